@@ -1,0 +1,47 @@
+package com.elnerix.analysis.stubs.ARM_ConfigM.ARM_ETM_Port_Collection_ConfigDefPackage;
+
+import org.omg.CORBA.TypeCode;
+import org.omg.CORBA.portable.InputStream;
+import org.omg.CORBA.portable.OutputStream;
+import org.omg.CORBA.portable.Streamable;
+
+/**
+     * Where to place triggers within trace.
+     */
+public final class TriggerPositionHolder implements Streamable
+{
+  /**
+   * Stays null until the constructor or _read sets it.
+   */
+  public com.elnerix.analysis.stubs.ARM_ConfigM.ARM_ETM_Port_Collection_ConfigDefPackage.TriggerPosition value = null;
+
+  public TriggerPositionHolder ()
+  {
+  }
+
+  public TriggerPositionHolder (com.elnerix.analysis.stubs.ARM_ConfigM.ARM_ETM_Port_Collection_ConfigDefPackage.TriggerPosition initialValue)
+  {
+    value = initialValue;
+  }
+
+  @Override
+  public void _read (InputStream i)
+  {
+    // Replaces the held reference with the newly read instance.
+    value = com.elnerix.analysis.stubs.ARM_ConfigM.ARM_ETM_Port_Collection_ConfigDefPackage.TriggerPositionHelper.read (i);
+  }
+
+  @Override
+  public void _write (OutputStream o)
+  {
+    // Passes value as it stands, null included, so set it before marshalling.
+    com.elnerix.analysis.stubs.ARM_ConfigM.ARM_ETM_Port_Collection_ConfigDefPackage.TriggerPositionHelper.write (o, value);
+  }
+
+  @Override
+  public TypeCode _type ()
+  {
+    return com.elnerix.analysis.stubs.ARM_ConfigM.ARM_ETM_Port_Collection_ConfigDefPackage.TriggerPositionHelper.type ();
+  }
+
+}

@@ -1,0 +1,109 @@
+package com.elnerix.analysis.stubs.DataObjM;
+
+import org.omg.CORBA.portable.IDLEntity;
+
+/**
+ * IDL constants are compile-time values inlined into callers, so changing one means recompiling
+ * every user.
+ */
+public interface EventTrace_DataObjDef extends EventTrace_DataObjDefOperations, DataObjDef, IDLEntity {
+    byte ET_FUNCTION_CONTEXT = 1;
+    int ST_FUNCTION_ENTRY = 336592896;
+    /**
+     * Same value as ST_TRACEMARK_BEGIN; a subtype is unambiguous only together with its event-type
+     * byte.
+     */
+    int ST_FUNCTION_EXIT = 34603008;
+    /**
+     * Equal to ST_FUNCTION_CATCH, so one switch over subtypes cannot use both as case labels.
+     */
+    int ST_FUNCTION_ADA_HANDLE = 1;
+    int ST_FUNCTION_CATCH = 1;
+    byte ET_COVERAGE = 2;
+    int ST_COV_CONTINUE = 69206016;
+    int ST_COV_IF_THEN = 70254592;
+    int ST_COV_IF_ELSE = 71303168;
+    int ST_COV_WHILE = 72351744;
+    int ST_COV_FOR = 73400320;
+    int ST_COV_DO_WHILE = 74448896;
+    int ST_COV_LABEL = 75497472;
+    int ST_COV_OR_ELSE = 76546048;
+    int ST_COV_AND_THEN = 77594624;
+    int ST_COV_QC_THEN = 78643200;
+    int ST_COV_QC_ELSE = 79691776;
+    int ST_COV_ADA_CASE = 80740352;
+    int ST_COV_ADA_ELSE_IF = 81788928;
+    int ST_COV_ADA_LOOP = 82837504;
+    int ST_COV_ADA_BLOCK = 83886080;
+    int ST_COV_ADA_HANDLER = 84934656;
+    int ST_COV_ADA_ACCEPT = 85983232;
+    int ST_COV_ADA_SELECT_ELSE = 87031808;
+    int ST_COV_ADA_SELECT_ACCEPT = 88080384;
+    int ST_COV_ADA_SELECT_ENTRY = 89128960;
+    int ST_COV_ADA_SELECT_DELAY = 90177536;
+    byte ADV_COVERAGE_TYPE = 11;
+    int ST_ACOV_UNIT_END = 102760448;
+    int ST_ACOV_RETURN = 103809024;
+    int ST_ACOV_EXCEPTION_THROW = 104857600;
+    int ST_ACOV_EXCEPTION_CATCH = 105906176;
+    int ST_ACOV_GOTO = 106954752;
+    int ST_ACOV_LABEL = 108003328;
+    int ST_ACOV_EXCEPTION_END = 109051904;
+    int ST_ACOV_C_ABORT = 110100480;
+    int ST_ACOV_C_SETJMP = 111149056;
+    int ST_ACOV_C_LONGJMP = 112197632;
+    int ST_ACOV_ADA_SELECT_ELSE = 113246208;
+    int ST_ACOV_ADA_SELECT_ENTRY = 114294784;
+    int ST_ACOV_ADA_SELECT_DELAY = 115343360;
+    int ST_ACOV_ADA_SELECT_ACCEPT = 116391936;
+    int ST_ACOV_ADA_FOR_ENTRY = 117440512;
+    int ST_ACOV_ADA_FOR_EXIT = 118489088;
+    int ST_ACOV_C_EXIT = 119537664;
+    int ST_ACOV_IF = 122683392;
+    int ST_ACOV_ADA_ELSIF = 123731968;
+    int ST_ACOV_WHILE = 124780544;
+    int ST_ACOV_FOR = 125829120;
+    int ST_ACOV_DO_WHILE = 126877696;
+    int ST_ACOV_QC = 127926272;
+    int ST_ACOV_ADA_EXIT_WHEN = 128974848;
+    int ST_ACOV_BOOLEAN_ASSIGNMENT = 130023424;
+    int ST_ACOV_BOOLEAN_PARAMETER = 131072000;
+    int ST_ACOV_BOOLEAN_RETURN = 132120576;
+    int ST_ACOV_ADA_SELECT_WHEN = 133169152;
+    byte ET_RTOS = 5;
+    int ST_TASK_CREATE = 168820736;
+    int ST_TASK_DELETE = 170917888;
+    int ST_TASK_SWITCH = 169869312;
+    int ST_TASK_EXIT = 171966464;
+    int ST_ISR_ENTER = 173015040;
+    int ST_ISR_EXIT = 174063616;
+    byte ET_MEMORY = 4;
+    int ST_MEM_ALLOC = 137363456;
+    int AT_ALLOC_FUNC = 137428992;
+    int AT_MALLOC_FUNC = 137494528;
+    int AT_CALLOC_FUNC = 137560064;
+    int AT_REALLOC_FUNC = 137625600;
+    int AT_NEW_FUNC = 137691136;
+    int AT_VEC_NEW_FUNC = 137887744;
+    int ST_MEM_DEALLOC = 138412032;
+    int DT_REALLOC_FUNC = 138674176;
+    int DT_FREE_FUNC = 138805248;
+    int DT_DELETE_FUNC = 138870784;
+    int DT_VEC_DELETE = 139001856;
+    int ST_MEM_ERROR = 166723584;
+    byte ET_PROBE = 6;
+    int ST_PROBE_TSROLLOVER = 202375168;
+    int ST_PROBE_FIFOOVERFLOW = 203423744;
+    int ST_PROBE_EXTERNALTRIGGER = 204472320;
+    int ST_PROBE_TAGOVERRUN = 205520896;
+    int ST_PROBE_TARGETRESET = 206569472;
+    byte ET_TRACEMARK = 9;
+    /**
+     * Equals ST_FUNCTION_EXIT; check for ET_TRACEMARK versus ET_FUNCTION_CONTEXT before matching
+     * on this.
+     */
+    int ST_TRACEMARK_BEGIN = 34603008;
+    int ST_TRACEMARK_END = 35651584;
+    int ST_TRACEMARK_DISC = 36700160;
+    int ST_TRACEMARK_STOP = 37748736;
+}

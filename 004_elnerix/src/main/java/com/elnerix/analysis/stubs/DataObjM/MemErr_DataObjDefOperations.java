@@ -1,0 +1,61 @@
+package com.elnerix.analysis.stubs.DataObjM;
+
+/** 
+ *	 The Data Object that provides access to Memory Error
+ * 
+ */
+public abstract interface MemErr_DataObjDefOperations
+	extends DataObjDefOperations
+{
+	/** 
+	 * This operation is used to change RTOS mapping file
+	 * 
+	 * @param rtosMapFile     the full file path
+	 */
+	public void setRtosMap(String rtosMapFile)
+		throws com.elnerix.analysis.stubs.ExceptionM.DataObjException;
+	/** 
+	 * This operation is used to get the current RTOS mapping file
+	 * 
+	 */
+	public String getRtosMap()
+		throws com.elnerix.analysis.stubs.ExceptionM.DataObjException;
+	/** 
+	 * This operation is used to change Memory mapping file
+	 * 
+	 * @param memoryMapFile     the full file path
+	 */
+	public void setMemoryMap(String memoryMapFile)
+		throws com.elnerix.analysis.stubs.ExceptionM.DataObjException;
+	/** 
+	 * This operation is used to get the Memory mapping file
+	 * 
+	 */
+	public String getMemoryMap()
+		throws com.elnerix.analysis.stubs.ExceptionM.DataObjException;
+	/** 
+	 * This operation is used to get the Memory Errors mapping file
+	 * 
+	 */
+	public String getMemoryErrorsMap()
+		throws com.elnerix.analysis.stubs.ExceptionM.DataObjException;
+	/** 
+	 * This operation is used to set the Memory Errors mapping file
+	 * 
+	 */
+	public void setMemoryErrorsMap(String memoryErrorsMapFile)
+		throws com.elnerix.analysis.stubs.ExceptionM.DataObjException;
+	/** 
+	 * This operation is used to retrieve data from the buffer
+	 * 
+	 * @param start     numbered from zero
+	 * @param last      items to be returned (last must be >= start)
+	 */
+	public com.elnerix.analysis.stubs.DataObjM.MemErr_DataObjDefPackage.MemErrRec[] getData(int start, int last)
+		throws com.elnerix.analysis.stubs.ExceptionM.DataObjException;
+	/** 
+	 * This operation is used to retrieve field info for shown data items
+	 * 
+	 */
+	public com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.FieldInfo[] getFieldInfo();
+}

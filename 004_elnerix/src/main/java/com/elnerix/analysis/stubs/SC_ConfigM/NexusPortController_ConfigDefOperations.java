@@ -1,0 +1,10 @@
+package com.elnerix.analysis.stubs.SC_ConfigM;
+
+/**
+ *	Generated from IDL interface "NexusPortController_ConfigDef".
+ */
+
+public interface NexusPortController_ConfigDefOperations
+	extends com.elnerix.analysis.stubs.Nexus_ConfigM.NexusPortController_ConfigDefOperations
+{
+} // interface NexusPortController_ConfigDefOperations

@@ -1,0 +1,21 @@
+package com.elnerix.analysis.utils.listeners;
+
+import org.eclipse.swt.events.VerifyEvent;
+
+/**
+ * This verify listener only allows binary (means only '0' or '1') chars input in the text field.
+ *
+ */
+public class BinaryVerifyListener {
+
+
+    public void verifyText(VerifyEvent e) {
+            if ((e.character != '0') && (e.character != '1')) {
+                // Key codes 127 and 8 are Delete and Backspace, which stay allowed.
+                if (e.keyCode != 127 && e.keyCode != 8){
+                    e.doit = false;
+               }
+            }
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.elnerix.cdt.debug.cw.core.system.model;
+
+/**
+ * Property definitions for Gigabit TAP (JTAG over Aurora).
+ * 
+ */
+public interface IConnectionTypeGigabitTapJtagOverAurora extends IConnectionTypeGigabitTap
+{
+	/** Old connection type property set name */
+	public static final String PROPERTY_SET_NAME_GTAP_JTAG_OVER_AURORA = "cw.dbg.ct.gtap.jtag.overaurora"; //$NON-NLS-1$
+
+	/** Hostname of Gigabit TAP (JTAG over Aurora) */
+	public static final RsePropertyDefinition<String> HOSTNAME = new RsePropertyDefinition<String>(RseResources.CCS_HOSTNAME_LABEL, RseResources.CCS_HOSTNAME_TIP, PROPERTY_SET_NAME_GTAP_JTAG_OVER_AURORA, "hostname", ""); //$NON-NLS-1$ //$NON-NLS-2$
+
+	/** Old connection type ID */
+	public static final Object OLD_ID = "com.elnerix.cdt.debug.cw.core.connectiontype.tap.gigabit.jtagoveraurora"; //$NON-NLS-1$
+}

@@ -1,0 +1,24 @@
+package com.elnerix.core.ide.cwprojectImporter;
+
+public class StringUtils {
+
+	/**
+	 * Replaces every occurrence left to right. Searching resumes after the inserted text, so
+	 * replace("aa", "a", "ab") gives "abab".
+	 */
+	public static String replace(String inputString, String oldString,
+			String newString) {
+		// Compute first occurrence.
+		int pos0 = inputString.indexOf(oldString, 0);
+		while (pos0 != -1) {
+			String string1 = inputString.substring(0, pos0) + newString;
+			String string2 = inputString.substring(pos0 + oldString.length(),
+					inputString.length());
+			inputString = string1 + string2;
+			pos0 = inputString
+					.indexOf(oldString, pos0 + newString.length());
+		}
+		return inputString;
+
+	}
+}

@@ -1,0 +1,30 @@
+package com.elnerix.core.ide.dropSupport.builtin;
+
+import java.text.MessageFormat;
+import java.util.MissingResourceException;
+import java.util.ResourceBundle;
+
+public class Messages {
+	private static final String BUNDLE_NAME = "com.elnerix.core.ide.dropSupport.builtin.messages"; //$NON-NLS-1$
+
+	private static final ResourceBundle RESOURCE_BUNDLE = ResourceBundle
+			.getBundle(BUNDLE_NAME);
+
+	private Messages() {
+	}
+
+	public static String getString(String key, Object[] params) {
+		try {
+			String pattern = RESOURCE_BUNDLE.getString(key);
+			MessageFormat format = new MessageFormat(pattern);
+			if (params == null) {
+				return pattern;
+			} else {
+				return format.format(params);
+			}
+
+		} catch (MissingResourceException e) {
+			return '!' + key + '!';
+		}
+	}
+}

@@ -1,0 +1,230 @@
+package com.elnerix.sa.ui;
+
+import java.util.MissingResourceException;
+import java.util.ResourceBundle;
+
+import org.eclipse.core.runtime.CoreException;
+import org.eclipse.core.runtime.IConfigurationElement;
+import org.eclipse.core.runtime.Platform;
+import org.eclipse.core.runtime.Preferences;
+import org.eclipse.jface.resource.ImageDescriptor;
+import org.eclipse.jface.viewers.ILabelProvider;
+import org.eclipse.swt.custom.BusyIndicator;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.ui.plugin.AbstractUIPlugin;
+import org.osgi.framework.Bundle;
+import org.osgi.framework.BundleContext;
+
+/**
+ * The main plugin class for the SA UI plugin.
+ */
+public class SAUIPlugin extends AbstractUIPlugin
+{
+  public static final String PLUGIN_ID = "com.elnerix.sa.ui";
+
+  //The shared instance
+  private static SAUIPlugin plugin;
+  private static UIResourceBundle uiResourceBundle;
+  private static MessageResourceBundle messageResourceBundle;
+  private static HelpResourceBundle helpResourceBundle;
+
+  private static DefaultLabelProvider fgDefaultLabelProvider;
+
+  /**
+   * Creates an extension. If the extension plugin has not
+   * been loaded a busy cursor will be activated during the duration of
+   * the load.
+   *
+   * @param config  Config element containing the classname information
+   * @param classAttribute  Name of the attribute containing the classname
+   * @return the element created.
+   */
+  public static Object createExtension(final IConfigurationElement config, final String classAttribute) throws CoreException {
+
+      // If plugin has been loaded create extension.
+      // Otherwise, show busy cursor then create extension.
+      Bundle bundle= Platform.getBundle(config.getContributor().getName());
+      // When the contributing bundle is already active, creating the class cannot trigger a slow
+      // activation, so no busy cursor is shown.
+      if (bundle.getState() == Bundle.ACTIVE) {
+          return config.createExecutableExtension(classAttribute);
+      }
+
+      // One-element arrays let the Runnable hand back its result and exception, because it can
+      // only capture final locals and run() cannot throw CoreException.
+      final Object[] ret= new Object[1];
+      final CoreException[] exc= new CoreException[1];
+      BusyIndicator.showWhile(null, new Runnable() {
+          public void run() {
+              try {
+                  ret[0]= config.createExecutableExtension(classAttribute);
+              } catch (CoreException e) {
+                  exc[0]= e;
+              }
+          }
+       });
+
+      // showWhile runs the Runnable on this thread, so a failure is rethrown here to the caller
+      // once the cursor is restored.
+      if (exc[0] != null) {
+          throw exc[0];
+      }
+
+      return ret[0];
+  }
+
+  /**
+   * Return the shared instance.
+   */
+  public static SAUIPlugin getDefault()
+  {
+    return plugin;
+  }
+
+  /**
+   * Returns the workbench label provider for trace windows.
+   */
+  public static ILabelProvider getDefaultLabelProvider() {
+      // Created on first use and then shared by all callers.
+      if (fgDefaultLabelProvider== null)
+          fgDefaultLabelProvider= new DefaultLabelProvider();
+      return fgDefaultLabelProvider;
+  }
+
+  public static HelpResourceBundle getHelpResourceBundle()
+  {
+    return helpResourceBundle;
+  }
+
+  /**
+   * Returns the SAUIPlugin default instance's image descriptor for
+   * the given relative path.
+   * Note: Use <code>getImageDescriptorRegistry()</code> if you
+   * need to manage the image object's lifecycle.
+   */
+  public static ImageDescriptor getImageDescriptor(String path)
+  {
+    return imageDescriptorFromPlugin(PLUGIN_ID, path);
+  }
+
+  /**
+   * Answers the SAUIPlugin default image descriptor registry.
+   */
+  public static SAImageDescriptorRegistry getImageDescriptorRegistry() {
+      // The registry lives on the shared instance, so this needs the plugin started; getDefault()
+      // is null before start and after stop.
+      if (getDefault().fImageDescriptorRegistry == null)
+          getDefault().fImageDescriptorRegistry= new SAImageDescriptorRegistry();
+      return getDefault().fImageDescriptorRegistry;
+  }
+
+  public static MessageResourceBundle getMessageResourceBundle()
+  {
+    return messageResourceBundle;
+  }
+
+  /**
+   * Returns the appropriate standard display
+   */
+  static public Display getStandardDisplay()
+  {
+    // getCurrent() is null off the UI thread; the default display is used then.
+    Display display = Display.getCurrent();
+    if (display == null)
+    {
+      display = Display.getDefault();
+    }
+    return display;
+  }
+
+  public static UIResourceBundle getUIResourceBundle()
+  {
+    return uiResourceBundle;
+  }
+
+  /**
+   * Returns the unique identifier for this plug-in manifest file.
+   */
+  public static String getUniqueIdentifier()
+  {
+    return PLUGIN_ID;
+  }
+
+  /* (non-Javadoc)
+   * This static method gets the value of the PREF_NOT_SHOW_TRACE_WARNINGS
+   * preference.
+   * @return the value of the not-show trace warnings preference
+   */
+  public static synchronized boolean getNotShowTraceWarningsPreference()
+  {
+    Preferences store = SAUIPlugin.getDefault().getPluginPreferences();
+    // An absent key reads as false; a stored int above zero means warnings are not shown.
+    if (!store.contains(UIConstants.PREF_NOT_SHOW_TRACE_WARNINGS))
+    {
+      return false;
+    }
+    else if (store.getInt(UIConstants.PREF_NOT_SHOW_TRACE_WARNINGS) > 0)
+    {
+      return true;
+    }
+    else
+    {
+      return false;
+    }
+  }
+
+  /* (non-Javadoc)
+   * This static method sets the value of the PREF_NOT_SHOW_TRACE_WARNINGS
+   * preference.
+   * @param newValue is the value to set the not-show trace warnings preference to
+   */
+   public static synchronized void setNotShowTraceWarningsPreference(boolean newValue)
+   {
+     Preferences store = SAUIPlugin.getDefault().getPluginPreferences();
+     // Stored as 1 or 0 to match the above-zero test in the getter, and saved at once.
+     int value = 0;
+     if (newValue)
+       value = 1;
+     store.setValue(UIConstants.PREF_NOT_SHOW_TRACE_WARNINGS, value);
+     SAUIPlugin.getDefault().savePluginPreferences();
+    }
+
+  private SAImageDescriptorRegistry fImageDescriptorRegistry;
+
+  /**
+   * Create the SAUIPlugin instance.
+   */
+  public SAUIPlugin()
+  {
+    try
+    {
+      // All three bundles load when the instance is built, before start; if any one is missing the
+      // process exits with status 1.
+      ResourceBundle resourceBundle = ResourceBundle.getBundle("com.elnerix.sa.ui.resources.UI");
+      uiResourceBundle = new UIResourceBundle(resourceBundle);
+      resourceBundle = ResourceBundle.getBundle("com.elnerix.sa.ui.resources.Messages");
+      messageResourceBundle = new MessageResourceBundle(resourceBundle);
+      resourceBundle = ResourceBundle.getBundle("com.elnerix.sa.ui.resources.Help");
+      helpResourceBundle = new HelpResourceBundle(resourceBundle);
+    } catch (MissingResourceException Err)
+    {
+      System.err.println("Error loading resource bundles");
+        System.exit(1);
+    }
+  }
+
+  @Override
+    public void start(BundleContext context) throws Exception {
+    super.start(context);
+    // Published only after super.start succeeds and cleared before super.stop, so getDefault() is
+    // null outside the active period.
+    plugin= this;
+  }
+
+  @Override
+    public void stop(BundleContext context) throws Exception {
+    plugin= null;
+    super.stop(context);
+  }
+
+}
