@@ -1,0 +1,14 @@
+#!/usr/bin/env bash
+# Runs the tests inside the install that build/assemble.py laid out (target/eclipse), in a fresh
+# workspace, on the current DISPLAY. Arguments: test class names (default: all).
+# The last line the test application prints is "N passed, N failed"; the exit code is 0 only when none failed.
+set -u
+cd "$(dirname "$0")/../target/eclipse"
+ws=../test-workspace
+rm -rf "$ws"
+log=../test-output.txt
+timeout 1800 java -Xmx2g -jar plugins/org.eclipse.equinox.launcher_*.jar -nosplash -consoleLog -clean \
+  -configuration configuration-test -data "$ws" -application com.elnerix.tests.app "$@" 2>&1 | tee "$log"
+last=$(grep -E '^[0-9]+ passed, [0-9]+ failed$' "$log" | tail -n 1)
+echo "${last:-no test result}"
+[[ "$last" =~ ^[0-9]+\ passed,\ 0\ failed$ ]]

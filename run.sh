@@ -1,0 +1,14 @@
+#!/usr/bin/env bash
+# Builds the plug-ins, lays out the Eclipse 4.20 install in target/eclipse and starts it:
+#   ./run.sh [-data WORKSPACE]                       the IDE workbench on $DISPLAY
+#   ./run.sh -application ID [args...]               a headless application
+# SKIP_BUILD=1 starts the install that is already there.
+set -eu
+cd "$(dirname "$0")"
+if [ -z "${SKIP_BUILD:-}" ]; then
+  mvn -B -q package
+fi
+ws=()
+[[ " $* " == *" -data "* ]] || ws=(-data "$PWD/target/workspace")
+cd target/eclipse
+exec java -Xmx2g -jar plugins/org.eclipse.equinox.launcher_*.jar -nosplash -consoleLog -clean "${ws[@]}" "$@"
