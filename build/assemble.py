@@ -11,6 +11,8 @@
   to the plugins/ bundle whose Export-Package names it or its nearest parent package. The bundle gets
   its classes and the resources beside their sources; its manifest gets Export-Package of all its
   packages and Require-Bundle of every other bundle (optional), since the parts use each other in cycles.
+* stubs/<name>/ without a manifest is a stand-in program that runs outside OSGi: its classes go to
+  target/eclipse/stubs/<name>.jar.
 * configuration/config.ini starts the IDE workbench; configuration-test/config.ini adds the test bundle.
 """
 import glob, os, re, shutil, sys, zipfile
@@ -157,13 +159,18 @@ def main():
     host_bundles(bundles)
 
     projects = project_bundles()
+    # stubs/<name>/ without a manifest: a stand-in program that runs outside OSGi -> target/eclipse/stubs/<name>.jar
+    for d in sorted(glob.glob('stubs/*/src')):
+        name = d.split('/')[1]
+        if not os.path.exists(f'stubs/{name}/META-INF/MANIFEST.MF'):
+            projects.append((name, f'stubs/{name}', None))
     owner = {}      # exact package -> bsn (stand-ins: the packages of their src/)
     roots = {}      # root package -> bsn (plugins/: Export-Package)
     for bsn, d, h in projects:
         if os.path.isdir(os.path.join(d, 'src')):
             for p in source_packages(os.path.join(d, 'src')):
                 owner[p] = bsn
-        elif d.startswith('plugins'):
+        elif h is not None and d.startswith('plugins'):
             for c in split_clauses(h.get('Export-Package', '')):
                 roots[c.split(';')[0].strip()] = bsn
 
@@ -205,6 +212,13 @@ def main():
                 rel = os.path.relpath(os.path.join(dp, f), 'target/test-classes')
                 content[tests[0][0]].append((rel, os.path.join(dp, f)))
 
+    programs = [p for p in projects if p[2] is None]
+    projects = [p for p in projects if p[2] is not None]
+    os.makedirs(os.path.join(DST, 'stubs'), exist_ok=True)
+    for name, d, _ in programs:
+        with zipfile.ZipFile(os.path.join(DST, 'stubs', name + '.jar'), 'w', zipfile.ZIP_DEFLATED) as z:
+            for rel, path in content[name]:
+                z.write(path, rel)
     names = [bsn for bsn, _, _ in projects]
     required = sorted(b for b, (v, frag) in bundles.items()
                       if not frag and b != 'org.eclipse.osgi' and not b.startswith('org.eclipse.equinox.launcher'))
