@@ -20,6 +20,12 @@ import org.osgi.framework.FrameworkUtil;
 /** The project's bundles and the stand-ins resolve in the install, and each activator starts. */
 public class BundlesTest {
 
+	/** Bundles whose activator does not start yet, with why; this list only shrinks. */
+	private static final Map<String, String> NOT_STARTING_YET = new HashMap<>();
+	static {
+		// NOT_STARTING_YET.put("bundle id", "why");
+	}
+
 	private static Map<String, Bundle> installed() {
 		BundleContext context = FrameworkUtil.getBundle(BundlesTest.class).getBundleContext();
 		Map<String, Bundle> bundles = new HashMap<>();
@@ -48,6 +54,9 @@ public class BundlesTest {
 		assertTrue(names.size() > 50);
 		List<String> problems = new ArrayList<>();
 		for (String name : names) {
+			if (NOT_STARTING_YET.containsKey(name)) {
+				continue;
+			}
 			Bundle b = bundles.get(name);
 			assertNotNull("not installed: " + name, b);
 			try {
