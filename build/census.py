@@ -42,7 +42,7 @@ def main():
         with tempfile.TemporaryDirectory() as d:
             with open(os.path.join(d, 'files'), 'w') as fl:
                 fl.write('\n'.join(todo))
-            r = subprocess.run(['javac', '-J-Xmx6g', '-d', os.path.join(d, 'c'), '-cp', cp, '-encoding', 'UTF-8',
+            r = subprocess.run(['javac', '-J-Xmx3g', '-d', os.path.join(d, 'c'), '-cp', cp, '-encoding', 'UTF-8',
                                 '--release', '17', '-nowarn', '-Xlint:none', '-Xmaxerrs', '1000000', '-implicit:none',
                                 '-proc:none', '@' + os.path.join(d, 'files')], capture_output=True, text=True)
         bad = {m.group(1) for m in map(err.match, r.stderr.splitlines()) if m}
