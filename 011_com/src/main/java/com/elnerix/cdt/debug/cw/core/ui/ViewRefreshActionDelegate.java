@@ -107,9 +107,7 @@ public class ViewRefreshActionDelegate extends AbstractHandler {
 			// ask the debugger engine to flush its cached target data
 			DebuggerEngine de = CWCorbaMgr.getDebuggerEngineInterface(target.getCorbaContext());
 			if(de!=null){
-				cwdbg.Process[] processes = new cwdbg.Process[1];
-				processes[0] = target.getCwdbgProcess();
-				de.FlushCachedTargetData(processes);
+				de.FlushCachedTargetData(target.getCwdbgProcess());
 			}
 		}
 	}

@@ -1,0 +1,9 @@
+/* Stand-in for the debugger engine's IDL-generated CORBA types (module cwdbg), generated from stubs/cwdbg/idl/cwdbg.idl. */
+package cwdbg;
+
+public interface BlockListOperations 
+{
+  int GetCount ();
+  org.omg.CORBA.Any[] GetBlock (int first, int count);
+  void Dispose ();
+} // interface BlockListOperations

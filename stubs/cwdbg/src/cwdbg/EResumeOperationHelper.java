@@ -1,0 +1,46 @@
+/* Stand-in for the debugger engine's IDL-generated CORBA types (module cwdbg), generated from stubs/cwdbg/idl/cwdbg.idl. */
+package cwdbg;
+
+abstract public class EResumeOperationHelper
+{
+  private static String  _id = "IDL:cwdbg/EResumeOperation:1.0";
+
+  public static void insert (org.omg.CORBA.Any a, cwdbg.EResumeOperation that)
+  {
+    org.omg.CORBA.portable.OutputStream out = a.create_output_stream ();
+    a.type (type ());
+    write (out, that);
+    a.read_value (out.create_input_stream (), type ());
+  }
+
+  public static cwdbg.EResumeOperation extract (org.omg.CORBA.Any a)
+  {
+    return read (a.create_input_stream ());
+  }
+
+  private static org.omg.CORBA.TypeCode __typeCode = null;
+  synchronized public static org.omg.CORBA.TypeCode type ()
+  {
+    if (__typeCode == null)
+    {
+      __typeCode = org.omg.CORBA.ORB.init ().create_enum_tc (cwdbg.EResumeOperationHelper.id (), "EResumeOperation", new String[] { "CONTINUE", "STEP_INTO", "STEP_OVER", "STEP_RETURN", "STEP_INTO_INSTR", "STEP_OVER_INSTR"} );
+    }
+    return __typeCode;
+  }
+
+  public static String id ()
+  {
+    return _id;
+  }
+
+  public static cwdbg.EResumeOperation read (org.omg.CORBA.portable.InputStream istream)
+  {
+    return cwdbg.EResumeOperation.from_int (istream.read_long ());
+  }
+
+  public static void write (org.omg.CORBA.portable.OutputStream ostream, cwdbg.EResumeOperation value)
+  {
+    ostream.write_long (value.value ());
+  }
+
+}

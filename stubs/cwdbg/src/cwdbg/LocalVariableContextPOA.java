@@ -1,0 +1,49 @@
+/* Stand-in for the debugger engine's IDL-generated CORBA types (module cwdbg), generated from stubs/cwdbg/idl/cwdbg.idl. */
+package cwdbg;
+
+public abstract class LocalVariableContextPOA extends org.omg.PortableServer.Servant
+ implements cwdbg.LocalVariableContextOperations, org.omg.CORBA.portable.InvokeHandler
+{
+
+  // Constructors
+
+  private static java.util.Map<String,Integer> _methods = new java.util.HashMap<String,Integer> ();
+  static
+  {
+  }
+
+  public org.omg.CORBA.portable.OutputStream _invoke (String $method,
+                                org.omg.CORBA.portable.InputStream in,
+                                org.omg.CORBA.portable.ResponseHandler $rh)
+  {
+    org.omg.CORBA.portable.OutputStream out = null;
+    java.lang.Integer __method = _methods.get($method);
+    if (__method == null)
+      throw new org.omg.CORBA.BAD_OPERATION (0, org.omg.CORBA.CompletionStatus.COMPLETED_MAYBE);
+
+    return out;
+  } // _invoke
+
+  // Type-specific CORBA::Object operations
+  private static String[] __ids = {
+    "IDL:cwdbg/LocalVariableContext:1.0"};
+
+  public String[] _all_interfaces (org.omg.PortableServer.POA poa, byte[] objectId)
+  {
+    return (String[])__ids.clone ();
+  }
+
+  public LocalVariableContext _this() 
+  {
+    return LocalVariableContextHelper.narrow(
+    super._this_object());
+  }
+
+  public LocalVariableContext _this(org.omg.CORBA.ORB orb) 
+  {
+    return LocalVariableContextHelper.narrow(
+    super._this_object(orb));
+  }
+
+
+} // class LocalVariableContextPOA

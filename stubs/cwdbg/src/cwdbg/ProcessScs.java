@@ -1,0 +1,6 @@
+/* Stand-in for the debugger engine's IDL-generated CORBA types (module cwdbg), generated from stubs/cwdbg/idl/cwdbg.idl. */
+package cwdbg;
+
+public interface ProcessScs extends ProcessScsOperations, org.omg.CORBA.Object, org.omg.CORBA.portable.IDLEntity 
+{
+} // interface ProcessScs

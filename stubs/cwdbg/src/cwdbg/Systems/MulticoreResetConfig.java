@@ -1,0 +1,6 @@
+/* Stand-in for the debugger engine's IDL-generated CORBA types (module cwdbg::Systems), generated from stubs/cwdbg/idl/cwdbg.idl. */
+package cwdbg.Systems;
+
+public interface MulticoreResetConfig extends MulticoreResetConfigOperations, cwdbg.Systems.MulticoreConfig, org.omg.CORBA.portable.IDLEntity 
+{
+} // interface MulticoreResetConfig

@@ -1,0 +1,7 @@
+/* Stand-in for the debugger engine's IDL-generated CORBA types (module cwdbg::Systems), generated from stubs/cwdbg/idl/cwdbg.idl. */
+package cwdbg.Systems;
+
+public interface SystemComponentOperations 
+{
+  cwdbg.Systems.SystemComponent[] GetChildren ();
+} // interface SystemComponentOperations

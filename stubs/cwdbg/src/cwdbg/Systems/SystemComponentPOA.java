@@ -1,0 +1,65 @@
+/* Stand-in for the debugger engine's IDL-generated CORBA types (module cwdbg::Systems), generated from stubs/cwdbg/idl/cwdbg.idl. */
+package cwdbg.Systems;
+
+public abstract class SystemComponentPOA extends org.omg.PortableServer.Servant
+ implements cwdbg.Systems.SystemComponentOperations, org.omg.CORBA.portable.InvokeHandler
+{
+
+  // Constructors
+
+  private static java.util.Map<String,Integer> _methods = new java.util.HashMap<String,Integer> ();
+  static
+  {
+    _methods.put ("GetChildren", 0);
+  }
+
+  public org.omg.CORBA.portable.OutputStream _invoke (String $method,
+                                org.omg.CORBA.portable.InputStream in,
+                                org.omg.CORBA.portable.ResponseHandler $rh)
+  {
+    org.omg.CORBA.portable.OutputStream out = null;
+    java.lang.Integer __method = _methods.get($method);
+    if (__method == null)
+      throw new org.omg.CORBA.BAD_OPERATION (0, org.omg.CORBA.CompletionStatus.COMPLETED_MAYBE);
+
+    switch (__method.intValue ())
+    {
+       case 0:  // cwdbg/Systems/SystemComponent/GetChildren
+       {
+         cwdbg.Systems.SystemComponent $result[] = null;
+         $result = this.GetChildren ();
+         out = $rh.createReply();
+         cwdbg.Systems.SystemComponentSequenceHelper.write (out, $result);
+         break;
+       }
+
+       default:
+         throw new org.omg.CORBA.BAD_OPERATION (0, org.omg.CORBA.CompletionStatus.COMPLETED_MAYBE);
+    }
+
+    return out;
+  } // _invoke
+
+  // Type-specific CORBA::Object operations
+  private static String[] __ids = {
+    "IDL:cwdbg/Systems/SystemComponent:1.0"};
+
+  public String[] _all_interfaces (org.omg.PortableServer.POA poa, byte[] objectId)
+  {
+    return (String[])__ids.clone ();
+  }
+
+  public SystemComponent _this() 
+  {
+    return SystemComponentHelper.narrow(
+    super._this_object());
+  }
+
+  public SystemComponent _this(org.omg.CORBA.ORB orb) 
+  {
+    return SystemComponentHelper.narrow(
+    super._this_object(orb));
+  }
+
+
+} // class SystemComponentPOA

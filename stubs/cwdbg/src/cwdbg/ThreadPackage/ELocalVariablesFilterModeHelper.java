@@ -1,0 +1,46 @@
+/* Stand-in for the debugger engine's IDL-generated CORBA types (module cwdbg::ThreadPackage), generated from stubs/cwdbg/idl/cwdbg.idl. */
+package cwdbg.ThreadPackage;
+
+abstract public class ELocalVariablesFilterModeHelper
+{
+  private static String  _id = "IDL:cwdbg/Thread/ELocalVariablesFilterMode:1.0";
+
+  public static void insert (org.omg.CORBA.Any a, cwdbg.ThreadPackage.ELocalVariablesFilterMode that)
+  {
+    org.omg.CORBA.portable.OutputStream out = a.create_output_stream ();
+    a.type (type ());
+    write (out, that);
+    a.read_value (out.create_input_stream (), type ());
+  }
+
+  public static cwdbg.ThreadPackage.ELocalVariablesFilterMode extract (org.omg.CORBA.Any a)
+  {
+    return read (a.create_input_stream ());
+  }
+
+  private static org.omg.CORBA.TypeCode __typeCode = null;
+  synchronized public static org.omg.CORBA.TypeCode type ()
+  {
+    if (__typeCode == null)
+    {
+      __typeCode = org.omg.CORBA.ORB.init ().create_enum_tc (cwdbg.ThreadPackage.ELocalVariablesFilterModeHelper.id (), "ELocalVariablesFilterMode", new String[] { "varLocalsOnly", "varLocalsAndArguments"} );
+    }
+    return __typeCode;
+  }
+
+  public static String id ()
+  {
+    return _id;
+  }
+
+  public static cwdbg.ThreadPackage.ELocalVariablesFilterMode read (org.omg.CORBA.portable.InputStream istream)
+  {
+    return cwdbg.ThreadPackage.ELocalVariablesFilterMode.from_int (istream.read_long ());
+  }
+
+  public static void write (org.omg.CORBA.portable.OutputStream ostream, cwdbg.ThreadPackage.ELocalVariablesFilterMode value)
+  {
+    ostream.write_long (value.value ());
+  }
+
+}

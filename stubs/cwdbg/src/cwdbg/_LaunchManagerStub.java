@@ -1,0 +1,120 @@
+/* Stand-in for the debugger engine's IDL-generated CORBA types (module cwdbg), generated from stubs/cwdbg/idl/cwdbg.idl. */
+package cwdbg;
+
+public class _LaunchManagerStub extends org.omg.CORBA.portable.ObjectImpl implements cwdbg.LaunchManager
+{
+
+  public cwdbg.LaunchConfiguration[] GetLaunchConfigs ()
+  {
+            org.omg.CORBA.portable.InputStream $in = null;
+            try {
+                org.omg.CORBA.portable.OutputStream $out = _request ("GetLaunchConfigs", true);
+                $in = _invoke ($out);
+                cwdbg.LaunchConfiguration $result[] = cwdbg.LaunchConfigurationSequenceHelper.read ($in);
+                return $result;
+            } catch (org.omg.CORBA.portable.ApplicationException $ex) {
+                $in = $ex.getInputStream ();
+                String _id = $ex.getId ();
+                throw new org.omg.CORBA.MARSHAL (_id);
+            } catch (org.omg.CORBA.portable.RemarshalException $rm) {
+                return GetLaunchConfigs (        );
+            } finally {
+                _releaseReply ($in);
+            }
+  } // GetLaunchConfigs
+
+  public cwdbg.LaunchConfiguration GetLastDebug ()
+  {
+            org.omg.CORBA.portable.InputStream $in = null;
+            try {
+                org.omg.CORBA.portable.OutputStream $out = _request ("GetLastDebug", true);
+                $in = _invoke ($out);
+                cwdbg.LaunchConfiguration $result = cwdbg.LaunchConfigurationHelper.read ($in);
+                return $result;
+            } catch (org.omg.CORBA.portable.ApplicationException $ex) {
+                $in = $ex.getInputStream ();
+                String _id = $ex.getId ();
+                throw new org.omg.CORBA.MARSHAL (_id);
+            } catch (org.omg.CORBA.portable.RemarshalException $rm) {
+                return GetLastDebug (        );
+            } finally {
+                _releaseReply ($in);
+            }
+  } // GetLastDebug
+
+  public cwdbg.LaunchConfiguration GetLastRun ()
+  {
+            org.omg.CORBA.portable.InputStream $in = null;
+            try {
+                org.omg.CORBA.portable.OutputStream $out = _request ("GetLastRun", true);
+                $in = _invoke ($out);
+                cwdbg.LaunchConfiguration $result = cwdbg.LaunchConfigurationHelper.read ($in);
+                return $result;
+            } catch (org.omg.CORBA.portable.ApplicationException $ex) {
+                $in = $ex.getInputStream ();
+                String _id = $ex.getId ();
+                throw new org.omg.CORBA.MARSHAL (_id);
+            } catch (org.omg.CORBA.portable.RemarshalException $rm) {
+                return GetLastRun (        );
+            } finally {
+                _releaseReply ($in);
+            }
+  } // GetLastRun
+
+  public cwdbg.LaunchConfiguration GetLaunchConfig (String name)
+  {
+            org.omg.CORBA.portable.InputStream $in = null;
+            try {
+                org.omg.CORBA.portable.OutputStream $out = _request ("GetLaunchConfig", true);
+                $out.write_string (name);
+                $in = _invoke ($out);
+                cwdbg.LaunchConfiguration $result = cwdbg.LaunchConfigurationHelper.read ($in);
+                return $result;
+            } catch (org.omg.CORBA.portable.ApplicationException $ex) {
+                $in = $ex.getInputStream ();
+                String _id = $ex.getId ();
+                throw new org.omg.CORBA.MARSHAL (_id);
+            } catch (org.omg.CORBA.portable.RemarshalException $rm) {
+                return GetLaunchConfig (name        );
+            } finally {
+                _releaseReply ($in);
+            }
+  } // GetLaunchConfig
+
+  // Type-specific CORBA::Object operations
+  private static String[] __ids = {
+    "IDL:cwdbg/LaunchManager:1.0"};
+
+  public String[] _ids ()
+  {
+    return (String[])__ids.clone ();
+  }
+
+  private void readObject (java.io.ObjectInputStream s) throws java.io.IOException
+  {
+     String str = s.readUTF ();
+     String[] args = null;
+     java.util.Properties props = null;
+     org.omg.CORBA.ORB orb = org.omg.CORBA.ORB.init (args, props);
+   try {
+     org.omg.CORBA.Object obj = orb.string_to_object (str);
+     org.omg.CORBA.portable.Delegate delegate = ((org.omg.CORBA.portable.ObjectImpl) obj)._get_delegate ();
+     _set_delegate (delegate);
+   } finally {
+     orb.destroy() ;
+   }
+  }
+
+  private void writeObject (java.io.ObjectOutputStream s) throws java.io.IOException
+  {
+     String[] args = null;
+     java.util.Properties props = null;
+     org.omg.CORBA.ORB orb = org.omg.CORBA.ORB.init (args, props);
+   try {
+     String str = orb.object_to_string (this);
+     s.writeUTF (str);
+   } finally {
+     orb.destroy() ;
+   }
+  }
+} // class _LaunchManagerStub

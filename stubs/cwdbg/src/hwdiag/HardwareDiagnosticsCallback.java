@@ -1,0 +1,6 @@
+/* Stand-in for the debugger engine's IDL-generated CORBA types (module hwdiag), generated from stubs/cwdbg/idl/cwdbg.idl. */
+package hwdiag;
+
+public interface HardwareDiagnosticsCallback extends HardwareDiagnosticsCallbackOperations, org.omg.CORBA.Object, org.omg.CORBA.portable.IDLEntity 
+{
+} // interface HardwareDiagnosticsCallback
