@@ -345,7 +345,7 @@ public class DataFileEditor extends EditorPart implements IResourceChangeListene
 					// The extension declaring this member
 					IExtension extension = member.getDeclaringExtension();						
 					
-					String pluginLabel = extension.getDeclaringPluginDescriptor().getLabel();
+					String pluginLabel = Platform.getBundle(extension.getContributor().getName()).getHeaders().get("Bundle-Name");
 					if(pluginLabel == null) {
 						pluginLabel = "[unnamed plugin]";
 					} 				

@@ -257,7 +257,7 @@ public class DataSourceEditor extends EditorPart implements IResourceChangeListe
 				// extension providing the datasourceEditors extension
 				IExtension extension = member.getDeclaringExtension();
 				// plugin providing that extension ... is this the same?!?
-				String pluginLabel = extension.getDeclaringPluginDescriptor().getLabel();
+				String pluginLabel = Platform.getBundle(extension.getContributor().getName()).getHeaders().get("Bundle-Name");
 				if ( pluginLabel == null) pluginLabel = "[unnamed plugin]";
 				String functionName = member.getAttribute("name");
 				if ( functionName == null) functionName = "[unnamed function]";

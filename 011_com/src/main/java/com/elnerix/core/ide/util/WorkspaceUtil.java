@@ -365,11 +365,13 @@ public class WorkspaceUtil
             }
             else {
                 // Restore linked resources that might have been removed from the location
-                project.restoreMissingFoldersForLinkedResources(progressMonitor);
+                for (IResource member : project.members())
+                    if (member.isLinked() && member.getType() == IResource.FOLDER && member.getLocation() != null)
+                        member.getLocation().toFile().mkdirs();
             }
             
             if (referenced) {
-                for (ReferencedProjectDescription description : project.getReferencedProjectDescription()) {
+                for (ReferencedProjectDescription description : ReferencedProjectDescription.getReferencedProjectDescription(project)) {
                     if (!description.getProject().exists()) {
                         // Recursion also follows the references of each created project, so whole
                         // chains come in. A cycle such as A to B to A stops, because A already
@@ -506,7 +508,7 @@ public class WorkspaceUtil
         try
         {
             // Fetches existing reference projects of this project
-            ReferencedProjectDescription[] refDescsArray = project.getReferencedProjectDescription();
+            ReferencedProjectDescription[] refDescsArray = ReferencedProjectDescription.getReferencedProjectDescription(project);
             ArrayList<ReferencedProjectDescription> refDescs = new    ArrayList<ReferencedProjectDescription>(Arrays.asList(refDescsArray));
             
             for (IResource element : referencedElements)
@@ -538,7 +540,7 @@ public class WorkspaceUtil
             if (refDescs.size() != refDescsArray.length)
             {
                 IProjectDescription newProjectDescription = project.getDescription();
-                newProjectDescription.setReferencedProjects(refDescs.toArray(new ReferencedProjectDescription[0]));
+                ReferencedProjectDescription.setReferencedProjects(newProjectDescription, refDescs.toArray(new ReferencedProjectDescription[0]));
                 project.setDescription(newProjectDescription, new NullProgressMonitor());
             }
             

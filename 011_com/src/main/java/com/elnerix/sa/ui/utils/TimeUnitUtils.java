@@ -65,7 +65,7 @@ public class TimeUnitUtils {
 	 * configuration is archived back to the same path.
 	 */
 	public static void saveFrequency(String decodedTraceConfigPath, double cpuClockFreq) {
-       	if ((new Path(decodedTraceConfigPath)).exists()) {
+       	if ((new Path(decodedTraceConfigPath)).toFile().exists()) {
        		IsaConfiguration config = SaUiUtils.getStorageConfig(decodedTraceConfigPath);
        		try {
        			ConfigurationUtils.setFloatAttrValue(config, "General Config:CPU clock frequency", (float)cpuClockFreq);
@@ -80,7 +80,7 @@ public class TimeUnitUtils {
 	public static double loadFrequency(String decodedTraceConfigPath) {
 		// -1 means unknown; convertCycles then leaves values in cycles.
 		double freq = -1.0;
-       	if ((new Path(decodedTraceConfigPath)).exists()) {
+       	if ((new Path(decodedTraceConfigPath)).toFile().exists()) {
        		IsaConfiguration config = SaUiUtils.getStorageConfig(decodedTraceConfigPath);
        		try {
        			freq = ConfigurationUtils.getFloatAttrValue(config, "General Config:CPU clock frequency");
@@ -92,7 +92,7 @@ public class TimeUnitUtils {
 	}	
 
 	public static void saveTimeUnit(String decodedTraceConfigPath, String timeUnit) {
-       	if ((new Path(decodedTraceConfigPath)).exists()) {
+       	if ((new Path(decodedTraceConfigPath)).toFile().exists()) {
        		IsaConfiguration config = SaUiUtils.getStorageConfig(decodedTraceConfigPath);
        		try {
        			ConfigurationUtils.setEnumAttrValue(config,"General Config:Time Unit", timeUnit);
@@ -107,7 +107,7 @@ public class TimeUnitUtils {
 	public static String loadTimeUnit(String decodedTraceConfigPath) {
 		// "Cycles" is kept when the file is absent or the attribute is not found.
 		String timeUnit = "Cycles";
-       	if ((new Path(decodedTraceConfigPath)).exists()) {
+       	if ((new Path(decodedTraceConfigPath)).toFile().exists()) {
        		IsaConfiguration config = SaUiUtils.getStorageConfig(decodedTraceConfigPath);
        		try {
        			timeUnit = ConfigurationUtils.getEnumAttrValue(config, 

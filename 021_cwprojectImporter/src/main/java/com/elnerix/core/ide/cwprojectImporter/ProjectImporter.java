@@ -511,7 +511,7 @@ public class ProjectImporter {
 					if(getOption(IMPORT_OPTION_COPY_FILES))
 						folder.create(true, true, null);
 					else
-						folder.createGroup(0, null);
+						folder.create(IResource.VIRTUAL, true, null);
 					recreateFileStructure(children[i], folder);
 				}
 				else 
@@ -744,7 +744,7 @@ public class ProjectImporter {
 					if(getOption(IMPORT_OPTION_COPY_FILES))
 						folder.create(true, true, null);
 					else
-						folder.createGroup(0, null);
+						folder.create(IResource.VIRTUAL, true, null);
 					recreateFileStructure(children[i], folder);
 				}
 				else 
@@ -2209,7 +2209,7 @@ public class ProjectImporter {
 		String targetLocation = candidateLocation;
 		if (assureUnique){
 			int postfix = 0;
-			while(new Path(targetLocation).exists()) {
+			while(new Path(targetLocation).toFile().exists()) {
 				postfix++;
 				targetLocation = candidateLocation + "-" + postfix;
 			}

@@ -47,9 +47,9 @@ public class Optimizer {
 					// A mapped path, when there is one, decides existence in place of the path
 					// recorded in the binary. The result is cached for the life of the file
 					// object.
-					fExists = new Boolean(new Path(fMapppedPath).exists(fFileExistCache));
+					fExists = new Boolean(new Path(fMapppedPath).toFile().exists());
 				} else {
-					fExists = new Boolean(new Path(fPath).exists(fFileExistCache));
+					fExists = new Boolean(new Path(fPath).toFile().exists());
 				}
 			}
 			return fExists;
@@ -132,7 +132,7 @@ public class Optimizer {
 			// if its local path exists.
 			fLocalPathExist = true;
 			if (fContainer instanceof MapEntrySourceContainer) {
-				fLocalPathExist = new Path(((MapEntrySourceContainer)fContainer).getLocalPath().toOSString()).exists(fFileExistCache);
+				fLocalPathExist = new Path(((MapEntrySourceContainer)fContainer).getLocalPath().toOSString()).toFile().exists();
 			}
 		}
 
@@ -190,7 +190,7 @@ public class Optimizer {
 				// nothing, as long as the file does not exist as written. Files whose mapping is
 				// broken therefore land in this group and are flagged as errors, not in the
 				// unmapped group.
-				if (fContainer instanceof MapEntrySourceContainer && ((MapEntrySourceContainer)fContainer).getBackendPath().isPrefixOf(cPath) && !cPath.exists(fFileExistCache)) {
+				if (fContainer instanceof MapEntrySourceContainer && ((MapEntrySourceContainer)fContainer).getBackendPath().isPrefixOf(cPath) && !cPath.toFile().exists()) {
 					return true;
 				}
 				try {
@@ -204,7 +204,7 @@ public class Optimizer {
 					return false;
 				}
 			}
-			return new Path(path).exists(fFileExistCache);
+			return new Path(path).toFile().exists();
 		}
 
 		public ContentFile[] getFiles() {
@@ -370,12 +370,12 @@ public class Optimizer {
 	  			for (int i = 0, j = children.length; i < j; i++) {
 	  				if (children[i] instanceof AbsolutePathSourceContainer) {
 	  					// Replace each absolute-path container inside the default container with
-	  					// one whose existence test goes through fFileExistCache. The replacement
+	  					// one whose existence test checks the file system directly. The replacement
 	  					// is written into the array returned by getSourceContainers.
 	  					AbsolutePathSourceContainer absolute = new AbsolutePathSourceContainer() {
 	  						public boolean isValidAbsoluteFilePath(File file) {
 	  							Path filePath = new Path(file.getAbsolutePath());
-	  							if (file.isAbsolute() && filePath.exists(fFileExistCache) && file.isFile()) {
+	  							if (file.isAbsolute() && filePath.toFile().exists() && file.isFile()) {
 	  								return true;
 	  							} 
 	  							return false;

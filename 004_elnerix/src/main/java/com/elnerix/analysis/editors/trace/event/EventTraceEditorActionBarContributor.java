@@ -311,7 +311,7 @@ public class EventTraceEditorActionBarContributor extends EditorActionBarContrib
 
 		// The Trace menu is placed after the additions marker. Like above, insertAfter throws if
 		// that marker is absent.
-		menuManager.insertAfter(IWorkbenchActionConstants.M_ADDITIONS, traceMenu);
+		menuManager.insertAfter(IWorkbenchActionConstants.MB_ADDITIONS, traceMenu);
 
 		// add trace actions to the trace menu
 		traceMenu.add(firstPageAction);

@@ -114,7 +114,6 @@ public class ProjectHotFixOperator implements IStartup, IResourceChangeListener
 					/* (non-Javadoc)
 					 * @see org.eclipse.core.runtime.jobs.Job#shouldBeRunInTopLevelLoopsOnly()
 					 */
-					@Override
 					protected boolean shouldBeRunInTopLevelLoopsOnly()
 					{
 						// Keeps the job from running inside nested event loops such as modal
@@ -152,7 +151,7 @@ public class ProjectHotFixOperator implements IStartup, IResourceChangeListener
 							// not already need a full rebuild.
 							if (!cfg.initialRebuildNeeded()) {
 								// Discard the saved build state of the project
-								project.getWorkspace().resetBuildState(project);
+								cfg.setRebuildState(true);
 							}
 							runProjectHotFixes(project, buildInfo);
 						}

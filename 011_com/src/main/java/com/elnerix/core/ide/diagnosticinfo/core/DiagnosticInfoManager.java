@@ -82,7 +82,7 @@ public class DiagnosticInfoManager implements IDiagnosticInfoManager {
 					null, 
 					Messages.getString("DiagnosticInfoManager_ExportMsg", regardPreset), //$NON-NLS-1$
 					MessageDialog.QUESTION, 
-					new String[] { IDialogConstants.DI_WIZARD_LABEL, IDialogConstants.NO_LABEL }, 
+					new String[] { IDialogConstants.YES_LABEL, IDialogConstants.NO_LABEL }, 
 					0);
 			// Index 0 is the first button label. Any other result, including closing the dialog,
 			// counts as declining.

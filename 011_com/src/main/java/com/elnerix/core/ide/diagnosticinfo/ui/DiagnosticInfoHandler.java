@@ -33,15 +33,19 @@ public class DiagnosticInfoHandler implements IDiagnosticInfoHandler {
 					// The parent shell comes from the active workbench window, which is null when
 					// no window is active.
 					WizardDialog wizardDialog = new WizardDialog(PlatformUI
-						.getWorkbench().getActiveWorkbenchWindow().getShell(), diWizard);
+						.getWorkbench().getActiveWorkbenchWindow().getShell(), diWizard) {
+						public void updateButtons() {
+							super.updateButtons();
+							getShell().setDefaultButton(getButton(15));
+						}
+					};
 					// Blocking makes open return only after the wizard closes, so the error dialog
 					// appears after it.
 					wizardDialog.setBlockOnOpen(true);
-					wizardDialog.setDefaultButton(15);
 					wizardDialog.open();
 					// show the original error once the wizard is closed
 					if (pStatusAdapter!= null){
-						StatusManager.getManager().getStatusHandler().openErrorDialog(pStatusAdapter);
+						StatusManager.getManager().handle(pStatusAdapter, StatusManager.SHOW);
 					}
 				// Returns OK whether the wizard was finished or cancelled.
 				return Status.OK_STATUS;

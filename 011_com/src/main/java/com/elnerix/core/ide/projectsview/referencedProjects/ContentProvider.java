@@ -62,7 +62,7 @@ public class ContentProvider implements ITreeContentProvider {
 		public Object[] getChildren() {
 			//obtain all project references
 			try {
-				ReferencedProjectDescription[] refs = project.getReferencedProjectDescription();
+				ReferencedProjectDescription[] refs = ReferencedProjectDescription.getReferencedProjectDescription(project);
 				ArrayList chld = new ArrayList();
 				for(int i = 0; i < refs.length; i++) 
 					chld.add(new ProjectNode(this, refs[i]));
@@ -364,7 +364,7 @@ public class ContentProvider implements ITreeContentProvider {
 	protected boolean shouldDisplayReferencedProjectNode(IProject project){
 		try {
 			// A CoreException here counts as having no references.
-			if(shouldDisplaySelfReference(project) || project.getReferencedProjectDescription().length > 0)
+			if(shouldDisplaySelfReference(project) || ReferencedProjectDescription.getReferencedProjectDescription(project).length > 0)
 				return true;
 		} catch (CoreException e) {
 			

@@ -49,18 +49,15 @@ public class EditAction implements IObjectActionDelegate {
 						pathVariableManager,
 						new HashSet<String>()) {
 					// reject values resolving to a location other than the referenced project's
-					protected boolean validateVariableValue() {
-						if (super.validateVariableValue()) {
+					protected void okPressed() {
 							IPath proposed = Path.fromOSString(getVariableValue());
 							IPath resolved = pathVariableManager.resolvePath(proposed);
 							IPath dest = element.getDescription().getProject().getLocation();
 							if (resolved != null && dest != null && !dest.equals(resolved)) {
 								setMessage(Messages.EditAction_0, IMessageProvider.ERROR);
-								return false;
+								return;
 							}
-							return true;
-						}
-						return false;
+							super.okPressed();
 					}
 				};   
 				dialog.setVariableValue(location.toOSString());
@@ -88,7 +85,7 @@ public class EditAction implements IObjectActionDelegate {
 				
 				ReferencedProjectDescription[] refs;
 				try {
-					refs = proj.getReferencedProjectDescription();
+					refs = ReferencedProjectDescription.getReferencedProjectDescription(proj);
 					
 					// Every reference whose name matches the old name receives the new location.
 					for(int i = 0; i < refs.length; i++)
@@ -109,7 +106,7 @@ public class EditAction implements IObjectActionDelegate {
 				
 				try {
 					IProjectDescription projDesc = proj.getDescription();
-					projDesc.setReferencedProjects(refs);
+					ReferencedProjectDescription.setReferencedProjects(projDesc, refs);
 					proj.setDescription(projDesc, new NullProgressMonitor());
 				} catch (CoreException e) {
 					e.printStackTrace();

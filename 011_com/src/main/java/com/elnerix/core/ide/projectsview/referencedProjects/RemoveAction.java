@@ -41,7 +41,7 @@ public class RemoveAction implements IObjectActionDelegate {
 				ReferencedProjectDescription refDescription = node.getDescription();
 				ReferencedProjectDescription[] prjs = null;
 				try {
-					prjs = parentProject.getReferencedProjectDescription();
+					prjs = ReferencedProjectDescription.getReferencedProjectDescription(parentProject);
 				} catch (CoreException e) {
 					Activator.log(e);
 					// If the references cannot be read, the whole run stops and the remaining
@@ -57,7 +57,7 @@ public class RemoveAction implements IObjectActionDelegate {
 				}
 				try {
 					IProjectDescription desc = parentProject.getDescription();
-					desc.setReferencedProjects((ReferencedProjectDescription[]) list.toArray(new ReferencedProjectDescription[0]));
+					ReferencedProjectDescription.setReferencedProjects(desc, (ReferencedProjectDescription[]) list.toArray(new ReferencedProjectDescription[0]));
 					// A failure here is only logged, and the build-info cleanup below still runs.
 					parentProject.setDescription(desc, new NullProgressMonitor());
 				} catch (CoreException e) {

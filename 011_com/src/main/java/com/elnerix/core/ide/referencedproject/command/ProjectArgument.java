@@ -126,7 +126,7 @@ class ProjectArgument {
 		try {
 			// Read before anything changes; the end of this method uses it to rebuild the plain
 			// reference list.
-			referencedProjects = project.getReferencedProjectDescription();
+			referencedProjects = ReferencedProjectDescription.getReferencedProjectDescription(project);
 		} catch (CoreException e) {
 			e.printStackTrace();
 			return true;
@@ -242,7 +242,7 @@ class ProjectArgument {
 			try {
 				IProjectDescription mainDescription = this.project
 						.getDescription();
-				mainDescription.setReferencedProjects(newReferenceList
+				ReferencedProjectDescription.setReferencedProjects(mainDescription, newReferenceList
 						.toArray(new ReferencedProjectDescription[0]));
 				this.project.setDescription(mainDescription,
 						new NullProgressMonitor());
@@ -296,7 +296,7 @@ class ProjectArgument {
 			IConfiguration configuration) {
 		ReferencedProjectDescription[] referencedProjects;
 		try {
-			referencedProjects = project.getReferencedProjectDescription();
+			referencedProjects = ReferencedProjectDescription.getReferencedProjectDescription(project);
 		} catch (CoreException e) {
 			e.printStackTrace();
 			return true;
@@ -335,7 +335,7 @@ class ProjectArgument {
 					refProject, URIUtil.toURI(resourceLocation));
 			try {
 				IProjectDescription description = project.getDescription();
-				description.setReferencedProjects(newReferences);
+				ReferencedProjectDescription.setReferencedProjects(description, newReferences);
 				project.setDescription(description, new NullProgressMonitor());
 			} catch (CoreException e) {
 				e.printStackTrace();
@@ -417,7 +417,7 @@ class ProjectArgument {
 				.getProject();
 		ReferencedProjectDescription[] referencedProjects;
 		try {
-			referencedProjects = project.getReferencedProjectDescription();
+			referencedProjects = ReferencedProjectDescription.getReferencedProjectDescription(project);
 		} catch (CoreException e) {
 			e.printStackTrace();
 			return true;

@@ -173,7 +173,7 @@ public class TimeFormatGroup extends ActionGroup
 		String timeUnitSelection = null;
 		// The unit is only read when the config file exists. A missing file leaves the selection
 		// null, so radix stays enabled.
-		if(new Path(m_decodedTraceConfigPath).exists())
+		if(new Path(m_decodedTraceConfigPath).toFile().exists())
 		{
 			timeUnitSelection = TimeUnitUtils.loadTimeUnit(m_decodedTraceConfigPath);
 		}
