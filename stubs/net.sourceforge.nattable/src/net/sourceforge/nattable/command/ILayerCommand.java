@@ -1,0 +1,8 @@
+/* Stand-in for NatTable before Nebula (net.sourceforge.nattable), not served by Maven Central: only the members this project calls. */
+package net.sourceforge.nattable.command;
+
+/**
+ * A command sent to the table with NatTable.doCommand.
+ */
+public interface ILayerCommand {
+}
