@@ -112,7 +112,7 @@ public class KTable extends Canvas {
 		if (row >= getFixedRowCount() && (row < m_TopRow || row >= m_TopRow + m_RowsFullyVisible)) {
 			m_TopRow = row;
 		}
-		if (col >= getFixedColumnCount() && (col < m_LeftColumn || col >= m_LeftColumn + m_ColumnsVisible)) {
+		if (col >= getFixedColumnCount() && m_ColumnsVisible > 0 && (col < m_LeftColumn || col >= m_LeftColumn + m_ColumnsVisible)) {
 			m_LeftColumn = col;
 		}
 		redraw();
