@@ -36,10 +36,6 @@ public class RSECorePlugin extends Plugin {
 	private static final List<IRSEInitListener> initListeners = new CopyOnWriteArrayList<IRSEInitListener>();
 	private static volatile boolean initComplete;
 
-	public static RSECorePlugin getDefault() {
-		return plugin;
-	}
-
 	public void start(BundleContext context) throws Exception {
 		super.start(context);
 		plugin = this;

@@ -23,7 +23,7 @@ public class SystemBasePlugin {
 			if (url == null)
 				throw new java.io.FileNotFoundException(fileName + " in " + bundle.getSymbolicName());
 			try (InputStream in = url.openStream()) {
-				return new SystemMessageFile(fileName, in);
+				return new SystemMessageFile(in);
 			}
 		} catch (Exception e) {
 			Platform.getLog(SystemBasePlugin.class).log(new Status(IStatus.ERROR, "org.eclipse.rse.ui", "Could not load the message file " + fileName, e));

@@ -237,7 +237,7 @@ public class SystemConnectionForm implements SelectionListener {
 			inError = textHostName;
 		}
 		if (error != null) {
-			errorMessage = new SystemMessage(null, SystemMessage.ERROR, error, null);
+			errorMessage = new SystemMessage(null, error);
 			if (okPressed && inError != null)
 				inError.setFocus();
 		}
@@ -254,10 +254,6 @@ public class SystemConnectionForm implements SelectionListener {
 		if (defaultSystemType != null)
 			return defaultSystemType;
 		return validSystemTypes != null && validSystemTypes.length > 0 ? validSystemTypes[0] : null;
-	}
-
-	public String getProfileName() {
-		return profileCombo != null ? profileCombo.getText() : defaultProfile;
 	}
 
 	public String getConnectionName() {

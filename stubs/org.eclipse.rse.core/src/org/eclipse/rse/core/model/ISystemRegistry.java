@@ -26,9 +26,6 @@ public interface ISystemRegistry {
 	/** Removes the host, saves, and tells the listeners (SYSTEM_RESOURCE_REMOVED). */
 	void deleteHost(IHost host);
 
-	/** Renames the host, saves, and tells the listeners (SYSTEM_RESOURCE_RENAMED). */
-	void renameHost(IHost host, String aliasName);
-
 	boolean isAnySubSystemConnected(IHost host);
 
 	/** Tells the model change listeners, e.g. SYSTEM_RESOURCE_CHANGED after a host's properties were edited and committed. */

@@ -1,19 +1,13 @@
 /* Stand-in for Eclipse RSE (org.eclipse.rse.core): only the members this project calls. */
 package org.eclipse.rse.core.model;
 
-/** A key and its string value. */
+/** The value of a key in a property set. */
 public class Property implements IProperty {
 
-	private final String key;
 	private String value;
 
-	public Property(String key, String value) {
-		this.key = key;
+	public Property(String value) {
 		this.value = value;
-	}
-
-	public String getKey() {
-		return key;
 	}
 
 	public String getValue() {

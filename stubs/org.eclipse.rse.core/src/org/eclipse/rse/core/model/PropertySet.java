@@ -45,7 +45,7 @@ public class PropertySet implements IPropertySet {
 	public IProperty addProperty(String key, String value) {
 		IProperty property = properties.get(key);
 		if (property == null) {
-			property = new Property(key, value);
+			property = new Property(value);
 			properties.put(key, property);
 		} else
 			property.setValue(value);

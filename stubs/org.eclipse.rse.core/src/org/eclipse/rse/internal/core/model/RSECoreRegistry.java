@@ -16,8 +16,9 @@ import org.eclipse.rse.core.RSECorePlugin;
 import org.eclipse.rse.core.subsystems.ISubSystemConfiguration;
 
 /**
- * The system types handed in by the providers of the extension point
- * org.eclipse.rse.core.systemTypeProviders (element systemTypeProvider, attribute class), and the
+ * The system types declared through the extension point org.eclipse.rse.core.systemTypes (see
+ * DeclaredSystemType) or handed in by the providers of org.eclipse.rse.core.systemTypeProviders
+ * (element systemTypeProvider, attribute class), and the
  * subsystem configurations of org.eclipse.rse.core.subsystemConfigurations (element configuration,
  * attributes id and class).
  */
@@ -29,6 +30,9 @@ public class RSECoreRegistry implements IRSECoreRegistry {
 	public synchronized IRSESystemType[] getSystemTypes() {
 		if (systemTypes == null) {
 			Map<String, IRSESystemType> types = new LinkedHashMap<String, IRSESystemType>();
+			for (IConfigurationElement element : elements("systemTypes"))
+				if ("systemType".equals(element.getName()) && element.getAttribute("id") != null)
+					types.put(element.getAttribute("id"), new DeclaredSystemType(element));
 			for (IConfigurationElement element : elements("systemTypeProviders")) {
 				try {
 					IRSESystemTypeProvider provider = (IRSESystemTypeProvider) element.createExecutableExtension("class");

@@ -118,13 +118,6 @@ public class SystemRegistry implements ISystemRegistry {
 		}
 	}
 
-	public void renameHost(IHost host, String aliasName) {
-		String oldName = host.getAliasName();
-		host.setAliasName(aliasName);
-		save();
-		fireModelChangeEvent(ISystemModelChangeEvent.SYSTEM_RESOURCE_RENAMED, ISystemModelChangeEvent.SYSTEM_RESOURCETYPE_HOST, host, oldName);
-	}
-
 	/** The subsystems that the configurations named by the host's system type make for it. */
 	public ISubSystem[] createSubSystems(IHost host) {
 		List<ISubSystem> list = new ArrayList<ISubSystem>();

@@ -1,36 +1,16 @@
 /* Stand-in for Eclipse RSE (org.eclipse.rse.services): only the members this project calls. */
 package org.eclipse.rse.services.clientserver.messages;
 
-/**
- * A message of a message file: its id, its kind (indicator: E error, W warning, I information),
- * a one-line text and a longer help text. %1, %2 ... in the texts are replaced by the
- * substitutions.
- */
+/** A message of a message file: %1, %2 ... in its text are replaced by the substitutions. */
 public class SystemMessage {
 
-	public static final char ERROR = 'E';
-	public static final char WARNING = 'W';
-	public static final char INFORMATION = 'I';
-
 	private final String id;
-	private final char indicator;
-	private final String levelOne;
-	private final String levelTwo;
+	private final String text;
 	private Object[] substitutions = new Object[0];
 
-	public SystemMessage(String id, char indicator, String levelOne, String levelTwo) {
+	public SystemMessage(String id, String text) {
 		this.id = id;
-		this.indicator = indicator;
-		this.levelOne = levelOne;
-		this.levelTwo = levelTwo;
-	}
-
-	public String getFullMessageID() {
-		return id;
-	}
-
-	public char getIndicator() {
-		return indicator;
+		this.text = text;
 	}
 
 	/** Sets the values of %1, %2 ...; returns this message. */
@@ -40,16 +20,6 @@ public class SystemMessage {
 	}
 
 	public String getLevelOneText() {
-		return substitute(levelOne);
-	}
-
-	public String getLevelTwoText() {
-		return substitute(levelTwo);
-	}
-
-	private String substitute(String text) {
-		if (text == null)
-			return null;
 		StringBuilder sb = new StringBuilder();
 		for (int i = 0; i < text.length(); i++) {
 			char c = text.charAt(i);
@@ -70,6 +40,6 @@ public class SystemMessage {
 	}
 
 	public String toString() {
-		return getLevelOneText();
+		return id == null ? getLevelOneText() : id + ": " + getLevelOneText();
 	}
 }
