@@ -51,7 +51,7 @@ public class RSECoreRegistry implements IRSECoreRegistry {
 		return systemTypes.values().toArray(new IRSESystemType[systemTypes.size()]);
 	}
 
-	public IRSESystemType getSystemTypeById(String id) {
+	public synchronized IRSESystemType getSystemTypeById(String id) {
 		getSystemTypes();
 		return systemTypes.get(id);
 	}
