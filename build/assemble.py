@@ -13,9 +13,12 @@
   packages and Require-Bundle of every other bundle (optional), since the parts use each other in cycles.
 * stubs/<name>/ without a manifest is a stand-in program that runs outside OSGi: its classes go to
   target/eclipse/stubs/<name>.jar.
+* the stand-in native libraries (stubs/native/<name>/*.c, gcc against the JDK's JNI headers): each goes
+  to os/linux/ of the bundle whose class loads it (Equinox looks there for System.loadLibrary); the debug
+  database's data folder goes where the plug-ins compute it below the debugger's binary folder CW_BIN.
 * configuration/config.ini starts the IDE workbench; configuration-test/config.ini adds the test bundle.
 """
-import glob, os, re, shutil, sys, zipfile
+import glob, os, re, shutil, subprocess, sys, zipfile
 
 ROOT = os.path.join(os.path.dirname(os.path.abspath(__file__)), '..')
 os.chdir(ROOT)
@@ -24,6 +27,11 @@ PLUGINS = os.path.join(DST, 'plugins')
 START = {'org.apache.felix.scr': 2, 'org.eclipse.equinox.common': 2, 'org.eclipse.equinox.event': 2,
          'org.eclipse.core.runtime': 4}
 BATIK = ('batik-', 'xmlgraphics-commons-')
+# stand-in native libraries: (stubs/native/<dir>, the names the code loads, the package of the class loading it)
+NATIVE = [('CWNative', ['CWNative_LinuxX86'], 'com.elnerix.cdt.debug.cw.core'),
+          ('DebugDatabase', ['DebugDatabase_LinuxX86'], 'com.elnerix.cdt.debug.cw.core.ddd'),
+          ('FlexLib', ['FlexLib', 'FlexLib11'], 'com.elnerix.core.ide.license.flexlm')]
+CW_BIN = 'cw'   # the debugger's binary folder, relative to the install (system property cw.binRelativePath)
 
 
 def parse_manifest(txt):
@@ -151,6 +159,23 @@ def source_packages(root):
     return pk
 
 
+def native_libraries(bundle_of, content):
+    jdk = os.path.dirname(os.path.dirname(os.path.realpath(shutil.which('javac'))))
+    inc = os.path.join(jdk, 'include')
+    os.makedirs('target/native', exist_ok=True)
+    for src, names, pkg in NATIVE:
+        for name in names:
+            lib = f'target/native/lib{name}.so'
+            subprocess.run(['gcc', '-shared', '-fPIC', '-O2', '-I', inc, '-I', os.path.join(inc, 'linux'), '-o', lib]
+                           + sorted(glob.glob(f'stubs/native/{src}/*.c')), check=True)
+            content[bundle_of(pkg)].append((f'os/linux/lib{name}.so', lib))
+    # <CW_BIN>/<plug-ins folder>/Support/Products/ProductData, the folder named as DDDPlugin.getCWPluginFolderPath names it on Linux
+    ddd = open('011_com/src/main/java/com/elnerix/cdt/debug/ddd/DDDPlugin.java').read()
+    plugins = re.search(r'"(\w+_Plugins)"', ddd).group(1)
+    shutil.copytree('stubs/native/DebugDatabase/ProductData',
+                    os.path.join(DST, CW_BIN, plugins, 'Support', 'Products', 'ProductData'))
+
+
 def main():
     if os.path.isdir(DST):
         shutil.rmtree(DST)
@@ -205,6 +230,7 @@ def main():
     if unplaced:
         sys.exit('packages that no bundle holds (name them in a plugins/*/META-INF/MANIFEST.MF Export-Package):\n  '
                  + '\n  '.join(sorted(unplaced)))
+    native_libraries(bundle_of, content)
     tests = [p for p in projects if p[1] == 'tests']
     if tests and os.path.isdir('target/test-classes'):
         for dp, _, fs in os.walk('target/test-classes'):
@@ -260,6 +286,7 @@ def main():
         os.makedirs(os.path.join(DST, dirname), exist_ok=True)
         with open(os.path.join(DST, dirname, 'config.ini'), 'w') as f:
             f.write('osgi.bundles=' + ',\\\n  '.join(entries) + '\n')
+            f.write(f'cw.binRelativePath={CW_BIN}\n')
             f.write('osgi.bundles.defaultStartLevel=4\nosgi.framework.activeThreadType=normal\n'
                     'eclipse.product=org.eclipse.platform.ide\neclipse.application=org.eclipse.ui.ide.workbench\n'
                     'osgi.instance.area.default=@user.home/workspace\n')

@@ -40,7 +40,7 @@ import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.ui.PlatformUI;
 
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 public class FlexlmActivate implements ILicenseModel {
 
@@ -675,8 +675,7 @@ public class FlexlmActivate implements ILicenseModel {
 						"http.proxyPassword");
 				if (proxyUser != null && proxyPassword != null) {
 					String string = proxyUser + ":" + proxyPassword;
-					BASE64Encoder be = new BASE64Encoder();
-					String authEncoded = be.encode(string.getBytes());
+					String authEncoded = Base64.getEncoder().encodeToString(string.getBytes());
 
 					connection.setRequestProperty("Proxy-Authorization",
 							"Basic " + authEncoded);
