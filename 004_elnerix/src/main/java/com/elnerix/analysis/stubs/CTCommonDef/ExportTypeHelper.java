@@ -1,0 +1,49 @@
+package com.elnerix.analysis.stubs.CTCommonDef;
+
+
+/**
+ * Marshalling routines for the IDL enum ExportType.
+ */
+abstract public class ExportTypeHelper
+{
+  private static String  _id = "IDL:CTCommonDef/ExportType:1.0";
+
+  public static void insert (org.omg.CORBA.Any a, com.elnerix.analysis.stubs.CTCommonDef.ExportType that)
+  {
+    org.omg.CORBA.portable.OutputStream out = a.create_output_stream ();
+    a.type (type ());
+    write (out, that);
+    a.read_value (out.create_input_stream (), type ());
+  }
+
+  public static com.elnerix.analysis.stubs.CTCommonDef.ExportType extract (org.omg.CORBA.Any a)
+  {
+    return read (a.create_input_stream ());
+  }
+
+  private static org.omg.CORBA.TypeCode __typeCode = null;
+  synchronized public static org.omg.CORBA.TypeCode type ()
+  {
+    if (__typeCode == null)
+    {
+      __typeCode = org.omg.CORBA.ORB.init ().create_enum_tc (com.elnerix.analysis.stubs.CTCommonDef.ExportTypeHelper.id (), "ExportType", new String[] { "CSV_FORMAT", "HTML_FORMAT", "XML_FORMAT" } );
+    }
+    return __typeCode;
+  }
+
+  public static String id ()
+  {
+    return _id;
+  }
+
+  public static com.elnerix.analysis.stubs.CTCommonDef.ExportType read (org.omg.CORBA.portable.InputStream istream)
+  {
+    return com.elnerix.analysis.stubs.CTCommonDef.ExportType.from_int (istream.read_long ());
+  }
+
+  public static void write (org.omg.CORBA.portable.OutputStream ostream, com.elnerix.analysis.stubs.CTCommonDef.ExportType value)
+  {
+    ostream.write_long (value.value ());
+  }
+
+}

@@ -1,0 +1,71 @@
+package com.elnerix.analysis.stubs.CTRepositoryDef;
+
+
+/**
+ * Marshalling routines for the IDL struct EventTypeMap.
+ */
+abstract public class EventTypeMapHelper
+{
+  private static String  _id = "IDL:CTRepositoryDef/EventTypeMap:1.0";
+
+  public static void insert (org.omg.CORBA.Any a, com.elnerix.analysis.stubs.CTRepositoryDef.EventTypeMap that)
+  {
+    org.omg.CORBA.portable.OutputStream out = a.create_output_stream ();
+    a.type (type ());
+    write (out, that);
+    a.read_value (out.create_input_stream (), type ());
+  }
+
+  public static com.elnerix.analysis.stubs.CTRepositoryDef.EventTypeMap extract (org.omg.CORBA.Any a)
+  {
+    return read (a.create_input_stream ());
+  }
+
+  private static org.omg.CORBA.TypeCode __typeCode = null;
+  private static boolean __active = false;
+  synchronized public static org.omg.CORBA.TypeCode type ()
+  {
+    if (__typeCode == null)
+    {
+      synchronized (org.omg.CORBA.TypeCode.class)
+      {
+        if (__typeCode == null)
+        {
+          if (__active)
+          {
+            return org.omg.CORBA.ORB.init ().create_recursive_tc ( _id );
+          }
+          __active = true;
+          org.omg.CORBA.StructMember[] _members0 = new org.omg.CORBA.StructMember [1];
+          org.omg.CORBA.TypeCode _tcOf_members0 = null;
+          _tcOf_members0 = org.omg.CORBA.ORB.init ().create_string_tc (0);
+          _members0[0] = new org.omg.CORBA.StructMember (
+            "eventTypeName",
+            _tcOf_members0,
+            null);
+          __typeCode = org.omg.CORBA.ORB.init ().create_struct_tc (com.elnerix.analysis.stubs.CTRepositoryDef.EventTypeMapHelper.id (), "EventTypeMap", _members0);
+          __active = false;
+        }
+      }
+    }
+    return __typeCode;
+  }
+
+  public static String id ()
+  {
+    return _id;
+  }
+
+  public static com.elnerix.analysis.stubs.CTRepositoryDef.EventTypeMap read (org.omg.CORBA.portable.InputStream istream)
+  {
+    com.elnerix.analysis.stubs.CTRepositoryDef.EventTypeMap value = new com.elnerix.analysis.stubs.CTRepositoryDef.EventTypeMap ();
+    value.eventTypeName = istream.read_string ();
+    return value;
+  }
+
+  public static void write (org.omg.CORBA.portable.OutputStream ostream, com.elnerix.analysis.stubs.CTRepositoryDef.EventTypeMap value)
+  {
+    ostream.write_string (value.eventTypeName);
+  }
+
+}

@@ -1,0 +1,341 @@
+package com.elnerix.analysis.stubs.ConfigM;
+
+
+/**
+ * Client-side proxy for the MapFile_ConfigDef remote interface: each method marshals its arguments,
+ * sends the request and unmarshals the reply or rethrows the user exception it carries.
+ */
+public class _MapFile_ConfigDefStub extends org.omg.CORBA.portable.ObjectImpl implements com.elnerix.analysis.stubs.ConfigM.MapFile_ConfigDef
+{
+
+  public void setRtosMapfile (String mapFilename) throws com.elnerix.analysis.stubs.ExceptionM.DataException
+  {
+    org.omg.CORBA.portable.InputStream $in = null;
+    try {
+       org.omg.CORBA.portable.OutputStream $out = _request ("setRtosMapfile", true);
+       $out.write_string (mapFilename);
+       $in = _invoke ($out);
+       return;
+    } catch (org.omg.CORBA.portable.ApplicationException $ex) {
+       $in = $ex.getInputStream ();
+       String _id = $ex.getId ();
+       if (_id.equals ("IDL:ExceptionM/DataException:1.0"))
+          throw com.elnerix.analysis.stubs.ExceptionM.DataExceptionHelper.read ($in);
+       else
+          throw new org.omg.CORBA.MARSHAL (_id);
+    } catch (org.omg.CORBA.portable.RemarshalException $rm) {
+       setRtosMapfile (mapFilename);
+       return;
+    } finally {
+        _releaseReply ($in);
+    }
+  } // setRtosMapfile
+
+  public String getRtosMapfile ()
+  {
+    org.omg.CORBA.portable.InputStream $in = null;
+    try {
+       org.omg.CORBA.portable.OutputStream $out = _request ("getRtosMapfile", true);
+       $in = _invoke ($out);
+       String $result = $in.read_string ();
+       return $result;
+    } catch (org.omg.CORBA.portable.ApplicationException $ex) {
+       $in = $ex.getInputStream ();
+       String _id = $ex.getId ();
+       throw new org.omg.CORBA.MARSHAL (_id);
+    } catch (org.omg.CORBA.portable.RemarshalException $rm) {
+       return getRtosMapfile ();
+    } finally {
+        _releaseReply ($in);
+    }
+  } // getRtosMapfile
+
+  public void setISRMapfile (String mapFilename) throws com.elnerix.analysis.stubs.ExceptionM.DataException
+  {
+    org.omg.CORBA.portable.InputStream $in = null;
+    try {
+       org.omg.CORBA.portable.OutputStream $out = _request ("setISRMapfile", true);
+       $out.write_string (mapFilename);
+       $in = _invoke ($out);
+       return;
+    } catch (org.omg.CORBA.portable.ApplicationException $ex) {
+       $in = $ex.getInputStream ();
+       String _id = $ex.getId ();
+       if (_id.equals ("IDL:ExceptionM/DataException:1.0"))
+          throw com.elnerix.analysis.stubs.ExceptionM.DataExceptionHelper.read ($in);
+       else
+          throw new org.omg.CORBA.MARSHAL (_id);
+    } catch (org.omg.CORBA.portable.RemarshalException $rm) {
+       setISRMapfile (mapFilename);
+       return;
+    } finally {
+        _releaseReply ($in);
+    }
+  } // setISRMapfile
+
+  public String getISRMapfile ()
+  {
+    org.omg.CORBA.portable.InputStream $in = null;
+    try {
+       org.omg.CORBA.portable.OutputStream $out = _request ("getISRMapfile", true);
+       $in = _invoke ($out);
+       String $result = $in.read_string ();
+       return $result;
+    } catch (org.omg.CORBA.portable.ApplicationException $ex) {
+       $in = $ex.getInputStream ();
+       String _id = $ex.getId ();
+       throw new org.omg.CORBA.MARSHAL (_id);
+    } catch (org.omg.CORBA.portable.RemarshalException $rm) {
+       return getISRMapfile ();
+    } finally {
+        _releaseReply ($in);
+    }
+  } // getISRMapfile
+
+  public void setMemoryMapfile (String mapFilename) throws com.elnerix.analysis.stubs.ExceptionM.DataException
+  {
+    org.omg.CORBA.portable.InputStream $in = null;
+    try {
+       org.omg.CORBA.portable.OutputStream $out = _request ("setMemoryMapfile", true);
+       $out.write_string (mapFilename);
+       $in = _invoke ($out);
+       return;
+    } catch (org.omg.CORBA.portable.ApplicationException $ex) {
+       $in = $ex.getInputStream ();
+       String _id = $ex.getId ();
+       if (_id.equals ("IDL:ExceptionM/DataException:1.0"))
+          throw com.elnerix.analysis.stubs.ExceptionM.DataExceptionHelper.read ($in);
+       else
+          throw new org.omg.CORBA.MARSHAL (_id);
+    } catch (org.omg.CORBA.portable.RemarshalException $rm) {
+       setMemoryMapfile (mapFilename);
+       return;
+    } finally {
+        _releaseReply ($in);
+    }
+  } // setMemoryMapfile
+
+  public String getMemoryMapfile ()
+  {
+    org.omg.CORBA.portable.InputStream $in = null;
+    try {
+       org.omg.CORBA.portable.OutputStream $out = _request ("getMemoryMapfile", true);
+       $in = _invoke ($out);
+       String $result = $in.read_string ();
+       return $result;
+    } catch (org.omg.CORBA.portable.ApplicationException $ex) {
+       $in = $ex.getInputStream ();
+       String _id = $ex.getId ();
+       throw new org.omg.CORBA.MARSHAL (_id);
+    } catch (org.omg.CORBA.portable.RemarshalException $rm) {
+       return getMemoryMapfile ();
+    } finally {
+        _releaseReply ($in);
+    }
+  } // getMemoryMapfile
+
+  public void setMemoryErrMapfile (String mapFilename) throws com.elnerix.analysis.stubs.ExceptionM.DataException
+  {
+    org.omg.CORBA.portable.InputStream $in = null;
+    try {
+       org.omg.CORBA.portable.OutputStream $out = _request ("setMemoryErrMapfile", true);
+       $out.write_string (mapFilename);
+       $in = _invoke ($out);
+       return;
+    } catch (org.omg.CORBA.portable.ApplicationException $ex) {
+       $in = $ex.getInputStream ();
+       String _id = $ex.getId ();
+       if (_id.equals ("IDL:ExceptionM/DataException:1.0"))
+          throw com.elnerix.analysis.stubs.ExceptionM.DataExceptionHelper.read ($in);
+       else
+          throw new org.omg.CORBA.MARSHAL (_id);
+    } catch (org.omg.CORBA.portable.RemarshalException $rm) {
+       setMemoryErrMapfile (mapFilename);
+       return;
+    } finally {
+        _releaseReply ($in);
+    }
+  } // setMemoryErrMapfile
+
+  public String getMemoryErrMapfile ()
+  {
+    org.omg.CORBA.portable.InputStream $in = null;
+    try {
+       org.omg.CORBA.portable.OutputStream $out = _request ("getMemoryErrMapfile", true);
+       $in = _invoke ($out);
+       String $result = $in.read_string ();
+       return $result;
+    } catch (org.omg.CORBA.portable.ApplicationException $ex) {
+       $in = $ex.getInputStream ();
+       String _id = $ex.getId ();
+       throw new org.omg.CORBA.MARSHAL (_id);
+    } catch (org.omg.CORBA.portable.RemarshalException $rm) {
+       return getMemoryErrMapfile ();
+    } finally {
+        _releaseReply ($in);
+    }
+  } // getMemoryErrMapfile
+
+  public void setUserTagfile (String tagfile) throws com.elnerix.analysis.stubs.ExceptionM.DataException
+  {
+    org.omg.CORBA.portable.InputStream $in = null;
+    try {
+       org.omg.CORBA.portable.OutputStream $out = _request ("setUserTagfile", true);
+       $out.write_string (tagfile);
+       $in = _invoke ($out);
+       return;
+    } catch (org.omg.CORBA.portable.ApplicationException $ex) {
+       $in = $ex.getInputStream ();
+       String _id = $ex.getId ();
+       if (_id.equals ("IDL:ExceptionM/DataException:1.0"))
+          throw com.elnerix.analysis.stubs.ExceptionM.DataExceptionHelper.read ($in);
+       else
+          throw new org.omg.CORBA.MARSHAL (_id);
+    } catch (org.omg.CORBA.portable.RemarshalException $rm) {
+       setUserTagfile (tagfile);
+       return;
+    } finally {
+        _releaseReply ($in);
+    }
+  } // setUserTagfile
+
+  public String getUserTagfile ()
+  {
+    org.omg.CORBA.portable.InputStream $in = null;
+    try {
+       org.omg.CORBA.portable.OutputStream $out = _request ("getUserTagfile", true);
+       $in = _invoke ($out);
+       String $result = $in.read_string ();
+       return $result;
+    } catch (org.omg.CORBA.portable.ApplicationException $ex) {
+       $in = $ex.getInputStream ();
+       String _id = $ex.getId ();
+       throw new org.omg.CORBA.MARSHAL (_id);
+    } catch (org.omg.CORBA.portable.RemarshalException $rm) {
+       return getUserTagfile ();
+    } finally {
+        _releaseReply ($in);
+    }
+  } // getUserTagfile
+
+  public String getGUID ()
+  {
+    org.omg.CORBA.portable.InputStream $in = null;
+    try {
+       org.omg.CORBA.portable.OutputStream $out = _request ("getGUID", true);
+       $in = _invoke ($out);
+       String $result = $in.read_string ();
+       return $result;
+    } catch (org.omg.CORBA.portable.ApplicationException $ex) {
+       $in = $ex.getInputStream ();
+       String _id = $ex.getId ();
+       throw new org.omg.CORBA.MARSHAL (_id);
+    } catch (org.omg.CORBA.portable.RemarshalException $rm) {
+       return getGUID ();
+    } finally {
+        _releaseReply ($in);
+    }
+  } // getGUID
+
+  public com.elnerix.analysis.stubs.DataSourceM.DataSourceDef getOwner ()
+  {
+    org.omg.CORBA.portable.InputStream $in = null;
+    try {
+       org.omg.CORBA.portable.OutputStream $out = _request ("getOwner", true);
+       $in = _invoke ($out);
+       com.elnerix.analysis.stubs.DataSourceM.DataSourceDef $result = com.elnerix.analysis.stubs.DataSourceM.DataSourceDefHelper.read ($in);
+       return $result;
+    } catch (org.omg.CORBA.portable.ApplicationException $ex) {
+       $in = $ex.getInputStream ();
+       String _id = $ex.getId ();
+       throw new org.omg.CORBA.MARSHAL (_id);
+    } catch (org.omg.CORBA.portable.RemarshalException $rm) {
+       return getOwner ();
+    } finally {
+        _releaseReply ($in);
+    }
+  } // getOwner
+
+  public boolean validate (boolean silent)
+  {
+    org.omg.CORBA.portable.InputStream $in = null;
+    try {
+       org.omg.CORBA.portable.OutputStream $out = _request ("validate", true);
+       $out.write_boolean (silent);
+       $in = _invoke ($out);
+       boolean $result = $in.read_boolean ();
+       return $result;
+    } catch (org.omg.CORBA.portable.ApplicationException $ex) {
+       $in = $ex.getInputStream ();
+       String _id = $ex.getId ();
+       throw new org.omg.CORBA.MARSHAL (_id);
+    } catch (org.omg.CORBA.portable.RemarshalException $rm) {
+       return validate (silent);
+    } finally {
+        _releaseReply ($in);
+    }
+  } // validate
+
+  public void subscribe (com.elnerix.analysis.stubs.ObserveM.CallbackObjDef callback, short[] ids) throws com.elnerix.analysis.stubs.ExceptionM.BadObserveTypeException
+  {
+    org.omg.CORBA.portable.InputStream $in = null;
+    try {
+       org.omg.CORBA.portable.OutputStream $out = _request ("subscribe", true);
+       com.elnerix.analysis.stubs.ObserveM.CallbackObjDefHelper.write ($out, callback);
+       com.elnerix.analysis.stubs.ObserveM.StatusBitListHelper.write ($out, ids);
+       $in = _invoke ($out);
+       return;
+    } catch (org.omg.CORBA.portable.ApplicationException $ex) {
+       $in = $ex.getInputStream ();
+       String _id = $ex.getId ();
+       if (_id.equals ("IDL:ExceptionM/BadObserveTypeException:1.0"))
+          throw com.elnerix.analysis.stubs.ExceptionM.BadObserveTypeExceptionHelper.read ($in);
+       else
+          throw new org.omg.CORBA.MARSHAL (_id);
+    } catch (org.omg.CORBA.portable.RemarshalException $rm) {
+       subscribe (callback, ids);
+       return;
+    } finally {
+        _releaseReply ($in);
+    }
+  } // subscribe
+
+  // Type-specific CORBA::Object operations
+  private static String[] __ids = {
+    "IDL:ConfigM/MapFile_ConfigDef:1.0", 
+    "IDL:ConfigM/ConfigDef:1.0", 
+    "IDL:ObserveM/RegisterDef:1.0"};
+
+  public String[] _ids ()
+  {
+    return (String[])__ids.clone ();
+  }
+
+  private void readObject (java.io.ObjectInputStream s) throws java.io.IOException
+  {
+     String str = s.readUTF ();
+     String[] args = null;
+     java.util.Properties props = null;
+     org.omg.CORBA.ORB orb = org.omg.CORBA.ORB.init (args, props);
+   try {
+     org.omg.CORBA.Object obj = orb.string_to_object (str);
+     org.omg.CORBA.portable.Delegate delegate = ((org.omg.CORBA.portable.ObjectImpl) obj)._get_delegate ();
+     _set_delegate (delegate);
+   } finally {
+     orb.destroy() ;
+   }
+  }
+
+  private void writeObject (java.io.ObjectOutputStream s) throws java.io.IOException
+  {
+     String[] args = null;
+     java.util.Properties props = null;
+     org.omg.CORBA.ORB orb = org.omg.CORBA.ORB.init (args, props);
+   try {
+     String str = orb.object_to_string (this);
+     s.writeUTF (str);
+   } finally {
+     orb.destroy() ;
+   }
+  }
+} // class _MapFile_ConfigDefStub

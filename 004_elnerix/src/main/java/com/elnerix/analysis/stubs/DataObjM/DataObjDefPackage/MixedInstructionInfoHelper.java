@@ -1,0 +1,99 @@
+package com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage;
+
+
+/**
+ * Marshalling routines for the IDL struct MixedInstructionInfo.
+ */
+abstract public class MixedInstructionInfoHelper
+{
+  private static String  _id = "IDL:DataObjM/DataObjDef/MixedInstructionInfo:1.0";
+
+  public static void insert (org.omg.CORBA.Any a, com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.MixedInstructionInfo that)
+  {
+    org.omg.CORBA.portable.OutputStream out = a.create_output_stream ();
+    a.type (type ());
+    write (out, that);
+    a.read_value (out.create_input_stream (), type ());
+  }
+
+  public static com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.MixedInstructionInfo extract (org.omg.CORBA.Any a)
+  {
+    return read (a.create_input_stream ());
+  }
+
+  private static org.omg.CORBA.TypeCode __typeCode = null;
+  private static boolean __active = false;
+  synchronized public static org.omg.CORBA.TypeCode type ()
+  {
+    if (__typeCode == null)
+    {
+      synchronized (org.omg.CORBA.TypeCode.class)
+      {
+        if (__typeCode == null)
+        {
+          if (__active)
+          {
+            return org.omg.CORBA.ORB.init ().create_recursive_tc ( _id );
+          }
+          __active = true;
+          org.omg.CORBA.StructMember[] _members0 = new org.omg.CORBA.StructMember [5];
+          org.omg.CORBA.TypeCode _tcOf_members0 = null;
+          _tcOf_members0 = com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.AddressHelper.type ();
+          _members0[0] = new org.omg.CORBA.StructMember (
+            "addr",
+            _tcOf_members0,
+            null);
+          _tcOf_members0 = org.omg.CORBA.ORB.init ().create_string_tc (0);
+          _members0[1] = new org.omg.CORBA.StructMember (
+            "disassembly",
+            _tcOf_members0,
+            null);
+          _tcOf_members0 = org.omg.CORBA.ORB.init ().get_primitive_tc (org.omg.CORBA.TCKind.tk_long);
+          _members0[2] = new org.omg.CORBA.StructMember (
+            "type",
+            _tcOf_members0,
+            null);
+          _tcOf_members0 = org.omg.CORBA.ORB.init ().get_primitive_tc (org.omg.CORBA.TCKind.tk_long);
+          _members0[3] = new org.omg.CORBA.StructMember (
+            "line",
+            _tcOf_members0,
+            null);
+          _tcOf_members0 = org.omg.CORBA.ORB.init ().create_string_tc (0);
+          _members0[4] = new org.omg.CORBA.StructMember (
+            "name",
+            _tcOf_members0,
+            null);
+          __typeCode = org.omg.CORBA.ORB.init ().create_struct_tc (com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.MixedInstructionInfoHelper.id (), "MixedInstructionInfo", _members0);
+          __active = false;
+        }
+      }
+    }
+    return __typeCode;
+  }
+
+  public static String id ()
+  {
+    return _id;
+  }
+
+  public static com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.MixedInstructionInfo read (org.omg.CORBA.portable.InputStream istream)
+  {
+    com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.MixedInstructionInfo value = new com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.MixedInstructionInfo ();
+    value.addr = com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.AddressHelper.read (istream);
+    value.disassembly = istream.read_string ();
+    value.type = istream.read_long ();
+    value.line = istream.read_long ();
+    value.name = istream.read_string ();
+    return value;
+  }
+
+  public static void write (org.omg.CORBA.portable.OutputStream ostream, com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.MixedInstructionInfo value)
+  {
+    com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.AddressHelper.write (ostream, value.addr);
+    ostream.write_string (value.disassembly);
+    ostream.write_long (value.type);
+    ostream.write_long (value.line);
+    ostream.write_string (value.name);
+  }
+
+}

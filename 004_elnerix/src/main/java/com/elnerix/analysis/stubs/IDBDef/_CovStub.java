@@ -1,0 +1,47 @@
+package com.elnerix.analysis.stubs.IDBDef;
+
+
+/**
+ * Client-side proxy for the Cov remote interface: each method marshals its arguments,
+ * sends the request and unmarshals the reply or rethrows the user exception it carries.
+ */
+public class _CovStub extends org.omg.CORBA.portable.ObjectImpl implements com.elnerix.analysis.stubs.IDBDef.Cov
+{
+
+  // Type-specific CORBA::Object operations
+  private static String[] __ids = {
+    "IDL:IDBDef/Cov:1.0"};
+
+  public String[] _ids ()
+  {
+    return (String[])__ids.clone ();
+  }
+
+  private void readObject (java.io.ObjectInputStream s) throws java.io.IOException
+  {
+     String str = s.readUTF ();
+     String[] args = null;
+     java.util.Properties props = null;
+     org.omg.CORBA.ORB orb = org.omg.CORBA.ORB.init (args, props);
+   try {
+     org.omg.CORBA.Object obj = orb.string_to_object (str);
+     org.omg.CORBA.portable.Delegate delegate = ((org.omg.CORBA.portable.ObjectImpl) obj)._get_delegate ();
+     _set_delegate (delegate);
+   } finally {
+     orb.destroy() ;
+   }
+  }
+
+  private void writeObject (java.io.ObjectOutputStream s) throws java.io.IOException
+  {
+     String[] args = null;
+     java.util.Properties props = null;
+     org.omg.CORBA.ORB orb = org.omg.CORBA.ORB.init (args, props);
+   try {
+     String str = orb.object_to_string (this);
+     s.writeUTF (str);
+   } finally {
+     orb.destroy() ;
+   }
+  }
+} // class _CovStub

@@ -1,0 +1,78 @@
+package com.elnerix.analysis.stubs.LogDef;
+
+
+/**
+ * Marshalling routines for the IDL struct UMesgLevelRec.
+ */
+abstract public class UMesgLevelRecHelper
+{
+  private static String  _id = "IDL:LogDef/UMesgLevelRec:1.0";
+
+  public static void insert (org.omg.CORBA.Any a, com.elnerix.analysis.stubs.LogDef.UMesgLevelRec that)
+  {
+    org.omg.CORBA.portable.OutputStream out = a.create_output_stream ();
+    a.type (type ());
+    write (out, that);
+    a.read_value (out.create_input_stream (), type ());
+  }
+
+  public static com.elnerix.analysis.stubs.LogDef.UMesgLevelRec extract (org.omg.CORBA.Any a)
+  {
+    return read (a.create_input_stream ());
+  }
+
+  private static org.omg.CORBA.TypeCode __typeCode = null;
+  private static boolean __active = false;
+  synchronized public static org.omg.CORBA.TypeCode type ()
+  {
+    if (__typeCode == null)
+    {
+      synchronized (org.omg.CORBA.TypeCode.class)
+      {
+        if (__typeCode == null)
+        {
+          if (__active)
+          {
+            return org.omg.CORBA.ORB.init ().create_recursive_tc ( _id );
+          }
+          __active = true;
+          org.omg.CORBA.StructMember[] _members0 = new org.omg.CORBA.StructMember [2];
+          org.omg.CORBA.TypeCode _tcOf_members0 = null;
+          _tcOf_members0 = org.omg.CORBA.ORB.init ().get_primitive_tc (org.omg.CORBA.TCKind.tk_short);
+          _members0[0] = new org.omg.CORBA.StructMember (
+            "level",
+            _tcOf_members0,
+            null);
+          _tcOf_members0 = com.elnerix.analysis.stubs.LogDef.UMesgHelper.type ();
+          _members0[1] = new org.omg.CORBA.StructMember (
+            "mesg",
+            _tcOf_members0,
+            null);
+          __typeCode = org.omg.CORBA.ORB.init ().create_struct_tc (com.elnerix.analysis.stubs.LogDef.UMesgLevelRecHelper.id (), "UMesgLevelRec", _members0);
+          __active = false;
+        }
+      }
+    }
+    return __typeCode;
+  }
+
+  public static String id ()
+  {
+    return _id;
+  }
+
+  public static com.elnerix.analysis.stubs.LogDef.UMesgLevelRec read (org.omg.CORBA.portable.InputStream istream)
+  {
+    com.elnerix.analysis.stubs.LogDef.UMesgLevelRec value = new com.elnerix.analysis.stubs.LogDef.UMesgLevelRec ();
+    value.level = istream.read_short ();
+    value.mesg = com.elnerix.analysis.stubs.LogDef.UMesgHelper.read (istream);
+    return value;
+  }
+
+  public static void write (org.omg.CORBA.portable.OutputStream ostream, com.elnerix.analysis.stubs.LogDef.UMesgLevelRec value)
+  {
+    ostream.write_short (value.level);
+    com.elnerix.analysis.stubs.LogDef.UMesgHelper.write (ostream, value.mesg);
+  }
+
+}

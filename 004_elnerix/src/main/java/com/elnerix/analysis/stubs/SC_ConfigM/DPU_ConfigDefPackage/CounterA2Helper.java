@@ -1,0 +1,49 @@
+package com.elnerix.analysis.stubs.SC_ConfigM.DPU_ConfigDefPackage;
+
+
+/**
+ * Marshalling routines for the IDL enum CounterA2.
+ */
+abstract public class CounterA2Helper
+{
+  private static String  _id = "IDL:SC_ConfigM/DPU_ConfigDef/CounterA2:1.0";
+
+  public static void insert (org.omg.CORBA.Any a, com.elnerix.analysis.stubs.SC_ConfigM.DPU_ConfigDefPackage.CounterA2 that)
+  {
+    org.omg.CORBA.portable.OutputStream out = a.create_output_stream ();
+    a.type (type ());
+    write (out, that);
+    a.read_value (out.create_input_stream (), type ());
+  }
+
+  public static com.elnerix.analysis.stubs.SC_ConfigM.DPU_ConfigDefPackage.CounterA2 extract (org.omg.CORBA.Any a)
+  {
+    return read (a.create_input_stream ());
+  }
+
+  private static org.omg.CORBA.TypeCode __typeCode = null;
+  synchronized public static org.omg.CORBA.TypeCode type ()
+  {
+    if (__typeCode == null)
+    {
+      __typeCode = org.omg.CORBA.ORB.init ().create_enum_tc (com.elnerix.analysis.stubs.SC_ConfigM.DPU_ConfigDefPackage.CounterA2Helper.id (), "CounterA2", new String[] { "CA2_0", "CA2_1", "CA2_2", "CA2_3", "CA2_ERR" } );
+    }
+    return __typeCode;
+  }
+
+  public static String id ()
+  {
+    return _id;
+  }
+
+  public static com.elnerix.analysis.stubs.SC_ConfigM.DPU_ConfigDefPackage.CounterA2 read (org.omg.CORBA.portable.InputStream istream)
+  {
+    return com.elnerix.analysis.stubs.SC_ConfigM.DPU_ConfigDefPackage.CounterA2.from_int (istream.read_long ());
+  }
+
+  public static void write (org.omg.CORBA.portable.OutputStream ostream, com.elnerix.analysis.stubs.SC_ConfigM.DPU_ConfigDefPackage.CounterA2 value)
+  {
+    ostream.write_long (value.value ());
+  }
+
+}

@@ -1,0 +1,277 @@
+package com.elnerix.analysis.stubs.SLI_ConfigM;
+
+
+/**
+ * Client-side proxy for the IDB_ConfigDef remote interface: each method marshals its arguments,
+ * sends the request and unmarshals the reply or rethrows the user exception it carries.
+ */
+public class _IDB_ConfigDefStub extends org.omg.CORBA.portable.ObjectImpl implements com.elnerix.analysis.stubs.SLI_ConfigM.IDB_ConfigDef
+{
+
+  public void setIDBFilename (String idbFilename) throws com.elnerix.analysis.stubs.ExceptionM.DataException, com.elnerix.analysis.stubs.ExceptionM.NotStopped
+  {
+    org.omg.CORBA.portable.InputStream $in = null;
+    try {
+       org.omg.CORBA.portable.OutputStream $out = _request ("setIDBFilename", true);
+       $out.write_string (idbFilename);
+       $in = _invoke ($out);
+       return;
+    } catch (org.omg.CORBA.portable.ApplicationException $ex) {
+       $in = $ex.getInputStream ();
+       String _id = $ex.getId ();
+       if (_id.equals ("IDL:ExceptionM/DataException:1.0"))
+          throw com.elnerix.analysis.stubs.ExceptionM.DataExceptionHelper.read ($in);
+       else if (_id.equals ("IDL:ExceptionM/NotStopped:1.0"))
+          throw com.elnerix.analysis.stubs.ExceptionM.NotStoppedHelper.read ($in);
+       else
+          throw new org.omg.CORBA.MARSHAL (_id);
+    } catch (org.omg.CORBA.portable.RemarshalException $rm) {
+       setIDBFilename (idbFilename);
+       return;
+    } finally {
+        _releaseReply ($in);
+    }
+  } // setIDBFilename
+
+  public String getIDBFilename ()
+  {
+    org.omg.CORBA.portable.InputStream $in = null;
+    try {
+       org.omg.CORBA.portable.OutputStream $out = _request ("getIDBFilename", true);
+       $in = _invoke ($out);
+       String $result = $in.read_string ();
+       return $result;
+    } catch (org.omg.CORBA.portable.ApplicationException $ex) {
+       $in = $ex.getInputStream ();
+       String _id = $ex.getId ();
+       throw new org.omg.CORBA.MARSHAL (_id);
+    } catch (org.omg.CORBA.portable.RemarshalException $rm) {
+       return getIDBFilename ();
+    } finally {
+        _releaseReply ($in);
+    }
+  } // getIDBFilename
+
+  public void setIDBAutoReload (boolean reload)
+  {
+    org.omg.CORBA.portable.InputStream $in = null;
+    try {
+       org.omg.CORBA.portable.OutputStream $out = _request ("setIDBAutoReload", true);
+       $out.write_boolean (reload);
+       $in = _invoke ($out);
+       return;
+    } catch (org.omg.CORBA.portable.ApplicationException $ex) {
+       $in = $ex.getInputStream ();
+       String _id = $ex.getId ();
+       throw new org.omg.CORBA.MARSHAL (_id);
+    } catch (org.omg.CORBA.portable.RemarshalException $rm) {
+       setIDBAutoReload (reload);
+       return;
+    } finally {
+        _releaseReply ($in);
+    }
+  } // setIDBAutoReload
+
+  public boolean getIDBAutoReload ()
+  {
+    org.omg.CORBA.portable.InputStream $in = null;
+    try {
+       org.omg.CORBA.portable.OutputStream $out = _request ("getIDBAutoReload", true);
+       $in = _invoke ($out);
+       boolean $result = $in.read_boolean ();
+       return $result;
+    } catch (org.omg.CORBA.portable.ApplicationException $ex) {
+       $in = $ex.getInputStream ();
+       String _id = $ex.getId ();
+       throw new org.omg.CORBA.MARSHAL (_id);
+    } catch (org.omg.CORBA.portable.RemarshalException $rm) {
+       return getIDBAutoReload ();
+    } finally {
+        _releaseReply ($in);
+    }
+  } // getIDBAutoReload
+
+  public void setELFFilename (String elfFilename) throws com.elnerix.analysis.stubs.ExceptionM.DataException, com.elnerix.analysis.stubs.ExceptionM.NotStopped
+  {
+    org.omg.CORBA.portable.InputStream $in = null;
+    try {
+       org.omg.CORBA.portable.OutputStream $out = _request ("setELFFilename", true);
+       $out.write_string (elfFilename);
+       $in = _invoke ($out);
+       return;
+    } catch (org.omg.CORBA.portable.ApplicationException $ex) {
+       $in = $ex.getInputStream ();
+       String _id = $ex.getId ();
+       if (_id.equals ("IDL:ExceptionM/DataException:1.0"))
+          throw com.elnerix.analysis.stubs.ExceptionM.DataExceptionHelper.read ($in);
+       else if (_id.equals ("IDL:ExceptionM/NotStopped:1.0"))
+          throw com.elnerix.analysis.stubs.ExceptionM.NotStoppedHelper.read ($in);
+       else
+          throw new org.omg.CORBA.MARSHAL (_id);
+    } catch (org.omg.CORBA.portable.RemarshalException $rm) {
+       setELFFilename (elfFilename);
+       return;
+    } finally {
+        _releaseReply ($in);
+    }
+  } // setELFFilename
+
+  public String getELFFilename ()
+  {
+    org.omg.CORBA.portable.InputStream $in = null;
+    try {
+       org.omg.CORBA.portable.OutputStream $out = _request ("getELFFilename", true);
+       $in = _invoke ($out);
+       String $result = $in.read_string ();
+       return $result;
+    } catch (org.omg.CORBA.portable.ApplicationException $ex) {
+       $in = $ex.getInputStream ();
+       String _id = $ex.getId ();
+       throw new org.omg.CORBA.MARSHAL (_id);
+    } catch (org.omg.CORBA.portable.RemarshalException $rm) {
+       return getELFFilename ();
+    } finally {
+        _releaseReply ($in);
+    }
+  } // getELFFilename
+
+  public com.elnerix.analysis.stubs.IDBDef.AIdb getIDB ()
+  {
+    org.omg.CORBA.portable.InputStream $in = null;
+    try {
+       org.omg.CORBA.portable.OutputStream $out = _request ("getIDB", true);
+       $in = _invoke ($out);
+       com.elnerix.analysis.stubs.IDBDef.AIdb $result = com.elnerix.analysis.stubs.IDBDef.AIdbHelper.read ($in);
+       return $result;
+    } catch (org.omg.CORBA.portable.ApplicationException $ex) {
+       $in = $ex.getInputStream ();
+       String _id = $ex.getId ();
+       throw new org.omg.CORBA.MARSHAL (_id);
+    } catch (org.omg.CORBA.portable.RemarshalException $rm) {
+       return getIDB ();
+    } finally {
+        _releaseReply ($in);
+    }
+  } // getIDB
+
+  public String getGUID ()
+  {
+    org.omg.CORBA.portable.InputStream $in = null;
+    try {
+       org.omg.CORBA.portable.OutputStream $out = _request ("getGUID", true);
+       $in = _invoke ($out);
+       String $result = $in.read_string ();
+       return $result;
+    } catch (org.omg.CORBA.portable.ApplicationException $ex) {
+       $in = $ex.getInputStream ();
+       String _id = $ex.getId ();
+       throw new org.omg.CORBA.MARSHAL (_id);
+    } catch (org.omg.CORBA.portable.RemarshalException $rm) {
+       return getGUID ();
+    } finally {
+        _releaseReply ($in);
+    }
+  } // getGUID
+
+  public com.elnerix.analysis.stubs.DataSourceM.DataSourceDef getOwner ()
+  {
+    org.omg.CORBA.portable.InputStream $in = null;
+    try {
+       org.omg.CORBA.portable.OutputStream $out = _request ("getOwner", true);
+       $in = _invoke ($out);
+       com.elnerix.analysis.stubs.DataSourceM.DataSourceDef $result = com.elnerix.analysis.stubs.DataSourceM.DataSourceDefHelper.read ($in);
+       return $result;
+    } catch (org.omg.CORBA.portable.ApplicationException $ex) {
+       $in = $ex.getInputStream ();
+       String _id = $ex.getId ();
+       throw new org.omg.CORBA.MARSHAL (_id);
+    } catch (org.omg.CORBA.portable.RemarshalException $rm) {
+       return getOwner ();
+    } finally {
+        _releaseReply ($in);
+    }
+  } // getOwner
+
+  public boolean validate (boolean silent)
+  {
+    org.omg.CORBA.portable.InputStream $in = null;
+    try {
+       org.omg.CORBA.portable.OutputStream $out = _request ("validate", true);
+       $out.write_boolean (silent);
+       $in = _invoke ($out);
+       boolean $result = $in.read_boolean ();
+       return $result;
+    } catch (org.omg.CORBA.portable.ApplicationException $ex) {
+       $in = $ex.getInputStream ();
+       String _id = $ex.getId ();
+       throw new org.omg.CORBA.MARSHAL (_id);
+    } catch (org.omg.CORBA.portable.RemarshalException $rm) {
+       return validate (silent);
+    } finally {
+        _releaseReply ($in);
+    }
+  } // validate
+
+  public void subscribe (com.elnerix.analysis.stubs.ObserveM.CallbackObjDef callback, short[] ids) throws com.elnerix.analysis.stubs.ExceptionM.BadObserveTypeException
+  {
+    org.omg.CORBA.portable.InputStream $in = null;
+    try {
+       org.omg.CORBA.portable.OutputStream $out = _request ("subscribe", true);
+       com.elnerix.analysis.stubs.ObserveM.CallbackObjDefHelper.write ($out, callback);
+       com.elnerix.analysis.stubs.ObserveM.StatusBitListHelper.write ($out, ids);
+       $in = _invoke ($out);
+       return;
+    } catch (org.omg.CORBA.portable.ApplicationException $ex) {
+       $in = $ex.getInputStream ();
+       String _id = $ex.getId ();
+       if (_id.equals ("IDL:ExceptionM/BadObserveTypeException:1.0"))
+          throw com.elnerix.analysis.stubs.ExceptionM.BadObserveTypeExceptionHelper.read ($in);
+       else
+          throw new org.omg.CORBA.MARSHAL (_id);
+    } catch (org.omg.CORBA.portable.RemarshalException $rm) {
+       subscribe (callback, ids);
+       return;
+    } finally {
+        _releaseReply ($in);
+    }
+  } // subscribe
+
+  // Type-specific CORBA::Object operations
+  private static String[] __ids = {
+    "IDL:SLI_ConfigM/IDB_ConfigDef:1.0", 
+    "IDL:ConfigM/ConfigDef:1.0", 
+    "IDL:ObserveM/RegisterDef:1.0"};
+
+  public String[] _ids ()
+  {
+    return (String[])__ids.clone ();
+  }
+
+  private void readObject (java.io.ObjectInputStream s) throws java.io.IOException
+  {
+     String str = s.readUTF ();
+     String[] args = null;
+     java.util.Properties props = null;
+     org.omg.CORBA.ORB orb = org.omg.CORBA.ORB.init (args, props);
+   try {
+     org.omg.CORBA.Object obj = orb.string_to_object (str);
+     org.omg.CORBA.portable.Delegate delegate = ((org.omg.CORBA.portable.ObjectImpl) obj)._get_delegate ();
+     _set_delegate (delegate);
+   } finally {
+     orb.destroy() ;
+   }
+  }
+
+  private void writeObject (java.io.ObjectOutputStream s) throws java.io.IOException
+  {
+     String[] args = null;
+     java.util.Properties props = null;
+     org.omg.CORBA.ORB orb = org.omg.CORBA.ORB.init (args, props);
+   try {
+     String str = orb.object_to_string (this);
+     s.writeUTF (str);
+   } finally {
+     orb.destroy() ;
+   }
+  }
+} // class _IDB_ConfigDefStub

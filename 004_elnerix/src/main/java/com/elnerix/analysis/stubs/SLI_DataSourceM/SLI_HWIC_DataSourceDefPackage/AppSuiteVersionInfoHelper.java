@@ -1,0 +1,85 @@
+package com.elnerix.analysis.stubs.SLI_DataSourceM.SLI_HWIC_DataSourceDefPackage;
+
+
+/**
+ * Marshalling routines for the IDL struct AppSuiteVersionInfo.
+ */
+abstract public class AppSuiteVersionInfoHelper
+{
+  private static String  _id = "IDL:SLI_DataSourceM/SLI_HWIC_DataSourceDef/AppSuiteVersionInfo:1.0";
+
+  public static void insert (org.omg.CORBA.Any a, com.elnerix.analysis.stubs.SLI_DataSourceM.SLI_HWIC_DataSourceDefPackage.AppSuiteVersionInfo that)
+  {
+    org.omg.CORBA.portable.OutputStream out = a.create_output_stream ();
+    a.type (type ());
+    write (out, that);
+    a.read_value (out.create_input_stream (), type ());
+  }
+
+  public static com.elnerix.analysis.stubs.SLI_DataSourceM.SLI_HWIC_DataSourceDefPackage.AppSuiteVersionInfo extract (org.omg.CORBA.Any a)
+  {
+    return read (a.create_input_stream ());
+  }
+
+  private static org.omg.CORBA.TypeCode __typeCode = null;
+  private static boolean __active = false;
+  synchronized public static org.omg.CORBA.TypeCode type ()
+  {
+    if (__typeCode == null)
+    {
+      synchronized (org.omg.CORBA.TypeCode.class)
+      {
+        if (__typeCode == null)
+        {
+          if (__active)
+          {
+            return org.omg.CORBA.ORB.init ().create_recursive_tc ( _id );
+          }
+          __active = true;
+          org.omg.CORBA.StructMember[] _members0 = new org.omg.CORBA.StructMember [3];
+          org.omg.CORBA.TypeCode _tcOf_members0 = null;
+          _tcOf_members0 = org.omg.CORBA.ORB.init ().get_primitive_tc (org.omg.CORBA.TCKind.tk_boolean);
+          _members0[0] = new org.omg.CORBA.StructMember (
+            "needsUpgrading",
+            _tcOf_members0,
+            null);
+          _tcOf_members0 = org.omg.CORBA.ORB.init ().create_string_tc (0);
+          _members0[1] = new org.omg.CORBA.StructMember (
+            "currentVersion",
+            _tcOf_members0,
+            null);
+          _tcOf_members0 = org.omg.CORBA.ORB.init ().create_string_tc (0);
+          _members0[2] = new org.omg.CORBA.StructMember (
+            "latestVersion",
+            _tcOf_members0,
+            null);
+          __typeCode = org.omg.CORBA.ORB.init ().create_struct_tc (com.elnerix.analysis.stubs.SLI_DataSourceM.SLI_HWIC_DataSourceDefPackage.AppSuiteVersionInfoHelper.id (), "AppSuiteVersionInfo", _members0);
+          __active = false;
+        }
+      }
+    }
+    return __typeCode;
+  }
+
+  public static String id ()
+  {
+    return _id;
+  }
+
+  public static com.elnerix.analysis.stubs.SLI_DataSourceM.SLI_HWIC_DataSourceDefPackage.AppSuiteVersionInfo read (org.omg.CORBA.portable.InputStream istream)
+  {
+    com.elnerix.analysis.stubs.SLI_DataSourceM.SLI_HWIC_DataSourceDefPackage.AppSuiteVersionInfo value = new com.elnerix.analysis.stubs.SLI_DataSourceM.SLI_HWIC_DataSourceDefPackage.AppSuiteVersionInfo ();
+    value.needsUpgrading = istream.read_boolean ();
+    value.currentVersion = istream.read_string ();
+    value.latestVersion = istream.read_string ();
+    return value;
+  }
+
+  public static void write (org.omg.CORBA.portable.OutputStream ostream, com.elnerix.analysis.stubs.SLI_DataSourceM.SLI_HWIC_DataSourceDefPackage.AppSuiteVersionInfo value)
+  {
+    ostream.write_boolean (value.needsUpgrading);
+    ostream.write_string (value.currentVersion);
+    ostream.write_string (value.latestVersion);
+  }
+
+}

@@ -1,0 +1,1293 @@
+package com.elnerix.analysis.stubs.SLI_DataSourceM;
+
+
+/**
+ * Client-side proxy for the SLI_HWIC_DCU_Only_DataSourceDef remote interface: each method marshals its arguments,
+ * sends the request and unmarshals the reply or rethrows the user exception it carries.
+ */
+public class _SLI_HWIC_DCU_Only_DataSourceDefStub extends org.omg.CORBA.portable.ObjectImpl implements com.elnerix.analysis.stubs.SLI_DataSourceM.SLI_HWIC_DCU_Only_DataSourceDef
+{
+
+  public com.elnerix.analysis.stubs.SLI_ConfigM.SLI_Probe_ConfigDef getProbeConfig ()
+  {
+    org.omg.CORBA.portable.InputStream $in = null;
+    try {
+       org.omg.CORBA.portable.OutputStream $out = _request ("getProbeConfig", true);
+       $in = _invoke ($out);
+       com.elnerix.analysis.stubs.SLI_ConfigM.SLI_Probe_ConfigDef $result = com.elnerix.analysis.stubs.SLI_ConfigM.SLI_Probe_ConfigDefHelper.read ($in);
+       return $result;
+    } catch (org.omg.CORBA.portable.ApplicationException $ex) {
+       $in = $ex.getInputStream ();
+       String _id = $ex.getId ();
+       throw new org.omg.CORBA.MARSHAL (_id);
+    } catch (org.omg.CORBA.portable.RemarshalException $rm) {
+       return getProbeConfig ();
+    } finally {
+        _releaseReply ($in);
+    }
+  } // getProbeConfig
+
+  public com.elnerix.analysis.stubs.SLI_ConfigM.HWEventSysConfigDef getHWEventSysConfig ()
+  {
+    org.omg.CORBA.portable.InputStream $in = null;
+    try {
+       org.omg.CORBA.portable.OutputStream $out = _request ("getHWEventSysConfig", true);
+       $in = _invoke ($out);
+       com.elnerix.analysis.stubs.SLI_ConfigM.HWEventSysConfigDef $result = com.elnerix.analysis.stubs.SLI_ConfigM.HWEventSysConfigDefHelper.read ($in);
+       return $result;
+    } catch (org.omg.CORBA.portable.ApplicationException $ex) {
+       $in = $ex.getInputStream ();
+       String _id = $ex.getId ();
+       throw new org.omg.CORBA.MARSHAL (_id);
+    } catch (org.omg.CORBA.portable.RemarshalException $rm) {
+       return getHWEventSysConfig ();
+    } finally {
+        _releaseReply ($in);
+    }
+  } // getHWEventSysConfig
+
+  public com.elnerix.analysis.stubs.ConfigM.SocketConnection_ConfigDef getSocketConnectionConfig ()
+  {
+    org.omg.CORBA.portable.InputStream $in = null;
+    try {
+       org.omg.CORBA.portable.OutputStream $out = _request ("getSocketConnectionConfig", true);
+       $in = _invoke ($out);
+       com.elnerix.analysis.stubs.ConfigM.SocketConnection_ConfigDef $result = com.elnerix.analysis.stubs.ConfigM.SocketConnection_ConfigDefHelper.read ($in);
+       return $result;
+    } catch (org.omg.CORBA.portable.ApplicationException $ex) {
+       $in = $ex.getInputStream ();
+       String _id = $ex.getId ();
+       throw new org.omg.CORBA.MARSHAL (_id);
+    } catch (org.omg.CORBA.portable.RemarshalException $rm) {
+       return getSocketConnectionConfig ();
+    } finally {
+        _releaseReply ($in);
+    }
+  } // getSocketConnectionConfig
+
+  public com.elnerix.analysis.stubs.SLI_ConfigM.SLI_Collection_ConfigDef getCollectionConfig ()
+  {
+    org.omg.CORBA.portable.InputStream $in = null;
+    try {
+       org.omg.CORBA.portable.OutputStream $out = _request ("getCollectionConfig", true);
+       $in = _invoke ($out);
+       com.elnerix.analysis.stubs.SLI_ConfigM.SLI_Collection_ConfigDef $result = com.elnerix.analysis.stubs.SLI_ConfigM.SLI_Collection_ConfigDefHelper.read ($in);
+       return $result;
+    } catch (org.omg.CORBA.portable.ApplicationException $ex) {
+       $in = $ex.getInputStream ();
+       String _id = $ex.getId ();
+       throw new org.omg.CORBA.MARSHAL (_id);
+    } catch (org.omg.CORBA.portable.RemarshalException $rm) {
+       return getCollectionConfig ();
+    } finally {
+        _releaseReply ($in);
+    }
+  } // getCollectionConfig
+
+  public com.elnerix.analysis.stubs.SLI_ConfigM.IDB_ConfigDef getIDBConfig ()
+  {
+    org.omg.CORBA.portable.InputStream $in = null;
+    try {
+       org.omg.CORBA.portable.OutputStream $out = _request ("getIDBConfig", true);
+       $in = _invoke ($out);
+       com.elnerix.analysis.stubs.SLI_ConfigM.IDB_ConfigDef $result = com.elnerix.analysis.stubs.SLI_ConfigM.IDB_ConfigDefHelper.read ($in);
+       return $result;
+    } catch (org.omg.CORBA.portable.ApplicationException $ex) {
+       $in = $ex.getInputStream ();
+       String _id = $ex.getId ();
+       throw new org.omg.CORBA.MARSHAL (_id);
+    } catch (org.omg.CORBA.portable.RemarshalException $rm) {
+       return getIDBConfig ();
+    } finally {
+        _releaseReply ($in);
+    }
+  } // getIDBConfig
+
+  public com.elnerix.analysis.stubs.ConfigM.SourceFilePath_ConfigDef getSourceFilePathConfig ()
+  {
+    org.omg.CORBA.portable.InputStream $in = null;
+    try {
+       org.omg.CORBA.portable.OutputStream $out = _request ("getSourceFilePathConfig", true);
+       $in = _invoke ($out);
+       com.elnerix.analysis.stubs.ConfigM.SourceFilePath_ConfigDef $result = com.elnerix.analysis.stubs.ConfigM.SourceFilePath_ConfigDefHelper.read ($in);
+       return $result;
+    } catch (org.omg.CORBA.portable.ApplicationException $ex) {
+       $in = $ex.getInputStream ();
+       String _id = $ex.getId ();
+       throw new org.omg.CORBA.MARSHAL (_id);
+    } catch (org.omg.CORBA.portable.RemarshalException $rm) {
+       return getSourceFilePathConfig ();
+    } finally {
+        _releaseReply ($in);
+    }
+  } // getSourceFilePathConfig
+
+  public com.elnerix.analysis.stubs.SLI_ConfigM.SLI_Trace_ConfigDef getSLITraceConfig ()
+  {
+    org.omg.CORBA.portable.InputStream $in = null;
+    try {
+       org.omg.CORBA.portable.OutputStream $out = _request ("getSLITraceConfig", true);
+       $in = _invoke ($out);
+       com.elnerix.analysis.stubs.SLI_ConfigM.SLI_Trace_ConfigDef $result = com.elnerix.analysis.stubs.SLI_ConfigM.SLI_Trace_ConfigDefHelper.read ($in);
+       return $result;
+    } catch (org.omg.CORBA.portable.ApplicationException $ex) {
+       $in = $ex.getInputStream ();
+       String _id = $ex.getId ();
+       throw new org.omg.CORBA.MARSHAL (_id);
+    } catch (org.omg.CORBA.portable.RemarshalException $rm) {
+       return getSLITraceConfig ();
+    } finally {
+        _releaseReply ($in);
+    }
+  } // getSLITraceConfig
+
+  public com.elnerix.analysis.stubs.SLI_ConfigM.ABTimer_ConfigDef getABTimerConfig ()
+  {
+    org.omg.CORBA.portable.InputStream $in = null;
+    try {
+       org.omg.CORBA.portable.OutputStream $out = _request ("getABTimerConfig", true);
+       $in = _invoke ($out);
+       com.elnerix.analysis.stubs.SLI_ConfigM.ABTimer_ConfigDef $result = com.elnerix.analysis.stubs.SLI_ConfigM.ABTimer_ConfigDefHelper.read ($in);
+       return $result;
+    } catch (org.omg.CORBA.portable.ApplicationException $ex) {
+       $in = $ex.getInputStream ();
+       String _id = $ex.getId ();
+       throw new org.omg.CORBA.MARSHAL (_id);
+    } catch (org.omg.CORBA.portable.RemarshalException $rm) {
+       return getABTimerConfig ();
+    } finally {
+        _releaseReply ($in);
+    }
+  } // getABTimerConfig
+
+  public com.elnerix.analysis.stubs.SLI_ConfigM.UDE_ConfigDef getUDEConfig ()
+  {
+    org.omg.CORBA.portable.InputStream $in = null;
+    try {
+       org.omg.CORBA.portable.OutputStream $out = _request ("getUDEConfig", true);
+       $in = _invoke ($out);
+       com.elnerix.analysis.stubs.SLI_ConfigM.UDE_ConfigDef $result = com.elnerix.analysis.stubs.SLI_ConfigM.UDE_ConfigDefHelper.read ($in);
+       return $result;
+    } catch (org.omg.CORBA.portable.ApplicationException $ex) {
+       $in = $ex.getInputStream ();
+       String _id = $ex.getId ();
+       throw new org.omg.CORBA.MARSHAL (_id);
+    } catch (org.omg.CORBA.portable.RemarshalException $rm) {
+       return getUDEConfig ();
+    } finally {
+        _releaseReply ($in);
+    }
+  } // getUDEConfig
+
+  public com.elnerix.analysis.stubs.ConfigM.MapFile_ConfigDef getMapFileConfig ()
+  {
+    org.omg.CORBA.portable.InputStream $in = null;
+    try {
+       org.omg.CORBA.portable.OutputStream $out = _request ("getMapFileConfig", true);
+       $in = _invoke ($out);
+       com.elnerix.analysis.stubs.ConfigM.MapFile_ConfigDef $result = com.elnerix.analysis.stubs.ConfigM.MapFile_ConfigDefHelper.read ($in);
+       return $result;
+    } catch (org.omg.CORBA.portable.ApplicationException $ex) {
+       $in = $ex.getInputStream ();
+       String _id = $ex.getId ();
+       throw new org.omg.CORBA.MARSHAL (_id);
+    } catch (org.omg.CORBA.portable.RemarshalException $rm) {
+       return getMapFileConfig ();
+    } finally {
+        _releaseReply ($in);
+    }
+  } // getMapFileConfig
+
+  public com.elnerix.analysis.stubs.CTRepositoryDef.CTRepository getCTRepository ()
+  {
+    org.omg.CORBA.portable.InputStream $in = null;
+    try {
+       org.omg.CORBA.portable.OutputStream $out = _request ("getCTRepository", true);
+       $in = _invoke ($out);
+       com.elnerix.analysis.stubs.CTRepositoryDef.CTRepository $result = com.elnerix.analysis.stubs.CTRepositoryDef.CTRepositoryHelper.read ($in);
+       return $result;
+    } catch (org.omg.CORBA.portable.ApplicationException $ex) {
+       $in = $ex.getInputStream ();
+       String _id = $ex.getId ();
+       throw new org.omg.CORBA.MARSHAL (_id);
+    } catch (org.omg.CORBA.portable.RemarshalException $rm) {
+       return getCTRepository ();
+    } finally {
+        _releaseReply ($in);
+    }
+  } // getCTRepository
+
+  public void continueMeas () throws com.elnerix.analysis.stubs.ExceptionM.DataException, com.elnerix.analysis.stubs.ExceptionM.ConnectionFailed
+  {
+    org.omg.CORBA.portable.InputStream $in = null;
+    try {
+       org.omg.CORBA.portable.OutputStream $out = _request ("continueMeas", true);
+       $in = _invoke ($out);
+       return;
+    } catch (org.omg.CORBA.portable.ApplicationException $ex) {
+       $in = $ex.getInputStream ();
+       String _id = $ex.getId ();
+       if (_id.equals ("IDL:ExceptionM/DataException:1.0"))
+          throw com.elnerix.analysis.stubs.ExceptionM.DataExceptionHelper.read ($in);
+       else if (_id.equals ("IDL:ExceptionM/ConnectionFailed:1.0"))
+          throw com.elnerix.analysis.stubs.ExceptionM.ConnectionFailedHelper.read ($in);
+       else
+          throw new org.omg.CORBA.MARSHAL (_id);
+    } catch (org.omg.CORBA.portable.RemarshalException $rm) {
+       continueMeas ();
+       return;
+    } finally {
+        _releaseReply ($in);
+    }
+  } // continueMeas
+
+  public void cancelTrace ()
+  {
+    org.omg.CORBA.portable.InputStream $in = null;
+    try {
+       org.omg.CORBA.portable.OutputStream $out = _request ("cancelTrace", true);
+       $in = _invoke ($out);
+       return;
+    } catch (org.omg.CORBA.portable.ApplicationException $ex) {
+       $in = $ex.getInputStream ();
+       String _id = $ex.getId ();
+       throw new org.omg.CORBA.MARSHAL (_id);
+    } catch (org.omg.CORBA.portable.RemarshalException $rm) {
+       cancelTrace ();
+       return;
+    } finally {
+        _releaseReply ($in);
+    }
+  } // cancelTrace
+
+  public void setCoverageLevel (com.elnerix.analysis.stubs.CTCommonDef.CovPackage.CoverageLevel s) throws com.elnerix.analysis.stubs.ExceptionM.DataException
+  {
+    org.omg.CORBA.portable.InputStream $in = null;
+    try {
+       org.omg.CORBA.portable.OutputStream $out = _request ("setCoverageLevel", true);
+       com.elnerix.analysis.stubs.CTCommonDef.CovPackage.CoverageLevelHelper.write ($out, s);
+       $in = _invoke ($out);
+       return;
+    } catch (org.omg.CORBA.portable.ApplicationException $ex) {
+       $in = $ex.getInputStream ();
+       String _id = $ex.getId ();
+       if (_id.equals ("IDL:ExceptionM/DataException:1.0"))
+          throw com.elnerix.analysis.stubs.ExceptionM.DataExceptionHelper.read ($in);
+       else
+          throw new org.omg.CORBA.MARSHAL (_id);
+    } catch (org.omg.CORBA.portable.RemarshalException $rm) {
+       setCoverageLevel (s);
+       return;
+    } finally {
+        _releaseReply ($in);
+    }
+  } // setCoverageLevel
+
+  public com.elnerix.analysis.stubs.CTCommonDef.CovPackage.CoverageLevel getCoverageLevel () throws com.elnerix.analysis.stubs.ExceptionM.DataException
+  {
+    org.omg.CORBA.portable.InputStream $in = null;
+    try {
+       org.omg.CORBA.portable.OutputStream $out = _request ("getCoverageLevel", true);
+       $in = _invoke ($out);
+       com.elnerix.analysis.stubs.CTCommonDef.CovPackage.CoverageLevel $result = com.elnerix.analysis.stubs.CTCommonDef.CovPackage.CoverageLevelHelper.read ($in);
+       return $result;
+    } catch (org.omg.CORBA.portable.ApplicationException $ex) {
+       $in = $ex.getInputStream ();
+       String _id = $ex.getId ();
+       if (_id.equals ("IDL:ExceptionM/DataException:1.0"))
+          throw com.elnerix.analysis.stubs.ExceptionM.DataExceptionHelper.read ($in);
+       else
+          throw new org.omg.CORBA.MARSHAL (_id);
+    } catch (org.omg.CORBA.portable.RemarshalException $rm) {
+       return getCoverageLevel ();
+    } finally {
+        _releaseReply ($in);
+    }
+  } // getCoverageLevel
+
+  public void collectMemoryCallsData () throws com.elnerix.analysis.stubs.ExceptionM.DataException, com.elnerix.analysis.stubs.ExceptionM.ConnectionFailed
+  {
+    org.omg.CORBA.portable.InputStream $in = null;
+    try {
+       org.omg.CORBA.portable.OutputStream $out = _request ("collectMemoryCallsData", true);
+       $in = _invoke ($out);
+       return;
+    } catch (org.omg.CORBA.portable.ApplicationException $ex) {
+       $in = $ex.getInputStream ();
+       String _id = $ex.getId ();
+       if (_id.equals ("IDL:ExceptionM/DataException:1.0"))
+          throw com.elnerix.analysis.stubs.ExceptionM.DataExceptionHelper.read ($in);
+       else if (_id.equals ("IDL:ExceptionM/ConnectionFailed:1.0"))
+          throw com.elnerix.analysis.stubs.ExceptionM.ConnectionFailedHelper.read ($in);
+       else
+          throw new org.omg.CORBA.MARSHAL (_id);
+    } catch (org.omg.CORBA.portable.RemarshalException $rm) {
+       collectMemoryCallsData ();
+       return;
+    } finally {
+        _releaseReply ($in);
+    }
+  } // collectMemoryCallsData
+
+  public void collectMemoryErrorsData () throws com.elnerix.analysis.stubs.ExceptionM.DataException, com.elnerix.analysis.stubs.ExceptionM.ConnectionFailed
+  {
+    org.omg.CORBA.portable.InputStream $in = null;
+    try {
+       org.omg.CORBA.portable.OutputStream $out = _request ("collectMemoryErrorsData", true);
+       $in = _invoke ($out);
+       return;
+    } catch (org.omg.CORBA.portable.ApplicationException $ex) {
+       $in = $ex.getInputStream ();
+       String _id = $ex.getId ();
+       if (_id.equals ("IDL:ExceptionM/DataException:1.0"))
+          throw com.elnerix.analysis.stubs.ExceptionM.DataExceptionHelper.read ($in);
+       else if (_id.equals ("IDL:ExceptionM/ConnectionFailed:1.0"))
+          throw com.elnerix.analysis.stubs.ExceptionM.ConnectionFailedHelper.read ($in);
+       else
+          throw new org.omg.CORBA.MARSHAL (_id);
+    } catch (org.omg.CORBA.portable.RemarshalException $rm) {
+       collectMemoryErrorsData ();
+       return;
+    } finally {
+        _releaseReply ($in);
+    }
+  } // collectMemoryErrorsData
+
+  public void collectCoverageData () throws com.elnerix.analysis.stubs.ExceptionM.DataException, com.elnerix.analysis.stubs.ExceptionM.ConnectionFailed
+  {
+    org.omg.CORBA.portable.InputStream $in = null;
+    try {
+       org.omg.CORBA.portable.OutputStream $out = _request ("collectCoverageData", true);
+       $in = _invoke ($out);
+       return;
+    } catch (org.omg.CORBA.portable.ApplicationException $ex) {
+       $in = $ex.getInputStream ();
+       String _id = $ex.getId ();
+       if (_id.equals ("IDL:ExceptionM/DataException:1.0"))
+          throw com.elnerix.analysis.stubs.ExceptionM.DataExceptionHelper.read ($in);
+       else if (_id.equals ("IDL:ExceptionM/ConnectionFailed:1.0"))
+          throw com.elnerix.analysis.stubs.ExceptionM.ConnectionFailedHelper.read ($in);
+       else
+          throw new org.omg.CORBA.MARSHAL (_id);
+    } catch (org.omg.CORBA.portable.RemarshalException $rm) {
+       collectCoverageData ();
+       return;
+    } finally {
+        _releaseReply ($in);
+    }
+  } // collectCoverageData
+
+  public void collectABTimerData () throws com.elnerix.analysis.stubs.ExceptionM.DataException, com.elnerix.analysis.stubs.ExceptionM.ConnectionFailed
+  {
+    org.omg.CORBA.portable.InputStream $in = null;
+    try {
+       org.omg.CORBA.portable.OutputStream $out = _request ("collectABTimerData", true);
+       $in = _invoke ($out);
+       return;
+    } catch (org.omg.CORBA.portable.ApplicationException $ex) {
+       $in = $ex.getInputStream ();
+       String _id = $ex.getId ();
+       if (_id.equals ("IDL:ExceptionM/DataException:1.0"))
+          throw com.elnerix.analysis.stubs.ExceptionM.DataExceptionHelper.read ($in);
+       else if (_id.equals ("IDL:ExceptionM/ConnectionFailed:1.0"))
+          throw com.elnerix.analysis.stubs.ExceptionM.ConnectionFailedHelper.read ($in);
+       else
+          throw new org.omg.CORBA.MARSHAL (_id);
+    } catch (org.omg.CORBA.portable.RemarshalException $rm) {
+       collectABTimerData ();
+       return;
+    } finally {
+        _releaseReply ($in);
+    }
+  } // collectABTimerData
+
+  public void collectPerformanceData () throws com.elnerix.analysis.stubs.ExceptionM.DataException, com.elnerix.analysis.stubs.ExceptionM.ConnectionFailed
+  {
+    org.omg.CORBA.portable.InputStream $in = null;
+    try {
+       org.omg.CORBA.portable.OutputStream $out = _request ("collectPerformanceData", true);
+       $in = _invoke ($out);
+       return;
+    } catch (org.omg.CORBA.portable.ApplicationException $ex) {
+       $in = $ex.getInputStream ();
+       String _id = $ex.getId ();
+       if (_id.equals ("IDL:ExceptionM/DataException:1.0"))
+          throw com.elnerix.analysis.stubs.ExceptionM.DataExceptionHelper.read ($in);
+       else if (_id.equals ("IDL:ExceptionM/ConnectionFailed:1.0"))
+          throw com.elnerix.analysis.stubs.ExceptionM.ConnectionFailedHelper.read ($in);
+       else
+          throw new org.omg.CORBA.MARSHAL (_id);
+    } catch (org.omg.CORBA.portable.RemarshalException $rm) {
+       collectPerformanceData ();
+       return;
+    } finally {
+        _releaseReply ($in);
+    }
+  } // collectPerformanceData
+
+  public void collectCallPairData () throws com.elnerix.analysis.stubs.ExceptionM.DataException, com.elnerix.analysis.stubs.ExceptionM.ConnectionFailed
+  {
+    org.omg.CORBA.portable.InputStream $in = null;
+    try {
+       org.omg.CORBA.portable.OutputStream $out = _request ("collectCallPairData", true);
+       $in = _invoke ($out);
+       return;
+    } catch (org.omg.CORBA.portable.ApplicationException $ex) {
+       $in = $ex.getInputStream ();
+       String _id = $ex.getId ();
+       if (_id.equals ("IDL:ExceptionM/DataException:1.0"))
+          throw com.elnerix.analysis.stubs.ExceptionM.DataExceptionHelper.read ($in);
+       else if (_id.equals ("IDL:ExceptionM/ConnectionFailed:1.0"))
+          throw com.elnerix.analysis.stubs.ExceptionM.ConnectionFailedHelper.read ($in);
+       else
+          throw new org.omg.CORBA.MARSHAL (_id);
+    } catch (org.omg.CORBA.portable.RemarshalException $rm) {
+       collectCallPairData ();
+       return;
+    } finally {
+        _releaseReply ($in);
+    }
+  } // collectCallPairData
+
+  public boolean verifyRawData (String coverageRawDataPath) throws com.elnerix.analysis.stubs.ExceptionM.DataException, com.elnerix.analysis.stubs.ExceptionM.ConnectionFailed, com.elnerix.analysis.stubs.ExceptionM.NotStopped
+  {
+    org.omg.CORBA.portable.InputStream $in = null;
+    try {
+       org.omg.CORBA.portable.OutputStream $out = _request ("verifyRawData", true);
+       $out.write_string (coverageRawDataPath);
+       $in = _invoke ($out);
+       boolean $result = $in.read_boolean ();
+       return $result;
+    } catch (org.omg.CORBA.portable.ApplicationException $ex) {
+       $in = $ex.getInputStream ();
+       String _id = $ex.getId ();
+       if (_id.equals ("IDL:ExceptionM/DataException:1.0"))
+          throw com.elnerix.analysis.stubs.ExceptionM.DataExceptionHelper.read ($in);
+       else if (_id.equals ("IDL:ExceptionM/ConnectionFailed:1.0"))
+          throw com.elnerix.analysis.stubs.ExceptionM.ConnectionFailedHelper.read ($in);
+       else if (_id.equals ("IDL:ExceptionM/NotStopped:1.0"))
+          throw com.elnerix.analysis.stubs.ExceptionM.NotStoppedHelper.read ($in);
+       else
+          throw new org.omg.CORBA.MARSHAL (_id);
+    } catch (org.omg.CORBA.portable.RemarshalException $rm) {
+       return verifyRawData (coverageRawDataPath);
+    } finally {
+        _releaseReply ($in);
+    }
+  } // verifyRawData
+
+  public void cancelDiagnostic () throws com.elnerix.analysis.stubs.ExceptionM.ConnectionFailed
+  {
+    org.omg.CORBA.portable.InputStream $in = null;
+    try {
+       org.omg.CORBA.portable.OutputStream $out = _request ("cancelDiagnostic", true);
+       $in = _invoke ($out);
+       return;
+    } catch (org.omg.CORBA.portable.ApplicationException $ex) {
+       $in = $ex.getInputStream ();
+       String _id = $ex.getId ();
+       if (_id.equals ("IDL:ExceptionM/ConnectionFailed:1.0"))
+          throw com.elnerix.analysis.stubs.ExceptionM.ConnectionFailedHelper.read ($in);
+       else
+          throw new org.omg.CORBA.MARSHAL (_id);
+    } catch (org.omg.CORBA.portable.RemarshalException $rm) {
+       cancelDiagnostic ();
+       return;
+    } finally {
+        _releaseReply ($in);
+    }
+  } // cancelDiagnostic
+
+  public void startRawTrace (String traceRawDataDirPath) throws com.elnerix.analysis.stubs.ExceptionM.DataException, com.elnerix.analysis.stubs.ExceptionM.ConnectionFailed, com.elnerix.analysis.stubs.ExceptionM.NotStopped
+  {
+    org.omg.CORBA.portable.InputStream $in = null;
+    try {
+       org.omg.CORBA.portable.OutputStream $out = _request ("startRawTrace", true);
+       $out.write_string (traceRawDataDirPath);
+       $in = _invoke ($out);
+       return;
+    } catch (org.omg.CORBA.portable.ApplicationException $ex) {
+       $in = $ex.getInputStream ();
+       String _id = $ex.getId ();
+       if (_id.equals ("IDL:ExceptionM/DataException:1.0"))
+          throw com.elnerix.analysis.stubs.ExceptionM.DataExceptionHelper.read ($in);
+       else if (_id.equals ("IDL:ExceptionM/ConnectionFailed:1.0"))
+          throw com.elnerix.analysis.stubs.ExceptionM.ConnectionFailedHelper.read ($in);
+       else if (_id.equals ("IDL:ExceptionM/NotStopped:1.0"))
+          throw com.elnerix.analysis.stubs.ExceptionM.NotStoppedHelper.read ($in);
+       else
+          throw new org.omg.CORBA.MARSHAL (_id);
+    } catch (org.omg.CORBA.portable.RemarshalException $rm) {
+       startRawTrace (traceRawDataDirPath);
+       return;
+    } finally {
+        _releaseReply ($in);
+    }
+  } // startRawTrace
+
+  public String startRawCoverage () throws com.elnerix.analysis.stubs.ExceptionM.DataException, com.elnerix.analysis.stubs.ExceptionM.ConnectionFailed, com.elnerix.analysis.stubs.ExceptionM.NotStopped
+  {
+    org.omg.CORBA.portable.InputStream $in = null;
+    try {
+       org.omg.CORBA.portable.OutputStream $out = _request ("startRawCoverage", true);
+       $in = _invoke ($out);
+       String $result = $in.read_string ();
+       return $result;
+    } catch (org.omg.CORBA.portable.ApplicationException $ex) {
+       $in = $ex.getInputStream ();
+       String _id = $ex.getId ();
+       if (_id.equals ("IDL:ExceptionM/DataException:1.0"))
+          throw com.elnerix.analysis.stubs.ExceptionM.DataExceptionHelper.read ($in);
+       else if (_id.equals ("IDL:ExceptionM/ConnectionFailed:1.0"))
+          throw com.elnerix.analysis.stubs.ExceptionM.ConnectionFailedHelper.read ($in);
+       else if (_id.equals ("IDL:ExceptionM/NotStopped:1.0"))
+          throw com.elnerix.analysis.stubs.ExceptionM.NotStoppedHelper.read ($in);
+       else
+          throw new org.omg.CORBA.MARSHAL (_id);
+    } catch (org.omg.CORBA.portable.RemarshalException $rm) {
+       return startRawCoverage ();
+    } finally {
+        _releaseReply ($in);
+    }
+  } // startRawCoverage
+
+  public int getAllocMemory () throws com.elnerix.analysis.stubs.ExceptionM.DataException
+  {
+    org.omg.CORBA.portable.InputStream $in = null;
+    try {
+       org.omg.CORBA.portable.OutputStream $out = _request ("getAllocMemory", true);
+       $in = _invoke ($out);
+       int $result = $in.read_long ();
+       return $result;
+    } catch (org.omg.CORBA.portable.ApplicationException $ex) {
+       $in = $ex.getInputStream ();
+       String _id = $ex.getId ();
+       if (_id.equals ("IDL:ExceptionM/DataException:1.0"))
+          throw com.elnerix.analysis.stubs.ExceptionM.DataExceptionHelper.read ($in);
+       else
+          throw new org.omg.CORBA.MARSHAL (_id);
+    } catch (org.omg.CORBA.portable.RemarshalException $rm) {
+       return getAllocMemory ();
+    } finally {
+        _releaseReply ($in);
+    }
+  } // getAllocMemory
+
+  public int getFreeMemory () throws com.elnerix.analysis.stubs.ExceptionM.DataException, com.elnerix.analysis.stubs.ExceptionM.NotStopped
+  {
+    org.omg.CORBA.portable.InputStream $in = null;
+    try {
+       org.omg.CORBA.portable.OutputStream $out = _request ("getFreeMemory", true);
+       $in = _invoke ($out);
+       int $result = $in.read_long ();
+       return $result;
+    } catch (org.omg.CORBA.portable.ApplicationException $ex) {
+       $in = $ex.getInputStream ();
+       String _id = $ex.getId ();
+       if (_id.equals ("IDL:ExceptionM/DataException:1.0"))
+          throw com.elnerix.analysis.stubs.ExceptionM.DataExceptionHelper.read ($in);
+       else if (_id.equals ("IDL:ExceptionM/NotStopped:1.0"))
+          throw com.elnerix.analysis.stubs.ExceptionM.NotStoppedHelper.read ($in);
+       else
+          throw new org.omg.CORBA.MARSHAL (_id);
+    } catch (org.omg.CORBA.portable.RemarshalException $rm) {
+       return getFreeMemory ();
+    } finally {
+        _releaseReply ($in);
+    }
+  } // getFreeMemory
+
+  public String[][] info ()
+  {
+    org.omg.CORBA.portable.InputStream $in = null;
+    try {
+       org.omg.CORBA.portable.OutputStream $out = _request ("info", true);
+       $in = _invoke ($out);
+       String[][] $result = com.elnerix.analysis.stubs.CTCommonDef.StringPropListHelper.read ($in);
+       return $result;
+    } catch (org.omg.CORBA.portable.ApplicationException $ex) {
+       $in = $ex.getInputStream ();
+       String _id = $ex.getId ();
+       throw new org.omg.CORBA.MARSHAL (_id);
+    } catch (org.omg.CORBA.portable.RemarshalException $rm) {
+       return info ();
+    } finally {
+        _releaseReply ($in);
+    }
+  } // info
+
+  public boolean configModified ()
+  {
+    org.omg.CORBA.portable.InputStream $in = null;
+    try {
+       org.omg.CORBA.portable.OutputStream $out = _request ("configModified", true);
+       $in = _invoke ($out);
+       boolean $result = $in.read_boolean ();
+       return $result;
+    } catch (org.omg.CORBA.portable.ApplicationException $ex) {
+       $in = $ex.getInputStream ();
+       String _id = $ex.getId ();
+       throw new org.omg.CORBA.MARSHAL (_id);
+    } catch (org.omg.CORBA.portable.RemarshalException $rm) {
+       return configModified ();
+    } finally {
+        _releaseReply ($in);
+    }
+  } // configModified
+
+  public void setName (String name)
+  {
+    org.omg.CORBA.portable.InputStream $in = null;
+    try {
+       org.omg.CORBA.portable.OutputStream $out = _request ("setName", true);
+       $out.write_string (name);
+       $in = _invoke ($out);
+       return;
+    } catch (org.omg.CORBA.portable.ApplicationException $ex) {
+       $in = $ex.getInputStream ();
+       String _id = $ex.getId ();
+       throw new org.omg.CORBA.MARSHAL (_id);
+    } catch (org.omg.CORBA.portable.RemarshalException $rm) {
+       setName (name);
+       return;
+    } finally {
+        _releaseReply ($in);
+    }
+  } // setName
+
+  public String getName ()
+  {
+    org.omg.CORBA.portable.InputStream $in = null;
+    try {
+       org.omg.CORBA.portable.OutputStream $out = _request ("getName", true);
+       $in = _invoke ($out);
+       String $result = $in.read_string ();
+       return $result;
+    } catch (org.omg.CORBA.portable.ApplicationException $ex) {
+       $in = $ex.getInputStream ();
+       String _id = $ex.getId ();
+       throw new org.omg.CORBA.MARSHAL (_id);
+    } catch (org.omg.CORBA.portable.RemarshalException $rm) {
+       return getName ();
+    } finally {
+        _releaseReply ($in);
+    }
+  } // getName
+
+  public String getCore ()
+  {
+    org.omg.CORBA.portable.InputStream $in = null;
+    try {
+       org.omg.CORBA.portable.OutputStream $out = _request ("getCore", true);
+       $in = _invoke ($out);
+       String $result = $in.read_string ();
+       return $result;
+    } catch (org.omg.CORBA.portable.ApplicationException $ex) {
+       $in = $ex.getInputStream ();
+       String _id = $ex.getId ();
+       throw new org.omg.CORBA.MARSHAL (_id);
+    } catch (org.omg.CORBA.portable.RemarshalException $rm) {
+       return getCore ();
+    } finally {
+        _releaseReply ($in);
+    }
+  } // getCore
+
+  public String getGUID ()
+  {
+    org.omg.CORBA.portable.InputStream $in = null;
+    try {
+       org.omg.CORBA.portable.OutputStream $out = _request ("getGUID", true);
+       $in = _invoke ($out);
+       String $result = $in.read_string ();
+       return $result;
+    } catch (org.omg.CORBA.portable.ApplicationException $ex) {
+       $in = $ex.getInputStream ();
+       String _id = $ex.getId ();
+       throw new org.omg.CORBA.MARSHAL (_id);
+    } catch (org.omg.CORBA.portable.RemarshalException $rm) {
+       return getGUID ();
+    } finally {
+        _releaseReply ($in);
+    }
+  } // getGUID
+
+  public String getUIPlugin ()
+  {
+    org.omg.CORBA.portable.InputStream $in = null;
+    try {
+       org.omg.CORBA.portable.OutputStream $out = _request ("getUIPlugin", true);
+       $in = _invoke ($out);
+       String $result = $in.read_string ();
+       return $result;
+    } catch (org.omg.CORBA.portable.ApplicationException $ex) {
+       $in = $ex.getInputStream ();
+       String _id = $ex.getId ();
+       throw new org.omg.CORBA.MARSHAL (_id);
+    } catch (org.omg.CORBA.portable.RemarshalException $rm) {
+       return getUIPlugin ();
+    } finally {
+        _releaseReply ($in);
+    }
+  } // getUIPlugin
+
+  public String getTargetConfigPlugin ()
+  {
+    org.omg.CORBA.portable.InputStream $in = null;
+    try {
+       org.omg.CORBA.portable.OutputStream $out = _request ("getTargetConfigPlugin", true);
+       $in = _invoke ($out);
+       String $result = $in.read_string ();
+       return $result;
+    } catch (org.omg.CORBA.portable.ApplicationException $ex) {
+       $in = $ex.getInputStream ();
+       String _id = $ex.getId ();
+       throw new org.omg.CORBA.MARSHAL (_id);
+    } catch (org.omg.CORBA.portable.RemarshalException $rm) {
+       return getTargetConfigPlugin ();
+    } finally {
+        _releaseReply ($in);
+    }
+  } // getTargetConfigPlugin
+
+  public com.elnerix.analysis.stubs.ProgressMonitorM.ProgressMonitorDef getProgressMonitor ()
+  {
+    org.omg.CORBA.portable.InputStream $in = null;
+    try {
+       org.omg.CORBA.portable.OutputStream $out = _request ("getProgressMonitor", true);
+       $in = _invoke ($out);
+       com.elnerix.analysis.stubs.ProgressMonitorM.ProgressMonitorDef $result = com.elnerix.analysis.stubs.ProgressMonitorM.ProgressMonitorDefHelper.read ($in);
+       return $result;
+    } catch (org.omg.CORBA.portable.ApplicationException $ex) {
+       $in = $ex.getInputStream ();
+       String _id = $ex.getId ();
+       throw new org.omg.CORBA.MARSHAL (_id);
+    } catch (org.omg.CORBA.portable.RemarshalException $rm) {
+       return getProgressMonitor ();
+    } finally {
+        _releaseReply ($in);
+    }
+  } // getProgressMonitor
+
+  public void setDataFile (String datafile) throws com.elnerix.analysis.stubs.ExceptionM.NotStopped
+  {
+    org.omg.CORBA.portable.InputStream $in = null;
+    try {
+       org.omg.CORBA.portable.OutputStream $out = _request ("setDataFile", true);
+       $out.write_string (datafile);
+       $in = _invoke ($out);
+       return;
+    } catch (org.omg.CORBA.portable.ApplicationException $ex) {
+       $in = $ex.getInputStream ();
+       String _id = $ex.getId ();
+       if (_id.equals ("IDL:ExceptionM/NotStopped:1.0"))
+          throw com.elnerix.analysis.stubs.ExceptionM.NotStoppedHelper.read ($in);
+       else
+          throw new org.omg.CORBA.MARSHAL (_id);
+    } catch (org.omg.CORBA.portable.RemarshalException $rm) {
+       setDataFile (datafile);
+       return;
+    } finally {
+        _releaseReply ($in);
+    }
+  } // setDataFile
+
+  public String getDataFile ()
+  {
+    org.omg.CORBA.portable.InputStream $in = null;
+    try {
+       org.omg.CORBA.portable.OutputStream $out = _request ("getDataFile", true);
+       $in = _invoke ($out);
+       String $result = $in.read_string ();
+       return $result;
+    } catch (org.omg.CORBA.portable.ApplicationException $ex) {
+       $in = $ex.getInputStream ();
+       String _id = $ex.getId ();
+       throw new org.omg.CORBA.MARSHAL (_id);
+    } catch (org.omg.CORBA.portable.RemarshalException $rm) {
+       return getDataFile ();
+    } finally {
+        _releaseReply ($in);
+    }
+  } // getDataFile
+
+  public void configureMeasurement (String configured_by) throws com.elnerix.analysis.stubs.ExceptionM.DataException
+  {
+    org.omg.CORBA.portable.InputStream $in = null;
+    try {
+       org.omg.CORBA.portable.OutputStream $out = _request ("configureMeasurement", true);
+       $out.write_string (configured_by);
+       $in = _invoke ($out);
+       return;
+    } catch (org.omg.CORBA.portable.ApplicationException $ex) {
+       $in = $ex.getInputStream ();
+       String _id = $ex.getId ();
+       if (_id.equals ("IDL:ExceptionM/DataException:1.0"))
+          throw com.elnerix.analysis.stubs.ExceptionM.DataExceptionHelper.read ($in);
+       else
+          throw new org.omg.CORBA.MARSHAL (_id);
+    } catch (org.omg.CORBA.portable.RemarshalException $rm) {
+       configureMeasurement (configured_by);
+       return;
+    } finally {
+        _releaseReply ($in);
+    }
+  } // configureMeasurement
+
+  public void applyTargetConfig () throws com.elnerix.analysis.stubs.ExceptionM.DataException
+  {
+    org.omg.CORBA.portable.InputStream $in = null;
+    try {
+       org.omg.CORBA.portable.OutputStream $out = _request ("applyTargetConfig", true);
+       $in = _invoke ($out);
+       return;
+    } catch (org.omg.CORBA.portable.ApplicationException $ex) {
+       $in = $ex.getInputStream ();
+       String _id = $ex.getId ();
+       if (_id.equals ("IDL:ExceptionM/DataException:1.0"))
+          throw com.elnerix.analysis.stubs.ExceptionM.DataExceptionHelper.read ($in);
+       else
+          throw new org.omg.CORBA.MARSHAL (_id);
+    } catch (org.omg.CORBA.portable.RemarshalException $rm) {
+       applyTargetConfig ();
+       return;
+    } finally {
+        _releaseReply ($in);
+    }
+  } // applyTargetConfig
+
+  public void startMeasurement () throws com.elnerix.analysis.stubs.ExceptionM.DataException, com.elnerix.analysis.stubs.ExceptionM.ConnectionFailed
+  {
+    org.omg.CORBA.portable.InputStream $in = null;
+    try {
+       org.omg.CORBA.portable.OutputStream $out = _request ("startMeasurement", true);
+       $in = _invoke ($out);
+       return;
+    } catch (org.omg.CORBA.portable.ApplicationException $ex) {
+       $in = $ex.getInputStream ();
+       String _id = $ex.getId ();
+       if (_id.equals ("IDL:ExceptionM/DataException:1.0"))
+          throw com.elnerix.analysis.stubs.ExceptionM.DataExceptionHelper.read ($in);
+       else if (_id.equals ("IDL:ExceptionM/ConnectionFailed:1.0"))
+          throw com.elnerix.analysis.stubs.ExceptionM.ConnectionFailedHelper.read ($in);
+       else
+          throw new org.omg.CORBA.MARSHAL (_id);
+    } catch (org.omg.CORBA.portable.RemarshalException $rm) {
+       startMeasurement ();
+       return;
+    } finally {
+        _releaseReply ($in);
+    }
+  } // startMeasurement
+
+  public void stopMeasurement () throws com.elnerix.analysis.stubs.ExceptionM.DataException, com.elnerix.analysis.stubs.ExceptionM.ConnectionFailed
+  {
+    org.omg.CORBA.portable.InputStream $in = null;
+    try {
+       org.omg.CORBA.portable.OutputStream $out = _request ("stopMeasurement", true);
+       $in = _invoke ($out);
+       return;
+    } catch (org.omg.CORBA.portable.ApplicationException $ex) {
+       $in = $ex.getInputStream ();
+       String _id = $ex.getId ();
+       if (_id.equals ("IDL:ExceptionM/DataException:1.0"))
+          throw com.elnerix.analysis.stubs.ExceptionM.DataExceptionHelper.read ($in);
+       else if (_id.equals ("IDL:ExceptionM/ConnectionFailed:1.0"))
+          throw com.elnerix.analysis.stubs.ExceptionM.ConnectionFailedHelper.read ($in);
+       else
+          throw new org.omg.CORBA.MARSHAL (_id);
+    } catch (org.omg.CORBA.portable.RemarshalException $rm) {
+       stopMeasurement ();
+       return;
+    } finally {
+        _releaseReply ($in);
+    }
+  } // stopMeasurement
+
+  public com.elnerix.analysis.stubs.DataFileM.DataFileDef collectData () throws com.elnerix.analysis.stubs.ExceptionM.DataException, com.elnerix.analysis.stubs.ExceptionM.ConnectionFailed
+  {
+    org.omg.CORBA.portable.InputStream $in = null;
+    try {
+       org.omg.CORBA.portable.OutputStream $out = _request ("collectData", true);
+       $in = _invoke ($out);
+       com.elnerix.analysis.stubs.DataFileM.DataFileDef $result = com.elnerix.analysis.stubs.DataFileM.DataFileDefHelper.read ($in);
+       return $result;
+    } catch (org.omg.CORBA.portable.ApplicationException $ex) {
+       $in = $ex.getInputStream ();
+       String _id = $ex.getId ();
+       if (_id.equals ("IDL:ExceptionM/DataException:1.0"))
+          throw com.elnerix.analysis.stubs.ExceptionM.DataExceptionHelper.read ($in);
+       else if (_id.equals ("IDL:ExceptionM/ConnectionFailed:1.0"))
+          throw com.elnerix.analysis.stubs.ExceptionM.ConnectionFailedHelper.read ($in);
+       else
+          throw new org.omg.CORBA.MARSHAL (_id);
+    } catch (org.omg.CORBA.portable.RemarshalException $rm) {
+       return collectData ();
+    } finally {
+        _releaseReply ($in);
+    }
+  } // collectData
+
+  public boolean isCollecting () throws com.elnerix.analysis.stubs.ExceptionM.DataException, com.elnerix.analysis.stubs.ExceptionM.ConnectionFailed
+  {
+    org.omg.CORBA.portable.InputStream $in = null;
+    try {
+       org.omg.CORBA.portable.OutputStream $out = _request ("isCollecting", true);
+       $in = _invoke ($out);
+       boolean $result = $in.read_boolean ();
+       return $result;
+    } catch (org.omg.CORBA.portable.ApplicationException $ex) {
+       $in = $ex.getInputStream ();
+       String _id = $ex.getId ();
+       if (_id.equals ("IDL:ExceptionM/DataException:1.0"))
+          throw com.elnerix.analysis.stubs.ExceptionM.DataExceptionHelper.read ($in);
+       else if (_id.equals ("IDL:ExceptionM/ConnectionFailed:1.0"))
+          throw com.elnerix.analysis.stubs.ExceptionM.ConnectionFailedHelper.read ($in);
+       else
+          throw new org.omg.CORBA.MARSHAL (_id);
+    } catch (org.omg.CORBA.portable.RemarshalException $rm) {
+       return isCollecting ();
+    } finally {
+        _releaseReply ($in);
+    }
+  } // isCollecting
+
+  public boolean isProcessing ()
+  {
+    org.omg.CORBA.portable.InputStream $in = null;
+    try {
+       org.omg.CORBA.portable.OutputStream $out = _request ("isProcessing", true);
+       $in = _invoke ($out);
+       boolean $result = $in.read_boolean ();
+       return $result;
+    } catch (org.omg.CORBA.portable.ApplicationException $ex) {
+       $in = $ex.getInputStream ();
+       String _id = $ex.getId ();
+       throw new org.omg.CORBA.MARSHAL (_id);
+    } catch (org.omg.CORBA.portable.RemarshalException $rm) {
+       return isProcessing ();
+    } finally {
+        _releaseReply ($in);
+    }
+  } // isProcessing
+
+  public void cancelProcessing ()
+  {
+    org.omg.CORBA.portable.InputStream $in = null;
+    try {
+       org.omg.CORBA.portable.OutputStream $out = _request ("cancelProcessing", true);
+       $in = _invoke ($out);
+       return;
+    } catch (org.omg.CORBA.portable.ApplicationException $ex) {
+       $in = $ex.getInputStream ();
+       String _id = $ex.getId ();
+       throw new org.omg.CORBA.MARSHAL (_id);
+    } catch (org.omg.CORBA.portable.RemarshalException $rm) {
+       cancelProcessing ();
+       return;
+    } finally {
+        _releaseReply ($in);
+    }
+  } // cancelProcessing
+
+  public com.elnerix.analysis.stubs.ConfigM.Collection_ConfigDef getBaseCollectionConfig ()
+  {
+    org.omg.CORBA.portable.InputStream $in = null;
+    try {
+       org.omg.CORBA.portable.OutputStream $out = _request ("getBaseCollectionConfig", true);
+       $in = _invoke ($out);
+       com.elnerix.analysis.stubs.ConfigM.Collection_ConfigDef $result = com.elnerix.analysis.stubs.ConfigM.Collection_ConfigDefHelper.read ($in);
+       return $result;
+    } catch (org.omg.CORBA.portable.ApplicationException $ex) {
+       $in = $ex.getInputStream ();
+       String _id = $ex.getId ();
+       throw new org.omg.CORBA.MARSHAL (_id);
+    } catch (org.omg.CORBA.portable.RemarshalException $rm) {
+       return getBaseCollectionConfig ();
+    } finally {
+        _releaseReply ($in);
+    }
+  } // getBaseCollectionConfig
+
+  public String getConfigFile ()
+  {
+    org.omg.CORBA.portable.InputStream $in = null;
+    try {
+       org.omg.CORBA.portable.OutputStream $out = _request ("getConfigFile", true);
+       $in = _invoke ($out);
+       String $result = $in.read_string ();
+       return $result;
+    } catch (org.omg.CORBA.portable.ApplicationException $ex) {
+       $in = $ex.getInputStream ();
+       String _id = $ex.getId ();
+       throw new org.omg.CORBA.MARSHAL (_id);
+    } catch (org.omg.CORBA.portable.RemarshalException $rm) {
+       return getConfigFile ();
+    } finally {
+        _releaseReply ($in);
+    }
+  } // getConfigFile
+
+  public boolean save (String path) throws com.elnerix.analysis.stubs.ExceptionM.DataException
+  {
+    org.omg.CORBA.portable.InputStream $in = null;
+    try {
+       org.omg.CORBA.portable.OutputStream $out = _request ("save", true);
+       $out.write_string (path);
+       $in = _invoke ($out);
+       boolean $result = $in.read_boolean ();
+       return $result;
+    } catch (org.omg.CORBA.portable.ApplicationException $ex) {
+       $in = $ex.getInputStream ();
+       String _id = $ex.getId ();
+       if (_id.equals ("IDL:ExceptionM/DataException:1.0"))
+          throw com.elnerix.analysis.stubs.ExceptionM.DataExceptionHelper.read ($in);
+       else
+          throw new org.omg.CORBA.MARSHAL (_id);
+    } catch (org.omg.CORBA.portable.RemarshalException $rm) {
+       return save (path);
+    } finally {
+        _releaseReply ($in);
+    }
+  } // save
+
+  public boolean saveAs (String path) throws com.elnerix.analysis.stubs.ExceptionM.DataException
+  {
+    org.omg.CORBA.portable.InputStream $in = null;
+    try {
+       org.omg.CORBA.portable.OutputStream $out = _request ("saveAs", true);
+       $out.write_string (path);
+       $in = _invoke ($out);
+       boolean $result = $in.read_boolean ();
+       return $result;
+    } catch (org.omg.CORBA.portable.ApplicationException $ex) {
+       $in = $ex.getInputStream ();
+       String _id = $ex.getId ();
+       if (_id.equals ("IDL:ExceptionM/DataException:1.0"))
+          throw com.elnerix.analysis.stubs.ExceptionM.DataExceptionHelper.read ($in);
+       else
+          throw new org.omg.CORBA.MARSHAL (_id);
+    } catch (org.omg.CORBA.portable.RemarshalException $rm) {
+       return saveAs (path);
+    } finally {
+        _releaseReply ($in);
+    }
+  } // saveAs
+
+  public void delete ()
+  {
+    org.omg.CORBA.portable.InputStream $in = null;
+    try {
+       org.omg.CORBA.portable.OutputStream $out = _request ("delete", true);
+       $in = _invoke ($out);
+       return;
+    } catch (org.omg.CORBA.portable.ApplicationException $ex) {
+       $in = $ex.getInputStream ();
+       String _id = $ex.getId ();
+       throw new org.omg.CORBA.MARSHAL (_id);
+    } catch (org.omg.CORBA.portable.RemarshalException $rm) {
+       delete ();
+       return;
+    } finally {
+        _releaseReply ($in);
+    }
+  } // delete
+
+  public com.elnerix.analysis.stubs.DataSourceM.DataSourceDefPackage.CycleHistItem getCycleCount ()
+  {
+    org.omg.CORBA.portable.InputStream $in = null;
+    try {
+       org.omg.CORBA.portable.OutputStream $out = _request ("getCycleCount", true);
+       $in = _invoke ($out);
+       com.elnerix.analysis.stubs.DataSourceM.DataSourceDefPackage.CycleHistItem $result = com.elnerix.analysis.stubs.DataSourceM.DataSourceDefPackage.CycleHistItemHelper.read ($in);
+       return $result;
+    } catch (org.omg.CORBA.portable.ApplicationException $ex) {
+       $in = $ex.getInputStream ();
+       String _id = $ex.getId ();
+       throw new org.omg.CORBA.MARSHAL (_id);
+    } catch (org.omg.CORBA.portable.RemarshalException $rm) {
+       return getCycleCount ();
+    } finally {
+        _releaseReply ($in);
+    }
+  } // getCycleCount
+
+  public com.elnerix.analysis.stubs.DataSourceM.DataSourceDefPackage.CycleHistItem[] getCycleHistory ()
+  {
+    org.omg.CORBA.portable.InputStream $in = null;
+    try {
+       org.omg.CORBA.portable.OutputStream $out = _request ("getCycleHistory", true);
+       $in = _invoke ($out);
+       com.elnerix.analysis.stubs.DataSourceM.DataSourceDefPackage.CycleHistItem[] $result = com.elnerix.analysis.stubs.DataSourceM.DataSourceDefPackage.CycleHistListHelper.read ($in);
+       return $result;
+    } catch (org.omg.CORBA.portable.ApplicationException $ex) {
+       $in = $ex.getInputStream ();
+       String _id = $ex.getId ();
+       throw new org.omg.CORBA.MARSHAL (_id);
+    } catch (org.omg.CORBA.portable.RemarshalException $rm) {
+       return getCycleHistory ();
+    } finally {
+        _releaseReply ($in);
+    }
+  } // getCycleHistory
+
+  public void createDatafile ()
+  {
+    org.omg.CORBA.portable.InputStream $in = null;
+    try {
+       org.omg.CORBA.portable.OutputStream $out = _request ("createDatafile", true);
+       $in = _invoke ($out);
+       return;
+    } catch (org.omg.CORBA.portable.ApplicationException $ex) {
+       $in = $ex.getInputStream ();
+       String _id = $ex.getId ();
+       throw new org.omg.CORBA.MARSHAL (_id);
+    } catch (org.omg.CORBA.portable.RemarshalException $rm) {
+       createDatafile ();
+       return;
+    } finally {
+        _releaseReply ($in);
+    }
+  } // createDatafile
+
+  public void closeSession ()
+  {
+    org.omg.CORBA.portable.InputStream $in = null;
+    try {
+       org.omg.CORBA.portable.OutputStream $out = _request ("closeSession", true);
+       $in = _invoke ($out);
+       return;
+    } catch (org.omg.CORBA.portable.ApplicationException $ex) {
+       $in = $ex.getInputStream ();
+       String _id = $ex.getId ();
+       throw new org.omg.CORBA.MARSHAL (_id);
+    } catch (org.omg.CORBA.portable.RemarshalException $rm) {
+       closeSession ();
+       return;
+    } finally {
+        _releaseReply ($in);
+    }
+  } // closeSession
+
+  public void resetTrace ()
+  {
+    org.omg.CORBA.portable.InputStream $in = null;
+    try {
+       org.omg.CORBA.portable.OutputStream $out = _request ("resetTrace", true);
+       $in = _invoke ($out);
+       return;
+    } catch (org.omg.CORBA.portable.ApplicationException $ex) {
+       $in = $ex.getInputStream ();
+       String _id = $ex.getId ();
+       throw new org.omg.CORBA.MARSHAL (_id);
+    } catch (org.omg.CORBA.portable.RemarshalException $rm) {
+       resetTrace ();
+       return;
+    } finally {
+        _releaseReply ($in);
+    }
+  } // resetTrace
+
+  public void setTraceEnabled (boolean enabled)
+  {
+    org.omg.CORBA.portable.InputStream $in = null;
+    try {
+       org.omg.CORBA.portable.OutputStream $out = _request ("setTraceEnabled", true);
+       $out.write_boolean (enabled);
+       $in = _invoke ($out);
+       return;
+    } catch (org.omg.CORBA.portable.ApplicationException $ex) {
+       $in = $ex.getInputStream ();
+       String _id = $ex.getId ();
+       throw new org.omg.CORBA.MARSHAL (_id);
+    } catch (org.omg.CORBA.portable.RemarshalException $rm) {
+       setTraceEnabled (enabled);
+       return;
+    } finally {
+        _releaseReply ($in);
+    }
+  } // setTraceEnabled
+
+  public boolean getTraceEnabled ()
+  {
+    org.omg.CORBA.portable.InputStream $in = null;
+    try {
+       org.omg.CORBA.portable.OutputStream $out = _request ("getTraceEnabled", true);
+       $in = _invoke ($out);
+       boolean $result = $in.read_boolean ();
+       return $result;
+    } catch (org.omg.CORBA.portable.ApplicationException $ex) {
+       $in = $ex.getInputStream ();
+       String _id = $ex.getId ();
+       throw new org.omg.CORBA.MARSHAL (_id);
+    } catch (org.omg.CORBA.portable.RemarshalException $rm) {
+       return getTraceEnabled ();
+    } finally {
+        _releaseReply ($in);
+    }
+  } // getTraceEnabled
+
+  public void subscribe (com.elnerix.analysis.stubs.ObserveM.CallbackObjDef callback, short[] ids) throws com.elnerix.analysis.stubs.ExceptionM.BadObserveTypeException
+  {
+    org.omg.CORBA.portable.InputStream $in = null;
+    try {
+       org.omg.CORBA.portable.OutputStream $out = _request ("subscribe", true);
+       com.elnerix.analysis.stubs.ObserveM.CallbackObjDefHelper.write ($out, callback);
+       com.elnerix.analysis.stubs.ObserveM.StatusBitListHelper.write ($out, ids);
+       $in = _invoke ($out);
+       return;
+    } catch (org.omg.CORBA.portable.ApplicationException $ex) {
+       $in = $ex.getInputStream ();
+       String _id = $ex.getId ();
+       if (_id.equals ("IDL:ExceptionM/BadObserveTypeException:1.0"))
+          throw com.elnerix.analysis.stubs.ExceptionM.BadObserveTypeExceptionHelper.read ($in);
+       else
+          throw new org.omg.CORBA.MARSHAL (_id);
+    } catch (org.omg.CORBA.portable.RemarshalException $rm) {
+       subscribe (callback, ids);
+       return;
+    } finally {
+        _releaseReply ($in);
+    }
+  } // subscribe
+
+  // Type-specific CORBA::Object operations
+  private static String[] __ids = {
+    "IDL:SLI_DataSourceM/SLI_HWIC_DCU_Only_DataSourceDef:1.0", 
+    "IDL:SLI_DataSourceM/SLI_DataSourceDef:1.0", 
+    "IDL:DataSourceM/DataSourceDef:1.0", 
+    "IDL:ObserveM/RegisterDef:1.0"};
+
+  public String[] _ids ()
+  {
+    return (String[])__ids.clone ();
+  }
+
+  private void readObject (java.io.ObjectInputStream s) throws java.io.IOException
+  {
+     String str = s.readUTF ();
+     String[] args = null;
+     java.util.Properties props = null;
+     org.omg.CORBA.ORB orb = org.omg.CORBA.ORB.init (args, props);
+   try {
+     org.omg.CORBA.Object obj = orb.string_to_object (str);
+     org.omg.CORBA.portable.Delegate delegate = ((org.omg.CORBA.portable.ObjectImpl) obj)._get_delegate ();
+     _set_delegate (delegate);
+   } finally {
+     orb.destroy() ;
+   }
+  }
+
+  private void writeObject (java.io.ObjectOutputStream s) throws java.io.IOException
+  {
+     String[] args = null;
+     java.util.Properties props = null;
+     org.omg.CORBA.ORB orb = org.omg.CORBA.ORB.init (args, props);
+   try {
+     String str = orb.object_to_string (this);
+     s.writeUTF (str);
+   } finally {
+     orb.destroy() ;
+   }
+  }
+} // class _SLI_HWIC_DCU_Only_DataSourceDefStub

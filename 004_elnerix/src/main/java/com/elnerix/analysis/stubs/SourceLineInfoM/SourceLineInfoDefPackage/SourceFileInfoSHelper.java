@@ -1,0 +1,78 @@
+package com.elnerix.analysis.stubs.SourceLineInfoM.SourceLineInfoDefPackage;
+
+
+/**
+ * Marshalling routines for the IDL struct SourceFileInfoS.
+ */
+abstract public class SourceFileInfoSHelper
+{
+  private static String  _id = "IDL:SourceLineInfoM/SourceLineInfoDef/SourceFileInfoS:1.0";
+
+  public static void insert (org.omg.CORBA.Any a, com.elnerix.analysis.stubs.SourceLineInfoM.SourceLineInfoDefPackage.SourceFileInfoS that)
+  {
+    org.omg.CORBA.portable.OutputStream out = a.create_output_stream ();
+    a.type (type ());
+    write (out, that);
+    a.read_value (out.create_input_stream (), type ());
+  }
+
+  public static com.elnerix.analysis.stubs.SourceLineInfoM.SourceLineInfoDefPackage.SourceFileInfoS extract (org.omg.CORBA.Any a)
+  {
+    return read (a.create_input_stream ());
+  }
+
+  private static org.omg.CORBA.TypeCode __typeCode = null;
+  private static boolean __active = false;
+  synchronized public static org.omg.CORBA.TypeCode type ()
+  {
+    if (__typeCode == null)
+    {
+      synchronized (org.omg.CORBA.TypeCode.class)
+      {
+        if (__typeCode == null)
+        {
+          if (__active)
+          {
+            return org.omg.CORBA.ORB.init ().create_recursive_tc ( _id );
+          }
+          __active = true;
+          org.omg.CORBA.StructMember[] _members0 = new org.omg.CORBA.StructMember [2];
+          org.omg.CORBA.TypeCode _tcOf_members0 = null;
+          _tcOf_members0 = org.omg.CORBA.ORB.init ().create_string_tc (0);
+          _members0[0] = new org.omg.CORBA.StructMember (
+            "sourceFileName",
+            _tcOf_members0,
+            null);
+          _tcOf_members0 = com.elnerix.analysis.stubs.SourceLineInfoM.SourceLineInfoDefPackage.StringListHelper.type ();
+          _members0[1] = new org.omg.CORBA.StructMember (
+            "funcList",
+            _tcOf_members0,
+            null);
+          __typeCode = org.omg.CORBA.ORB.init ().create_struct_tc (com.elnerix.analysis.stubs.SourceLineInfoM.SourceLineInfoDefPackage.SourceFileInfoSHelper.id (), "SourceFileInfoS", _members0);
+          __active = false;
+        }
+      }
+    }
+    return __typeCode;
+  }
+
+  public static String id ()
+  {
+    return _id;
+  }
+
+  public static com.elnerix.analysis.stubs.SourceLineInfoM.SourceLineInfoDefPackage.SourceFileInfoS read (org.omg.CORBA.portable.InputStream istream)
+  {
+    com.elnerix.analysis.stubs.SourceLineInfoM.SourceLineInfoDefPackage.SourceFileInfoS value = new com.elnerix.analysis.stubs.SourceLineInfoM.SourceLineInfoDefPackage.SourceFileInfoS ();
+    value.sourceFileName = istream.read_string ();
+    value.funcList = com.elnerix.analysis.stubs.SourceLineInfoM.SourceLineInfoDefPackage.StringListHelper.read (istream);
+    return value;
+  }
+
+  public static void write (org.omg.CORBA.portable.OutputStream ostream, com.elnerix.analysis.stubs.SourceLineInfoM.SourceLineInfoDefPackage.SourceFileInfoS value)
+  {
+    ostream.write_string (value.sourceFileName);
+    com.elnerix.analysis.stubs.SourceLineInfoM.SourceLineInfoDefPackage.StringListHelper.write (ostream, value.funcList);
+  }
+
+}

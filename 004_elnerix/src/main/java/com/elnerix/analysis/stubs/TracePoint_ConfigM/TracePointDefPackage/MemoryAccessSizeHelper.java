@@ -1,0 +1,49 @@
+package com.elnerix.analysis.stubs.TracePoint_ConfigM.TracePointDefPackage;
+
+
+/**
+ * Marshalling routines for the IDL enum MemoryAccessSize.
+ */
+abstract public class MemoryAccessSizeHelper
+{
+  private static String  _id = "IDL:TracePoint_ConfigM/TracePointDef/MemoryAccessSize:1.0";
+
+  public static void insert (org.omg.CORBA.Any a, com.elnerix.analysis.stubs.TracePoint_ConfigM.TracePointDefPackage.MemoryAccessSize that)
+  {
+    org.omg.CORBA.portable.OutputStream out = a.create_output_stream ();
+    a.type (type ());
+    write (out, that);
+    a.read_value (out.create_input_stream (), type ());
+  }
+
+  public static com.elnerix.analysis.stubs.TracePoint_ConfigM.TracePointDefPackage.MemoryAccessSize extract (org.omg.CORBA.Any a)
+  {
+    return read (a.create_input_stream ());
+  }
+
+  private static org.omg.CORBA.TypeCode __typeCode = null;
+  synchronized public static org.omg.CORBA.TypeCode type ()
+  {
+    if (__typeCode == null)
+    {
+      __typeCode = org.omg.CORBA.ORB.init ().create_enum_tc (com.elnerix.analysis.stubs.TracePoint_ConfigM.TracePointDefPackage.MemoryAccessSizeHelper.id (), "MemoryAccessSize", new String[] { "BYTE", "WORD", "DOUBLEWORD", "MAS_INVALID" } );
+    }
+    return __typeCode;
+  }
+
+  public static String id ()
+  {
+    return _id;
+  }
+
+  public static com.elnerix.analysis.stubs.TracePoint_ConfigM.TracePointDefPackage.MemoryAccessSize read (org.omg.CORBA.portable.InputStream istream)
+  {
+    return com.elnerix.analysis.stubs.TracePoint_ConfigM.TracePointDefPackage.MemoryAccessSize.from_int (istream.read_long ());
+  }
+
+  public static void write (org.omg.CORBA.portable.OutputStream ostream, com.elnerix.analysis.stubs.TracePoint_ConfigM.TracePointDefPackage.MemoryAccessSize value)
+  {
+    ostream.write_long (value.value ());
+  }
+
+}
