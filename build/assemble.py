@@ -11,6 +11,7 @@
   to the plugins/ bundle whose Export-Package names it or its nearest parent package. The bundle gets
   its classes and the resources beside their sources; its manifest gets Export-Package of all its
   packages and Require-Bundle of every other bundle (optional), since the parts use each other in cycles.
+  A bundle whose manifest says Eclipse-BundleShape: dir is laid out unpacked, as a directory.
 * stubs/<name>/ without a manifest is a stand-in program that runs outside OSGi: its classes go to
   target/eclipse/stubs/<name>.jar.
 * configuration/config.ini starts the IDE workbench; configuration-test/config.ini adds the test bundle.
@@ -248,6 +249,10 @@ def main():
                 z.write(path, rel)
             if d == 'tests':
                 z.writestr('project-bundles.txt', ''.join(n + '\n' for n in names if n != bsn))
+        if h.get('Eclipse-BundleShape') == 'dir':  # installed unpacked: code reads its files from disk
+            with zipfile.ZipFile(jar) as z:
+                z.extractall(jar[:-len('.jar')])
+            os.remove(jar)
         bundles[bsn] = (ver, 'Fragment-Host' in h)
 
     def config(dirname, leave_out):

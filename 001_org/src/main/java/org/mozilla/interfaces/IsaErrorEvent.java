@@ -1,0 +1,4 @@
+package org.mozilla.interfaces;
+
+public interface IsaErrorEvent extends IsaTraceEvent {
+}

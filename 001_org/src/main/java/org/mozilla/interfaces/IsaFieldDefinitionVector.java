@@ -1,0 +1,8 @@
+package org.mozilla.interfaces;
+
+public interface IsaFieldDefinitionVector extends nsISupports {
+
+	public long getCount();
+
+	public IsaFieldDefinition getNthOperator(long index);
+}

@@ -1,0 +1,6 @@
+package org.mozilla.interfaces;
+
+public interface IsaPlugin extends nsISupports {
+
+	public String getName();
+}

@@ -1,0 +1,6 @@
+package org.mozilla.interfaces;
+
+public interface IsaTraceConsumer extends nsISupports {
+
+	public void waitOnConsuming();
+}

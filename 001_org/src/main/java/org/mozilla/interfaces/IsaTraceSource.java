@@ -1,0 +1,6 @@
+package org.mozilla.interfaces;
+
+public interface IsaTraceSource extends nsISupports {
+
+	public String getName();
+}
