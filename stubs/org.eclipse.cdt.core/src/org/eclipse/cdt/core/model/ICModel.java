@@ -1,0 +1,7 @@
+/* Stand-in for Eclipse CDT (org.eclipse.cdt.core): only the members this project calls. */
+package org.eclipse.cdt.core.model;
+
+public interface ICModel extends ICElement, IParent {
+	ICProject[] getCProjects() throws CModelException;
+	Object[] getNonCResources() throws CModelException;
+}

@@ -1,0 +1,6 @@
+/* Stand-in for Eclipse CDT (org.eclipse.cdt.core): only the members this project calls. */
+package org.eclipse.cdt.core.model;
+
+public interface ITranslationUnit extends ICElement, IParent, ISourceReference {
+	IWorkingCopy findSharedWorkingCopy(IBufferFactory bufferFactory);
+}

@@ -1,0 +1,8 @@
+/* Stand-in for Eclipse CDT (org.eclipse.cdt.debug.core): only the members this project calls. */
+package org.eclipse.cdt.debug.core.cdi;
+
+import java.math.BigInteger;
+
+public interface ICDIAddressLocation extends ICDILocation {
+	BigInteger getAddress();
+}

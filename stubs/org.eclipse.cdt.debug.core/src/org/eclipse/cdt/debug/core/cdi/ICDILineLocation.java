@@ -1,0 +1,6 @@
+/* Stand-in for Eclipse CDT (org.eclipse.cdt.debug.core): only the members this project calls. */
+package org.eclipse.cdt.debug.core.cdi;
+
+public interface ICDILineLocation extends ICDIFileLocation {
+	int getLineNumber();
+}

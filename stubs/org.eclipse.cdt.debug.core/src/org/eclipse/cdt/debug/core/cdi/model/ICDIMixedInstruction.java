@@ -1,0 +1,9 @@
+/* Stand-in for Eclipse CDT (org.eclipse.cdt.debug.core): only the members this project calls. */
+package org.eclipse.cdt.debug.core.cdi.model;
+
+public interface ICDIMixedInstruction extends ICDIObject {
+	int getLineNumber();
+	String getFileName();
+	String getSourceLine();
+	ICDIInstruction[] getInstructions();
+}

@@ -1,0 +1,7 @@
+/* Stand-in for Eclipse CDT (org.eclipse.cdt.debug.core): only the members this project calls. */
+package org.eclipse.cdt.debug.core.cdi.model.type;
+
+import org.eclipse.cdt.debug.core.cdi.model.ICDIValue;
+
+public interface ICDIDerivedValue extends ICDIValue {
+}

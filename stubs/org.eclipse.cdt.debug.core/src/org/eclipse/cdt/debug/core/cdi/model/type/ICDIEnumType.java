@@ -1,0 +1,5 @@
+/* Stand-in for Eclipse CDT (org.eclipse.cdt.debug.core): only the members this project calls. */
+package org.eclipse.cdt.debug.core.cdi.model.type;
+
+public interface ICDIEnumType extends ICDIIntegralType {
+}

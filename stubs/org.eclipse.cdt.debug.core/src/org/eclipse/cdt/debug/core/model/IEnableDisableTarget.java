@@ -1,0 +1,10 @@
+/* Stand-in for Eclipse CDT (org.eclipse.cdt.debug.core): only the members this project calls. */
+package org.eclipse.cdt.debug.core.model;
+
+import org.eclipse.debug.core.DebugException;
+
+public interface IEnableDisableTarget {
+	boolean canEnableDisable();
+	boolean isEnabled();
+	void setEnabled(boolean enabled) throws DebugException;
+}

@@ -1,0 +1,7 @@
+/* Stand-in for Eclipse CDT (org.eclipse.cdt.debug.core): only the members this project calls. */
+package org.eclipse.cdt.debug.core.model;
+
+public interface IRegisterDescriptor {
+	String getName();
+	String getGroupName();
+}

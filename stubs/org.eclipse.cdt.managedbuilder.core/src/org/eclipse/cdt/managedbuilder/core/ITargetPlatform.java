@@ -1,0 +1,6 @@
+/* Stand-in for Eclipse CDT (org.eclipse.cdt.managedbuilder.core): only the members this project calls. */
+package org.eclipse.cdt.managedbuilder.core;
+
+public interface ITargetPlatform extends IBuildObject {
+	String[] getBinaryParserList();
+}

@@ -1,0 +1,7 @@
+/* Stand-in for Eclipse CDT (org.eclipse.cdt.managedbuilder.core): only the members this project calls. */
+package org.eclipse.cdt.managedbuilder.internal.core;
+
+import org.eclipse.cdt.managedbuilder.core.IManagedBuildInfo;
+
+public abstract class ManagedBuildInfo implements IManagedBuildInfo {
+}
