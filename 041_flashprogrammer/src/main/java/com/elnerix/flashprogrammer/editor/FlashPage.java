@@ -187,6 +187,13 @@ public class FlashPage extends FormPage {
 	protected FlashTaskConfigurationWorkingCopy fWorkingCopyConfiguration = null;
 
 	/**
+	 * The address width of the target family: the memory buffer fields show 8 or 16 digits.
+	 */
+	public enum UISize { BITS32, BITS64 }
+
+	protected UISize fUISize = UISize.BITS32;
+
+	/**
 	 * Constructor for FlashPage.java.
 	 * 
 	 * @param editor
@@ -264,7 +271,7 @@ public class FlashPage extends FormPage {
 
 		// Values wider than 32 bits get 16 digits instead of 8. For example, 0xFFFFFFFF has a
 		// bitLength of 32 and keeps 8 digits, while 0x100000000 has a bitLength of 33 and gets 16.
-		int digits = 8;
+		int digits = fUISize == UISize.BITS64 ? 16 : 8;
 		if (fWorkingCopyConfiguration.getBufferAddress().bitLength() > 32) {
 			digits = 16;
 		}

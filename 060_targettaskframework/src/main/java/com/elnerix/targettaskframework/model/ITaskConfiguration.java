@@ -16,6 +16,11 @@ public interface ITaskConfiguration
 	String getProperty(String propertyName);
 
 	/**
+	 * The task the configuration belongs to.
+	 */
+	ITargetTask getTask();
+
+	/**
 	 * A copy to change the properties on, saved back with doSave().
 	 */
 	ITaskConfigurationWorkingCopy getWorkingCopy();

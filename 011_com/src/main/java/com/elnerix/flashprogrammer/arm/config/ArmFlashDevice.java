@@ -105,7 +105,6 @@ public class ArmFlashDevice
 	 * @param index The first sector index.
 	 * @param unselectOthers If true unselects all the sectors before the starting index. 
 	 */	
-	@Override
 	protected void selectSectorsFromIndex(
 						int index, 
 						boolean unselectOthers)
