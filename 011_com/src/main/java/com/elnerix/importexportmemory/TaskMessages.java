@@ -20,6 +20,7 @@ public class TaskMessages extends NLS {
 	public static String DataFormatterProxy_ErrInvalidFormatter0;
 	public static String Err_ImportError;
 	public static String IEM_History_Action_Import_Title;
+	public static String ImportExportFillMemory_Target_Task_Name;
 	public static String ImportExportFillMemoryTask_Name;
 	public static String ImportExportFillMemoryTask_Action;
 	public static String ImportExportFillMemoryTask_1;

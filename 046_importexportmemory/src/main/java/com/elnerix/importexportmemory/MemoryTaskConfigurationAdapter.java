@@ -19,6 +19,18 @@ import java.util.Map;
  */
 public class MemoryTaskConfigurationAdapter {
 
+	public static final String[] actionLabels = {
+		TaskMessages.ImportExportFillMemoryTask_ImportMemory, 
+		TaskMessages.ImportExportFillMemoryTask_ExportMemory, 
+		TaskMessages.ImportExportFillMemoryTask_FillMemory};
+	
+	public static final String[] accessSizeLabels = {
+		TaskMessages.ImportExportFillMemoryTask_One_Byte, 
+		TaskMessages.ImportExportFillMemoryTask_Two_Bytes, 
+		TaskMessages.ImportExportFillMemoryTask_Four_Bytes};
+	
+	public static final int[] accessSizeValues = {1, 2, 4};
+
 	/**
 	 * Task Type tag
 	 */
