@@ -28,10 +28,12 @@ PLUGINS = os.path.join(DST, 'plugins')
 START = {'org.apache.felix.scr': 2, 'org.eclipse.equinox.common': 2, 'org.eclipse.equinox.event': 2,
          'org.eclipse.core.runtime': 4}
 BATIK = ('batik-', 'xmlgraphics-commons-')
-# stand-in native libraries: (stubs/native/<dir>, the names the code loads, the package of the class loading it)
+# stand-in native libraries: (stubs/native/<dir>, the names the code loads, the package of the class loading
+# it, or None for one that the code loads by its path in CW_BIN)
 NATIVE = [('CWNative', ['CWNative_LinuxX86'], 'com.elnerix.cdt.debug.cw.core'),
           ('DebugDatabase', ['DebugDatabase_LinuxX86'], 'com.elnerix.cdt.debug.cw.core.ddd'),
-          ('FlexLib', ['FlexLib', 'FlexLib11'], 'com.elnerix.core.ide.license.flexlm')]
+          ('FlexLib', ['FlexLib', 'FlexLib11'], 'com.elnerix.core.ide.license.flexlm'),
+          ('fdtparser', ['fdtparser_LinuxX86'], None)]
 CW_BIN = 'cw'   # the debugger's binary folder, relative to the install (system property cw.binRelativePath)
 
 
@@ -164,12 +166,14 @@ def native_libraries(bundle_of, content):
     jdk = os.path.dirname(os.path.dirname(os.path.realpath(shutil.which('javac'))))
     inc = os.path.join(jdk, 'include')
     os.makedirs('target/native', exist_ok=True)
+    os.makedirs(os.path.join(DST, CW_BIN), exist_ok=True)
     for src, names, pkg in NATIVE:
         for name in names:
-            lib = f'target/native/lib{name}.so'
+            lib = f'target/native/lib{name}.so' if pkg else os.path.join(DST, CW_BIN, f'lib{name}.so')
             subprocess.run(['gcc', '-shared', '-fPIC', '-O2', '-I', inc, '-I', os.path.join(inc, 'linux'), '-o', lib]
                            + sorted(glob.glob(f'stubs/native/{src}/*.c')), check=True)
-            content[bundle_of(pkg)].append((f'os/linux/lib{name}.so', lib))
+            if pkg:
+                content[bundle_of(pkg)].append((f'os/linux/lib{name}.so', lib))
     # <CW_BIN>/<plug-ins folder>/Support/Products/ProductData, the folder named as DDDPlugin.getCWPluginFolderPath names it on Linux
     ddd = open('011_com/src/main/java/com/elnerix/cdt/debug/ddd/DDDPlugin.java').read()
     plugins = re.search(r'"(\w+_Plugins)"', ddd).group(1)
