@@ -11,4 +11,6 @@ fi
 ws=()
 [[ " $* " == *" -data "* ]] || ws=(-data "$PWD/target/workspace")
 cd target/eclipse
+# the analysis runtime's home: the analysis points template is beside it (../fsl.configs.sa.*)
+export CW_SA_HOME="${CW_SA_HOME:-$PWD/plugins/com.elnerix.morpho.core_1.0.0/xpcom/bin/components}"
 exec java -Xmx2g -jar plugins/org.eclipse.equinox.launcher_*.jar -nosplash -consoleLog -clean "${ws[@]}" "$@"

@@ -5,10 +5,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
+import java.io.File;
+
 import org.mozilla.interfaces.IcwRegistrar;
 import org.mozilla.interfaces.IsaConfigBlock;
 import org.mozilla.interfaces.IsaConfigBlockFactory;
+import org.mozilla.interfaces.IsaConfigurable;
+import org.mozilla.interfaces.IsaDataProducer;
 import org.mozilla.interfaces.IsaFileAttribute;
+import org.mozilla.interfaces.IsaStringAttribute;
 
 import com.elnerix.morpho.core.Morpho;
 import com.elnerix.sa.util.ConfigurationUtils;
@@ -39,5 +44,28 @@ public class MorphoRuntimeTest {
 		IsaFileAttribute file = (IsaFileAttribute) block.getAttribute("File")
 				.queryInterface("{989f91b5-584a-4aac-900b-bf7edcfec8ff}");
 		assertEquals("/tmp/app.elf", file.getValue(false));
+	}
+
+	/** A data producer archived for a launch configuration comes back from the archive with its settings. */
+	@Test
+	public void anArchivedDataProducerKeepsItsPluginSettings() throws Exception {
+		IsaDataProducer dp = ConfigurationUtils.getDataProducerByName("P4080", "P4080 - Nexus Trace File");
+		inputFile(dp).setValue("/tmp/run1.dat");
+		File archive = File.createTempFile("launch", ".traceConfig");
+		archive.deleteOnExit();
+
+		ConfigurationUtils.archiveDataProducer(dp, archive.getPath());
+		inputFile(dp).setValue("/tmp/changed.dat");
+		IsaDataProducer back = ConfigurationUtils.getArchivedDataProducer(archive.getPath(), "p4080 - nexus trace file");
+
+		assertNotNull(back);
+		assertEquals("/tmp/run1.dat", inputFile(back).getValue(false));
+	}
+
+	private static IsaStringAttribute inputFile(IsaDataProducer dp) {
+		IsaConfigurable probe = (IsaConfigurable) ConfigurationUtils.getPlugins(dp).get(0)
+				.queryInterface("{45aa29a2-51ef-4cf2-a5c6-77a2d823689a}");
+		return (IsaStringAttribute) probe.getConfig().getAttribute("Input File:Filename")
+				.queryInterface("{360eb1ff-3e4d-4c15-ac30-18479eb75c23}");
 	}
 }

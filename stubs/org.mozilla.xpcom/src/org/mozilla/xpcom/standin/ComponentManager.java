@@ -11,6 +11,7 @@ import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -43,11 +44,10 @@ public class ComponentManager extends Component implements nsIServiceManager, ns
 		return mProvider;
 	}
 
-	public void autoRegister(nsIFile spec) {
+	/** The component directories: ComsD and ComsDL of the location provider. */
+	public List<File> componentDirs() {
 		List<File> dirs = new ArrayList<File>();
-		if (spec != null) {
-			dirs.add(new File(spec.getPath()));
-		} else if (mProvider != null) {
+		if (mProvider != null) {
 			dirs.add(mProvider.getFile("ComsD", new boolean[1]));
 			File[] more = mProvider.getFiles("ComsDL");
 			if (more != null) {
@@ -57,6 +57,11 @@ public class ComponentManager extends Component implements nsIServiceManager, ns
 		} else {
 			dirs.add(new File(mBinDir, "components"));
 		}
+		return dirs;
+	}
+
+	public void autoRegister(nsIFile spec) {
+		List<File> dirs = spec != null ? Arrays.asList(new File(spec.getPath())) : componentDirs();
 		int found = 0;
 		for (File dir : dirs) {
 			File[] lists = dir == null ? null : dir.listFiles();

@@ -1,0 +1,127 @@
+/*
+ * Stand-in for the native data consumers (trace consumers: binary storage, critical code, timeline, file):
+ * configurable plug-ins that take the records of the producer they are attached to. The binary storage
+ * consumer writes them, with its configuration, to <output folder>/<base file name>.trace and .config.
+ */
+package org.mozilla.xpcom.standin.sa;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.mozilla.interfaces.IsaDataConsumer;
+import org.mozilla.interfaces.IsaDataProducer;
+import org.mozilla.interfaces.IsaTraceConsumerBin;
+import org.mozilla.interfaces.IsaTraceConsumerCriticalCode;
+import org.mozilla.interfaces.IsaTraceConsumerTimeline;
+import org.mozilla.xpcom.standin.XPCOMErrors;
+
+public class DataConsumer extends Plugin implements IsaDataConsumer {
+
+	protected final List<String> mRecords = new ArrayList<String>();
+
+	DataConsumer(String name, Configuration config) {
+		super(name, config);
+	}
+
+	static DataConsumer create(String kind, String name, Configuration config) {
+		if (kind.equals("bin"))
+			return new Bin(name, config);
+		if (kind.equals("criticalcode"))
+			return new CriticalCode(name, config);
+		if (kind.equals("timeline"))
+			return new Timeline(name, config);
+		return new DataConsumer(name, config);
+	}
+
+	public boolean canConnect(IsaDataProducer producer) {
+		return producer instanceof DataProducer;
+	}
+
+	synchronized void consume(List<String> records) {
+		mRecords.addAll(records);
+	}
+
+	public synchronized void clearConsumedData() {
+		mRecords.clear();
+	}
+
+	public void waitOnConsuming() {
+	}
+
+	static void write(File file, List<String> lines) {
+		try {
+			file.getParentFile().mkdirs();
+			Files.write(file.toPath(), lines, StandardCharsets.UTF_8);
+		} catch (IOException e) {
+			throw XPCOMErrors.failure("Cannot write " + file + ": " + e, null);
+		}
+	}
+
+	public static class Bin extends DataConsumer implements IsaTraceConsumerBin {
+		private String mFolder = ".";
+		private String mBaseName = "trace";
+		private boolean mNameOnly;
+
+		Bin(String name, Configuration config) {
+			super(name, config);
+		}
+
+		public synchronized void setOutputFolder(String folder) {
+			mFolder = folder;
+		}
+
+		public synchronized void setBaseFileName(String name) {
+			mBaseName = name;
+			setText("Output:Base File Name", name);
+		}
+
+		public synchronized void setTargetName(String name) {
+			setText("General Config:Target Name", name);
+		}
+
+		public synchronized void saveFileNameOnly(boolean nameOnly) {
+			mNameOnly = nameOnly;
+		}
+
+		private void setText(String path, String value) {
+			try {
+				((Attributes.TextAttr) getConfig().getAttribute(path)).setValue(value);
+			} catch (RuntimeException e) {
+				// this consumer's configuration has no such attribute
+			}
+		}
+
+		public synchronized void finalizeProcessing() {
+			write(new File(mFolder, mBaseName + ".trace"), mRecords);
+			setText("Output:Base File Name", mNameOnly ? new File(mBaseName).getName() : mBaseName);
+			ConfigFile.write((Configuration) getConfig(), new File(mFolder, mBaseName + ".config"));
+		}
+	}
+
+	public static class CriticalCode extends DataConsumer implements IsaTraceConsumerCriticalCode {
+		CriticalCode(String name, Configuration config) {
+			super(name, config);
+		}
+
+		public synchronized void saveCriticalCodeInfo(String fileName, String executablePath) {
+			List<String> lines = new ArrayList<String>();
+			lines.add("executable\t" + executablePath);
+			lines.addAll(mRecords);
+			write(new File(fileName), lines);
+		}
+	}
+
+	public static class Timeline extends DataConsumer implements IsaTraceConsumerTimeline {
+		Timeline(String name, Configuration config) {
+			super(name, config);
+		}
+
+		public synchronized void initTimelineInfo(String fileName) {
+			write(new File(fileName), mRecords);
+		}
+	}
+}
