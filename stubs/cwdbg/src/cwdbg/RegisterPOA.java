@@ -10,21 +10,23 @@ public abstract class RegisterPOA extends org.omg.PortableServer.Servant
   private static java.util.Map<String,Integer> _methods = new java.util.HashMap<String,Integer> ();
   static
   {
-    _methods.put ("GetDescriptor", 0);
-    _methods.put ("GetQualifiedName", 1);
-    _methods.put ("GetValue", 2);
-    _methods.put ("GetDisplayText", 3);
-    _methods.put ("SetValue", 4);
-    _methods.put ("GetAddressValue", 5);
-    _methods.put ("GetLocation", 6);
-    _methods.put ("GetValueFormat", 7);
-    _methods.put ("IsPointerType", 8);
-    _methods.put ("IsReferenceType", 9);
-    _methods.put ("IsStructureType", 10);
-    _methods.put ("IsEnumType", 11);
-    _methods.put ("IsArrayType", 12);
-    _methods.put ("AddRef", 13);
-    _methods.put ("Release", 14);
+    _methods.put ("GetHostData", 0);
+    _methods.put ("SetHostData", 1);
+    _methods.put ("GetDescriptor", 2);
+    _methods.put ("GetQualifiedName", 3);
+    _methods.put ("GetValue", 4);
+    _methods.put ("GetDisplayText", 5);
+    _methods.put ("SetValue", 6);
+    _methods.put ("GetAddressValue", 7);
+    _methods.put ("GetLocation", 8);
+    _methods.put ("GetValueFormat", 9);
+    _methods.put ("IsPointerType", 10);
+    _methods.put ("IsReferenceType", 11);
+    _methods.put ("IsStructureType", 12);
+    _methods.put ("IsEnumType", 13);
+    _methods.put ("IsArrayType", 14);
+    _methods.put ("AddRef", 15);
+    _methods.put ("Release", 16);
   }
 
   public org.omg.CORBA.portable.OutputStream _invoke (String $method,
@@ -38,7 +40,24 @@ public abstract class RegisterPOA extends org.omg.PortableServer.Servant
 
     switch (__method.intValue ())
     {
-       case 0:  // cwdbg/Variable/GetDescriptor
+       case 0:  // cwdbg/Variable/GetHostData
+       {
+         cwdbg.HostData $result = null;
+         $result = this.GetHostData ();
+         out = $rh.createReply();
+         cwdbg.HostDataHelper.write (out, $result);
+         break;
+       }
+
+       case 1:  // cwdbg/Variable/SetHostData
+       {
+         cwdbg.HostData data = cwdbg.HostDataHelper.read (in);
+         this.SetHostData (data);
+         out = $rh.createReply();
+         break;
+       }
+
+       case 2:  // cwdbg/Variable/GetDescriptor
        {
          cwdbg.VariableDescriptor $result = null;
          $result = this.GetDescriptor ();
@@ -47,7 +66,7 @@ public abstract class RegisterPOA extends org.omg.PortableServer.Servant
          break;
        }
 
-       case 1:  // cwdbg/Variable/GetQualifiedName
+       case 3:  // cwdbg/Variable/GetQualifiedName
        {
          String $result = null;
          $result = this.GetQualifiedName ();
@@ -56,7 +75,7 @@ public abstract class RegisterPOA extends org.omg.PortableServer.Servant
          break;
        }
 
-       case 2:  // cwdbg/Variable/GetValue
+       case 4:  // cwdbg/Variable/GetValue
        {
          org.omg.CORBA.StringHolder value = new org.omg.CORBA.StringHolder ();
          cwdbg.DebugError $result = null;
@@ -67,7 +86,7 @@ public abstract class RegisterPOA extends org.omg.PortableServer.Servant
          break;
        }
 
-       case 3:  // cwdbg/Variable/GetDisplayText
+       case 5:  // cwdbg/Variable/GetDisplayText
        {
          org.omg.CORBA.StringHolder value = new org.omg.CORBA.StringHolder ();
          cwdbg.DebugError $result = null;
@@ -78,7 +97,7 @@ public abstract class RegisterPOA extends org.omg.PortableServer.Servant
          break;
        }
 
-       case 4:  // cwdbg/Variable/SetValue
+       case 6:  // cwdbg/Variable/SetValue
        {
          String expression = in.read_string ();
          cwdbg.DebugError $result = null;
@@ -88,7 +107,7 @@ public abstract class RegisterPOA extends org.omg.PortableServer.Servant
          break;
        }
 
-       case 5:  // cwdbg/Variable/GetAddressValue
+       case 7:  // cwdbg/Variable/GetAddressValue
        {
          cwdbg.AddressHolder value = new cwdbg.AddressHolder ();
          cwdbg.DebugError $result = null;
@@ -99,7 +118,7 @@ public abstract class RegisterPOA extends org.omg.PortableServer.Servant
          break;
        }
 
-       case 6:  // cwdbg/Variable/GetLocation
+       case 8:  // cwdbg/Variable/GetLocation
        {
          cwdbg.ObjectLocationHolder location = new cwdbg.ObjectLocationHolder ();
          cwdbg.DebugError $result = null;
@@ -110,7 +129,7 @@ public abstract class RegisterPOA extends org.omg.PortableServer.Servant
          break;
        }
 
-       case 7:  // cwdbg/Variable/GetValueFormat
+       case 9:  // cwdbg/Variable/GetValueFormat
        {
          cwdbg.EFormat $result = null;
          $result = this.GetValueFormat ();
@@ -119,7 +138,7 @@ public abstract class RegisterPOA extends org.omg.PortableServer.Servant
          break;
        }
 
-       case 8:  // cwdbg/Variable/IsPointerType
+       case 10:  // cwdbg/Variable/IsPointerType
        {
          boolean $result = false;
          $result = this.IsPointerType ();
@@ -128,7 +147,7 @@ public abstract class RegisterPOA extends org.omg.PortableServer.Servant
          break;
        }
 
-       case 9:  // cwdbg/Variable/IsReferenceType
+       case 11:  // cwdbg/Variable/IsReferenceType
        {
          boolean $result = false;
          $result = this.IsReferenceType ();
@@ -137,7 +156,7 @@ public abstract class RegisterPOA extends org.omg.PortableServer.Servant
          break;
        }
 
-       case 10:  // cwdbg/Variable/IsStructureType
+       case 12:  // cwdbg/Variable/IsStructureType
        {
          boolean $result = false;
          $result = this.IsStructureType ();
@@ -146,7 +165,7 @@ public abstract class RegisterPOA extends org.omg.PortableServer.Servant
          break;
        }
 
-       case 11:  // cwdbg/Variable/IsEnumType
+       case 13:  // cwdbg/Variable/IsEnumType
        {
          boolean $result = false;
          $result = this.IsEnumType ();
@@ -155,7 +174,7 @@ public abstract class RegisterPOA extends org.omg.PortableServer.Servant
          break;
        }
 
-       case 12:  // cwdbg/Variable/IsArrayType
+       case 14:  // cwdbg/Variable/IsArrayType
        {
          boolean $result = false;
          $result = this.IsArrayType ();
@@ -164,7 +183,7 @@ public abstract class RegisterPOA extends org.omg.PortableServer.Servant
          break;
        }
 
-       case 13:  // cwdbg/CWRefCounted/AddRef
+       case 15:  // cwdbg/CWRefCounted/AddRef
        {
          int $result = (int)0;
          $result = this.AddRef ();
@@ -173,7 +192,7 @@ public abstract class RegisterPOA extends org.omg.PortableServer.Servant
          break;
        }
 
-       case 14:  // cwdbg/CWRefCounted/Release
+       case 16:  // cwdbg/CWRefCounted/Release
        {
          int $result = (int)0;
          $result = this.Release ();

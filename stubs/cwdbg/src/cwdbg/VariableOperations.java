@@ -3,6 +3,8 @@ package cwdbg;
 
 public interface VariableOperations  extends cwdbg.CWRefCountedOperations
 {
+  cwdbg.HostData GetHostData ();
+  void SetHostData (cwdbg.HostData data);
   cwdbg.VariableDescriptor GetDescriptor ();
   String GetQualifiedName ();
   cwdbg.DebugError GetValue (org.omg.CORBA.StringHolder value);

@@ -4,6 +4,44 @@ package cwdbg;
 public class _VariableStub extends org.omg.CORBA.portable.ObjectImpl implements cwdbg.Variable
 {
 
+  public cwdbg.HostData GetHostData ()
+  {
+            org.omg.CORBA.portable.InputStream $in = null;
+            try {
+                org.omg.CORBA.portable.OutputStream $out = _request ("GetHostData", true);
+                $in = _invoke ($out);
+                cwdbg.HostData $result = cwdbg.HostDataHelper.read ($in);
+                return $result;
+            } catch (org.omg.CORBA.portable.ApplicationException $ex) {
+                $in = $ex.getInputStream ();
+                String _id = $ex.getId ();
+                throw new org.omg.CORBA.MARSHAL (_id);
+            } catch (org.omg.CORBA.portable.RemarshalException $rm) {
+                return GetHostData (        );
+            } finally {
+                _releaseReply ($in);
+            }
+  } // GetHostData
+
+  public void SetHostData (cwdbg.HostData data)
+  {
+            org.omg.CORBA.portable.InputStream $in = null;
+            try {
+                org.omg.CORBA.portable.OutputStream $out = _request ("SetHostData", true);
+                cwdbg.HostDataHelper.write ($out, data);
+                $in = _invoke ($out);
+                return;
+            } catch (org.omg.CORBA.portable.ApplicationException $ex) {
+                $in = $ex.getInputStream ();
+                String _id = $ex.getId ();
+                throw new org.omg.CORBA.MARSHAL (_id);
+            } catch (org.omg.CORBA.portable.RemarshalException $rm) {
+                SetHostData (data        );
+            } finally {
+                _releaseReply ($in);
+            }
+  } // SetHostData
+
   public cwdbg.VariableDescriptor GetDescriptor ()
   {
             org.omg.CORBA.portable.InputStream $in = null;

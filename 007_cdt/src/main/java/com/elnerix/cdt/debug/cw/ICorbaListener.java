@@ -1,9 +1,9 @@
 package com.elnerix.cdt.debug.cw;
 
 /**
- * Told of the state changes of a CORBA context it was added to with ICorbaContext.addListener.
+ * Told when the connection of a CORBA context to the debugger engine changes state.
  */
 public interface ICorbaListener {
 
-	public void corbaStateChanged(ICorbaContext context, CWCorbaMgr.CorbaContext.State state);
+	void corbaStateChanged(ICorbaContext context, CWCorbaMgr.CorbaContext.State state);
 }
