@@ -1,5 +1,6 @@
 package com.elnerix.core.ide.rseSettingsCache;
 
+import com.elnerix.core.ide.rseSettingsCache.internal.Engine;
 import com.elnerix.core.ide.rseSettingsCache.internal.UpdateScheduler;
 
 import java.text.SimpleDateFormat;
@@ -45,6 +46,7 @@ public class RSESettingsCachePlugin {
 	}
 	
 	public void start() {
+		Engine.getInstance().startup();
 	}
 	
 	/**

@@ -1,0 +1,84 @@
+package com.elnerix.tests.ide;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import org.eclipse.core.resources.IProject;
+import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.rse.core.RSECorePlugin;
+import org.eclipse.rse.core.model.IHost;
+import org.eclipse.rse.core.model.ISystemRegistry;
+import org.junit.After;
+import org.junit.Test;
+
+import com.elnerix.core.ide.rseSettingsCache.Activator;
+import com.elnerix.core.ide.rseSettingsCache.RSESettingsCachePlugin;
+import com.elnerix.core.ide.rseSettingsCache.internal.Engine;
+import com.elnerix.core.ide.rseSettingsCache.internal.HostAbstract;
+import com.elnerix.core.ide.rseSettingsCache.internal.UpdateScheduler;
+
+/** A project that comes into a workspace without the host it caches gets the host back. */
+public class RseSettingsCacheTest {
+
+	private IProject project;
+
+	@After
+	public void tearDown() throws Exception {
+		Activator.getDefault().getPreferenceStore().setToDefault("stringDefaultMissingOption");
+		ISystemRegistry registry = RSECorePlugin.getTheSystemRegistry();
+		for (IHost host : registry.getHosts())
+			if (host.getAliasName().startsWith("cachedBoard"))
+				registry.deleteHost(host);
+		if (project != null)
+			project.delete(true, true, null);
+	}
+
+	private static IHost find(String alias) {
+		for (IHost host : RSECorePlugin.getTheSystemRegistry().getHosts())
+			if (host.getAliasName().equals(alias))
+				return host;
+		return null;
+	}
+
+	private IHost cacheHostWithProject() throws Exception {
+		project = ResourcesPlugin.getWorkspace().getRoot().getProject("rseCacheProject");
+		project.create(null);
+		project.open(null);
+		ISystemRegistry registry = RSECorePlugin.getTheSystemRegistry();
+		IHost host = registry.createHost(RSECorePlugin.getTheCoreRegistry().getSystemTypeById("org.eclipse.rse.systemtype.local"),
+				"cachedBoard", "bench-board", "board on the bench");
+		RSESettingsCachePlugin.getHostID(host); // gives the host its cache ID
+		Engine.getInstance().saveCache(project, HostAbstract.serialize(new IHost[] { host }));
+		registry.deleteHost(host);
+		assertNull(find("cachedBoard"));
+		return host;
+	}
+
+	@Test
+	public void missingHostIsRecreatedFromTheProjectCache() throws Exception {
+		IHost old = cacheHostWithProject();
+		String id = RSESettingsCachePlugin.getHostID(old);
+		Activator.getDefault().getPreferenceStore().setValue("stringDefaultMissingOption", "createNew");
+
+		UpdateScheduler.scheduleVerify(new IProject[] { project });
+		UpdateScheduler.performPendingTasks();
+
+		IHost host = find("cachedBoard");
+		assertNotNull(host);
+		assertEquals("bench-board", host.getHostName());
+		assertEquals("board on the bench", host.getDescription());
+		assertEquals(id, RSESettingsCachePlugin.getHostID(host));
+	}
+
+	@Test
+	public void missingHostStaysAwayWhenTheUserDiscards() throws Exception {
+		cacheHostWithProject();
+		Activator.getDefault().getPreferenceStore().setValue("stringDefaultMissingOption", "discard");
+
+		UpdateScheduler.scheduleVerify(new IProject[] { project });
+		UpdateScheduler.performPendingTasks();
+
+		assertNull(find("cachedBoard"));
+	}
+}
