@@ -28,6 +28,7 @@ public class CMainTab extends CLaunchConfigurationTab {
 	protected Label fProgLabel;
 	protected Text fProgText;
 	protected Button fSearchButton;
+	protected Button fTerminalButton;
 
 	public CMainTab() {
 		this(false);
@@ -43,6 +44,22 @@ public class CMainTab extends CLaunchConfigurationTab {
 		setControl(comp);
 		createProjectGroup(comp);
 		createExeFileGroup(comp);
+		if (wantsTerminalOption())
+			createTerminalOption(comp, 3);
+	}
+
+	protected boolean wantsTerminalOption() {
+		return fWantsTerminalOption;
+	}
+
+	/** The check box that connects the program's input and output to a terminal. */
+	protected void createTerminalOption(Composite parent, int colSpan) {
+		fTerminalButton = new Button(parent, SWT.CHECK);
+		fTerminalButton.setText("Connect process input && output to a terminal."); //$NON-NLS-1$
+		GridData gd = new GridData();
+		gd.horizontalSpan = colSpan;
+		fTerminalButton.setLayoutData(gd);
+		fTerminalButton.addListener(SWT.Selection, e -> updateLaunchConfigurationDialog());
 	}
 
 	protected void createProjectGroup(Composite parent) {

@@ -12,13 +12,16 @@ import org.eclipse.cdt.core.settings.model.ICProjectDescription;
 import org.eclipse.cdt.core.settings.model.ICProjectDescriptionListener;
 import org.eclipse.cdt.core.settings.model.ICProjectDescriptionManager;
 import org.eclipse.cdt.core.settings.model.ICProjectDescriptionProvider;
+import org.eclipse.cdt.core.CCorePlugin;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.runtime.CoreException;
+import org.eclipse.core.runtime.IConfigurationElement;
+import org.eclipse.core.runtime.Platform;
 
 /**
  * Hands out the descriptions of C projects. The build model that owns a project's
- * configurations registers itself as the provider; a description is made once per project and
- * applied back to that model.
+ * configurations provides them; a description is made once per project and applied back to that
+ * model.
  */
 public class CProjectDescriptionManager implements ICProjectDescriptionManager {
 	private static final CProjectDescriptionManager INSTANCE = new CProjectDescriptionManager();
@@ -31,8 +34,19 @@ public class CProjectDescriptionManager implements ICProjectDescriptionManager {
 		return INSTANCE;
 	}
 
-	public synchronized void setProvider(ICProjectDescriptionProvider provider) {
-		this.provider = provider;
+	/** The build model that describes C projects: the one contributed to org.eclipse.cdt.core.CConfigurationDataProvider. */
+	private synchronized ICProjectDescriptionProvider provider() {
+		if (provider == null) {
+			for (IConfigurationElement e : Platform.getExtensionRegistry().getConfigurationElementsFor(CCorePlugin.PLUGIN_ID, "CConfigurationDataProvider")) { //$NON-NLS-1$
+				try {
+					provider = (ICProjectDescriptionProvider) e.createExecutableExtension("class"); //$NON-NLS-1$
+					break;
+				} catch (CoreException ex) {
+					CCorePlugin.log(ex.getStatus());
+				}
+			}
+		}
+		return provider;
 	}
 
 	public ICProjectDescription getProjectDescription(IProject project, boolean write) {
@@ -40,8 +54,8 @@ public class CProjectDescriptionManager implements ICProjectDescriptionManager {
 		boolean loaded = false;
 		synchronized (this) {
 			d = descriptions.get(project);
-			if (d == null && provider != null && project.isAccessible()) {
-				d = provider.createDescription(project);
+			if (d == null && provider() != null && project.isAccessible()) {
+				d = provider().createDescription(project);
 				if (d != null) {
 					descriptions.put(project, d);
 					loaded = true;
@@ -57,8 +71,8 @@ public class CProjectDescriptionManager implements ICProjectDescriptionManager {
 		fire(new CProjectDescriptionEvent(CProjectDescriptionEvent.ABOUT_TO_APPLY, description));
 		synchronized (this) {
 			descriptions.put(project, description);
-			if (provider != null)
-				provider.applyDescription(project, description);
+			if (provider() != null)
+				provider().applyDescription(project, description);
 		}
 		fire(new CProjectDescriptionEvent(CProjectDescriptionEvent.APPLIED, description));
 	}

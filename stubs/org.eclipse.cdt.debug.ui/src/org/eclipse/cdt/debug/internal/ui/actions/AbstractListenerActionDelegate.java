@@ -74,6 +74,15 @@ public abstract class AbstractListenerActionDelegate implements IWorkbenchWindow
 		return window;
 	}
 
+	protected void setWindow(IWorkbenchWindow window) {
+		this.window = window;
+	}
+
+	/** Whether init has given the action its window or view. */
+	protected boolean isInitialized() {
+		return window != null;
+	}
+
 	protected IViewPart getView() {
 		return view;
 	}
