@@ -4,7 +4,7 @@ package org.eclipse.cdt.debug.core.cdi.model;
 import org.eclipse.cdt.debug.core.cdi.CDIException;
 import org.eclipse.cdt.debug.core.cdi.ICDISession;
 
-public interface ICDITarget extends ICDIObject, ICDISuspend, ICDIMemoryBlockManagement {
+public interface ICDITarget extends ICDIObject, ICDISuspend, ICDIMemoryBlockManagement, ICDIBreakpointManagement {
 	ICDISession getSession();
 	ICDITargetConfiguration getConfiguration();
 	ICDIThread[] getThreads() throws CDIException;

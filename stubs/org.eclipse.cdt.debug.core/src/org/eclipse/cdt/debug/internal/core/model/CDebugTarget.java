@@ -60,6 +60,7 @@ public class CDebugTarget extends CDebugElement implements ICDebugTarget, ICDIEv
 	private final Map<ICDIThread, CThread> threads = new LinkedHashMap<ICDIThread, CThread>();
 	private final List<CRegisterGroup> registerGroups = new ArrayList<CRegisterGroup>();
 	private final CMemoryBlockRetrievalExtension memoryRetrieval;
+	private final CBreakpointManager breakpointManager = new CBreakpointManager(this);
 	private boolean registerGroupsRead;
 	private boolean terminated;
 	private boolean disconnected;
@@ -86,6 +87,9 @@ public class CDebugTarget extends CDebugElement implements ICDebugTarget, ICDIEv
 			session.getEventManager().addEventListener(this);
 		refreshThreads();
 		fireEvent(DebugEvent.CREATE, DebugEvent.UNSPECIFIED);
+		breakpointManager.start();
+		if (stopSymbol != null && stopSymbol.length() > 0)
+			breakpointManager.stopAt(stopSymbol);
 	}
 
 	public void setStopSymbol(String stopSymbol) {
@@ -217,6 +221,7 @@ public class CDebugTarget extends CDebugElement implements ICDebugTarget, ICDIEv
 		ICDISession session = cdiTarget.getSession();
 		if (session != null && session.getEventManager() != null)
 			session.getEventManager().removeEventListener(this);
+		breakpointManager.stop();
 		for (CThread t : threads.values())
 			t.terminated();
 		fireEvent(DebugEvent.TERMINATE, DebugEvent.UNSPECIFIED);
@@ -269,12 +274,15 @@ public class CDebugTarget extends CDebugElement implements ICDebugTarget, ICDIEv
 	}
 
 	public void breakpointAdded(IBreakpoint breakpoint) {
+		breakpointManager.breakpointAdded(breakpoint);
 	}
 
 	public void breakpointRemoved(IBreakpoint breakpoint, IMarkerDelta delta) {
+		breakpointManager.breakpointRemoved(breakpoint, delta);
 	}
 
 	public void breakpointChanged(IBreakpoint breakpoint, IMarkerDelta delta) {
+		breakpointManager.breakpointChanged(breakpoint, delta);
 	}
 
 	public boolean supportsStorageRetrieval() {
