@@ -11,6 +11,10 @@ public class CdtVariableException extends CoreException {
 		super(status);
 	}
 
+	protected CdtVariableException(IStatus status) {
+		super(status);
+	}
+
 	public ICdtVariableStatus[] getVariableStatuses() {
 		IStatus s = getStatus();
 		if (s instanceof ICdtVariableStatus)

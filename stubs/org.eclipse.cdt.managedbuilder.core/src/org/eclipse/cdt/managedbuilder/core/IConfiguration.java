@@ -24,6 +24,7 @@ public interface IConfiguration extends IBuildObject {
 	void setShouldBuildReferences(boolean build);
 	void setShouldBuildReferencingConfigurations(boolean build);
 	boolean initialRebuildNeeded();
+	void setRebuildState(boolean rebuild);
 	IResourceInfo getResourceInfo(IPath path, boolean exactPath);
 	String getArtifactName();
 	void setArtifactName(String name);

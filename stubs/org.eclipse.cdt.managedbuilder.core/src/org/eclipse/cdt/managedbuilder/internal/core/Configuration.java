@@ -40,6 +40,7 @@ public class Configuration extends BuildObject implements IConfiguration {
 	private List<MultipleReferenceInfo> references = new ArrayList<MultipleReferenceInfo>();
 	private boolean buildReferences;
 	private boolean buildReferencing;
+	private boolean rebuild;
 	private ManagedConfigurationDescription description;
 
 	Configuration(IConfigurationElement e, ProjectType projectType, Map<String, BuildObject> map) {
@@ -156,9 +157,13 @@ public class Configuration extends BuildObject implements IConfiguration {
 		dirty = true;
 	}
 
-	/** Whether a build must start from clean: a configuration no build has used yet. */
+	/** Whether the next build must start from clean (settings changed since the last one). */
 	public boolean initialRebuildNeeded() {
-		return false;
+		return rebuild;
+	}
+
+	public void setRebuildState(boolean rebuild) {
+		this.rebuild = rebuild;
 	}
 
 	public String getArtifactName() {
