@@ -13,7 +13,8 @@
   packages and Require-Bundle of every other bundle (optional), since the parts use each other in cycles.
   A bundle whose manifest says Eclipse-BundleShape: dir is laid out unpacked, as a directory.
 * stubs/<name>/ without a manifest is a stand-in program that runs outside OSGi: its classes go to
-  target/eclipse/stubs/<name>.jar.
+  target/eclipse/stubs/<name>.jar; its install/ folder (a launcher where the code looks for the program)
+  is copied into target/, beside the install.
 * the stand-in native libraries (stubs/native/<name>/*.c, gcc against the JDK's JNI headers): each goes
   to os/linux/ of the bundle whose class loads it (Equinox looks there for System.loadLibrary); the debug
   database's data folder goes where the plug-ins compute it below the debugger's binary folder CW_BIN.
@@ -246,6 +247,8 @@ def main():
         with zipfile.ZipFile(os.path.join(DST, 'stubs', name + '.jar'), 'w', zipfile.ZIP_DEFLATED) as z:
             for rel, path in content[name]:
                 z.write(path, rel)
+        if os.path.isdir(os.path.join(d, 'install')):
+            shutil.copytree(os.path.join(d, 'install'), os.path.dirname(DST), dirs_exist_ok=True)
     names = [bsn for bsn, _, _ in projects]
     required = sorted(b for b, (v, frag) in bundles.items()
                       if not frag and b != 'org.eclipse.osgi' and not b.startswith('org.eclipse.equinox.launcher'))
