@@ -36,10 +36,6 @@ public class ComponentManager extends Component implements nsIServiceManager, ns
 		mProvider = provider;
 	}
 
-	public File getBinDir() {
-		return mBinDir;
-	}
-
 	public IAppFileLocProvider getProvider() {
 		return mProvider;
 	}
