@@ -96,6 +96,20 @@ def write_dir_bundle(d, headers):
         f.write(manifest_text(headers))
 
 
+def orb_extension(src, h, dst):
+    """The glassfish ORB and what it uses join its API (glassfish-corba-omgapi, a framework extension) on the
+    framework's class path: ORB.init looks for the implementation from there."""
+    keep = {k: v for k, v in h.items() if k in ('Bundle-ManifestVersion', 'Bundle-SymbolicName', 'Bundle-Version',
+                                                  'Bundle-Name', 'Export-Package', 'Multi-Release')}
+    keep['Fragment-Host'] = 'system.bundle; extension:=framework'
+    h['Fragment-Host'] = keep['Fragment-Host']
+    with zipfile.ZipFile(src) as zin, zipfile.ZipFile(dst, 'w', zipfile.ZIP_DEFLATED) as zout:
+        zout.writestr('META-INF/MANIFEST.MF', manifest_text(keep))
+        for i in zin.infolist():
+            if i.filename != 'META-INF/MANIFEST.MF':
+                zout.writestr(i, zin.read(i.filename))
+
+
 def host_bundles(bundles):
     batik, plain = [], []
     for f in sorted(os.listdir('target/jars')):
@@ -108,7 +122,10 @@ def host_bundles(bundles):
             (batik if f.startswith(BATIK) else plain).append(p)
             continue
         ver = h['Bundle-Version'].strip()
-        shutil.copy2(p, os.path.join(PLUGINS, f'{bsn}_{ver}.jar'))
+        if bsn.startswith('org.glassfish.') and 'Fragment-Host' not in h:
+            orb_extension(p, h, os.path.join(PLUGINS, f'{bsn}_{ver}.jar'))
+        else:
+            shutil.copy2(p, os.path.join(PLUGINS, f'{bsn}_{ver}.jar'))
         bundles[bsn] = (ver, 'Fragment-Host' in h)
     groups = [('org.apache.batik.css', batik)] if batik else []
     for p in plain:
