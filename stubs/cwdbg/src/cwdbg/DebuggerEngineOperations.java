@@ -45,7 +45,7 @@ public interface DebuggerEngineOperations
   cwdbg.Signal[] GetSignals (cwdbg.Target tgt);
   cwdbg.DebugError SendSignalToProcess (cwdbg.Process proc, int signalNumber);
   cwdbg.DebugError UpdateSignalForProcess (cwdbg.Process proc, cwdbg.Signal sig);
-  cwdbg.DebugError CreateDebugGroup (String name, cwdbg.Systems.DebugGroupHolder group);
+  cwdbg.Systems.DebugGroup CreateDebugGroup (cwdbg.Systems.SystemComponent definition);
   cwdbg.DebugError DestroyDebugGroup (cwdbg.Systems.DebugGroup group);
   cwdbg.DebugError UninstallDebugGroups (cwdbg.Systems.DebugGroup[] groups);
 } // interface DebuggerEngineOperations

@@ -573,13 +573,11 @@ public abstract class DebuggerEnginePOA extends org.omg.PortableServer.Servant
 
        case 42:  // cwdbg/DebuggerEngine/CreateDebugGroup
        {
-         String name = in.read_string ();
-         cwdbg.Systems.DebugGroupHolder group = new cwdbg.Systems.DebugGroupHolder ();
-         cwdbg.DebugError $result = null;
-         $result = this.CreateDebugGroup (name, group);
+         cwdbg.Systems.SystemComponent definition = cwdbg.Systems.SystemComponentHelper.read (in);
+         cwdbg.Systems.DebugGroup $result = null;
+         $result = this.CreateDebugGroup (definition);
          out = $rh.createReply();
-         cwdbg.DebugErrorHelper.write (out, $result);
-         cwdbg.Systems.DebugGroupHelper.write (out, group.value);
+         cwdbg.Systems.DebugGroupHelper.write (out, $result);
          break;
        }
 

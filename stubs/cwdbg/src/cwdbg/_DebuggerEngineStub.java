@@ -917,22 +917,21 @@ public class _DebuggerEngineStub extends org.omg.CORBA.portable.ObjectImpl imple
             }
   } // UpdateSignalForProcess
 
-  public cwdbg.DebugError CreateDebugGroup (String name, cwdbg.Systems.DebugGroupHolder group)
+  public cwdbg.Systems.DebugGroup CreateDebugGroup (cwdbg.Systems.SystemComponent definition)
   {
             org.omg.CORBA.portable.InputStream $in = null;
             try {
                 org.omg.CORBA.portable.OutputStream $out = _request ("CreateDebugGroup", true);
-                $out.write_string (name);
+                cwdbg.Systems.SystemComponentHelper.write ($out, definition);
                 $in = _invoke ($out);
-                cwdbg.DebugError $result = cwdbg.DebugErrorHelper.read ($in);
-                group.value = cwdbg.Systems.DebugGroupHelper.read ($in);
+                cwdbg.Systems.DebugGroup $result = cwdbg.Systems.DebugGroupHelper.read ($in);
                 return $result;
             } catch (org.omg.CORBA.portable.ApplicationException $ex) {
                 $in = $ex.getInputStream ();
                 String _id = $ex.getId ();
                 throw new org.omg.CORBA.MARSHAL (_id);
             } catch (org.omg.CORBA.portable.RemarshalException $rm) {
-                return CreateDebugGroup (name, group        );
+                return CreateDebugGroup (definition        );
             } finally {
                 _releaseReply ($in);
             }

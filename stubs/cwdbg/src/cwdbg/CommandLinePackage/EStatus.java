@@ -11,12 +11,12 @@ public class EStatus implements org.omg.CORBA.portable.IDLEntity
   public static final cwdbg.CommandLinePackage.EStatus CREATED = new cwdbg.CommandLinePackage.EStatus(_CREATED);
   public static final int _RUNNING = 1;
   public static final cwdbg.CommandLinePackage.EStatus RUNNING = new cwdbg.CommandLinePackage.EStatus(_RUNNING);
-  public static final int _WAIT_INPUT = 2;
-  public static final cwdbg.CommandLinePackage.EStatus WAIT_INPUT = new cwdbg.CommandLinePackage.EStatus(_WAIT_INPUT);
+  public static final int _CANCELLED = 2;
+  public static final cwdbg.CommandLinePackage.EStatus CANCELLED = new cwdbg.CommandLinePackage.EStatus(_CANCELLED);
   public static final int _COMPLETE = 3;
   public static final cwdbg.CommandLinePackage.EStatus COMPLETE = new cwdbg.CommandLinePackage.EStatus(_COMPLETE);
-  public static final int _CANCELLED = 4;
-  public static final cwdbg.CommandLinePackage.EStatus CANCELLED = new cwdbg.CommandLinePackage.EStatus(_CANCELLED);
+  public static final int _WAIT_INPUT = 4;
+  public static final cwdbg.CommandLinePackage.EStatus WAIT_INPUT = new cwdbg.CommandLinePackage.EStatus(_WAIT_INPUT);
 
   public int value ()
   {

@@ -23,7 +23,7 @@ abstract public class EStatusHelper
   {
     if (__typeCode == null)
     {
-      __typeCode = org.omg.CORBA.ORB.init ().create_enum_tc (cwdbg.CommandLinePackage.EStatusHelper.id (), "EStatus", new String[] { "CREATED", "RUNNING", "WAIT_INPUT", "COMPLETE", "CANCELLED"} );
+      __typeCode = org.omg.CORBA.ORB.init ().create_enum_tc (cwdbg.CommandLinePackage.EStatusHelper.id (), "EStatus", new String[] { "CREATED", "RUNNING", "CANCELLED", "COMPLETE", "WAIT_INPUT"} );
     }
     return __typeCode;
   }

@@ -1,0 +1,192 @@
+/* Stand-in for the debugger engine process (cwde): started by the IDE, it serves the engine's CORBA objects over a simulated target. */
+package cwde;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.omg.CORBA.Any;
+
+import cwdbg.BlockListHelper;
+import cwdbg.BlockListHolder;
+import cwdbg.DebugError;
+import cwdbg.DebuggerCallback;
+import cwdbg.GlobalVariableContext;
+import cwdbg.LaunchContext;
+import cwdbg.LocalVariableContext;
+import cwdbg.ProgressMonitor;
+import cwdbg.TargetHelper;
+import cwdbg.TargetPOA;
+import cwdbg.VariableDescriptor;
+import cwdbg.VariableDescriptorHelper;
+import cwdbg.VariableHelper;
+import cwdbg.VariableHolder;
+
+/** An executable on a simulated board; launching it makes its process. */
+class SimTarget extends TargetPOA {
+	private final Engine engine;
+	private final SimMachine machine;
+	final String executable;
+	final Image image;
+	private SimProcess process;
+	private final List<SimBreakpoint> pending = new ArrayList<SimBreakpoint>();
+	private int refs = 1;
+
+	SimTarget(Engine engine, SimMachine machine, String executable, Image image) {
+		this.engine = engine;
+		this.machine = machine;
+		this.executable = executable;
+		this.image = image;
+	}
+
+	cwdbg.Target ref() {
+		return TargetHelper.narrow(engine.activate(this));
+	}
+
+	synchronized SimProcess process() {
+		return process != null && process.alive() ? process : null;
+	}
+
+	/** A breakpoint set before the process exists; it binds to the process at launch. */
+	synchronized SimBreakpoint addBreakpoint(SimBreakpoint bp) {
+		SimProcess p = process();
+		if (p != null)
+			return p.addBreakpoint(bp);
+		bp.target = this;
+		pending.add(bp);
+		return bp;
+	}
+
+	synchronized void removeBreakpoint(SimBreakpoint bp) {
+		pending.remove(bp);
+	}
+
+	/**
+	 * Makes the process: loads the image (unless connecting to a running board), binds the pending
+	 * breakpoints and tells the IDE of the process and its thread.
+	 */
+	SimProcess start(LaunchContext ctx, boolean load, boolean stopped) {
+		SimProcess old = process();
+		if (old != null)
+			old.kill();
+		if (load && image != null)
+			image.load(machine.memory);
+		SimProcess p = machine.newProcess(this, ctx);
+		synchronized (this) {
+			process = p;
+			for (SimBreakpoint bp : pending)
+				p.addBreakpoint(bp);
+			pending.clear();
+		}
+		cwdbg.Process pref = p.ref();
+		cwdbg.Thread tref = p.thread.ref();
+		engine.notifyProcess(n -> n.ProcessCreated(pref));
+		engine.notifyProcess(n -> n.ProcessInitialized(pref));
+		engine.notifyThread(n -> n.ThreadCreated(tref));
+		DebuggerCallback cb = engine.callback();
+		if (cb != null)
+			engine.post(() -> cb.NotifyTargetLaunchComplete(ctx, null));
+		if (stopped)
+			p.thread.stoppedAtEntry();
+		else
+			p.thread.resume(cwdbg.EResumeOperation.CONTINUE);
+		return p;
+	}
+
+	public String GetExecutableName() {
+		return executable;
+	}
+
+	public cwdbg.Machine GetMachine() {
+		return machine.ref();
+	}
+
+	public int GetPointerSize() {
+		return 4;
+	}
+
+	public DebugError Download(LaunchContext ctx, ProgressMonitor monitor) {
+		if (image == null)
+			return engine.error("Cannot read " + executable); //$NON-NLS-1$
+		image.load(machine.memory);
+		return null;
+	}
+
+	/** Debug: the process stops at its entry point. */
+	public DebugError Launch(LaunchContext ctx, ProgressMonitor monitor) {
+		start(ctx, true, true);
+		return null;
+	}
+
+	/** Run: the process runs on its own. */
+	public DebugError Run(LaunchContext ctx, ProgressMonitor monitor) {
+		start(ctx, true, false);
+		return null;
+	}
+
+	public boolean ShouldLaunch() {
+		return true;
+	}
+
+	public void SetArgumentsString(String args) {
+	}
+
+	public void SetEnvironmentVars(String[] vars) {
+	}
+
+	public void SetWorkingDir(String dir) {
+	}
+
+	public boolean UsesSourceFile(String filePath) {
+		return false;
+	}
+
+	public cwdbg.BlockList GetSourceFilesInfo() {
+		return BlockListHelper.narrow(engine.activate(new SimBlockList(engine, new Any[0])));
+	}
+
+	/** The image's data symbols. */
+	public DebugError GetGlobalVariableDescriptors(BlockListHolder descriptors) {
+		List<Any> list = new ArrayList<Any>();
+		if (image != null) {
+			int id = 0;
+			for (Image.Symbol s : image.symbols.values()) {
+				id++;
+				if (s.function)
+					continue;
+				Any a = engine.orb.create_any();
+				VariableDescriptorHelper.insert(a, new VariableDescriptor(s.name, s.name, 0, id, (int)s.size));
+				list.add(a);
+			}
+		}
+		descriptors.value = BlockListHelper.narrow(engine.activate(new SimBlockList(engine, list.toArray(new Any[list.size()]))));
+		return null;
+	}
+
+	public DebugError GetStaticVariableDescriptors(String file, BlockListHolder descriptors) {
+		descriptors.value = BlockListHelper.narrow(engine.activate(new SimBlockList(engine, new Any[0])));
+		return null;
+	}
+
+	public DebugError CreateLocalVariable(VariableDescriptor descriptor, LocalVariableContext varContext, VariableHolder varCreated) {
+		return engine.error("No local variable " + descriptor.name); //$NON-NLS-1$
+	}
+
+	/** A data symbol of the image, read from the board's memory. */
+	public DebugError CreateGlobalVariable(VariableDescriptor descriptor, GlobalVariableContext varContext, VariableHolder varCreated) {
+		Image.Symbol s = image != null ? image.symbol(descriptor.name) : null;
+		SimProcess p = process();
+		if (s == null || p == null)
+			return engine.error("No global variable " + descriptor.name); //$NON-NLS-1$
+		varCreated.value = VariableHelper.narrow(engine.activate(new SimVariable(engine, p, descriptor.name)));
+		return null;
+	}
+
+	public synchronized int AddRef() {
+		return ++refs;
+	}
+
+	/** Targets stay as long as the engine runs, as the IDE looks them up again by executable. */
+	public synchronized int Release() {
+		return refs > 0 ? --refs : 0;
+	}
+}
