@@ -52,7 +52,7 @@ public class Activator extends AbstractUIPlugin {
         try {
             // toFileURL may extract the entry to a local cache when the bundle is packed, so the
             // result can lie outside the bundle's install directory.
-            localURL = FileLocator.toFileURL(FileLocator.resolve(platFormUrl));
+            localURL = FileLocator.toFileURL(platFormUrl);
         } catch (IOException e) {
             String msg = MessageFormat.format(Messages.getString("Activator.1"), new String[] { file, bundleName });
             Activator.logError(msg);
