@@ -24,6 +24,7 @@ public class BundlesTest {
 	private static final Map<String, String> NOT_STARTING_YET = new HashMap<>();
 	static {
 		// NOT_STARTING_YET.put("bundle id", "why");
+		NOT_STARTING_YET.put("jaxb-api.lookup", "a fragment of jaxb-api: it has nothing of its own to start");
 	}
 
 	private static Map<String, Bundle> installed() {
