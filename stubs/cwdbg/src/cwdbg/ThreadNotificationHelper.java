@@ -1,8 +1,6 @@
 /* Stand-in for the debugger engine's IDL-generated CORBA types (module cwdbg), generated from stubs/cwdbg/idl/cwdbg.idl. */
 package cwdbg;
 
-
-// Run control events: the engine tells the IDE of the threads it creates, stops, resumes and ends.
 abstract public class ThreadNotificationHelper
 {
   private static String  _id = "IDL:cwdbg/ThreadNotification:1.0";

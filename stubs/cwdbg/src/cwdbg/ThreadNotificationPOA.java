@@ -1,8 +1,6 @@
 /* Stand-in for the debugger engine's IDL-generated CORBA types (module cwdbg), generated from stubs/cwdbg/idl/cwdbg.idl. */
 package cwdbg;
 
-
-// Run control events: the engine tells the IDE of the threads it creates, stops, resumes and ends.
 public abstract class ThreadNotificationPOA extends org.omg.PortableServer.Servant
  implements cwdbg.ThreadNotificationOperations, org.omg.CORBA.portable.InvokeHandler
 {
@@ -37,6 +35,8 @@ public abstract class ThreadNotificationPOA extends org.omg.PortableServer.Serva
          break;
        }
 
+
+  // bp is nil unless the thread stopped at a breakpoint.
        case 1:  // cwdbg/ThreadNotification/ThreadStopped
        {
          cwdbg.Thread thr = cwdbg.ThreadHelper.read (in);
@@ -50,8 +50,8 @@ public abstract class ThreadNotificationPOA extends org.omg.PortableServer.Serva
        case 2:  // cwdbg/ThreadNotification/ThreadResumed
        {
          cwdbg.Thread thr = cwdbg.ThreadHelper.read (in);
-         cwdbg.EResumeOperation operation = cwdbg.EResumeOperationHelper.read (in);
-         this.ThreadResumed (thr, operation);
+         cwdbg.EResumeOperation op = cwdbg.EResumeOperationHelper.read (in);
+         this.ThreadResumed (thr, op);
          out = $rh.createReply();
          break;
        }

@@ -10,23 +10,26 @@ public abstract class VariablePOA extends org.omg.PortableServer.Servant
   private static java.util.Map<String,Integer> _methods = new java.util.HashMap<String,Integer> ();
   static
   {
-    _methods.put ("GetHostData", 0);
-    _methods.put ("SetHostData", 1);
-    _methods.put ("GetDescriptor", 2);
-    _methods.put ("GetQualifiedName", 3);
-    _methods.put ("GetValue", 4);
-    _methods.put ("GetDisplayText", 5);
-    _methods.put ("SetValue", 6);
-    _methods.put ("GetAddressValue", 7);
-    _methods.put ("GetLocation", 8);
-    _methods.put ("GetValueFormat", 9);
-    _methods.put ("IsPointerType", 10);
-    _methods.put ("IsReferenceType", 11);
-    _methods.put ("IsStructureType", 12);
-    _methods.put ("IsEnumType", 13);
-    _methods.put ("IsArrayType", 14);
-    _methods.put ("AddRef", 15);
-    _methods.put ("Release", 16);
+    _methods.put ("GetDescriptor", 0);
+    _methods.put ("GetQualifiedName", 1);
+    _methods.put ("GetValue", 2);
+    _methods.put ("GetDisplayText", 3);
+    _methods.put ("SetValue", 4);
+    _methods.put ("GetAddressValue", 5);
+    _methods.put ("GetLocation", 6);
+    _methods.put ("GetValueFormat", 7);
+    _methods.put ("IsPointerType", 8);
+    _methods.put ("IsReferenceType", 9);
+    _methods.put ("IsStructureType", 10);
+    _methods.put ("IsEnumType", 11);
+    _methods.put ("IsArrayType", 12);
+    _methods.put ("GetHostData", 13);
+    _methods.put ("SetHostData", 14);
+    _methods.put ("GetTypeName", 15);
+    _methods.put ("GetChildCount", 16);
+    _methods.put ("GetChild", 17);
+    _methods.put ("AddRef", 18);
+    _methods.put ("Release", 19);
   }
 
   public org.omg.CORBA.portable.OutputStream _invoke (String $method,
@@ -40,24 +43,7 @@ public abstract class VariablePOA extends org.omg.PortableServer.Servant
 
     switch (__method.intValue ())
     {
-       case 0:  // cwdbg/Variable/GetHostData
-       {
-         cwdbg.HostData $result = null;
-         $result = this.GetHostData ();
-         out = $rh.createReply();
-         cwdbg.HostDataHelper.write (out, $result);
-         break;
-       }
-
-       case 1:  // cwdbg/Variable/SetHostData
-       {
-         cwdbg.HostData data = cwdbg.HostDataHelper.read (in);
-         this.SetHostData (data);
-         out = $rh.createReply();
-         break;
-       }
-
-       case 2:  // cwdbg/Variable/GetDescriptor
+       case 0:  // cwdbg/Variable/GetDescriptor
        {
          cwdbg.VariableDescriptor $result = null;
          $result = this.GetDescriptor ();
@@ -66,7 +52,7 @@ public abstract class VariablePOA extends org.omg.PortableServer.Servant
          break;
        }
 
-       case 3:  // cwdbg/Variable/GetQualifiedName
+       case 1:  // cwdbg/Variable/GetQualifiedName
        {
          String $result = null;
          $result = this.GetQualifiedName ();
@@ -75,7 +61,7 @@ public abstract class VariablePOA extends org.omg.PortableServer.Servant
          break;
        }
 
-       case 4:  // cwdbg/Variable/GetValue
+       case 2:  // cwdbg/Variable/GetValue
        {
          org.omg.CORBA.StringHolder value = new org.omg.CORBA.StringHolder ();
          cwdbg.DebugError $result = null;
@@ -86,7 +72,7 @@ public abstract class VariablePOA extends org.omg.PortableServer.Servant
          break;
        }
 
-       case 5:  // cwdbg/Variable/GetDisplayText
+       case 3:  // cwdbg/Variable/GetDisplayText
        {
          org.omg.CORBA.StringHolder value = new org.omg.CORBA.StringHolder ();
          cwdbg.DebugError $result = null;
@@ -97,7 +83,7 @@ public abstract class VariablePOA extends org.omg.PortableServer.Servant
          break;
        }
 
-       case 6:  // cwdbg/Variable/SetValue
+       case 4:  // cwdbg/Variable/SetValue
        {
          String expression = in.read_string ();
          cwdbg.DebugError $result = null;
@@ -107,7 +93,7 @@ public abstract class VariablePOA extends org.omg.PortableServer.Servant
          break;
        }
 
-       case 7:  // cwdbg/Variable/GetAddressValue
+       case 5:  // cwdbg/Variable/GetAddressValue
        {
          cwdbg.AddressHolder value = new cwdbg.AddressHolder ();
          cwdbg.DebugError $result = null;
@@ -118,7 +104,7 @@ public abstract class VariablePOA extends org.omg.PortableServer.Servant
          break;
        }
 
-       case 8:  // cwdbg/Variable/GetLocation
+       case 6:  // cwdbg/Variable/GetLocation
        {
          cwdbg.ObjectLocationHolder location = new cwdbg.ObjectLocationHolder ();
          cwdbg.DebugError $result = null;
@@ -129,7 +115,7 @@ public abstract class VariablePOA extends org.omg.PortableServer.Servant
          break;
        }
 
-       case 9:  // cwdbg/Variable/GetValueFormat
+       case 7:  // cwdbg/Variable/GetValueFormat
        {
          cwdbg.EFormat $result = null;
          $result = this.GetValueFormat ();
@@ -138,7 +124,7 @@ public abstract class VariablePOA extends org.omg.PortableServer.Servant
          break;
        }
 
-       case 10:  // cwdbg/Variable/IsPointerType
+       case 8:  // cwdbg/Variable/IsPointerType
        {
          boolean $result = false;
          $result = this.IsPointerType ();
@@ -147,7 +133,7 @@ public abstract class VariablePOA extends org.omg.PortableServer.Servant
          break;
        }
 
-       case 11:  // cwdbg/Variable/IsReferenceType
+       case 9:  // cwdbg/Variable/IsReferenceType
        {
          boolean $result = false;
          $result = this.IsReferenceType ();
@@ -156,7 +142,7 @@ public abstract class VariablePOA extends org.omg.PortableServer.Servant
          break;
        }
 
-       case 12:  // cwdbg/Variable/IsStructureType
+       case 10:  // cwdbg/Variable/IsStructureType
        {
          boolean $result = false;
          $result = this.IsStructureType ();
@@ -165,7 +151,7 @@ public abstract class VariablePOA extends org.omg.PortableServer.Servant
          break;
        }
 
-       case 13:  // cwdbg/Variable/IsEnumType
+       case 11:  // cwdbg/Variable/IsEnumType
        {
          boolean $result = false;
          $result = this.IsEnumType ();
@@ -174,7 +160,7 @@ public abstract class VariablePOA extends org.omg.PortableServer.Servant
          break;
        }
 
-       case 14:  // cwdbg/Variable/IsArrayType
+       case 12:  // cwdbg/Variable/IsArrayType
        {
          boolean $result = false;
          $result = this.IsArrayType ();
@@ -183,7 +169,56 @@ public abstract class VariablePOA extends org.omg.PortableServer.Servant
          break;
        }
 
-       case 15:  // cwdbg/CWRefCounted/AddRef
+
+  // The CDI variable of the IDE that wraps this variable (VariableChanged finds it).
+       case 13:  // cwdbg/Variable/GetHostData
+       {
+         cwdbg.HostData $result = null;
+         $result = this.GetHostData ();
+         out = $rh.createReply();
+         cwdbg.HostDataHelper.write (out, $result);
+         break;
+       }
+
+       case 14:  // cwdbg/Variable/SetHostData
+       {
+         cwdbg.HostData data = cwdbg.HostDataHelper.read (in);
+         this.SetHostData (data);
+         out = $rh.createReply();
+         break;
+       }
+
+       case 15:  // cwdbg/Variable/GetTypeName
+       {
+         String $result = null;
+         $result = this.GetTypeName ();
+         out = $rh.createReply();
+         out.write_string ($result);
+         break;
+       }
+
+
+  // Members of a structure, elements of an array, the object a pointer points to.
+       case 16:  // cwdbg/Variable/GetChildCount
+       {
+         int $result = (int)0;
+         $result = this.GetChildCount ();
+         out = $rh.createReply();
+         out.write_long ($result);
+         break;
+       }
+
+       case 17:  // cwdbg/Variable/GetChild
+       {
+         int index = in.read_long ();
+         cwdbg.Variable $result = null;
+         $result = this.GetChild (index);
+         out = $rh.createReply();
+         cwdbg.VariableHelper.write (out, $result);
+         break;
+       }
+
+       case 18:  // cwdbg/CWRefCounted/AddRef
        {
          int $result = (int)0;
          $result = this.AddRef ();
@@ -192,7 +227,7 @@ public abstract class VariablePOA extends org.omg.PortableServer.Servant
          break;
        }
 
-       case 16:  // cwdbg/CWRefCounted/Release
+       case 19:  // cwdbg/CWRefCounted/Release
        {
          int $result = (int)0;
          $result = this.Release ();

@@ -917,12 +917,14 @@ public class _DebuggerEngineStub extends org.omg.CORBA.portable.ObjectImpl imple
             }
   } // UpdateSignalForProcess
 
-  public cwdbg.Systems.DebugGroup CreateDebugGroup (cwdbg.Systems.SystemComponent definition)
+
+  // The group of the system component (a multicore group or a reset configuration of the IDE).
+  public cwdbg.Systems.DebugGroup CreateDebugGroup (cwdbg.Systems.SystemComponent system)
   {
             org.omg.CORBA.portable.InputStream $in = null;
             try {
                 org.omg.CORBA.portable.OutputStream $out = _request ("CreateDebugGroup", true);
-                cwdbg.Systems.SystemComponentHelper.write ($out, definition);
+                cwdbg.Systems.SystemComponentHelper.write ($out, system);
                 $in = _invoke ($out);
                 cwdbg.Systems.DebugGroup $result = cwdbg.Systems.DebugGroupHelper.read ($in);
                 return $result;
@@ -931,7 +933,7 @@ public class _DebuggerEngineStub extends org.omg.CORBA.portable.ObjectImpl imple
                 String _id = $ex.getId ();
                 throw new org.omg.CORBA.MARSHAL (_id);
             } catch (org.omg.CORBA.portable.RemarshalException $rm) {
-                return CreateDebugGroup (definition        );
+                return CreateDebugGroup (system        );
             } finally {
                 _releaseReply ($in);
             }
@@ -957,7 +959,7 @@ public class _DebuggerEngineStub extends org.omg.CORBA.portable.ObjectImpl imple
             }
   } // DestroyDebugGroup
 
-  public cwdbg.DebugError UninstallDebugGroups (cwdbg.Systems.DebugGroup[] groups)
+  public cwdbg.DebugError UninstallDebugGroups (cwdbg.Systems.DebugGroup[] groups) throws cwdbg.Systems.HaltGroupException
   {
             org.omg.CORBA.portable.InputStream $in = null;
             try {
@@ -969,7 +971,10 @@ public class _DebuggerEngineStub extends org.omg.CORBA.portable.ObjectImpl imple
             } catch (org.omg.CORBA.portable.ApplicationException $ex) {
                 $in = $ex.getInputStream ();
                 String _id = $ex.getId ();
-                throw new org.omg.CORBA.MARSHAL (_id);
+                if (_id.equals ("IDL:cwdbg/Systems/HaltGroupException:1.0"))
+                    throw cwdbg.Systems.HaltGroupExceptionHelper.read ($in);
+                else
+                    throw new org.omg.CORBA.MARSHAL (_id);
             } catch (org.omg.CORBA.portable.RemarshalException $rm) {
                 return UninstallDebugGroups (groups        );
             } finally {

@@ -1,8 +1,6 @@
 /* Stand-in for the debugger engine's IDL-generated CORBA types (module cwdbg), generated from stubs/cwdbg/idl/cwdbg.idl. */
 package cwdbg;
 
-
-// Run control events: the engine tells the IDE of the threads it creates, stops, resumes and ends.
 public class _ThreadNotificationStub extends org.omg.CORBA.portable.ObjectImpl implements cwdbg.ThreadNotification
 {
 
@@ -25,6 +23,8 @@ public class _ThreadNotificationStub extends org.omg.CORBA.portable.ObjectImpl i
             }
   } // ThreadCreated
 
+
+  // bp is nil unless the thread stopped at a breakpoint.
   public void ThreadStopped (cwdbg.Thread thr, cwdbg.ThreadNotificationPackage.EStopReason reason, cwdbg.BreakpointClass bp)
   {
             org.omg.CORBA.portable.InputStream $in = null;
@@ -46,13 +46,13 @@ public class _ThreadNotificationStub extends org.omg.CORBA.portable.ObjectImpl i
             }
   } // ThreadStopped
 
-  public void ThreadResumed (cwdbg.Thread thr, cwdbg.EResumeOperation operation)
+  public void ThreadResumed (cwdbg.Thread thr, cwdbg.EResumeOperation op)
   {
             org.omg.CORBA.portable.InputStream $in = null;
             try {
                 org.omg.CORBA.portable.OutputStream $out = _request ("ThreadResumed", true);
                 cwdbg.ThreadHelper.write ($out, thr);
-                cwdbg.EResumeOperationHelper.write ($out, operation);
+                cwdbg.EResumeOperationHelper.write ($out, op);
                 $in = _invoke ($out);
                 return;
             } catch (org.omg.CORBA.portable.ApplicationException $ex) {
@@ -60,7 +60,7 @@ public class _ThreadNotificationStub extends org.omg.CORBA.portable.ObjectImpl i
                 String _id = $ex.getId ();
                 throw new org.omg.CORBA.MARSHAL (_id);
             } catch (org.omg.CORBA.portable.RemarshalException $rm) {
-                ThreadResumed (thr, operation        );
+                ThreadResumed (thr, op        );
             } finally {
                 _releaseReply ($in);
             }

@@ -55,6 +55,7 @@ import cwdbg.Variable;
 import cwdbg.VariableHelper;
 import cwdbg.VariableHolder;
 import cwdbg.Systems.DebugGroup;
+import cwdbg.Systems.DebugGroupHelper;
 import cwdbg.Systems.SystemComponent;
 import cwdbg.bp.EBrkptType;
 
@@ -472,15 +473,24 @@ public class Engine extends DebuggerEnginePOA {
 		return error("The simulated target has no signals"); //$NON-NLS-1$
 	}
 
-	public DebugGroup CreateDebugGroup(SystemComponent definition) {
-		return null;
+	public DebugGroup CreateDebugGroup(SystemComponent system) {
+		return DebugGroupHelper.narrow(activate(new SimDebugGroup(this, system)));
 	}
 
 	public DebugError DestroyDebugGroup(DebugGroup group) {
+		SimDebugGroup g = servant(group, SimDebugGroup.class);
+		if (g == null)
+			return error("Unknown debug group"); //$NON-NLS-1$
+		deactivate(g);
 		return null;
 	}
 
 	public DebugError UninstallDebugGroups(DebugGroup[] groups) {
+		for (DebugGroup group : groups) {
+			SimDebugGroup g = servant(group, SimDebugGroup.class);
+			if (g != null)
+				g.Uninstall();
+		}
 		return null;
 	}
 

@@ -94,7 +94,7 @@ class SimThread extends ThreadPOA {
 				else
 					registers[PC] = (registers[PC] + Image.INSTRUCTION_SIZE) & 0xFFFFFFFFL;
 			}
-			stopped(EStopReason.STEP_COMPLETE, null);
+			stopped(EStopReason.STOP_STEP, null);
 		}
 		return null;
 	}
@@ -118,7 +118,7 @@ class SimThread extends ThreadPOA {
 				}
 			}
 			if (hit != null) {
-				stopped(EStopReason.BREAKPOINT_HIT, hit);
+				stopped(EStopReason.STOP_BREAKPOINT, hit);
 				return;
 			}
 			if (end != 0 && getRegister(PC) >= end) { // the program ran to its end
@@ -135,7 +135,7 @@ class SimThread extends ThreadPOA {
 			}
 		}
 		if (process.alive())
-			stopped(EStopReason.USER_SUSPEND, null);
+			stopped(EStopReason.STOP_SUSPEND, null);
 	}
 
 	private void stopped(EStopReason reason, SimBreakpoint bp) {
@@ -146,13 +146,13 @@ class SimThread extends ThreadPOA {
 			bp.clear();
 		cwdbg.Thread me = ref();
 		cwdbg.BreakpointClass b = bp != null ? bp.ref() : null;
-		engine.scs.processStopping(process, reason == EStopReason.BREAKPOINT_HIT);
+		engine.scs.processStopping(process, reason == EStopReason.STOP_BREAKPOINT);
 		engine.notifyThread(n -> n.ThreadStopped(me, reason, b));
 	}
 
 	/** Launch stops the new thread at its entry point. */
 	void stoppedAtEntry() {
-		stopped(EStopReason.USER_SUSPEND, null);
+		stopped(EStopReason.STOP_SUSPEND, null);
 	}
 
 	/** Stops the run at once, without telling the IDE (the process ends). */

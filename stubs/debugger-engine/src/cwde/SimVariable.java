@@ -171,6 +171,28 @@ class SimVariable extends RegisterPOA {
 		return false;
 	}
 
+	public String GetTypeName() {
+		switch (size()) {
+		case 1:
+			return "unsigned char"; //$NON-NLS-1$
+		case 2:
+			return "unsigned short"; //$NON-NLS-1$
+		case 8:
+			return "unsigned long long"; //$NON-NLS-1$
+		default:
+			return "unsigned int"; //$NON-NLS-1$
+		}
+	}
+
+	/** Values of the simulated board are plain numbers, without members. */
+	public int GetChildCount() {
+		return 0;
+	}
+
+	public cwdbg.Variable GetChild(int index) {
+		return null;
+	}
+
 	public synchronized int AddRef() {
 		return ++refs;
 	}

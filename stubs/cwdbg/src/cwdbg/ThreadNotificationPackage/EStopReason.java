@@ -4,21 +4,19 @@ package cwdbg.ThreadNotificationPackage;
 public class EStopReason implements org.omg.CORBA.portable.IDLEntity
 {
   private        int __value;
-  private static int __size = 6;
+  private static int __size = 5;
   private static cwdbg.ThreadNotificationPackage.EStopReason[] __array = new cwdbg.ThreadNotificationPackage.EStopReason [__size];
 
-  public static final int _USER_SUSPEND = 0;
-  public static final cwdbg.ThreadNotificationPackage.EStopReason USER_SUSPEND = new cwdbg.ThreadNotificationPackage.EStopReason(_USER_SUSPEND);
-  public static final int _BREAKPOINT_HIT = 1;
-  public static final cwdbg.ThreadNotificationPackage.EStopReason BREAKPOINT_HIT = new cwdbg.ThreadNotificationPackage.EStopReason(_BREAKPOINT_HIT);
-  public static final int _WATCHPOINT_HIT = 2;
-  public static final cwdbg.ThreadNotificationPackage.EStopReason WATCHPOINT_HIT = new cwdbg.ThreadNotificationPackage.EStopReason(_WATCHPOINT_HIT);
-  public static final int _STEP_COMPLETE = 3;
-  public static final cwdbg.ThreadNotificationPackage.EStopReason STEP_COMPLETE = new cwdbg.ThreadNotificationPackage.EStopReason(_STEP_COMPLETE);
-  public static final int _SIGNAL_RECEIVED = 4;
-  public static final cwdbg.ThreadNotificationPackage.EStopReason SIGNAL_RECEIVED = new cwdbg.ThreadNotificationPackage.EStopReason(_SIGNAL_RECEIVED);
-  public static final int _TARGET_EXCEPTION = 5;
-  public static final cwdbg.ThreadNotificationPackage.EStopReason TARGET_EXCEPTION = new cwdbg.ThreadNotificationPackage.EStopReason(_TARGET_EXCEPTION);
+  public static final int _STOP_SUSPEND = 0;
+  public static final cwdbg.ThreadNotificationPackage.EStopReason STOP_SUSPEND = new cwdbg.ThreadNotificationPackage.EStopReason(_STOP_SUSPEND);
+  public static final int _STOP_BREAKPOINT = 1;
+  public static final cwdbg.ThreadNotificationPackage.EStopReason STOP_BREAKPOINT = new cwdbg.ThreadNotificationPackage.EStopReason(_STOP_BREAKPOINT);
+  public static final int _STOP_STEP = 2;
+  public static final cwdbg.ThreadNotificationPackage.EStopReason STOP_STEP = new cwdbg.ThreadNotificationPackage.EStopReason(_STOP_STEP);
+  public static final int _STOP_SIGNAL = 3;
+  public static final cwdbg.ThreadNotificationPackage.EStopReason STOP_SIGNAL = new cwdbg.ThreadNotificationPackage.EStopReason(_STOP_SIGNAL);
+  public static final int _STOP_EXCEPTION = 4;
+  public static final cwdbg.ThreadNotificationPackage.EStopReason STOP_EXCEPTION = new cwdbg.ThreadNotificationPackage.EStopReason(_STOP_EXCEPTION);
 
   public int value ()
   {

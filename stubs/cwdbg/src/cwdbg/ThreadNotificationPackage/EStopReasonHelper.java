@@ -23,7 +23,7 @@ abstract public class EStopReasonHelper
   {
     if (__typeCode == null)
     {
-      __typeCode = org.omg.CORBA.ORB.init ().create_enum_tc (cwdbg.ThreadNotificationPackage.EStopReasonHelper.id (), "EStopReason", new String[] { "USER_SUSPEND", "BREAKPOINT_HIT", "WATCHPOINT_HIT", "STEP_COMPLETE", "SIGNAL_RECEIVED", "TARGET_EXCEPTION"} );
+      __typeCode = org.omg.CORBA.ORB.init ().create_enum_tc (cwdbg.ThreadNotificationPackage.EStopReasonHelper.id (), "EStopReason", new String[] { "STOP_SUSPEND", "STOP_BREAKPOINT", "STOP_STEP", "STOP_SIGNAL", "STOP_EXCEPTION"} );
     }
     return __typeCode;
   }
