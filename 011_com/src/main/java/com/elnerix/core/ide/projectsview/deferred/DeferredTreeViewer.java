@@ -350,8 +350,8 @@ public class DeferredTreeViewer extends ProblemTreeViewer {
         // Busy is cleared for the call so that fastReplace and fastSetChildCount, which return
         // early while busy, take effect. The finally block restores it even if the provider
         // throws.
-        boolean virtualManagementOld = this.busy;
-        this.busy = false;
+        boolean virtualManagementOld = isBusy();
+        setBusy(false);
         try {
             // The widget-based provider is checked first so it gets the widget itself.
             if (getContentProvider() instanceof IFastLazyTreePathContentProvider) {
@@ -379,7 +379,7 @@ public class DeferredTreeViewer extends ProblemTreeViewer {
                 provider.updateElement(data, index);
             }
         } finally {
-            this.busy = virtualManagementOld;
+            setBusy(virtualManagementOld);
         }
     }
 
