@@ -15,7 +15,8 @@ import cwdbg.Observer;
 /**
  * The engine's command line (Debugger Shell, flash programmer). The simulated target knows the
  * commands "help", "mem ADDRESS [COUNT]" (bytes of the first process's memory) and "reg NAME";
- * every other command ends with an error text. Observers hear of each change of the status.
+ * every other command ends with an error line, marked &lt;e&gt;...&lt;/e&gt; as the engine marks errors.
+ * Observers hear of each change of the status.
  */
 class SimCommandLine extends CommandLinePOA {
 	private static final String HELP = "help\t\tlists the commands\n" //$NON-NLS-1$
@@ -76,9 +77,9 @@ class SimCommandLine extends CommandLinePOA {
 				return words[1] + " = " + SimVariable.format(p.thread.getRegister(SimThread.register(words[1]))) + '\n'; //$NON-NLS-1$
 		}
 		catch (NumberFormatException e) {
-			return "Error: not a number: " + e.getMessage() + '\n'; //$NON-NLS-1$
+			return "<e>not a number: " + e.getMessage() + "</e>\n"; //$NON-NLS-1$ //$NON-NLS-2$
 		}
-		return "Error: invalid command: " + command + '\n'; //$NON-NLS-1$
+		return "<e>invalid command: " + command + "</e>\n"; //$NON-NLS-1$ //$NON-NLS-2$
 	}
 
 	private void changed() {
