@@ -192,17 +192,13 @@ public class Engine extends DebuggerEnginePOA {
 	}
 
 	/**
-	 * Keeps the IDE's callback and, once the call has returned, registers the engine's secondary
-	 * objects with it.
+	 * Keeps the IDE's callback and registers the engine's secondary objects with it before the call
+	 * returns, so the IDE knows them once it is connected.
 	 */
 	public void RegisterCallback(DebuggerCallback cb) {
 		callback = cb;
-		String scsIor = orb.object_to_string(activate(scs));
-		String hwIor = orb.object_to_string(activate(new HwDiag()));
-		post(() -> {
-			cb.ObjectIorRegistered("DebuggerEngineScs", scsIor); //$NON-NLS-1$
-			cb.ObjectIorRegistered("HardwareDiagnostics", hwIor); //$NON-NLS-1$
-		});
+		cb.ObjectIorRegistered("DebuggerEngineScs", orb.object_to_string(activate(scs))); //$NON-NLS-1$
+		cb.ObjectIorRegistered("HardwareDiagnostics", orb.object_to_string(activate(new HwDiag()))); //$NON-NLS-1$
 	}
 
 	public void SetLaunchManager(LaunchManager launchManager) {

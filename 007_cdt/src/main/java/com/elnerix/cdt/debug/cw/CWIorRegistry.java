@@ -9,7 +9,9 @@ import java.util.Set;
 
 /**
  * The IORs of the objects the debugger engine announces with DebuggerCallback.ObjectIorRegistered,
- * by interface name. A listener that asked for a name is told of each later registration of it.
+ * by interface name. A listener that asked for a name is told of each later registration of it, on
+ * a thread of its own: the engine's call returns at once, and a listener may connect (CWCorbaMgr.init)
+ * while the engine is still being connected.
  */
 public class CWIorRegistry {
 
@@ -19,21 +21,30 @@ public class CWIorRegistry {
 	/**
 	 * Stores the IOR of an interface, replacing an earlier one, and tells the listeners of that name.
 	 */
-	public static void register(String interfaceName, String ior) {
-		IIorRegistryListener[] listeners;
+	public static void register(final String interfaceName, final String ior) {
+		final IIorRegistryListener[] listeners;
 		synchronized (s_iors) {
 			s_iors.put(interfaceName, ior);
 			Set<IIorRegistryListener> set = s_listeners.get(interfaceName);
 			listeners = set == null ? new IIorRegistryListener[0] : set.toArray(new IIorRegistryListener[set.size()]);
 		}
-		for (IIorRegistryListener l : listeners) {
-			try {
-				l.iorAdded(interfaceName, ior);
+		if (listeners.length == 0)
+			return;
+		Thread t = new Thread("IOR registered: " + interfaceName) { //$NON-NLS-1$
+			@Override
+			public void run() {
+				for (IIorRegistryListener l : listeners) {
+					try {
+						l.iorAdded(interfaceName, ior);
+					}
+					catch (RuntimeException e) {
+						CWExceptionLogger.log(e);
+					}
+				}
 			}
-			catch (RuntimeException e) {
-				CWExceptionLogger.log(e);
-			}
-		}
+		};
+		t.setDaemon(true);
+		t.start();
 	}
 
 	/**
