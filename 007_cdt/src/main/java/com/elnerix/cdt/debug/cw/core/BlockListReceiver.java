@@ -15,7 +15,7 @@ public class BlockListReceiver {
 	private final Any[] m_items;
 
 	public BlockListReceiver(BlockList list) {
-		int size = list.GetSize();
+		int size = list.GetCount();
 		m_items = new Any[size];
 		for (int first = 0; first < size; first += BLOCK_SIZE) {
 			Any[] block = list.GetBlock(first, Math.min(BLOCK_SIZE, size - first));
