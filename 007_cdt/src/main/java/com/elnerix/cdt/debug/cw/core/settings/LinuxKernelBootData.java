@@ -1,0 +1,20 @@
+package com.elnerix.cdt.debug.cw.core.settings;
+
+import com.elnerix.cdt.debug.cw.core.publicintf.ISettingsData;
+
+import org.eclipse.debug.core.ILaunchConfigurationWorkingCopy;
+
+/**
+ * How a Linux kernel is booted for debugging. Its settings are
+ * written by its launch panel; none has a default of its own.
+ */
+public class LinuxKernelBootData implements ISettingsData {
+
+	@Override
+	public void setDefaults(ILaunchConfigurationWorkingCopy configuration) {
+		setDefaultAttrs(configuration);
+	}
+
+	public static void setDefaultAttrs(ILaunchConfigurationWorkingCopy configuration) {
+	}
+}
