@@ -131,6 +131,9 @@ public class CWMessages extends NLS {
 	public static String SimulatorSelection_SOFTSIM_PACC;
 	public static String StatusMulticoreReset;
 	public static String StatusMulticoreRestart;
+	public static String StatusMulticoreResume;
+	public static String StatusMulticoreStepInto;
+	public static String StatusMulticoreSuspend;
 	public static String StatusMulticoreTerminate;
 	public static String StepCountError;
 	public static String SystemModelChangeHandler_JobTitleProcessRSEChange;

@@ -21,6 +21,11 @@ public class SystemTypeCoreFactory
 		return new SystemTypeCore(name, arch, name, debuggerId, prefPanelName, index);
 	}
 	
+	public static SystemTypeCore createCore(String name, ECoreArchitecture arch, String debuggerId, String prefPanelName, int index)
+	{
+		return createHomogeneousCore(name, arch, debuggerId, prefPanelName, index);
+	}
+	
 	public static SystemTypeCore createHeterogeneousCore(String name, ECoreArchitecture arch, String id, String debuggerId, String prefPanelName)
 	{
 		return new SystemTypeCore(name, arch, id, debuggerId, prefPanelName, -1);
