@@ -1,9 +1,9 @@
 package com.elnerix.cdt.debug.cw;
 
 /**
- * Told when the connection of a CORBA context to the debugger engine changes state.
+ * Told of the state changes of a CORBA context it was added to with ICorbaContext.addListener.
  */
 public interface ICorbaListener {
 
-	void corbaStateChanged(ICorbaContext context, CWCorbaMgr.CorbaContext.State state);
+	public void corbaStateChanged(ICorbaContext context, CWCorbaMgr.CorbaContext.State state);
 }
