@@ -3,4 +3,7 @@ package cwdbg;
 
 public interface BreakpointNotificationOperations 
 {
+  void BreakpointAdded (cwdbg.Process proc, cwdbg.BreakpointClass bp);
+  void BreakpointInstalled (cwdbg.Process proc, cwdbg.BreakpointClass bp);
+  void BreakpointUninstalled (cwdbg.Process proc, cwdbg.BreakpointClass bp);
 } // interface BreakpointNotificationOperations

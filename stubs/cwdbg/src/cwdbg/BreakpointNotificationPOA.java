@@ -10,6 +10,9 @@ public abstract class BreakpointNotificationPOA extends org.omg.PortableServer.S
   private static java.util.Map<String,Integer> _methods = new java.util.HashMap<String,Integer> ();
   static
   {
+    _methods.put ("BreakpointAdded", 0);
+    _methods.put ("BreakpointInstalled", 1);
+    _methods.put ("BreakpointUninstalled", 2);
   }
 
   public org.omg.CORBA.portable.OutputStream _invoke (String $method,
@@ -20,6 +23,39 @@ public abstract class BreakpointNotificationPOA extends org.omg.PortableServer.S
     java.lang.Integer __method = _methods.get($method);
     if (__method == null)
       throw new org.omg.CORBA.BAD_OPERATION (0, org.omg.CORBA.CompletionStatus.COMPLETED_MAYBE);
+
+    switch (__method.intValue ())
+    {
+       case 0:  // cwdbg/BreakpointNotification/BreakpointAdded
+       {
+         cwdbg.Process proc = cwdbg.ProcessHelper.read (in);
+         cwdbg.BreakpointClass bp = cwdbg.BreakpointClassHelper.read (in);
+         this.BreakpointAdded (proc, bp);
+         out = $rh.createReply();
+         break;
+       }
+
+       case 1:  // cwdbg/BreakpointNotification/BreakpointInstalled
+       {
+         cwdbg.Process proc = cwdbg.ProcessHelper.read (in);
+         cwdbg.BreakpointClass bp = cwdbg.BreakpointClassHelper.read (in);
+         this.BreakpointInstalled (proc, bp);
+         out = $rh.createReply();
+         break;
+       }
+
+       case 2:  // cwdbg/BreakpointNotification/BreakpointUninstalled
+       {
+         cwdbg.Process proc = cwdbg.ProcessHelper.read (in);
+         cwdbg.BreakpointClass bp = cwdbg.BreakpointClassHelper.read (in);
+         this.BreakpointUninstalled (proc, bp);
+         out = $rh.createReply();
+         break;
+       }
+
+       default:
+         throw new org.omg.CORBA.BAD_OPERATION (0, org.omg.CORBA.CompletionStatus.COMPLETED_MAYBE);
+    }
 
     return out;
   } // _invoke

@@ -45,7 +45,9 @@ public interface DebuggerEngineOperations
   cwdbg.Signal[] GetSignals (cwdbg.Target tgt);
   cwdbg.DebugError SendSignalToProcess (cwdbg.Process proc, int signalNumber);
   cwdbg.DebugError UpdateSignalForProcess (cwdbg.Process proc, cwdbg.Signal sig);
-  cwdbg.DebugError CreateDebugGroup (String name, cwdbg.Systems.DebugGroupHolder group);
+
+  // The group of the system component (a multicore group or a reset configuration of the IDE).
+  cwdbg.Systems.DebugGroup CreateDebugGroup (cwdbg.Systems.SystemComponent system);
   cwdbg.DebugError DestroyDebugGroup (cwdbg.Systems.DebugGroup group);
-  cwdbg.DebugError UninstallDebugGroups (cwdbg.Systems.DebugGroup[] groups);
+  cwdbg.DebugError UninstallDebugGroups (cwdbg.Systems.DebugGroup[] groups) throws cwdbg.Systems.HaltGroupException;
 } // interface DebuggerEngineOperations

@@ -571,15 +571,15 @@ public abstract class DebuggerEnginePOA extends org.omg.PortableServer.Servant
          break;
        }
 
+
+  // The group of the system component (a multicore group or a reset configuration of the IDE).
        case 42:  // cwdbg/DebuggerEngine/CreateDebugGroup
        {
-         String name = in.read_string ();
-         cwdbg.Systems.DebugGroupHolder group = new cwdbg.Systems.DebugGroupHolder ();
-         cwdbg.DebugError $result = null;
-         $result = this.CreateDebugGroup (name, group);
+         cwdbg.Systems.SystemComponent system = cwdbg.Systems.SystemComponentHelper.read (in);
+         cwdbg.Systems.DebugGroup $result = null;
+         $result = this.CreateDebugGroup (system);
          out = $rh.createReply();
-         cwdbg.DebugErrorHelper.write (out, $result);
-         cwdbg.Systems.DebugGroupHelper.write (out, group.value);
+         cwdbg.Systems.DebugGroupHelper.write (out, $result);
          break;
        }
 
@@ -595,11 +595,16 @@ public abstract class DebuggerEnginePOA extends org.omg.PortableServer.Servant
 
        case 44:  // cwdbg/DebuggerEngine/UninstallDebugGroups
        {
-         cwdbg.Systems.DebugGroup groups[] = cwdbg.Systems.DebugGroupSequenceHelper.read (in);
-         cwdbg.DebugError $result = null;
-         $result = this.UninstallDebugGroups (groups);
-         out = $rh.createReply();
-         cwdbg.DebugErrorHelper.write (out, $result);
+         try {
+           cwdbg.Systems.DebugGroup groups[] = cwdbg.Systems.DebugGroupSequenceHelper.read (in);
+           cwdbg.DebugError $result = null;
+           $result = this.UninstallDebugGroups (groups);
+           out = $rh.createReply();
+           cwdbg.DebugErrorHelper.write (out, $result);
+         } catch (cwdbg.Systems.HaltGroupException $ex) {
+           out = $rh.createExceptionReply ();
+           cwdbg.Systems.HaltGroupExceptionHelper.write (out, $ex);
+         }
          break;
        }
 

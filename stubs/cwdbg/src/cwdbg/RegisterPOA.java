@@ -23,8 +23,13 @@ public abstract class RegisterPOA extends org.omg.PortableServer.Servant
     _methods.put ("IsStructureType", 10);
     _methods.put ("IsEnumType", 11);
     _methods.put ("IsArrayType", 12);
-    _methods.put ("AddRef", 13);
-    _methods.put ("Release", 14);
+    _methods.put ("GetHostData", 13);
+    _methods.put ("SetHostData", 14);
+    _methods.put ("GetTypeName", 15);
+    _methods.put ("GetChildCount", 16);
+    _methods.put ("GetChild", 17);
+    _methods.put ("AddRef", 18);
+    _methods.put ("Release", 19);
   }
 
   public org.omg.CORBA.portable.OutputStream _invoke (String $method,
@@ -164,7 +169,56 @@ public abstract class RegisterPOA extends org.omg.PortableServer.Servant
          break;
        }
 
-       case 13:  // cwdbg/CWRefCounted/AddRef
+
+  // The CDI variable of the IDE that wraps this variable (VariableChanged finds it).
+       case 13:  // cwdbg/Variable/GetHostData
+       {
+         cwdbg.HostData $result = null;
+         $result = this.GetHostData ();
+         out = $rh.createReply();
+         cwdbg.HostDataHelper.write (out, $result);
+         break;
+       }
+
+       case 14:  // cwdbg/Variable/SetHostData
+       {
+         cwdbg.HostData data = cwdbg.HostDataHelper.read (in);
+         this.SetHostData (data);
+         out = $rh.createReply();
+         break;
+       }
+
+       case 15:  // cwdbg/Variable/GetTypeName
+       {
+         String $result = null;
+         $result = this.GetTypeName ();
+         out = $rh.createReply();
+         out.write_string ($result);
+         break;
+       }
+
+
+  // Members of a structure, elements of an array, the object a pointer points to.
+       case 16:  // cwdbg/Variable/GetChildCount
+       {
+         int $result = (int)0;
+         $result = this.GetChildCount ();
+         out = $rh.createReply();
+         out.write_long ($result);
+         break;
+       }
+
+       case 17:  // cwdbg/Variable/GetChild
+       {
+         int index = in.read_long ();
+         cwdbg.Variable $result = null;
+         $result = this.GetChild (index);
+         out = $rh.createReply();
+         cwdbg.VariableHelper.write (out, $result);
+         break;
+       }
+
+       case 18:  // cwdbg/CWRefCounted/AddRef
        {
          int $result = (int)0;
          $result = this.AddRef ();
@@ -173,7 +227,7 @@ public abstract class RegisterPOA extends org.omg.PortableServer.Servant
          break;
        }
 
-       case 14:  // cwdbg/CWRefCounted/Release
+       case 19:  // cwdbg/CWRefCounted/Release
        {
          int $result = (int)0;
          $result = this.Release ();

@@ -10,6 +10,10 @@ public abstract class ThreadNotificationPOA extends org.omg.PortableServer.Serva
   private static java.util.Map<String,Integer> _methods = new java.util.HashMap<String,Integer> ();
   static
   {
+    _methods.put ("ThreadCreated", 0);
+    _methods.put ("ThreadStopped", 1);
+    _methods.put ("ThreadResumed", 2);
+    _methods.put ("ThreadDied", 3);
   }
 
   public org.omg.CORBA.portable.OutputStream _invoke (String $method,
@@ -20,6 +24,49 @@ public abstract class ThreadNotificationPOA extends org.omg.PortableServer.Serva
     java.lang.Integer __method = _methods.get($method);
     if (__method == null)
       throw new org.omg.CORBA.BAD_OPERATION (0, org.omg.CORBA.CompletionStatus.COMPLETED_MAYBE);
+
+    switch (__method.intValue ())
+    {
+       case 0:  // cwdbg/ThreadNotification/ThreadCreated
+       {
+         cwdbg.Thread thr = cwdbg.ThreadHelper.read (in);
+         this.ThreadCreated (thr);
+         out = $rh.createReply();
+         break;
+       }
+
+
+  // bp is nil unless the thread stopped at a breakpoint.
+       case 1:  // cwdbg/ThreadNotification/ThreadStopped
+       {
+         cwdbg.Thread thr = cwdbg.ThreadHelper.read (in);
+         cwdbg.ThreadNotificationPackage.EStopReason reason = cwdbg.ThreadNotificationPackage.EStopReasonHelper.read (in);
+         cwdbg.BreakpointClass bp = cwdbg.BreakpointClassHelper.read (in);
+         this.ThreadStopped (thr, reason, bp);
+         out = $rh.createReply();
+         break;
+       }
+
+       case 2:  // cwdbg/ThreadNotification/ThreadResumed
+       {
+         cwdbg.Thread thr = cwdbg.ThreadHelper.read (in);
+         cwdbg.EResumeOperation op = cwdbg.EResumeOperationHelper.read (in);
+         this.ThreadResumed (thr, op);
+         out = $rh.createReply();
+         break;
+       }
+
+       case 3:  // cwdbg/ThreadNotification/ThreadDied
+       {
+         cwdbg.Thread thr = cwdbg.ThreadHelper.read (in);
+         this.ThreadDied (thr);
+         out = $rh.createReply();
+         break;
+       }
+
+       default:
+         throw new org.omg.CORBA.BAD_OPERATION (0, org.omg.CORBA.CompletionStatus.COMPLETED_MAYBE);
+    }
 
     return out;
   } // _invoke

@@ -16,4 +16,13 @@ public interface VariableOperations  extends cwdbg.CWRefCountedOperations
   boolean IsStructureType ();
   boolean IsEnumType ();
   boolean IsArrayType ();
+
+  // The CDI variable of the IDE that wraps this variable (VariableChanged finds it).
+  cwdbg.HostData GetHostData ();
+  void SetHostData (cwdbg.HostData data);
+  String GetTypeName ();
+
+  // Members of a structure, elements of an array, the object a pointer points to.
+  int GetChildCount ();
+  cwdbg.Variable GetChild (int index);
 } // interface VariableOperations

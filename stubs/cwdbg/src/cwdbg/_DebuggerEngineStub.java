@@ -917,22 +917,23 @@ public class _DebuggerEngineStub extends org.omg.CORBA.portable.ObjectImpl imple
             }
   } // UpdateSignalForProcess
 
-  public cwdbg.DebugError CreateDebugGroup (String name, cwdbg.Systems.DebugGroupHolder group)
+
+  // The group of the system component (a multicore group or a reset configuration of the IDE).
+  public cwdbg.Systems.DebugGroup CreateDebugGroup (cwdbg.Systems.SystemComponent system)
   {
             org.omg.CORBA.portable.InputStream $in = null;
             try {
                 org.omg.CORBA.portable.OutputStream $out = _request ("CreateDebugGroup", true);
-                $out.write_string (name);
+                cwdbg.Systems.SystemComponentHelper.write ($out, system);
                 $in = _invoke ($out);
-                cwdbg.DebugError $result = cwdbg.DebugErrorHelper.read ($in);
-                group.value = cwdbg.Systems.DebugGroupHelper.read ($in);
+                cwdbg.Systems.DebugGroup $result = cwdbg.Systems.DebugGroupHelper.read ($in);
                 return $result;
             } catch (org.omg.CORBA.portable.ApplicationException $ex) {
                 $in = $ex.getInputStream ();
                 String _id = $ex.getId ();
                 throw new org.omg.CORBA.MARSHAL (_id);
             } catch (org.omg.CORBA.portable.RemarshalException $rm) {
-                return CreateDebugGroup (name, group        );
+                return CreateDebugGroup (system        );
             } finally {
                 _releaseReply ($in);
             }
@@ -958,7 +959,7 @@ public class _DebuggerEngineStub extends org.omg.CORBA.portable.ObjectImpl imple
             }
   } // DestroyDebugGroup
 
-  public cwdbg.DebugError UninstallDebugGroups (cwdbg.Systems.DebugGroup[] groups)
+  public cwdbg.DebugError UninstallDebugGroups (cwdbg.Systems.DebugGroup[] groups) throws cwdbg.Systems.HaltGroupException
   {
             org.omg.CORBA.portable.InputStream $in = null;
             try {
@@ -970,7 +971,10 @@ public class _DebuggerEngineStub extends org.omg.CORBA.portable.ObjectImpl imple
             } catch (org.omg.CORBA.portable.ApplicationException $ex) {
                 $in = $ex.getInputStream ();
                 String _id = $ex.getId ();
-                throw new org.omg.CORBA.MARSHAL (_id);
+                if (_id.equals ("IDL:cwdbg/Systems/HaltGroupException:1.0"))
+                    throw cwdbg.Systems.HaltGroupExceptionHelper.read ($in);
+                else
+                    throw new org.omg.CORBA.MARSHAL (_id);
             } catch (org.omg.CORBA.portable.RemarshalException $rm) {
                 return UninstallDebugGroups (groups        );
             } finally {

@@ -256,6 +256,106 @@ public class _VariableStub extends org.omg.CORBA.portable.ObjectImpl implements 
             }
   } // IsArrayType
 
+
+  // The CDI variable of the IDE that wraps this variable (VariableChanged finds it).
+  public cwdbg.HostData GetHostData ()
+  {
+            org.omg.CORBA.portable.InputStream $in = null;
+            try {
+                org.omg.CORBA.portable.OutputStream $out = _request ("GetHostData", true);
+                $in = _invoke ($out);
+                cwdbg.HostData $result = cwdbg.HostDataHelper.read ($in);
+                return $result;
+            } catch (org.omg.CORBA.portable.ApplicationException $ex) {
+                $in = $ex.getInputStream ();
+                String _id = $ex.getId ();
+                throw new org.omg.CORBA.MARSHAL (_id);
+            } catch (org.omg.CORBA.portable.RemarshalException $rm) {
+                return GetHostData (        );
+            } finally {
+                _releaseReply ($in);
+            }
+  } // GetHostData
+
+  public void SetHostData (cwdbg.HostData data)
+  {
+            org.omg.CORBA.portable.InputStream $in = null;
+            try {
+                org.omg.CORBA.portable.OutputStream $out = _request ("SetHostData", true);
+                cwdbg.HostDataHelper.write ($out, data);
+                $in = _invoke ($out);
+                return;
+            } catch (org.omg.CORBA.portable.ApplicationException $ex) {
+                $in = $ex.getInputStream ();
+                String _id = $ex.getId ();
+                throw new org.omg.CORBA.MARSHAL (_id);
+            } catch (org.omg.CORBA.portable.RemarshalException $rm) {
+                SetHostData (data        );
+            } finally {
+                _releaseReply ($in);
+            }
+  } // SetHostData
+
+  public String GetTypeName ()
+  {
+            org.omg.CORBA.portable.InputStream $in = null;
+            try {
+                org.omg.CORBA.portable.OutputStream $out = _request ("GetTypeName", true);
+                $in = _invoke ($out);
+                String $result = $in.read_string ();
+                return $result;
+            } catch (org.omg.CORBA.portable.ApplicationException $ex) {
+                $in = $ex.getInputStream ();
+                String _id = $ex.getId ();
+                throw new org.omg.CORBA.MARSHAL (_id);
+            } catch (org.omg.CORBA.portable.RemarshalException $rm) {
+                return GetTypeName (        );
+            } finally {
+                _releaseReply ($in);
+            }
+  } // GetTypeName
+
+
+  // Members of a structure, elements of an array, the object a pointer points to.
+  public int GetChildCount ()
+  {
+            org.omg.CORBA.portable.InputStream $in = null;
+            try {
+                org.omg.CORBA.portable.OutputStream $out = _request ("GetChildCount", true);
+                $in = _invoke ($out);
+                int $result = $in.read_long ();
+                return $result;
+            } catch (org.omg.CORBA.portable.ApplicationException $ex) {
+                $in = $ex.getInputStream ();
+                String _id = $ex.getId ();
+                throw new org.omg.CORBA.MARSHAL (_id);
+            } catch (org.omg.CORBA.portable.RemarshalException $rm) {
+                return GetChildCount (        );
+            } finally {
+                _releaseReply ($in);
+            }
+  } // GetChildCount
+
+  public cwdbg.Variable GetChild (int index)
+  {
+            org.omg.CORBA.portable.InputStream $in = null;
+            try {
+                org.omg.CORBA.portable.OutputStream $out = _request ("GetChild", true);
+                $out.write_long (index);
+                $in = _invoke ($out);
+                cwdbg.Variable $result = cwdbg.VariableHelper.read ($in);
+                return $result;
+            } catch (org.omg.CORBA.portable.ApplicationException $ex) {
+                $in = $ex.getInputStream ();
+                String _id = $ex.getId ();
+                throw new org.omg.CORBA.MARSHAL (_id);
+            } catch (org.omg.CORBA.portable.RemarshalException $rm) {
+                return GetChild (index        );
+            } finally {
+                _releaseReply ($in);
+            }
+  } // GetChild
+
   public int AddRef ()
   {
             org.omg.CORBA.portable.InputStream $in = null;

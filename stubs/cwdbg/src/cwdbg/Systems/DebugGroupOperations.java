@@ -3,7 +3,7 @@ package cwdbg.Systems;
 
 public interface DebugGroupOperations 
 {
-  void Install ();
-  void Uninstall ();
+  cwdbg.DebugError Install ();
+  cwdbg.DebugError Uninstall ();
   cwdbg.DebugError ExecuteMulticoreOperation (cwdbg.Systems.DebugGroupPackage.EMulticoreOperationKind kind, cwdbg.LaunchContext ctx, cwdbg.ProgressMonitor monitor);
 } // interface DebugGroupOperations

@@ -28,15 +28,19 @@ public abstract class DebugGroupPOA extends org.omg.PortableServer.Servant
     {
        case 0:  // cwdbg/Systems/DebugGroup/Install
        {
-         this.Install ();
+         cwdbg.DebugError $result = null;
+         $result = this.Install ();
          out = $rh.createReply();
+         cwdbg.DebugErrorHelper.write (out, $result);
          break;
        }
 
        case 1:  // cwdbg/Systems/DebugGroup/Uninstall
        {
-         this.Uninstall ();
+         cwdbg.DebugError $result = null;
+         $result = this.Uninstall ();
          out = $rh.createReply();
+         cwdbg.DebugErrorHelper.write (out, $result);
          break;
        }
 

@@ -4,4 +4,8 @@ package cwdbg.Systems;
 public interface SystemComponentOperations 
 {
   cwdbg.Systems.SystemComponent[] GetChildren ();
+  String GetName ();
+
+  // The reset configuration of the component when it stands for one, else nil.
+  cwdbg.Systems.MulticoreConfig GetConfig ();
 } // interface SystemComponentOperations

@@ -11,6 +11,8 @@ public abstract class SystemComponentPOA extends org.omg.PortableServer.Servant
   static
   {
     _methods.put ("GetChildren", 0);
+    _methods.put ("GetName", 1);
+    _methods.put ("GetConfig", 2);
   }
 
   public org.omg.CORBA.portable.OutputStream _invoke (String $method,
@@ -30,6 +32,26 @@ public abstract class SystemComponentPOA extends org.omg.PortableServer.Servant
          $result = this.GetChildren ();
          out = $rh.createReply();
          cwdbg.Systems.SystemComponentSequenceHelper.write (out, $result);
+         break;
+       }
+
+       case 1:  // cwdbg/Systems/SystemComponent/GetName
+       {
+         String $result = null;
+         $result = this.GetName ();
+         out = $rh.createReply();
+         out.write_string ($result);
+         break;
+       }
+
+
+  // The reset configuration of the component when it stands for one, else nil.
+       case 2:  // cwdbg/Systems/SystemComponent/GetConfig
+       {
+         cwdbg.Systems.MulticoreConfig $result = null;
+         $result = this.GetConfig ();
+         out = $rh.createReply();
+         cwdbg.Systems.MulticoreConfigHelper.write (out, $result);
          break;
        }
 

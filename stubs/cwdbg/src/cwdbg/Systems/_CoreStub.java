@@ -23,6 +23,46 @@ public class _CoreStub extends org.omg.CORBA.portable.ObjectImpl implements cwdb
             }
   } // GetChildren
 
+  public String GetName ()
+  {
+            org.omg.CORBA.portable.InputStream $in = null;
+            try {
+                org.omg.CORBA.portable.OutputStream $out = _request ("GetName", true);
+                $in = _invoke ($out);
+                String $result = $in.read_string ();
+                return $result;
+            } catch (org.omg.CORBA.portable.ApplicationException $ex) {
+                $in = $ex.getInputStream ();
+                String _id = $ex.getId ();
+                throw new org.omg.CORBA.MARSHAL (_id);
+            } catch (org.omg.CORBA.portable.RemarshalException $rm) {
+                return GetName (        );
+            } finally {
+                _releaseReply ($in);
+            }
+  } // GetName
+
+
+  // The reset configuration of the component when it stands for one, else nil.
+  public cwdbg.Systems.MulticoreConfig GetConfig ()
+  {
+            org.omg.CORBA.portable.InputStream $in = null;
+            try {
+                org.omg.CORBA.portable.OutputStream $out = _request ("GetConfig", true);
+                $in = _invoke ($out);
+                cwdbg.Systems.MulticoreConfig $result = cwdbg.Systems.MulticoreConfigHelper.read ($in);
+                return $result;
+            } catch (org.omg.CORBA.portable.ApplicationException $ex) {
+                $in = $ex.getInputStream ();
+                String _id = $ex.getId ();
+                throw new org.omg.CORBA.MARSHAL (_id);
+            } catch (org.omg.CORBA.portable.RemarshalException $rm) {
+                return GetConfig (        );
+            } finally {
+                _releaseReply ($in);
+            }
+  } // GetConfig
+
   // Type-specific CORBA::Object operations
   private static String[] __ids = {
     "IDL:cwdbg/Systems/Core:1.0", 

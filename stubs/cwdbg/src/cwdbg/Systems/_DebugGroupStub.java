@@ -4,37 +4,39 @@ package cwdbg.Systems;
 public class _DebugGroupStub extends org.omg.CORBA.portable.ObjectImpl implements cwdbg.Systems.DebugGroup
 {
 
-  public void Install ()
+  public cwdbg.DebugError Install ()
   {
             org.omg.CORBA.portable.InputStream $in = null;
             try {
                 org.omg.CORBA.portable.OutputStream $out = _request ("Install", true);
                 $in = _invoke ($out);
-                return;
+                cwdbg.DebugError $result = cwdbg.DebugErrorHelper.read ($in);
+                return $result;
             } catch (org.omg.CORBA.portable.ApplicationException $ex) {
                 $in = $ex.getInputStream ();
                 String _id = $ex.getId ();
                 throw new org.omg.CORBA.MARSHAL (_id);
             } catch (org.omg.CORBA.portable.RemarshalException $rm) {
-                Install (        );
+                return Install (        );
             } finally {
                 _releaseReply ($in);
             }
   } // Install
 
-  public void Uninstall ()
+  public cwdbg.DebugError Uninstall ()
   {
             org.omg.CORBA.portable.InputStream $in = null;
             try {
                 org.omg.CORBA.portable.OutputStream $out = _request ("Uninstall", true);
                 $in = _invoke ($out);
-                return;
+                cwdbg.DebugError $result = cwdbg.DebugErrorHelper.read ($in);
+                return $result;
             } catch (org.omg.CORBA.portable.ApplicationException $ex) {
                 $in = $ex.getInputStream ();
                 String _id = $ex.getId ();
                 throw new org.omg.CORBA.MARSHAL (_id);
             } catch (org.omg.CORBA.portable.RemarshalException $rm) {
-                Uninstall (        );
+                return Uninstall (        );
             } finally {
                 _releaseReply ($in);
             }

@@ -69,6 +69,8 @@ public class CWMessages extends NLS {
 	public static String ErrInitializingDDD;
 	public static String ErrInvalidLaunchConfigurationType;
 	public static String ErrInvalidVariableSize;
+	public static String ErrInvalidNumber;
+	public static String ErrVariableDisposed;
 	public static String ErrLaunchNotRunnable;
 	public static String ErrMemReadFailed;
 	public static String ErrMulticoreGroupsFailure_haltGroupHalted;

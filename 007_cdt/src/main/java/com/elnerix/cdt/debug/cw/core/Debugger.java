@@ -1,5 +1,7 @@
 package com.elnerix.cdt.debug.cw.core;
 
+import java.util.ArrayList;
+import java.util.List;
 import com.elnerix.cdt.debug.cw.CWCorbaMgr;
 import com.elnerix.cdt.debug.cw.CWException;
 import com.elnerix.cdt.debug.cw.CWMessages;
@@ -356,6 +358,32 @@ public abstract class Debugger implements ICDIDebugger2 {
 	 */
 	public abstract String getProcessorAttributeKey();
 
+
+	/**
+	 * The names of the core architectures this debugger debugs, as system types name them
+	 * ("EPPC", "EPPCLinux" ...). SystemRegistrar maps each to this debugger; a debugger that names
+	 * none takes no system type.
+	 */
+	public List<String> getArchitectureNames()
+	{
+		return new ArrayList<String>();
+	}
+
+	/**
+	 * The core architecture this debugger debugs; null for none.
+	 */
+	public ECoreArchitecture getArchitecture()
+	{
+		return null;
+	}
+
+	/**
+	 * The name of this debugger's settings panel in the launch configuration ("EPPC Debugger").
+	 */
+	public String getPrefPannelName()
+	{
+		return ""; //$NON-NLS-1$
+	}
 
 	/**
 	 * Returns whether the given memory space should be shown.

@@ -17,5 +17,9 @@ public enum ECoreArchitecture
 	ARM,
 	SDMA,
 	QE,
-	ETPU
+	ETPU,
+	// The architectures of the DSC and S12Z debuggers (011_com's families), after the others so
+	// the ordinals above keep their values.
+	DSC,
+	S12Z
 }

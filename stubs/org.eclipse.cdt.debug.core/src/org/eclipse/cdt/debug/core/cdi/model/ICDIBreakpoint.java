@@ -8,6 +8,7 @@ public interface ICDIBreakpoint extends ICDIObject {
 	int REGULAR = 0x0;
 	int TEMPORARY = 0x1;
 	int HARDWARE = 0x2;
+	int SOFTWARE = 0x4;
 
 	boolean isTemporary();
 	boolean isHardware();

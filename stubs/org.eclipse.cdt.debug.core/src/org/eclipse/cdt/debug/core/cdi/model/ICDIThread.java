@@ -8,4 +8,10 @@ public interface ICDIThread extends ICDIObject, ICDIExecuteStep, ICDIExecuteResu
 	ICDIStackFrame[] getStackFrames(int lowFrame, int highFrame) throws CDIException;
 	int getStackFrameCount() throws CDIException;
 	boolean equals(ICDIThread thread);
+	/** @deprecated use stepInto(1) */
+	@Deprecated
+	void stepInto() throws CDIException;
+	/** @deprecated use stepIntoInstruction(1) */
+	@Deprecated
+	void stepIntoInstruction() throws CDIException;
 }

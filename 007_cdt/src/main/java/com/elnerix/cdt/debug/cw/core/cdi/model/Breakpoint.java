@@ -654,7 +654,7 @@ public class Breakpoint extends CObject implements ICDIBreakpoint2, ICDIBreakpoi
         m_deleted = deleted;
     }
 
-    public int getType_2()
+    public int getType()
     {
         return m_type;
     }

@@ -11,10 +11,11 @@ public abstract class ConnectionTypeConfigurationCustomizationBase implements IC
 	/**
 	 * The value of an attribute for one core of the processor.
 	 */
+	@Override
 	public abstract boolean getAttribute(String procName, String coreName, String connectionTypeId, String key);
 
 	@Override
-	public List getListAttribute(String groupName, String customizationKey, String attributeKey, List defaultValue)
+	public List<?> getListAttribute(String groupName, String customizationKey, String attributeKey, List<?> defaultValue)
 	{
 		return defaultValue;
 	}

@@ -24,5 +24,10 @@ public interface IConnectionTypeConfigurationCustomization
 	 * Get the value of an attribute.
 	 * @param groupName Group ID.
 	 */
-	public List getListAttribute(String groupName, String customizationKey, String attributeKey, List defaultValue);	
+	public List<?> getListAttribute(String groupName, String customizationKey, String attributeKey, List<?> defaultValue);	
+
+	/**
+	 * The value of an attribute for one core of the processor.
+	 */
+	public boolean getAttribute(String procName, String coreName, String connectionTypeId, String key);
 }

@@ -899,6 +899,19 @@ public class MulticoreManager implements IDebugEventSetListener
     }
 
     /**
+     * Puts the multicore defaults into the plug-in's default preferences (the preference
+     * initializer calls it, so they hold before the manager exists): the same values the
+     * constructor sets.
+     */
+    public static void initDefaults(org.eclipse.core.runtime.preferences.IEclipsePreferences store)
+    {
+        store.putBoolean(Xml.ALL_MODE_KEY, true);
+        store.putBoolean(Xml.DISABLE_HALT_GROUPS_KEY, true);
+        store.putBoolean(Xml.SMART_SELECT_MODE_KEY, true);
+        store.putBoolean(Xml.GROUP_BREAKPOINTS_KEY, false);
+    }
+
+    /**
      * Construction order matters. Every supports flag is set to false before modifySystemType
      * reads and unboxes it. Preference defaults are set before getAllMode picks the active list.
      * Importers are collected before stored groups may re-import legacy JTAG files. Imported types

@@ -31,6 +31,15 @@ public class SystemTypeProcessorFactory
 	}
 	
 	/**
+	 * The name the family debuggers (EPPCSystems, ArmProcessors) call createHomogeneousProcessorRoot
+	 * by.
+	 */
+	public static SystemTypeRootProcessor createProcessorRoot(String family, String systemName, String coreTypeId, ECoreArchitecture arch, int numCores, String debuggerId, String prefPanelName, String targetProcessorPrefValue)
+	{
+		return createHomogeneousProcessorRoot(family, systemName, coreTypeId, arch, numCores, debuggerId, prefPanelName, targetProcessorPrefValue);
+	}
+
+	/**
 	 * Every processor root starts with all its cores in one Operations sync group. Importing the
 	 * root therefore always copies an Operations group.
 	 */
