@@ -1,5 +1,8 @@
 package com.elnerix.cdt.debug.cw.coldfire;
 
+import com.elnerix.cdt.debug.cw.core.ECoreArchitecture;
+import java.util.List;
+import java.util.ArrayList;
 import com.elnerix.cdt.debug.cw.core.Debugger;
 import com.elnerix.cdt.debug.cw.core.cdi.model.Target;
 
@@ -58,5 +61,24 @@ public class ColdFireDebugger extends Debugger
 	{
 		// Bareboard and Linux debuggers share this processor attribute key.
 		return ColdFireSettingsData.Processor_Name;
+	}
+
+    // Moved in from the 011_com copy of this class: SystemRegistrar maps system types to the
+    // debugger by these.
+    @Override
+    public List<String> getArchitectureNames() {
+		List<String> architectures = new ArrayList<String>();
+		architectures.add("ColdFire"); //$NON-NLS-1$
+		return architectures;		
+	}
+    
+    @Override
+    public ECoreArchitecture getArchitecture() {
+        return ECoreArchitecture.Coldfire;
+    }	
+	
+	@Override
+	public String getPrefPannelName() {
+		return "CF Debugger"; //$NON-NLS-1$
 	}
 }

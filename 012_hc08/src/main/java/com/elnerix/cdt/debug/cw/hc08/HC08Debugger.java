@@ -1,5 +1,8 @@
 package com.elnerix.cdt.debug.cw.hc08;
 
+import com.elnerix.cdt.debug.cw.core.ECoreArchitecture;
+import java.util.List;
+import java.util.ArrayList;
 import com.elnerix.cdt.debug.cw.core.Debugger;
 import com.elnerix.cdt.debug.cw.core.IPluginCustomization;
 import com.elnerix.cdt.debug.cw.core.cdi.model.Target;
@@ -57,5 +60,27 @@ public class HC08Debugger extends Debugger
    public String getProcessorAttributeKey()
    {
        return HC08SettingsData.Processor_Name;
+   }
+
+   // Moved in from the 011_com copy of this class: SystemRegistrar maps system types to the
+   // debugger by these.
+   @Override
+   public List<String> getArchitectureNames()
+   {
+      List<String> architectures = new ArrayList<String>();
+      architectures.add("HC08"); //$NON-NLS-1$
+      return architectures;
+   }
+
+   @Override
+   public ECoreArchitecture getArchitecture()
+   {
+      return ECoreArchitecture.HC08;
+   }
+
+   @Override
+   public String getPrefPannelName()
+   {
+      return "HC08 Debugger"; //$NON-NLS-1$
    }
 }
