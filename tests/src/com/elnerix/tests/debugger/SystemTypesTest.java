@@ -1,0 +1,31 @@
+package com.elnerix.tests.debugger;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+
+/**
+ * The multicore system model (007 jobs "Multicore debug-group API" and "Target connection/system
+ * type model"): the multicore manager gathers the system types that the debugger families
+ * register (their processors in the debug database) and the importers of system descriptions.
+ */
+public class SystemTypesTest {
+
+	@Test
+	public void theFamiliesRegisterTheirProcessorsAsSystemTypes() throws Exception {
+		DebuggerCore.assumeInBuild();
+		Object manager = DebuggerCore.callStatic(DebuggerCore.CORE_BUNDLE, "com.elnerix.cdt.debug.cw.core.system.model.MulticoreManager",
+				"getDefault", new Class<?>[0]);
+		assertNotNull("the multicore manager did not start", manager);
+		List<String> names = new ArrayList<>();
+		for (Object type : (List<?>) DebuggerCore.call(manager, "getTypes", new Class<?>[0]))
+			names.add((String) DebuggerCore.call(type, "getName", new Class<?>[0]));
+		// the ColdFire processors of the debug database's product data
+		assertTrue(names.toString(), names.contains("MCF52259"));
+		assertTrue(names.toString(), names.contains("MCF5282"));
+	}
+}
