@@ -3,12 +3,11 @@ package com.elnerix.tests.debugger;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import org.eclipse.cdt.debug.core.CDebugCorePlugin;
 import org.eclipse.cdt.debug.core.ICDIDebugger2;
 import org.eclipse.cdt.debug.core.ICDebugConfiguration;
-import org.eclipse.core.runtime.CoreException;
+import org.eclipse.cdt.debug.core.cdi.ICDISession;
 import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.debug.core.DebugPlugin;
 import org.eclipse.debug.core.ILaunchConfigurationWorkingCopy;
@@ -19,8 +18,8 @@ import org.junit.Test;
 /**
  * The CDT debuggers of the target families (007 debugger core, 009 ColdFire, 012 HC08, 013 RS08,
  * 011's ARM, ColdFire, DSC, Power Architecture, HC08, RS08, S12Z): CDT lists them, each makes its
- * debugger, fills a launch configuration with its defaults, and a debug session reports that it
- * cannot reach the debugger engine when there is none.
+ * debugger, fills a launch configuration with its defaults, and starts a debug session on the
+ * debugger engine.
  */
 public class DebuggersTest {
 	static final String[] DEBUGGERS = { "com.elnerix.cdt.debug.cw.coldfire.ColdFireDebugger",
@@ -43,7 +42,7 @@ public class DebuggersTest {
 	}
 
 	@Test
-	public void theDebuggerFillsItsDefaultsAndNeedsTheEngineForASession() throws Exception {
+	public void theDebuggerFillsItsDefaultsAndStartsASessionOnTheEngine() throws Exception {
 		DebuggerCore.assumeInBuild();
 		ILaunchManager lm = DebugPlugin.getDefault().getLaunchManager();
 		ILaunchConfigurationWorkingCopy wc = lm.getLaunchConfigurationType("com.elnerix.cdt.launch.cw.download")
@@ -53,12 +52,8 @@ public class DebuggersTest {
 		DebuggerCore.call(debugger, "getAllDefaultPrefs", new Class<?>[] { ILaunchConfigurationWorkingCopy.class }, wc);
 		assertTrue(wc.getAttributes().size() > 10);
 
-		try {
-			debugger.createSession(new Launch(wc, ILaunchManager.DEBUG_MODE, null), null, new NullProgressMonitor());
-			fail("a session without a debugger engine");
-		} catch (CoreException expected) {
-			String message = DebuggerCore.describe(expected);
-			assertTrue(message, message.contains("debugger engine"));
-		}
+		ICDISession session = debugger.createSession(new Launch(wc, ILaunchManager.DEBUG_MODE, null), null, new NullProgressMonitor());
+		assertEquals("com.elnerix.cdt.debug.cw.core.cdi.Session", session.getClass().getName());
+		assertEquals(0, session.getTargets().length);
 	}
 }

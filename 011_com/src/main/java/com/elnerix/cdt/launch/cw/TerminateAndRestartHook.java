@@ -82,6 +82,12 @@ public class TerminateAndRestartHook
           if( launch.isTerminated() ) {
             continue;
           }
+          // The platform registers the launch being started before it asks the delegates'
+          // preLaunchCheck; it has neither a process nor a debug target yet and is not one to
+          // terminate.
+          if( launch.getProcesses().length == 0 && launch.getDebugTargets().length == 0 ) {
+            continue;
+          }
           
           lc = launch.getLaunchConfiguration();
           if( isSameLaunchConfiguration( lc, configuration )) {

@@ -57,7 +57,15 @@ import org.eclipse.cdt.core.IAddressFactory2;
 import org.eclipse.cdt.debug.core.cdi.CDIException;
 import org.eclipse.cdt.debug.core.cdi.ICDISession;
 import org.eclipse.cdt.debug.core.cdi.event.ICDIEvent;
+import org.eclipse.cdt.debug.core.cdi.ICDIAddressLocation;
+import org.eclipse.cdt.debug.core.cdi.ICDICondition;
+import org.eclipse.cdt.debug.core.cdi.ICDIFunctionLocation;
+import org.eclipse.cdt.debug.core.cdi.ICDILineLocation;
+import org.eclipse.cdt.debug.core.cdi.model.ICDIAddressBreakpoint;
 import org.eclipse.cdt.debug.core.cdi.model.ICDIBreakpoint;
+import org.eclipse.cdt.debug.core.cdi.model.ICDIFunctionBreakpoint;
+import org.eclipse.cdt.debug.core.cdi.model.ICDILineBreakpoint;
+import org.eclipse.cdt.debug.core.cdi.model.ICDIWatchpoint;
 import org.eclipse.cdt.debug.core.cdi.model.ICDIDisposable;
 import org.eclipse.cdt.debug.core.cdi.model.ICDIExpression;
 import org.eclipse.cdt.debug.core.cdi.model.ICDIGlobalVariable;
@@ -1461,6 +1469,67 @@ public class Target extends CObject implements ICDITarget, ICDIMemorySpaceManage
 	public void notifyBreakpointAdded( BreakpointClass cwBkpt )
 	{
 		m_breakpointManager.notifyBreakpointAdded( cwBkpt );
+	}
+
+	// Breakpoints: CDT's debug target installs its breakpoints through these; the breakpoint
+	// manager sets them in the engine.
+
+	@Override
+	public ICDILineBreakpoint setLineBreakpoint( int type, ICDILineLocation[] locationCandidates, ICDICondition condition, boolean deferred,
+			boolean enabled ) throws CDIException
+	{
+		return m_breakpointManager.setLineBreakpoint( type, locationCandidates, condition, deferred, enabled );
+	}
+
+	@Override
+	public ICDIFunctionBreakpoint setFunctionBreakpoint( int type, ICDIFunctionLocation location, ICDICondition condition, boolean deferred,
+			boolean enabled ) throws CDIException
+	{
+		return m_breakpointManager.setFunctionBreakpoint( type, location, condition, deferred, enabled );
+	}
+
+	@Override
+	public ICDIAddressBreakpoint setAddressBreakpoint( int type, ICDIAddressLocation location, ICDICondition condition, boolean deferred,
+			boolean enabled ) throws CDIException
+	{
+		return m_breakpointManager.setAddressBreakpoint( type, location, condition, deferred, enabled );
+	}
+
+	@Override
+	public ICDIWatchpoint setWatchpoint( int type, int watchType, String expression, String memorySpace, BigInteger range, ICDICondition condition,
+			boolean enabled ) throws CDIException
+	{
+		return m_breakpointManager.setWatchpoint( type, watchType, expression, memorySpace, range, condition, enabled );
+	}
+
+	@Override
+	public void deleteBreakpoints( ICDIBreakpoint[] breakpoints ) throws CDIException
+	{
+		m_breakpointManager.deleteBreakpoints( breakpoints );
+	}
+
+	@Override
+	public ICDICondition createCondition( int ignoreCount, String expression, String[] threadIds )
+	{
+		return m_breakpointManager.createCondition( ignoreCount, expression, threadIds );
+	}
+
+	@Override
+	public ICDILineLocation createLineLocation( String file, int line )
+	{
+		return m_breakpointManager.createLineLocation( file, line );
+	}
+
+	@Override
+	public ICDIFunctionLocation createFunctionLocation( String file, String function )
+	{
+		return m_breakpointManager.createFunctionLocation( file, function );
+	}
+
+	@Override
+	public ICDIAddressLocation createAddressLocation( BigInteger address )
+	{
+		return m_breakpointManager.createAddressLocation( address );
 	}
 
 	@Override
