@@ -96,7 +96,7 @@ public class ManagedBuildModel {
 
 	public static synchronized ManagedBuildInfo getBuildInfo(IProject project, boolean load) {
 		ManagedBuildInfo info = infos.get(project);
-		if (info == null && load && project.isAccessible() && project.getFile(SETTINGS_FILE).exists()) {
+		if (info == null && load && project.isAccessible() && settingsFile(project).exists()) {
 			try {
 				info = read(project);
 				infos.put(project, info);
@@ -105,6 +105,11 @@ public class ManagedBuildModel {
 			}
 		}
 		return info;
+	}
+
+	/** The .cproject file on disk: a project just imported may not have been refreshed yet. */
+	private static java.io.File settingsFile(IProject project) {
+		return project.getLocation().append(SETTINGS_FILE).toFile();
 	}
 
 	public static synchronized ManagedBuildInfo createBuildInfo(IProject project) {
@@ -210,7 +215,7 @@ public class ManagedBuildModel {
 
 	private static ManagedBuildInfo read(IProject project) throws Exception {
 		Map<String, BuildObject> ext = extensions();
-		InputStream in = project.getFile(SETTINGS_FILE).getContents(true);
+		InputStream in = new java.io.FileInputStream(settingsFile(project));
 		Document doc;
 		try {
 			doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in);
