@@ -4,19 +4,17 @@ import org.eclipse.core.runtime.Plugin;
 import org.osgi.framework.BundleContext;
 
 /**
- * The activator of the IDE utilities plug-in.
+ * The IDE utilities plug-in; its log takes the errors of the workspace and browser helpers.
  */
 public class Activator extends Plugin {
 
-	public static final String PLUGIN_ID = "com.elnerix.core.ide.util"; //$NON-NLS-1$
-
 	private static Activator plugin;
 
-	public void start(BundleContext context) throws Exception {
-		super.start(context);
+	public Activator() {
 		plugin = this;
 	}
 
+	@Override
 	public void stop(BundleContext context) throws Exception {
 		plugin = null;
 		super.stop(context);
