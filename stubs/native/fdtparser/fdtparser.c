@@ -198,11 +198,11 @@ static jobject stub(JNIEnv *env, Node *root, Node *s)
 		const unsigned char *cv;
 		uint32_t cl;
 		if (ch && prop(ch, "channel", &cv, &cl) && cl == 4) {
-			jobject bc = newObj(env, PKG "ByteChannel");
+			jobject bc = newObj(env, PKG "Stub$ByteChannel");
 			if (!bc)
 				return NULL;
 			setLong(env, bc, "channel", be32(cv));
-			setField(env, o, "bc", "L" PKG "ByteChannel;", bc);
+			setField(env, o, "bc", "L" PKG "Stub$ByteChannel;", bc);
 		}
 	}
 	return o;
