@@ -1,90 +1,100 @@
 package com.elnerix.tests.engine;
 
 import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.InputStreamReader;
-import java.nio.file.Files;
-import java.util.Properties;
-import java.util.concurrent.TimeUnit;
+import java.io.FileInputStream;
 
-import org.eclipse.core.runtime.Platform;
+import org.eclipse.cdt.core.CCorePlugin;
+import org.eclipse.cdt.debug.core.cdi.model.ICDIMemoryBlock;
+import org.eclipse.cdt.debug.core.cdi.model.ICDITarget;
+import org.eclipse.core.resources.IProject;
+import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.core.runtime.NullProgressMonitor;
+import org.eclipse.debug.core.DebugPlugin;
+import org.eclipse.debug.core.ILaunch;
+import org.eclipse.debug.core.ILaunchConfiguration;
+import org.eclipse.debug.core.ILaunchConfigurationWorkingCopy;
+import org.eclipse.debug.core.ILaunchManager;
+import org.eclipse.debug.core.model.IDebugTarget;
+import org.eclipse.rse.core.AbstractRSESystemType;
+import org.eclipse.rse.core.RSECorePlugin;
+import org.eclipse.rse.core.model.IHost;
+import org.eclipse.rse.core.model.ISystemProfile;
+import org.junit.After;
 import org.junit.Test;
-import org.omg.CORBA.ORB;
-import org.omg.CORBA.StringHolder;
 
-import com.elnerix.cdt.debug.cw.NamedPipeInputStream;
-
-import cwdbg.Address;
-import cwdbg.ByteSequenceHolder;
-import cwdbg.DebuggerEngine;
-import cwdbg.DebuggerEngineHelper;
-import cwdbg.MachineHolder;
-import cwdbg.SymWorldHolder;
-import cwdbg.TargetHolder;
+import com.elnerix.cdt.debug.cw.CWCorbaMgr;
+import com.elnerix.cdt.debug.cw.core.system.model.CWHost;
+import com.elnerix.cdt.debug.cw.core.system.model.IRseSystemSettings;
+import com.elnerix.cdt.debug.cw.core.system.model.ISystemTypeRoot;
+import com.elnerix.cdt.debug.cw.core.system.model.MulticoreManager;
+import com.elnerix.core.ide.rseSettingsCache.RSESettingsCachePlugin;
 
 /**
- * The debugger engine starts from where the debugger looks for it, the way CWCorbaMgr starts it:
- * its process ID on standard output, its IOR through the named pipe, then CORBA on 127.0.0.1.
+ * A debug launch starts the debugger engine where the debugger looks for it and connects to it
+ * (process ID, IOR through the named pipe, CORBA on 127.0.0.1); memory written through the launched
+ * target reads back from the board.
  */
 public class DebuggerEngineTest {
+	private IProject project;
+	private ILaunchConfiguration config;
+	private IHost host;
+
+	@After
+	public void cleanUp() throws Exception {
+		for (ILaunch launch : DebugPlugin.getDefault().getLaunchManager().getLaunches())
+			if (!launch.isTerminated())
+				launch.terminate();
+		if (config != null)
+			config.delete();
+		if (host != null)
+			RSECorePlugin.getTheSystemRegistry().deleteHost(host);
+		if (project != null)
+			project.delete(true, null);
+	}
 
 	@Test
-	public void aLaunchedProgramsMemoryReadsBackWhatWasWritten() throws Exception {
-		File de = new File(new File(Platform.getInstallLocation().getURL().getPath(), System.getProperty("cw.binRelativePath")), "cwde");
-		assertTrue(de.getPath(), de.canExecute());
-		Process proc = new ProcessBuilder(de.getPath(), "-noni", "-language", Platform.getNL(), "-ORBendPoint", "giop:tcp:127.0.0.1:",
-				"-ORBtraceLevel", "0").start();
-		ORB orb = null;
-		try {
-			BufferedReader out = new BufferedReader(new InputStreamReader(proc.getInputStream()));
-			String pid = null;
-			for (String line; pid == null && (line = out.readLine()) != null;)
-				if (line.startsWith("DEProcessID:"))
-					pid = line.split(":", 3)[1];
-			NamedPipeInputStream pipe = new NamedPipeInputStream("CWDebuggerEngine-" + pid, 30, false);
-			pipe.open(30);
-			assertEquals(4, pipe.read(new byte[4], 0, 4));
-			String ior = new BufferedReader(new InputStreamReader(pipe)).readLine();
-			pipe.close();
+	public void memoryWrittenOnTheBoardReadsBack() throws Exception {
+		project = ResourcesPlugin.getWorkspace().getRoot().getProject("engineMemory");
+		project.create(null);
+		project.open(null);
+		CCorePlugin.getDefault().createCProject(project.getDescription(), project, null, "test");
+		project.getFile("program.elf").create(new FileInputStream(new File(System.getProperty("java.home"), "lib/libjava.so")), true, null);
 
-			Properties props = new Properties();
-			props.put("com.sun.CORBA.ORBServerHost", "127.0.0.1");
-			props.put("com.sun.CORBA.transport.ORBConnectionSocketType", "Socket");
-			orb = ORB.init(new String[0], props);
-			DebuggerEngine engine = DebuggerEngineHelper.narrow(orb.string_to_object(ior.substring(0, ior.length() - 1)));
-			assertEquals(0, engine.Test());
+		ILaunchConfigurationWorkingCopy wc = DebugPlugin.getDefault().getLaunchManager()
+				.getLaunchConfigurationType("com.elnerix.cdt.launch.cw.download").newInstance(null, "engine memory");
+		wc.setAttribute("org.eclipse.cdt.launch.PROJECT_ATTR", project.getName());
+		wc.setAttribute("org.eclipse.cdt.launch.PROGRAM_NAME", "program.elf");
+		wc.setAttribute("org.eclipse.cdt.launch.DEBUGGER_ID", "com.elnerix.cdt.debug.cw.coldfire.ColdFireDebugger");
+		wc.setAttribute("org.eclipse.cdt.launch.DEBUGGER_STOP_AT_MAIN", false);
+		AbstractRSESystemType bareboard = new AbstractRSESystemType("com.elnerix.tests.engine.board", "Test board", null, null, null) {
+			@Override
+			public IHost createNewHostInstance(ISystemProfile profile) {
+				return new CWHost(profile);
+			}
+		};
+		host = RSECorePlugin.getTheSystemRegistry().createHost(bareboard, "engine board", "engine board", "");
+		for (ISystemTypeRoot type : MulticoreManager.getDefault().getTypes())
+			if (type.getName().equals("MCF52259"))
+				CWHost.setProperty(host, IRseSystemSettings.FSL_SYSTEM_TYPE_ID.getSetName(), IRseSystemSettings.FSL_SYSTEM_TYPE_ID.getKey(),
+						type.getId());
+		host.commit();
+		wc.setAttribute(CWHost.RSE_SYSTEM_ID, RSESettingsCachePlugin.getHostID(host));
+		config = wc.doSave();
 
-			File program = File.createTempFile("program", ".elf");
-			program.deleteOnExit();
-			Files.write(program.toPath(), new byte[64]);
-			StringHolder executable = new StringHolder();
-			SymWorldHolder symWorld = new SymWorldHolder();
-			assertNull(engine.IdentifyExecutable(program.getPath(), executable, new StringHolder(), symWorld));
-			MachineHolder machine = new MachineHolder();
-			assertNull(engine.IdentifyMachineForLaunchConfig(null, machine));
-			TargetHolder target = new TargetHolder();
-			assertNull(engine.GetTargetForExecutable(executable.value, symWorld.value, machine.value, null, target, null));
-			assertNull(target.value.Launch(null, null));
+		ILaunch launch = config.launch(ILaunchManager.DEBUG_MODE, new NullProgressMonitor());
+		assertTrue("the debugger engine is not connected", CWCorbaMgr.initialized());
+		IDebugTarget target = launch.getDebugTarget();
+		assertNotNull("no debug target", target);
+		ICDITarget cdi = target.getAdapter(ICDITarget.class);
 
-			cwdbg.Process process = machine.value.GetFirstProcess();
-			byte[] bytes = { 0x12, 0x34, 0x56, 0x78, (byte)0x9A };
-			assertNull(process.WriteMemory(new Address(0x20001000L, 0), 1, bytes));
-			ByteSequenceHolder read = new ByteSequenceHolder();
-			assertNull(process.ReadMemory(new Address(0x20001000L, 0), 1, bytes.length, read));
-			assertArrayEquals(bytes, read.value);
-
-			engine.StartShutdown();
-			assertTrue(proc.waitFor(30, TimeUnit.SECONDS));
-		}
-		finally {
-			if (orb != null)
-				orb.destroy();
-			proc.destroy();
-		}
+		byte[] bytes = { 0x12, 0x34, 0x56, 0x78, (byte)0x9A };
+		cdi.createMemoryBlock("0x20001000", bytes.length, 1).setValue(0, bytes);
+		ICDIMemoryBlock block = cdi.createMemoryBlock("0x20001000", bytes.length, 1);
+		block.refresh();
+		assertArrayEquals(bytes, block.getBytes());
 	}
 }
