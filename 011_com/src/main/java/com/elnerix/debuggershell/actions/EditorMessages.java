@@ -142,6 +142,7 @@ public final class EditorMessages extends NLS {
      * The key must match this exact spelling.
      */
     public static String DebuggerShell_ScriptAllert;
+    public static String DebuggerShell_Err_CommandCanceled;
 
     //Output console
     public static String OutputConsole_WelcomeText;
