@@ -15,6 +15,8 @@ import org.eclipse.debug.core.DebugPlugin;
 import org.eclipse.debug.core.ILaunch;
 import org.eclipse.debug.core.model.IDebugElement;
 import org.eclipse.debug.core.model.IDebugTarget;
+import org.eclipse.debug.core.model.IMemoryBlockRetrieval;
+import org.eclipse.debug.core.model.IMemoryBlockRetrievalExtension;
 
 /** An element of the debug model of a CDI target. */
 public abstract class CDebugElement extends PlatformObject implements ICDebugElement {
@@ -60,6 +62,8 @@ public abstract class CDebugElement extends PlatformObject implements ICDebugEle
 			return (T) getLaunch();
 		if (adapter == IDebugTarget.class || adapter == IDebugElement.class)
 			return (T) getDebugTarget();
+		if (target != null && (adapter == IMemoryBlockRetrieval.class || adapter == IMemoryBlockRetrievalExtension.class))
+			return target.getAdapter(adapter); // an element reaches memory as its target does
 		return super.getAdapter(adapter);
 	}
 

@@ -1,0 +1,94 @@
+package com.elnerix.tests.dbgtools;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.util.function.BooleanSupplier;
+
+import org.eclipse.cdt.core.CCorePlugin;
+import org.eclipse.core.resources.IFile;
+import org.eclipse.core.resources.IProject;
+import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.core.runtime.NullProgressMonitor;
+import org.eclipse.debug.core.DebugPlugin;
+import org.eclipse.debug.core.ILaunch;
+import org.eclipse.debug.core.ILaunchConfiguration;
+import org.eclipse.debug.core.ILaunchConfigurationWorkingCopy;
+import org.eclipse.debug.core.ILaunchManager;
+import org.eclipse.debug.core.model.IDebugTarget;
+import org.eclipse.rse.core.AbstractRSESystemType;
+import org.eclipse.rse.core.RSECorePlugin;
+import org.eclipse.rse.core.model.IHost;
+import org.eclipse.rse.core.model.ISystemProfile;
+
+import com.elnerix.cdt.debug.cw.core.system.model.CWHost;
+import com.elnerix.cdt.debug.cw.core.system.model.IRseSystemSettings;
+import com.elnerix.cdt.debug.cw.core.system.model.ISystemTypeRoot;
+import com.elnerix.cdt.debug.cw.core.system.model.MulticoreManager;
+import com.elnerix.core.ide.rseSettingsCache.RSESettingsCachePlugin;
+
+/**
+ * A debug session on the engine stand-in's simulated board, as a download launch of the ColdFire
+ * debugger starts it; the program stays suspended at its entry point.
+ */
+final class Board implements AutoCloseable {
+	final ILaunch launch;
+	final IDebugTarget target;
+	private final IProject project;
+	private final ILaunchConfiguration config;
+	private final IHost host;
+
+	Board(String name) throws Exception {
+		project = ResourcesPlugin.getWorkspace().getRoot().getProject(name);
+		project.create(null);
+		project.open(null);
+		CCorePlugin.getDefault().createCProject(project.getDescription(), project, null, "test");
+		IFile program = project.getFile("program.elf");
+		program.create(new FileInputStream(new File(System.getProperty("java.home"), "lib/libjava.so")), true, null);
+
+		ILaunchConfigurationWorkingCopy wc = DebugPlugin.getDefault().getLaunchManager()
+				.getLaunchConfigurationType("com.elnerix.cdt.launch.cw.download").newInstance(null, name);
+		wc.setAttribute("org.eclipse.cdt.launch.PROJECT_ATTR", project.getName());
+		wc.setAttribute("org.eclipse.cdt.launch.PROGRAM_NAME", "program.elf");
+		wc.setAttribute("org.eclipse.cdt.launch.DEBUGGER_ID", "com.elnerix.cdt.debug.cw.coldfire.ColdFireDebugger");
+		wc.setAttribute("org.eclipse.cdt.launch.DEBUGGER_STOP_AT_MAIN", false);
+		AbstractRSESystemType bareboard = new AbstractRSESystemType("com.elnerix.tests.dbgtools.board", "Test board", null, null, null) {
+			@Override
+			public IHost createNewHostInstance(ISystemProfile profile) {
+				return new CWHost(profile);
+			}
+		};
+		host = RSECorePlugin.getTheSystemRegistry().createHost(bareboard, name, name, "");
+		String systemType = null;
+		for (ISystemTypeRoot type : MulticoreManager.getDefault().getTypes())
+			if (type.getName().equals("MCF52259"))
+				systemType = type.getId();
+		assertNotNull("no MCF52259 system type", systemType);
+		CWHost.setProperty(host, IRseSystemSettings.FSL_SYSTEM_TYPE_ID.getSetName(), IRseSystemSettings.FSL_SYSTEM_TYPE_ID.getKey(), systemType);
+		host.commit();
+		wc.setAttribute(CWHost.RSE_SYSTEM_ID, RSESettingsCachePlugin.getHostID(host));
+		config = wc.doSave();
+		launch = config.launch(ILaunchManager.DEBUG_MODE, new NullProgressMonitor());
+		target = launch.getDebugTarget();
+		assertNotNull("no debug target", target);
+		if (!target.isSuspended())
+			target.suspend();
+		waitFor("the program does not stop", target::isSuspended);
+	}
+
+	static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+		for (int i = 0; i < 200 && !condition.getAsBoolean(); i++)
+			Thread.sleep(100);
+		assertTrue(what, condition.getAsBoolean());
+	}
+
+	public void close() throws Exception {
+		if (!launch.isTerminated())
+			launch.terminate();
+		config.delete();
+		RSECorePlugin.getTheSystemRegistry().deleteHost(host);
+		project.delete(true, null);
+	}
+}
