@@ -4,7 +4,7 @@ package com.elnerix.sa.util;
  * A configuration attribute that was asked for is not in the configuration, or is not of the
  * asked type. The message names the class and method that looked it up.
  */
-public class AttrNotFoundException extends Exception {
+public class AttrNotFoundException extends RuntimeException {
 
 	private static final long serialVersionUID = 1L;
 

@@ -4,7 +4,7 @@ import com.elnerix.sa.arm.targetconfig.nls.UI;
 import com.elnerix.sa.arm.targetconfig.settingsmanager.ArmUiTargetSettingsManager;
 import com.elnerix.sa.arm.targetconfig.utils.DecFieldModifyListener;
 import com.elnerix.sa.arm.targetconfig.utils.HexFieldModifyListener;
-import com.elnerix.sa.arm.targetconfig.utils.McuCommonConstants;
+import com.elnerix.sa.arm.targetconfig.utils.CommonConstants;
 import com.elnerix.sa.arm.targetconfig.utils.UiUtils;
 
 import org.eclipse.swt.SWT;
@@ -267,7 +267,7 @@ public class DwtPreferencePage extends ArmAbstractPreferencePage {
 		
 		// Cycle count tap combo box
 		m_CycTapCombo = new Combo(m_CycleCounterGroup, SWT.READ_ONLY);
-		m_CycTapCombo.setItems(McuCommonConstants.DWT_CYC_TAP_COMBO_VALUES);
+		m_CycTapCombo.setItems(CommonConstants.DWT_CYC_TAP_COMBO_VALUES);
 		m_CycTapCombo.addSelectionListener(new SelectionAdapter() {
 			/** Handle the selection of the cycle tap Combo */
 			public void widgetSelected(SelectionEvent selectionEvent) {
@@ -288,7 +288,7 @@ public class DwtPreferencePage extends ArmAbstractPreferencePage {
 		
 		// Sync packet rate combo box
 		m_SyncTapCombo = new Combo(m_CycleCounterGroup, SWT.READ_ONLY);
-		m_SyncTapCombo.setItems(McuCommonConstants.SYNC_PACKET_RATE_COMBO_VALUES);
+		m_SyncTapCombo.setItems(CommonConstants.SYNC_PACKET_RATE_COMBO_VALUES);
 		m_SyncTapCombo.addSelectionListener(new SelectionAdapter() {
 			/** Handle the selection of the sync packet rate Combo */
 			public void widgetSelected(SelectionEvent selectionEvent) {
@@ -418,9 +418,9 @@ public class DwtPreferencePage extends ArmAbstractPreferencePage {
     	// comparator fields, and switching tabs refills them from the manager. The tab index also
     	// serves as the index into m_DwtComparators, which therefore needs at least as many
     	// entries as DWT_COMP_INDEX_COMBO_VALUES.
-    	for (int i = 0; i < McuCommonConstants.DWT_COMP_INDEX_COMBO_VALUES.length; i++) {
+    	for (int i = 0; i < CommonConstants.DWT_COMP_INDEX_COMBO_VALUES.length; i++) {
     		CTabItem tabItem = new CTabItem(m_TabFolder, SWT.NONE);
-    		tabItem.setText(UI.arm_dwt_prefpage_comparatorsettings_comp_label + " " + McuCommonConstants.DWT_COMP_INDEX_COMBO_VALUES[i]); //$NON-NLS-1$
+    		tabItem.setText(UI.arm_dwt_prefpage_comparatorsettings_comp_label + " " + CommonConstants.DWT_COMP_INDEX_COMBO_VALUES[i]); //$NON-NLS-1$
     		tabItem.setControl(m_CompGroup);
     	}	    
 	    
@@ -445,8 +445,8 @@ public class DwtPreferencePage extends ArmAbstractPreferencePage {
     			// subtracting 1 wraps to 0x7FFFFFFF. The same formula appears in the mask size
     			// listener and in loadComparatorConfigFromManager, and all three must agree.
     			m_MaskText.setText(UiUtils.formatLongAsHex(((1 << m_SettingsManager.m_DwtComparators[compIndex].maskSize()) - 1), 32));
-    			m_MatchCombo.select(UiUtils.getComboIndex(McuCommonConstants.DWT_MATCH_DATA_SIZE_COMBO_VALUES, m_SettingsManager.m_DwtComparators[compIndex].matchDataSize()));
-    			m_FuncCombo.select(UiUtils.getComboIndex(McuCommonConstants.DWT_COMP_FUNC_COMBO_VALUES, m_SettingsManager.m_DwtComparators[compIndex].function()));
+    			m_MatchCombo.select(UiUtils.getComboIndex(CommonConstants.DWT_MATCH_DATA_SIZE_COMBO_VALUES, m_SettingsManager.m_DwtComparators[compIndex].matchDataSize()));
+    			m_FuncCombo.select(UiUtils.getComboIndex(CommonConstants.DWT_COMP_FUNC_COMBO_VALUES, m_SettingsManager.m_DwtComparators[compIndex].function()));
 
     		}
     		
@@ -460,7 +460,7 @@ public class DwtPreferencePage extends ArmAbstractPreferencePage {
 	    
 	    // Function Combo
 	    m_FuncCombo = new Combo(m_CompGroup, SWT.READ_ONLY);
-	    m_FuncCombo.setItems(McuCommonConstants.DWT_COMP_FUNC_COMBO_VALUES);
+	    m_FuncCombo.setItems(CommonConstants.DWT_COMP_FUNC_COMBO_VALUES);
 	    m_FuncCombo.setLayoutData(new GridData(SWT.BEGINNING, SWT.FILL, true, false, 3, 1));
 	    m_FuncCombo.addSelectionListener(new SelectionAdapter() {
 			/** Handle the selection of the function Combo */
@@ -549,7 +549,7 @@ public class DwtPreferencePage extends ArmAbstractPreferencePage {
 	    
 	    // Match Combo
 	    m_MatchCombo = new Combo(m_CompGroup, SWT.READ_ONLY);
-	    m_MatchCombo.setItems(McuCommonConstants.DWT_MATCH_DATA_SIZE_COMBO_VALUES);
+	    m_MatchCombo.setItems(CommonConstants.DWT_MATCH_DATA_SIZE_COMBO_VALUES);
 	    m_MatchCombo.setLayoutData(new GridData(SWT.BEGINNING, SWT.FILL, true, false, 3, 1));
 	    m_MatchCombo.addSelectionListener(new SelectionAdapter() {
 			/** Handle the selection of the matchdatasize Combo */
@@ -582,10 +582,10 @@ public class DwtPreferencePage extends ArmAbstractPreferencePage {
 		m_CycExtText.setText(Long.toString(m_SettingsManager.m_DwtPostPresetReloadValue));
 		
 		// Cycle counter tap setup
-		m_CycTapCombo.select(UiUtils.getComboIndex(McuCommonConstants.DWT_CYC_TAP_COMBO_VALUES, m_SettingsManager.m_DwtCycleTap));
+		m_CycTapCombo.select(UiUtils.getComboIndex(CommonConstants.DWT_CYC_TAP_COMBO_VALUES, m_SettingsManager.m_DwtCycleTap));
 		// Combo.select does not raise a selection event, so loading never triggers the combo
 		// handlers.
-		m_SyncTapCombo.select(UiUtils.getComboIndex(McuCommonConstants.SYNC_PACKET_RATE_COMBO_VALUES, m_SettingsManager.m_DwtSyncPacketRate));
+		m_SyncTapCombo.select(UiUtils.getComboIndex(CommonConstants.SYNC_PACKET_RATE_COMBO_VALUES, m_SettingsManager.m_DwtSyncPacketRate));
 		
 		// Event generation buttons
 		m_PcSampleButton.setSelection(m_SettingsManager.m_DwtPcSampleEnabled);
@@ -619,8 +619,8 @@ public class DwtPreferencePage extends ArmAbstractPreferencePage {
 		// lines have to stay in step with the tab listener.
 		m_MaskSizeText.setText(Integer.toString(m_SettingsManager.m_DwtComparators[DEFAULT_COMP_IDX].maskSize()));
 		m_MaskText.setText(UiUtils.formatLongAsHex(((1 << m_SettingsManager.m_DwtComparators[DEFAULT_COMP_IDX].maskSize()) - 1), 32));
-		m_MatchCombo.select(UiUtils.getComboIndex(McuCommonConstants.DWT_MATCH_DATA_SIZE_COMBO_VALUES, m_SettingsManager.m_DwtComparators[DEFAULT_COMP_IDX].matchDataSize()));
-		m_FuncCombo.select(UiUtils.getComboIndex(McuCommonConstants.DWT_COMP_FUNC_COMBO_VALUES, m_SettingsManager.m_DwtComparators[DEFAULT_COMP_IDX].function()));		
+		m_MatchCombo.select(UiUtils.getComboIndex(CommonConstants.DWT_MATCH_DATA_SIZE_COMBO_VALUES, m_SettingsManager.m_DwtComparators[DEFAULT_COMP_IDX].matchDataSize()));
+		m_FuncCombo.select(UiUtils.getComboIndex(CommonConstants.DWT_COMP_FUNC_COMBO_VALUES, m_SettingsManager.m_DwtComparators[DEFAULT_COMP_IDX].function()));		
 	}
 
 	/**

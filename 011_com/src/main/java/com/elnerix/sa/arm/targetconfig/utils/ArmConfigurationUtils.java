@@ -69,9 +69,9 @@ public class ArmConfigurationUtils extends ConfigurationUtils
 		if (attrUniqueName.contains("Resource type"))
 		{
 			// First check whether we have the desired resource type in order to do the mappings
-			if(McuCommonConstants.RESOURCE_TYPES_MAP.containsKey(engineVal))
+			if(CommonConstants.RESOURCE_TYPES_MAP.containsKey(engineVal))
 			{
-				return McuCommonConstants.RESOURCE_TYPES_MAP.get(engineVal);
+				return CommonConstants.RESOURCE_TYPES_MAP.get(engineVal);
 			}
 
 			LOGGER.error("[getUiEnumAttrValue]: Couldn't find engine value " + engineVal + " in the RESOURCE_TYPES_MAP");
@@ -81,9 +81,9 @@ public class ArmConfigurationUtils extends ConfigurationUtils
 		}
 		else if (attrUniqueName.contains("Function") && attrUniqueName.contains("ETM Config")) // ETM
 		{
-			if(McuCommonConstants.RESOURCE_FUNCTION_TYPES_MAP.containsKey(engineVal))
+			if(CommonConstants.RESOURCE_FUNCTION_TYPES_MAP.containsKey(engineVal))
 			{
-				return McuCommonConstants.RESOURCE_FUNCTION_TYPES_MAP.get(engineVal);
+				return CommonConstants.RESOURCE_FUNCTION_TYPES_MAP.get(engineVal);
 			}
 
 			LOGGER.error("[getUiEnumAttrValue]: Couldn't find engine value " + engineVal + " in the RESOURCE_FUNCTION_TYPES_MAP");
@@ -91,9 +91,9 @@ public class ArmConfigurationUtils extends ConfigurationUtils
 		}
 		else if (attrUniqueName.contains("Timestamp prescaler"))
 		{
-			if(McuCommonConstants.TS_PRESCALER_TYPES_MAP.containsKey(engineVal))
+			if(CommonConstants.TS_PRESCALER_TYPES_MAP.containsKey(engineVal))
 			{
-				return McuCommonConstants.TS_PRESCALER_TYPES_MAP.get(engineVal);
+				return CommonConstants.TS_PRESCALER_TYPES_MAP.get(engineVal);
 			}
 
 			LOGGER.error("[getUiEnumAttrValue]: Couldn't find engine value " + engineVal + " in the TS_PRESCALER_TYPES_MAP");
@@ -101,9 +101,9 @@ public class ArmConfigurationUtils extends ConfigurationUtils
 		}
 		else if (attrUniqueName.contains("Sync packet rate"))
 		{
-			if(McuCommonConstants.SYNC_PACKET_RATE_TYPES_MAP.containsKey(engineVal))
+			if(CommonConstants.SYNC_PACKET_RATE_TYPES_MAP.containsKey(engineVal))
 			{
-				return McuCommonConstants.SYNC_PACKET_RATE_TYPES_MAP.get(engineVal);
+				return CommonConstants.SYNC_PACKET_RATE_TYPES_MAP.get(engineVal);
 			}
 
 			LOGGER.error("[getUiEnumAttrValue]: Couldn't find engine value " + engineVal + " in the SYNC_PACKET_RATE_TYPES_MAP");
@@ -111,9 +111,9 @@ public class ArmConfigurationUtils extends ConfigurationUtils
 		}
 		else if(attrUniqueName.contains("Function") && attrUniqueName.contains("DWT Config")) // DWT
 		{
-			if(McuCommonConstants.DWT_COMP_FUNCTION_TYPES_MAP.containsKey(engineVal))
+			if(CommonConstants.DWT_COMP_FUNCTION_TYPES_MAP.containsKey(engineVal))
 			{
-				return McuCommonConstants.DWT_COMP_FUNCTION_TYPES_MAP.get(engineVal);
+				return CommonConstants.DWT_COMP_FUNCTION_TYPES_MAP.get(engineVal);
 			}
 
 			LOGGER.error("[getUiEnumAttrValue]: Couldn't find engine value " + engineVal + " in the DWT_COMP_FUNCTION_TYPES_MAP");
@@ -121,9 +121,9 @@ public class ArmConfigurationUtils extends ConfigurationUtils
 		}
 		else if(attrUniqueName.contains("Match Data Size")) // DWT
 		{
-			if(McuCommonConstants.DWT_MATCH_DATA_SIZE_MAP.containsKey(engineVal))
+			if(CommonConstants.DWT_MATCH_DATA_SIZE_MAP.containsKey(engineVal))
 			{
-				return McuCommonConstants.DWT_MATCH_DATA_SIZE_MAP.get(engineVal);
+				return CommonConstants.DWT_MATCH_DATA_SIZE_MAP.get(engineVal);
 			}
 
 			LOGGER.error("[getUiEnumAttrValue]: Couldn't find engine value " + engineVal + " in the DWT_MATCH_DATA_SIZE_MAP");
@@ -131,9 +131,9 @@ public class ArmConfigurationUtils extends ConfigurationUtils
 		}
 		else if(attrUniqueName.contains("Global timestamp frequency")) // ITM
 		{
-			if(McuCommonConstants.ITM_GLOBAL_TSTAMP_MAP.containsKey(engineVal))
+			if(CommonConstants.ITM_GLOBAL_TSTAMP_MAP.containsKey(engineVal))
 			{
-				return McuCommonConstants.ITM_GLOBAL_TSTAMP_MAP.get(engineVal);
+				return CommonConstants.ITM_GLOBAL_TSTAMP_MAP.get(engineVal);
 			}
 
 			LOGGER.error("[getUiEnumAttrValue]: Couldn't find engine value " + engineVal + " in the ITM_GLOBAL_TSTAMP_MAP");
@@ -161,31 +161,31 @@ public class ArmConfigurationUtils extends ConfigurationUtils
 		{
 			// The result is whatever the reverse map holds for uiValue. Only a name that matches
 			// no branch yields the empty string.
-			return McuCommonConstants.RESOURCE_TYPES_REVERSE_MAP.get(uiValue);
+			return CommonConstants.RESOURCE_TYPES_REVERSE_MAP.get(uiValue);
 		}
 		else if ((attrUniqueName.contains("Function")) && (attrUniqueName.contains("ETM Config")))
 		{
-			return McuCommonConstants.RESOURCE_FUNCTION_TYPES_REVERSE_MAP.get(uiValue);
+			return CommonConstants.RESOURCE_FUNCTION_TYPES_REVERSE_MAP.get(uiValue);
 		}
 		else if ((attrUniqueName.contains("Timestamp prescaler")))
 		{
-			return McuCommonConstants.TS_PRESCALER_TYPES_REVERSE_MAP.get(uiValue);
+			return CommonConstants.TS_PRESCALER_TYPES_REVERSE_MAP.get(uiValue);
 		}
 		else if ((attrUniqueName.contains("Sync packet rate")))
 		{
-			return McuCommonConstants.SYNC_PACKET_RATE_TYPES_REVERSE_MAP.get(uiValue);
+			return CommonConstants.SYNC_PACKET_RATE_TYPES_REVERSE_MAP.get(uiValue);
 		}
 		else if ((attrUniqueName.contains("Function")) && (attrUniqueName.contains("DWT Config")))
 		{
-			return McuCommonConstants.DWT_COMP_FUNCTION_TYPES_REVERSE_MAP.get(uiValue);
+			return CommonConstants.DWT_COMP_FUNCTION_TYPES_REVERSE_MAP.get(uiValue);
 		}
 		else if ((attrUniqueName.contains("Match Data Size")))
 		{
-			return McuCommonConstants.DWT_MATCH_DATA_SIZE_REVERSE_MAP.get(uiValue);
+			return CommonConstants.DWT_MATCH_DATA_SIZE_REVERSE_MAP.get(uiValue);
 		}
 		else if ((attrUniqueName.contains("Global timestamp frequency")))
 		{
-			return McuCommonConstants.ITM_GLOBAL_TSTAMP_REVERSE_MAP.get(uiValue);
+			return CommonConstants.ITM_GLOBAL_TSTAMP_REVERSE_MAP.get(uiValue);
 		}
 		
 		LOGGER.debug("[getEngineEnumAttrValue]: Not special mapping for this type of attribute - set value as it is - " + attrUniqueName);
