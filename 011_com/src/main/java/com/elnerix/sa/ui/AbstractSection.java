@@ -1,6 +1,6 @@
 package com.elnerix.sa.ui;
 
-import com.elnerix.sa.ui.utils.TraceWidgetFactory;
+import com.elnerix.sa.ui.traceviewer.TraceWidgetFactory;
 
 import org.eclipse.swt.events.FocusEvent;
 import org.eclipse.swt.events.FocusListener;
@@ -153,6 +153,14 @@ public abstract class AbstractSection implements ISection
 	public void invalidate()
 	{
 		m_invalidated = true;
+	}
+
+	/* (non-Javadoc)
+	 * @see com.elnerix.sa.ui.ISection#refreshTrace()
+	 */
+	public void refreshTrace()
+	{
+		refresh();
 	}
 
 	/* (non-Javadoc)

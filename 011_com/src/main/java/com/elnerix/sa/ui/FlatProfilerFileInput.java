@@ -3,7 +3,7 @@ package com.elnerix.sa.ui;
 import com.elnerix.morpho.core.Morpho;
 import com.elnerix.morpho.sa.MorphoUtils;
 import com.elnerix.sa.flatdata.editors.FlatDataProvider;
-import com.elnerix.sa.trace.configandcollect.model.ProgressMonitorListener;
+import com.elnerix.sa.ui.traceviewer.models.ProgressMonitorListener;
 import com.elnerix.sa.ui.utils.DecodeRawTrace;
 import com.elnerix.sa.util.AttrNotFoundException;
 import com.elnerix.sa.util.ConfigurationUtils;
@@ -553,7 +553,7 @@ public class FlatProfilerFileInput extends FlatDataProvider{
 	 */
 	@Override
 	public String getName() {
-		return MessageResourceBundle.FlatProfilerFileInput_17;
+		return SAUIPlugin.getMessageResourceBundle().getString("FlatProfilerFileInput_17");
 	}
 
 	/**
@@ -932,7 +932,7 @@ public class FlatProfilerFileInput extends FlatDataProvider{
 		
 		// A UIJob runs on the UI thread, so the refresh and the listeners it notifies run there,
 		// once every 500 ms.
-		job = new UIJob (MessageResourceBundle.FlatProfilerFileInput_27) 
+		job = new UIJob (SAUIPlugin.getMessageResourceBundle().getString("FlatProfilerFileInput_27")) 
 		{
 			public IStatus runInUIThread (final IProgressMonitor monitor)
 			{

@@ -30,6 +30,7 @@ public interface UIConstants
 	public static final String PREF_PAGE_SETUP_SCALE						= "pref_page_setup_scale"; //$NON-NLS-1$
 	public static final String PREF_RECENT_PROBE_HOSTNAMES					= "pref_recent_probe_hostnames"; //$NON-NLS-1$
 	public static final String PREF_ANALYSISPOINTS_SHOW_FULL_PATHS			= "pref_analysispoints_show_full_paths";//$NON-NLS-1$
+	public static final String PREF_NOT_SHOW_TRACE_WARNINGS					= "show_trace_warnings"; //$NON-NLS-1$
 	
 	/**
 	 * Names of configuration blocks. The compound keys from STORAGE_INPUT_PATH down are spelled as

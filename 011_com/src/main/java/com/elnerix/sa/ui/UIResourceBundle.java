@@ -1,6 +1,7 @@
 package com.elnerix.sa.ui;
 
 import java.lang.reflect.Field;
+import java.util.ResourceBundle;
 
 import org.eclipse.osgi.util.NLS;
 
@@ -826,6 +827,13 @@ public final class UIResourceBundle extends NLS // NO_UCD
     private UIResourceBundle()
     {
         // Empty constructor.
+    }
+
+    /**
+     * An instance over the bundle BUNDLE_NAME, whose texts the fields already hold.
+     */
+    public UIResourceBundle(ResourceBundle rb)
+    {
     }
 
     /***************************************************************************************************************************************************

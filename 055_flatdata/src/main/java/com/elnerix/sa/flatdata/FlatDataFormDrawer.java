@@ -34,6 +34,7 @@ import java.util.Vector;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
+import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IResource;
 import org.eclipse.core.resources.IResourceChangeEvent;
@@ -118,7 +119,7 @@ import org.mozilla.interfaces.IsaFileAttribute;
 /**
  * Form Drawer for FlatData SA Plugin client
  */
-public class FlatDataFormDrawer implements ChangeListener, IResourceChangeListener
+public class FlatDataFormDrawer implements ChangeListener, IResourceChangeListener, IDataFormDrawer
 {
 	/**
 	 * The form
@@ -243,6 +244,33 @@ public class FlatDataFormDrawer implements ChangeListener, IResourceChangeListen
 		makeActions();
 
 		m_tablesSettings = new HashMap<Integer, TableSettings>();
+	}
+
+	/**
+	 * Selects the row of the result that the file holds: the result row named as the file (without
+	 * its extension) under the row of the file's project.
+	 */
+	public void setSelection(IFile file) {
+		if (file == null || m_dataTable == null)
+			return;
+		String name = file.getFullPath().removeFileExtension().lastSegment();
+		for (TreeItem proj : m_dataTable.getItems()) {
+			if (!proj.getText(0).equals(file.getProject().getName()))
+				continue;
+			proj.setExpanded(true);
+			m_dataTableViewer.refresh();
+			for (TreeItem launch : proj.getItems()) {
+				launch.setExpanded(true);
+				m_dataTableViewer.refresh();
+				for (TreeItem result : launch.getItems()) {
+					if (result.getText(0).equals(name)) {
+						m_dataTable.setSelection(result);
+						m_dataTable.showItem(result);
+						return;
+					}
+				}
+			}
+		}
 	}
 
 	public Form getForm() {

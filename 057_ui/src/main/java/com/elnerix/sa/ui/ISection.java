@@ -65,6 +65,11 @@ public interface ISection
     public void refresh();
 
     /**
+     * Call this method when the trace shown by the section has to be read again
+     */
+    public void refreshTrace();
+
+    /**
      * Call this method to invalidate the section so it can redraw it's contents
      * once it becomes visible to the user.
      */

@@ -1,6 +1,6 @@
 package com.elnerix.sa.mcu.launch;
 
-import com.elnerix.sa.trace.configandcollect.model.ProgressMonitorListener;
+import com.elnerix.sa.ui.traceviewer.models.ProgressMonitorListener;
 
 import org.mozilla.interfaces.IsaProgressMonitor;
 

@@ -1,7 +1,7 @@
 package com.elnerix.sa.trace.configandcollect;
 
 import com.elnerix.morpho.core.Morpho;
-import com.elnerix.sa.trace.configandcollect.model.ProgressMonitorListener;
+import com.elnerix.sa.ui.traceviewer.models.ProgressMonitorListener;
 import com.elnerix.sa.trace.configandcollect.model.TraceArchive;
 
 import org.eclipse.core.resources.IFile;

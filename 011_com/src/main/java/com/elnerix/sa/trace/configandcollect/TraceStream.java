@@ -20,7 +20,7 @@ import com.elnerix.sa.model.ILicenseCheckout;
 import com.elnerix.sa.model.ILicenseSupport;
 import com.elnerix.sa.trace.configandcollect.model.ITraceStream;
 import com.elnerix.sa.trace.configandcollect.model.ITraceStreamListener;
-import com.elnerix.sa.trace.configandcollect.model.ProgressMonitorListener;
+import com.elnerix.sa.ui.traceviewer.models.ProgressMonitorListener;
 import com.elnerix.sa.trace.configandcollect.model.TraceArchive;
 import com.elnerix.sa.trace.configandcollect.scs.ScsCorbaManager;
 import com.elnerix.sa.util.ConfigurationUtils;

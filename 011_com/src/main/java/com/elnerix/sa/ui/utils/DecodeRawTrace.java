@@ -2,7 +2,7 @@ package com.elnerix.sa.ui.utils;
 
 import com.elnerix.morpho.core.Morpho;
 import com.elnerix.morpho.sa.MorphoUtils;
-import com.elnerix.sa.trace.configandcollect.model.ProgressMonitorListener;
+import com.elnerix.sa.ui.traceviewer.models.ProgressMonitorListener;
 import com.elnerix.sa.ui.UIMessages;
 import com.elnerix.sa.ui.traceviewer.TraceViewerContentProvider;
 import com.elnerix.sa.util.ConfigurationUtils;

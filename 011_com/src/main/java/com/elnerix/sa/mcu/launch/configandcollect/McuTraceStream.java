@@ -17,7 +17,7 @@ import com.elnerix.sa.trace.configandcollect.Messages;
 import com.elnerix.sa.trace.configandcollect.TraceStream;
 import com.elnerix.sa.trace.configandcollect.TraceStreamManager;
 import com.elnerix.sa.trace.configandcollect.model.ITraceStream;
-import com.elnerix.sa.trace.configandcollect.model.ProgressMonitorListener;
+import com.elnerix.sa.ui.traceviewer.models.ProgressMonitorListener;
 import com.elnerix.sa.trace.configandcollect.utils.ScsUtils;
 import com.elnerix.sa.ui.SAUIPlugin;
 import com.elnerix.sa.ui.utils.StartStopUtils;

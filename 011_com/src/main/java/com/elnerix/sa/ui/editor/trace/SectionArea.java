@@ -2,7 +2,7 @@ package com.elnerix.sa.ui.editor.trace;
 
 import com.elnerix.sa.ui.ISection;
 import com.elnerix.sa.ui.internal.ISectionDescriptor;
-import com.elnerix.sa.ui.utils.FormLayoutFactory;
+import com.elnerix.sa.ui.traceviewer.FormLayoutFactory;
 
 import java.util.ArrayList;
 import java.util.List;

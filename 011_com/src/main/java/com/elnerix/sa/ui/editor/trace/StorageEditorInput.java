@@ -154,7 +154,6 @@ public class StorageEditorInput implements ITraceEditorInput, IStorageEditorInpu
 	 * {@inheritDoc}
 	 * @see IStorageEditorInput#getLaunchConfigName()
 	 */
-	@Override
 	public String getLaunchConfigName() {
 		return m_launchConfigName;
 	}

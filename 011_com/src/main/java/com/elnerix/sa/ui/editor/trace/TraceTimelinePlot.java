@@ -330,6 +330,18 @@ public class TraceTimelinePlot {
 		private boolean m_special = false;
 		private RGB m_color = null;
 		
+		public Group(String name){
+			this(name, -1);
+		}
+		
+		/**
+		 * A group whose bars have the given system color (SWT.COLOR_*); its label is drawn as
+		 * the other labels are.
+		 */
+		public Group(String name, int labelColor, int barColor){
+			this(name, Display.getDefault().getSystemColor(barColor).getRGB(), -1);
+		}
+		
 		public Group(String name, int showIndex){
 			this(name, "", getDefaultPointColor().getRGB(), showIndex);
 		}

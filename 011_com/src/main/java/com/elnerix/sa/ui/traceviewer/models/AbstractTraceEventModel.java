@@ -179,7 +179,6 @@ public abstract class AbstractTraceEventModel implements IDisassemblyInstruction
 		initialize(sourceBrowserIn, monitor, m_dataAccessor);
 	}
 
-	@Override
 	public void initialize(ISASourceBrowser sourceBrowserIn, IProgressMonitor monitor, IsaDataAccessor dataAccessor) {
 		
 		// Runs before m_dataAccessor is assigned below; through the IsaDataProducer overload the
@@ -354,6 +353,13 @@ public abstract class AbstractTraceEventModel implements IDisassemblyInstruction
 
 	protected abstract void doInitTraceModel (IProgressMonitor monitor, Object data);
 
+	/**
+	 * Gets the data accessor of the trace that the data producer collects.
+	 */
+	protected void doInitTraceModel(IProgressMonitor monitor, IsaDataProducer dataProducer, Object data) {
+		m_dataAccessor = new TraceModelInitializer().initialize(monitor, dataProducer);
+	}
+
 	protected void doInitFindFilter() {
 		// Without an accessor the previous find, filter and filter set values stay unchanged.
 		if ( m_dataAccessor != null) {
@@ -442,12 +448,10 @@ public abstract class AbstractTraceEventModel implements IDisassemblyInstruction
 		}
 	}
 
-	@Override
 	public String[] getProgramTraceSourceNames () {
 		return new String[0];
 	}
 	
-	@Override
 	public boolean timestampsStartFromZero () {
 		return false;
 	}

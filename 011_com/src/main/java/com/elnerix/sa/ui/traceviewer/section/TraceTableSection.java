@@ -2,7 +2,7 @@ package com.elnerix.sa.ui.traceviewer.section;
 
 import com.elnerix.morpho.core.Morpho;
 import com.elnerix.morpho.sa.MorphoUtils;
-import com.elnerix.sa.trace.configandcollect.model.ProgressMonitorListener;
+import com.elnerix.sa.ui.traceviewer.models.ProgressMonitorListener;
 import com.elnerix.sa.ui.AbstractSection;
 import com.elnerix.sa.ui.UIMessages;
 import com.elnerix.sa.ui.editor.trace.TraceTree;

@@ -243,7 +243,7 @@ public class TraceTimelineEditor extends EditorPart {
 	    //--------------------------------------------
 	    if (m_lowPowerModel != null) {
 	    	// Being first, low power bars get y = 0 and function groups follow from 1.
-	    	m_groups.add(m_traceTimelinePlot.new Group(LOW_POWER_GROUP_NAME, LOW_POWER_LABEL_COLOR, LOW_POWER_BAR_COLOR));
+	    	m_groups.add(new TraceTimelinePlot.Group(LOW_POWER_GROUP_NAME, LOW_POWER_LABEL_COLOR, LOW_POWER_BAR_COLOR));
 	    }
 	    
 		//--------------------------------------------------
@@ -387,7 +387,7 @@ public class TraceTimelineEditor extends EditorPart {
 		
 		// not found anything => create a new group entry
 		if (y == m_groups.size()) {
-			m_groups.add(m_traceTimelinePlot.new Group(funcName));
+			m_groups.add(new TraceTimelinePlot.Group(funcName));
 		}
 
 
@@ -396,7 +396,7 @@ public class TraceTimelineEditor extends EditorPart {
 		//------------------------------------------------------------------------------------
 
 		// add the new group and the last measured value to the timeline
-		m_points.add(m_traceTimelinePlot.new Bar(horisontalPos, y, barLength));
+		m_points.add(new TraceTimelinePlot.Bar(horisontalPos, y, barLength));
 		
 		LOGGER.debug("[createPartControl]: added m_points for '" + funcName + "' [" + y + "]:" + 
 					" x = " + horisontalPos + "; y = " + y + "; length = " + barLength);
