@@ -29,10 +29,12 @@ PLUGINS = os.path.join(DST, 'plugins')
 START = {'org.apache.felix.scr': 2, 'org.eclipse.equinox.common': 2, 'org.eclipse.equinox.event': 2,
          'org.eclipse.core.runtime': 4}
 BATIK = ('batik-', 'xmlgraphics-commons-')
-# stand-in native libraries: (stubs/native/<dir>, the names the code loads, the package of the class loading it)
+# stand-in native libraries: (stubs/native/<dir>, the names the code loads, the package of the class loading
+# it, or None for one that the code loads by its path in CW_BIN)
 NATIVE = [('CWNative', ['CWNative_LinuxX86'], 'com.elnerix.cdt.debug.cw.core'),
           ('DebugDatabase', ['DebugDatabase_LinuxX86'], 'com.elnerix.cdt.debug.cw.core.ddd'),
-          ('FlexLib', ['FlexLib', 'FlexLib11'], 'com.elnerix.core.ide.license.flexlm')]
+          ('FlexLib', ['FlexLib', 'FlexLib11'], 'com.elnerix.core.ide.license.flexlm'),
+          ('fdtparser', ['fdtparser_LinuxX86'], None)]
 CW_BIN = 'cw'   # the debugger's binary folder, relative to the install (system property cw.binRelativePath)
 
 
@@ -96,6 +98,20 @@ def write_dir_bundle(d, headers):
         f.write(manifest_text(headers))
 
 
+def orb_extension(src, h, dst):
+    """The glassfish ORB and what it uses join its API (glassfish-corba-omgapi, a framework extension) on the
+    framework's class path: ORB.init looks for the implementation from there."""
+    keep = {k: v for k, v in h.items() if k in ('Bundle-ManifestVersion', 'Bundle-SymbolicName', 'Bundle-Version',
+                                                  'Bundle-Name', 'Export-Package', 'Multi-Release')}
+    keep['Fragment-Host'] = 'system.bundle; extension:=framework'
+    h['Fragment-Host'] = keep['Fragment-Host']
+    with zipfile.ZipFile(src) as zin, zipfile.ZipFile(dst, 'w', zipfile.ZIP_DEFLATED) as zout:
+        zout.writestr('META-INF/MANIFEST.MF', manifest_text(keep))
+        for i in zin.infolist():
+            if i.filename != 'META-INF/MANIFEST.MF':
+                zout.writestr(i, zin.read(i.filename))
+
+
 def host_bundles(bundles):
     batik, plain = [], []
     for f in sorted(os.listdir('target/jars')):
@@ -108,7 +124,10 @@ def host_bundles(bundles):
             (batik if f.startswith(BATIK) else plain).append(p)
             continue
         ver = h['Bundle-Version'].strip()
-        shutil.copy2(p, os.path.join(PLUGINS, f'{bsn}_{ver}.jar'))
+        if bsn.startswith('org.glassfish.') and 'Fragment-Host' not in h:
+            orb_extension(p, h, os.path.join(PLUGINS, f'{bsn}_{ver}.jar'))
+        else:
+            shutil.copy2(p, os.path.join(PLUGINS, f'{bsn}_{ver}.jar'))
         bundles[bsn] = (ver, 'Fragment-Host' in h)
     groups = [('org.apache.batik.css', batik)] if batik else []
     for p in plain:
@@ -165,12 +184,14 @@ def native_libraries(bundle_of, content):
     jdk = os.path.dirname(os.path.dirname(os.path.realpath(shutil.which('javac'))))
     inc = os.path.join(jdk, 'include')
     os.makedirs('target/native', exist_ok=True)
+    os.makedirs(os.path.join(DST, CW_BIN), exist_ok=True)
     for src, names, pkg in NATIVE:
         for name in names:
-            lib = f'target/native/lib{name}.so'
+            lib = f'target/native/lib{name}.so' if pkg else os.path.join(DST, CW_BIN, f'lib{name}.so')
             subprocess.run(['gcc', '-shared', '-fPIC', '-O2', '-I', inc, '-I', os.path.join(inc, 'linux'), '-o', lib]
                            + sorted(glob.glob(f'stubs/native/{src}/*.c')), check=True)
-            content[bundle_of(pkg)].append((f'os/linux/lib{name}.so', lib))
+            if pkg:
+                content[bundle_of(pkg)].append((f'os/linux/lib{name}.so', lib))
     # <CW_BIN>/<plug-ins folder>/Support/Products/ProductData, the folder named as DDDPlugin.getCWPluginFolderPath names it on Linux
     ddd = open('011_com/src/main/java/com/elnerix/cdt/debug/ddd/DDDPlugin.java').read()
     plugins = re.search(r'"(\w+_Plugins)"', ddd).group(1)
