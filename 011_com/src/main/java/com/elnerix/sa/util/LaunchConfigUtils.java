@@ -11,9 +11,25 @@ import org.eclipse.debug.core.sourcelookup.ISourceLookupDirector;
 import org.eclipse.debug.core.sourcelookup.containers.LocalFileStorage;
 
 /**
- * Source lookup through the settings of a launch configuration.
+ * Launch configurations of the workspace and source lookup through their settings.
  */
 public class LaunchConfigUtils {
+
+	/**
+	 * @return the launch configuration of that name, or null
+	 */
+	public static ILaunchConfiguration getLaunchConfigByName(String name) {
+		try {
+			for (ILaunchConfiguration config : DebugPlugin.getDefault().getLaunchManager().getLaunchConfigurations()) {
+				if (config.getName().equals(name)) {
+					return config;
+				}
+			}
+		} catch (CoreException e) {
+			// no launch configurations
+		}
+		return null;
+	}
 
 	/**
 	 * Finds a source file of the program the configuration launches with the configuration's source

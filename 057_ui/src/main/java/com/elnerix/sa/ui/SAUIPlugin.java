@@ -5,7 +5,6 @@ import com.elnerix.sa.ui.traceviewer.TraceViewerContentProvider;
 import java.util.MissingResourceException;
 import java.util.ResourceBundle;
 
-import org.eclipse.core.resources.IFile;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IConfigurationElement;
 import org.eclipse.core.runtime.Platform;
@@ -14,10 +13,6 @@ import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.jface.viewers.ILabelProvider;
 import org.eclipse.swt.custom.BusyIndicator;
 import org.eclipse.swt.widgets.Display;
-import org.eclipse.ui.IWorkbenchPage;
-import org.eclipse.ui.IWorkbenchWindow;
-import org.eclipse.ui.PartInitException;
-import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.plugin.AbstractUIPlugin;
 import org.osgi.framework.Bundle;
 import org.osgi.framework.BundleContext;
@@ -251,39 +246,6 @@ public class SAUIPlugin extends AbstractUIPlugin
       return m_traceContentProvider.getLaunchConfigNameFromDpArchive();
     }
     return null;
-  }
-
-  // id of the current view, used by showView()
-  private static String m_viewID = "";
-
-  public static void showView() {
-    showView(m_viewID, null);
-  }
-
-  /**
-   * Shows the flat data view of the given id with the file selected. A null or empty id does
-   * nothing.
-   */
-  public static void showView(final String viewId, final IFile selection) {
-    if ((viewId != null) && !viewId.isEmpty()) {
-      Display.getDefault().asyncExec(new Runnable() {
-        @Override
-        public void run() {
-          try {
-            IWorkbenchWindow workbenchWindow = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
-            if (workbenchWindow != null) {
-              IWorkbenchPage page = workbenchWindow.getActivePage();
-              if (page != null) {
-                FlatDataView v = (FlatDataView)page.showView(viewId);
-                v.setSelection(selection);
-              }
-            }
-          } catch (PartInitException e) {
-            // the view could not be shown; ignore
-          }
-        }
-      });
-    }
   }
 
 }
