@@ -1,13 +1,10 @@
 package com.elnerix.cdt.debug.cw;
 
+import com.elnerix.cdt.debug.cw.core.ConsoleListeners;
 import com.elnerix.cdt.debug.cw.core.cdi.model.Target;
 
 import cwdbg.DebuggerCallbackPackage.EAlertType;
 
-import org.eclipse.ui.console.ConsolePlugin;
-import org.eclipse.ui.console.IConsole;
-import org.eclipse.ui.console.MessageConsole;
-import org.eclipse.ui.console.MessageConsoleStream;
 
 /**
  * The debugger core's way to the user interface. The UI plug-in registers its UICallback here;
@@ -83,26 +80,15 @@ public class CWUICallback {
 			CWExceptionLogger.logMessage(consoleTitle + ": " + text); //$NON-NLS-1$
 			return;
 		}
-		MessageConsole console = findConsole(consoleTitle);
-		if (console == null) {
+		ConsoleListeners consoles = ConsoleListeners.getInstance();
+		if (!consoles.hasListener(consoleTitle)) {
 			ui.createConsole(consoleTitle);
-			console = findConsole(consoleTitle);
 		}
-		if (console != null) {
-			MessageConsoleStream stream = console.newMessageStream();
-			stream.print(text);
+		if (consoles.hasListener(consoleTitle)) {
+			consoles.messageReceived(consoleTitle, text);
 		} else {
 			ui.logToGlobalDebuggerConsole(text);
 		}
-	}
-
-	private static MessageConsole findConsole(String title) {
-		for (IConsole console : ConsolePlugin.getDefault().getConsoleManager().getConsoles()) {
-			if (console instanceof MessageConsole && title.equals(console.getName())) {
-				return (MessageConsole) console;
-			}
-		}
-		return null;
 	}
 
 	/**

@@ -154,6 +154,7 @@ public class CWDebugUIPlugin extends AbstractUIPlugin implements UICallback {
 	public static final int ID_PROMPTOK = 10000;
 	public static final int ID_PROMPTOKCANCEL = 10001;
 	public static final int ID_PROMPTYESNOCANCEL = 10002;
+	public static final int ID_PROMPTQUESTION = 10003;
 	public static final int ID_PROMPTYESNO = 10004;
 	public static final int ID_RL_OFFSET = 1000;
 	
@@ -178,6 +179,7 @@ public class CWDebugUIPlugin extends AbstractUIPlugin implements UICallback {
 	static final IStatus promptOkCancel = new Status(IStatus.ERROR, getPluginId(), ID_PROMPTOKCANCEL, "", null);
 	static final IStatus promptYesNoCancel = new Status(IStatus.ERROR, getPluginId(), ID_PROMPTYESNOCANCEL, "", null);
 	static final IStatus promptYesNo = new Status(IStatus.ERROR, getPluginId(), ID_PROMPTYESNO, "", null);
+	static final IStatus promptQuestion = new Status(IStatus.ERROR, getPluginId(), ID_PROMPTQUESTION, "", null);
 	
 	/**
 	 * These interceptor variants use the same codes shifted by ID_RL_OFFSET, e.g. 10000 + 1000 =
@@ -188,6 +190,7 @@ public class CWDebugUIPlugin extends AbstractUIPlugin implements UICallback {
 	static final IStatus rlPromptOkCancel = new Status(IStatus.ERROR, getPluginId(), ID_PROMPTOKCANCEL + ID_RL_OFFSET, "", null);
 	static final IStatus rlPromptYesNoCancel = new Status(IStatus.ERROR, getPluginId(), ID_PROMPTYESNOCANCEL + ID_RL_OFFSET, "", null);
 	static final IStatus rlPromptYesNo = new Status(IStatus.ERROR, getPluginId(), ID_PROMPTYESNO + ID_RL_OFFSET, "", null);
+	static final IStatus rlPromptQuestion = new Status(IStatus.ERROR, getPluginId(), ID_PROMPTQUESTION + ID_RL_OFFSET, "", null);
 	
 	private static class StatusHandlerData {
 		IStatusHandler prompter;
@@ -305,6 +308,53 @@ public class CWDebugUIPlugin extends AbstractUIPlugin implements UICallback {
 		return 0;
 	}	
 	
+	/**
+	 * What the question handler shows: the button labels in order and the default button's index.
+	 */
+	public static class QuestionParams {
+		private String[] labels;
+		private int defaultIndex;
+
+		QuestionParams(String[] labels, int defaultIndex) {
+			this.labels = labels;
+			this.defaultIndex = defaultIndex;
+		}
+
+		public String[] get_labels() {
+			return labels;
+		}
+
+		public int get_default() {
+			return defaultIndex;
+		}
+	}
+
+	/**
+	 * Returns the index of the pressed button; on failure, or without a handler, the default index.
+	 */
+	public int questionDialog(int type, final String msg, final String explanation, String labels[], int defaultIndex) {
+		final StatusHandlerData data = getPrompter(promptQuestion, rlPromptQuestion, msg, explanation);
+		if (data.prompter != null) {
+			try {
+				Integer result = (Integer)data.prompter.handleStatus(data.status, new QuestionParams(labels, defaultIndex));
+				return result.intValue();
+			} catch (Exception exc) {
+				CWExceptionLogger.log(exc);
+			}
+		}
+
+		return defaultIndex;
+	}
+
+	public void bringToFrontConsole(String targetName) {
+		IConsoleManager conMgr = ConsolePlugin.getDefault().getConsoleManager();
+		for (IConsole console : conMgr.getConsoles()) {
+			if (console instanceof LoggingConsole && ((LoggingConsole)console).getTitle().equals(targetName)) {
+				conMgr.showConsoleView(console);
+			}
+		}
+	}
+
 	public static String getPluginId() {
 		return PLUGIN_ID;
 	}
