@@ -181,7 +181,9 @@ def source_packages(root):
 
 
 def native_libraries(bundle_of, content):
-    jdk = os.path.dirname(os.path.dirname(os.path.realpath(shutil.which('javac'))))
+    jdk = os.environ.get('JAVA_HOME', '')
+    if not os.path.exists(os.path.join(jdk, 'include', 'jni.h')):
+        jdk = os.path.dirname(os.path.dirname(os.path.realpath(shutil.which('javac'))))
     inc = os.path.join(jdk, 'include')
     os.makedirs('target/native', exist_ok=True)
     os.makedirs(os.path.join(DST, CW_BIN), exist_ok=True)
