@@ -325,7 +325,7 @@ public class PerfTableViewer extends CtTableViewer implements
 	}
 
 	public Image getIcon() {
-		final String iconFile = 
+		final org.eclipse.core.runtime.Path iconFile = 
 			AnalysisPlugin.getUIResourceBundle().getPath("analysis.performance.iconfile");
 		return ResourceManager.getImage(iconFile);
 	}

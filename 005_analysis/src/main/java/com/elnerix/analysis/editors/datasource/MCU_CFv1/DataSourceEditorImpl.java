@@ -73,7 +73,6 @@ public class DataSourceEditorImpl implements IDataSourceEditor
 	 * Always returns null. Pages are only built through the overload that takes a parent
 	 * Composite.
 	 */
-	@Override
 	public IDataSourceConfigForm getForm(String configFormID) {
 		return null;
 	}

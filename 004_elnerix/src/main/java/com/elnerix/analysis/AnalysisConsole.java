@@ -1,0 +1,78 @@
+package com.elnerix.analysis;
+
+import org.eclipse.jface.preference.IPreferenceStore;
+import org.eclipse.jface.preference.PreferenceConverter;
+import org.eclipse.swt.graphics.Color;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.ui.console.ConsolePlugin;
+import org.eclipse.ui.console.MessageConsole;
+import org.eclipse.ui.console.MessageConsoleStream;
+
+/**
+ * A console of the Console view for the messages of the analysis tools: information, warnings,
+ * errors and debug messages each in the colour the console preferences give it. An error shows
+ * the console when the preferences say so.
+ */
+public class AnalysisConsole extends MessageConsole {
+
+	private MessageConsoleStream infoStream;
+	private MessageConsoleStream warningStream;
+	private MessageConsoleStream errorStream;
+	private MessageConsoleStream debugStream;
+
+	public AnalysisConsole(String name) {
+		super(name, null);
+		infoStream = newMessageStream();
+		warningStream = newMessageStream();
+		errorStream = newMessageStream();
+		debugStream = newMessageStream();
+		final Display display = Display.getDefault();
+		display.asyncExec(new Runnable() {
+			public void run() {
+				setColor(display, infoStream, "pref_console_info_color");
+				setColor(display, warningStream, "pref_console_warning_color");
+				setColor(display, errorStream, "pref_console_error_color");
+				setColor(display, debugStream, "pref_console_debug_color");
+			}
+		});
+	}
+
+	private static IPreferenceStore store() {
+		AnalysisPlugin plugin = AnalysisPlugin.getInstance();
+		return plugin == null ? null : plugin.getPreferenceStore();
+	}
+
+	private static void setColor(Display display, MessageConsoleStream stream, String key) {
+		IPreferenceStore store = store();
+		if (store != null)
+			stream.setColor(new Color(display, PreferenceConverter.getColor(store, key)));
+	}
+
+	public void outputInfo(String msg) {
+		infoStream.println(msg);
+	}
+
+	public void outputWarning(String msg) {
+		warningStream.println(msg);
+	}
+
+	public void outputError(String msg) {
+		errorStream.println(msg);
+		IPreferenceStore store = store();
+		if (store != null && store.getBoolean("pref_console_show_on_error"))
+			showConsole(true);
+	}
+
+	public void outputDebug(String msg) {
+		debugStream.println(msg);
+	}
+
+	/**
+	 * Adds this console to the Console view, and with <code>true</code> brings it to the front.
+	 */
+	public void showConsole(boolean show) {
+		ConsolePlugin.getDefault().getConsoleManager().addConsoles(new org.eclipse.ui.console.IConsole[] { this });
+		if (show)
+			ConsolePlugin.getDefault().getConsoleManager().showConsoleView(this);
+	}
+}

@@ -1,0 +1,8 @@
+package com.elnerix.analysis.editors.etc.gutter;
+
+/**
+ * The event a gutter hands its IGutterListeners.
+ */
+public class GutterEvent
+{
+}

@@ -1,0 +1,8 @@
+package com.elnerix.analysis.editors.etc.gutter;
+
+/**
+ * The hover of a gutter.
+ */
+public interface IAnnotationHover
+{
+}

@@ -1,0 +1,17 @@
+package com.elnerix.analysis.wizards.exportprobeconfig;
+
+/**
+ * Carries the item that was added to or removed from a tree.
+ */
+public class DeltaEvent {
+
+	protected Object actedUpon;
+
+	public DeltaEvent(Object receiver) {
+		actedUpon = receiver;
+	}
+
+	public Object receiver() {
+		return actedUpon;
+	}
+}
