@@ -11,6 +11,7 @@ import org.eclipse.core.resources.IMarkerDelta;
 import org.eclipse.core.resources.IResource;
 import org.eclipse.core.resources.IResourceChangeEvent;
 import org.eclipse.core.resources.IResourceChangeListener;
+import org.eclipse.core.resources.IResourceDelta;
 import org.eclipse.core.resources.IWorkspace;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.CoreException;
@@ -34,19 +35,15 @@ public class AnalysisMarkerAnnotationModel extends AbstractMarkerAnnotationModel
 	private IResourceChangeListener fListener = new IResourceChangeListener() {
 		public void resourceChanged(IResourceChangeEvent event) {
 			IMarkerDelta[] deltas = event.findMarkerDeltas(IAnalysispoint.ANALYSISPOINT_MARKER, true);
-			boolean changed = false;
 			for (int i = 0; i < deltas.length; i++) {
-				if (isAcceptable(deltas[i].getMarker(), deltas[i].getResource(),
-						deltas[i].getAttribute(EXTERNAL_LOCATION, (String) null))) {
-					changed = true;
-					break;
-				}
-			}
-			if (changed) {
-				try {
-					catchupWithMarkers();
-				} catch (CoreException e) {
-					// the annotations stay as they were
+				IMarker marker = deltas[i].getMarker();
+				if (deltas[i].getKind() == IResourceDelta.REMOVED) {
+					removeMarkerAnnotation(marker);
+				} else if (isAcceptable(marker)) {
+					if (deltas[i].getKind() == IResourceDelta.ADDED)
+						addMarkerAnnotation(marker);
+					else
+						modifyMarkerAnnotation(marker);
 				}
 			}
 		}
@@ -88,10 +85,10 @@ public class AnalysisMarkerAnnotationModel extends AbstractMarkerAnnotationModel
 
 	@Override
 	protected boolean isAcceptable(IMarker marker) {
-		return marker.exists() && isAcceptable(marker, marker.getResource(), marker.getAttribute(EXTERNAL_LOCATION, (String) null));
-	}
-
-	private boolean isAcceptable(IMarker marker, IResource resource, String externalLocation) {
+		if (!marker.exists())
+			return false;
+		String externalLocation = marker.getAttribute(EXTERNAL_LOCATION, (String) null);
+		IResource resource = marker.getResource();
 		if (externalLocation != null && externalLocation.length() > 0)
 			return fLocation.equals(new Path(externalLocation));
 		return resource != null && resource.getType() == IResource.FILE && fLocation.equals(resource.getLocation());

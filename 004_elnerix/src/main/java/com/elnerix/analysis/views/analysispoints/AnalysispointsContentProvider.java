@@ -39,7 +39,7 @@ public class AnalysispointsContentProvider implements ITreeContentProvider {
 		fRoot = null;
 		if (fManager == null || fOrganizers.length == 0)
 			return;
-		fRoot = new AnalysispointContainer(new org.eclipse.core.runtime.PlatformObject(), null, fOrganizers, null);
+		fRoot = new AnalysispointContainer(new org.eclipse.core.runtime.PlatformObject() {}, null, fOrganizers, null);
 		IAnalysispoint[] analysispoints = fManager.getAnalysispoints(com.elnerix.analysis.AIModel.getPluginIdentifier());
 		for (int i = 0; i < analysispoints.length; i++)
 			fRoot.addAnalysispoint(analysispoints[i]);
