@@ -324,12 +324,14 @@ def main():
     n = config('configuration', {t[0] for t in tests})
     config('configuration-test', set())
     # The tests run in one workbench, which the licence warning at start would block (the licence check
-    # still refuses): the test configuration turns the warning off, as its own preference does.
+    # still refuses): the test configuration turns the warning off, as its own preference does; so the
+    # performance warning, which slow resource events in any test would open.
     with open(os.path.join(DST, 'configuration-test', 'config.ini'), 'a') as f:
         f.write('eclipse.pluginCustomization=configuration-test/plugin_customization.ini\n')
     with open(os.path.join(DST, 'configuration-test', 'plugin_customization.ini'), 'w') as f:
         f.write('com.elnerix.core.ide.license/booleanDisplayWarningWindow=false\n'
-                'com.elnerix.core.ide.license/booleanDisplayExpiredWindow=false\n')
+                'com.elnerix.core.ide.license/booleanDisplayExpiredWindow=false\n'
+                'com.elnerix.core.ide.performanceAnalysis/displayPerofmrnaceAnalyser=false\n')
     print(f'{len(bundles)} bundles in {PLUGINS} ({len(projects)} of the project); config.ini starts {n}')
 
 

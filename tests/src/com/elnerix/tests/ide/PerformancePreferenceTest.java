@@ -47,11 +47,13 @@ public class PerformancePreferenceTest {
 			PerformancePreferencePage page = new PerformancePreferencePage();
 			page.createControl(shell);
 			Table table = findTable(shell);
-			assertTrue(table.getItem(0).getData() instanceof Indexer);
-			assertFalse(table.getItem(0).getChecked());
+			int row = 0;
+			while (!(table.getItem(row).getData() instanceof Indexer))
+				row++;
+			assertFalse(table.getItem(row).getChecked());
 
-			table.getItem(0).setChecked(true);
-			table.notifyListeners(org.eclipse.swt.SWT.Selection, checkEvent(table));
+			table.getItem(row).setChecked(true);
+			table.notifyListeners(org.eclipse.swt.SWT.Selection, checkEvent(table, row));
 			assertTrue(page.performOk());
 			assertFalse(Indexer.active);
 		} finally {
@@ -60,9 +62,9 @@ public class PerformancePreferenceTest {
 		}
 	}
 
-	private static org.eclipse.swt.widgets.Event checkEvent(Table table) {
+	private static org.eclipse.swt.widgets.Event checkEvent(Table table, int row) {
 		org.eclipse.swt.widgets.Event e = new org.eclipse.swt.widgets.Event();
-		e.item = table.getItem(0);
+		e.item = table.getItem(row);
 		e.detail = org.eclipse.swt.SWT.CHECK;
 		return e;
 	}

@@ -100,15 +100,15 @@ public class PerformanceReporter implements IPerformanceReporter {
 	}
 
 	/**
-	 * Returns an empty array when every enabled configurator reports active for the resource.
-	 * Otherwise it returns all enabled ones, active or not.
+	 * Returns an empty array when no enabled configurator is active for the resource, so there is
+	 * nothing to turn off. Otherwise it returns all enabled ones, active or not.
 	 */
 	private IConfigurator[] getEnabledConfigurators(IResource changedResource, IConfigurator[] configuratorsStructure) {
 		LinkedList l = new LinkedList();
 		boolean found = false;
 		for( int i = 0; i < configuratorsStructure.length; i++ ) {
 			if( configuratorsStructure[i].isEnabled(changedResource) ) {
-				found |= !configuratorsStructure[i].isActive(changedResource);
+				found |= configuratorsStructure[i].isActive(changedResource);
 				l.add(configuratorsStructure[i]);
 			}
 		}
