@@ -40,7 +40,7 @@ public class DiagnosticInfoPreferencePage extends PreferencePage implements
 	public DiagnosticInfoPreferencePage() {
 		// The returned descriptor is not kept; this line only looks up the image in the named
 		// bundle.
-		Activator.getImageDescriptor("org.eclipse.ui.ide", "icons/full/dlcl16/configs.gif");
+		Activator.getImageDescriptor("org.eclipse.ui.ide", "icons/full/dlcl16/configs.png");
 		setTitle("Diagnostic Information Export Configuration");
 	}
 

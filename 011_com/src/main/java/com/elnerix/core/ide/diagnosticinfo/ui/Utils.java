@@ -17,15 +17,15 @@ public class Utils {
 
 	/** shared instance of the error image */
 	public static final Image ERROR_IMAGE = Activator.getImage("org.eclipse.ui", //$NON-NLS-1$
-			"/icons/full/obj16/error_tsk.gif"); //$NON-NLS-1$
+			"/icons/full/obj16/error_tsk.png"); //$NON-NLS-1$
 
 	/** shared instance of the warn image */
 	public static final Image WARN_IMAGE = Activator.getImage(
-			"org.eclipse.ui.ide", "icons/full/elcl16/showwarn_tsk.gif"); //$NON-NLS-1$ //$NON-NLS-2$
+			"org.eclipse.ui.ide", "icons/full/elcl16/showwarn_tsk.png"); //$NON-NLS-1$ //$NON-NLS-2$
 
 	/** shared instance of the info image */
 	public static final Image INFO_IMAGE = Activator.getImage("org.eclipse.ui", //$NON-NLS-1$
-			"/icons/full/obj16/info_tsk.gif"); //$NON-NLS-1$
+			"/icons/full/obj16/info_tsk.png"); //$NON-NLS-1$
 
 	/** a list containing all the providers that provide valid data */
 	protected static Vector<IDiagnosticInfoProvider> providers = new Vector<IDiagnosticInfoProvider>();
