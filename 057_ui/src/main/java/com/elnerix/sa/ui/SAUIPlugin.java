@@ -1,5 +1,7 @@
 package com.elnerix.sa.ui;
 
+import com.elnerix.sa.ui.traceviewer.TraceViewerContentProvider;
+
 import java.util.MissingResourceException;
 import java.util.ResourceBundle;
 
@@ -224,7 +226,26 @@ public class SAUIPlugin extends AbstractUIPlugin
   @Override
     public void stop(BundleContext context) throws Exception {
     plugin= null;
+    if (m_traceContentProvider != null) {
+      m_traceContentProvider.dispose();
+    }
     super.stop(context);
+  }
+
+  private static TraceViewerContentProvider m_traceContentProvider;
+
+  public static TraceViewerContentProvider getTraceContentProvider() {
+    if (m_traceContentProvider == null) {
+      m_traceContentProvider = new TraceViewerContentProvider();
+    }
+    return m_traceContentProvider;
+  }
+
+  public static String getLaunchConfigFromTraceContentProvider() {
+    if (m_traceContentProvider != null) {
+      return m_traceContentProvider.getLaunchConfigNameFromDpArchive();
+    }
+    return null;
   }
 
 }
