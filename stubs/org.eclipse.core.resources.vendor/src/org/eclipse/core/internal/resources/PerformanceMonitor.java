@@ -11,7 +11,7 @@ import org.eclipse.ui.IStartup;
 
 /**
  * Times how long the resource change listeners take over each change of the workspace
- * (POST_CHANGE) and reports it, with the project changed, to the performance reporters. Started
+ * (POST_CHANGE) and reports it, with the open project changed, to the performance reporters. Started
  * with the workbench, it times the listeners added after it: one listener notes the time first,
  * another, which moves itself behind listeners added since, reports last.
  */
@@ -36,7 +36,7 @@ public class PerformanceMonitor implements IStartup {
 				return;
 			}
 			for (IResourceDelta child : delta.getAffectedChildren()) {
-				if (child.getResource().getType() == IResource.PROJECT) {
+				if (child.getResource().getType() == IResource.PROJECT && child.getResource().isAccessible()) {
 					PerformanceAnalysisManager.getDefault().reportPerformance(event.getType(), child.getResource(), elapsed);
 					return;
 				}
