@@ -2,7 +2,7 @@
  * Stand-in for the native data accessor and data accessor manager
  * (@elnerix.com/fsl.components.sa.dataaccessor.manager;1): an accessor reads the trace records that a
  * data producer collected; the manager keeps the accessors and tells its listeners of new and deleted ones.
- * The stand-in decodes no trace, so the records are never visited as events.
+ * Visiting the records gives the visitor their events (TraceEvents).
  */
 package org.mozilla.xpcom.standin.sa;
 
@@ -62,11 +62,16 @@ public class DataAccessor extends Component implements IsaDataAccessor {
 	}
 
 	static class Records extends ItemList<String> implements IsaAnalysisDataVector {
-		Records(List<String> records) {
+		private final long mFirst;
+
+		Records(List<String> records, long first) {
 			super(records);
+			mFirst = first;
 		}
 
 		public void accept(IsaTraceEventVisitor visitor) {
+			for (int i = 0; i < mItems.size(); i++)
+				TraceEvents.visit(mItems.get(i), mFirst + i, visitor);
 		}
 	}
 
@@ -84,7 +89,7 @@ public class DataAccessor extends Component implements IsaDataAccessor {
 	public IsaAnalysisDataVector getData(long first, long last) {
 		int from = (int) Math.max(0, Math.min(first, mRecords.size()));
 		int to = (int) Math.max(from, Math.min(last + 1, mRecords.size()));
-		return new Records(mRecords.subList(from, to));
+		return new Records(mRecords.subList(from, to), from);
 	}
 
 	public IsaAnalysisDataVector getFilteredData(long first, long last, String filter) {

@@ -1,8 +1,9 @@
 /*
  * Stand-in for the native data producers: a configurable plug-in made of plug-ins (trace target, probe,
- * decoder ...) that collects trace records and hands them to its attached consumers. Collecting from a
- * target goes through the debugger engine, which the stand-in does not reach: a collection ends with
- * the records the producer already holds (none for a new one). Each collection and processing makes a
+ * decoder ...) that collects trace records and hands them to its attached consumers. A probe that reads a
+ * trace file gives its records; collecting from a target goes through the debugger engine, which the
+ * stand-in does not reach: such a collection ends with the records the producer already holds (none for
+ * a new one). Each collection and processing makes a
  * data accessor and announces it to the data accessor manager. Work runs on its own thread, reporting
  * to the progress monitor it was given; the wait methods wait for it.
  */
@@ -24,7 +25,9 @@ import org.mozilla.interfaces.IsaDisposable;
 import org.mozilla.interfaces.IsaPluginClient;
 import org.mozilla.interfaces.IsaPluginVector;
 import org.mozilla.interfaces.IsaProgressMonitor;
+import org.mozilla.interfaces.IsaStringAttribute;
 import org.mozilla.interfaces.IsaTraceProducerStored;
+import org.mozilla.xpcom.XPCOMException;
 import org.mozilla.xpcom.standin.XPCOMErrors;
 
 public class DataProducer extends Plugin implements IsaDataProducer, IsaPluginClient, IsaArchivable, IsaDisposable {
@@ -88,8 +91,29 @@ public class DataProducer extends Plugin implements IsaDataProducer, IsaPluginCl
 		return new ConsumerList(mConsumers);
 	}
 
-	/** The records this producer holds before collecting; a stored-trace producer reads them. */
+	/**
+	 * The records this producer collects: those of the trace file its probe reads ("Input File:Filename",
+	 * a file of TraceEvents records) when it names an existing file, else those it already holds; a
+	 * stored-trace producer reads its storage.
+	 */
 	protected List<String> read() {
+		for (Plugin p : mPlugins) {
+			String file = null;
+			try {
+				IsaStringAttribute name = (IsaStringAttribute) p.getConfig().getAttribute("Input File:Filename")
+						.queryInterface(IsaStringAttribute.ISASTRINGATTRIBUTE_IID);
+				file = name.getValue(true);
+			} catch (XPCOMException e) {
+				// this plug-in reads no file
+			}
+			if (file != null && new File(file).isFile()) {
+				try {
+					return Files.readAllLines(new File(file).toPath(), StandardCharsets.UTF_8);
+				} catch (IOException e) {
+					throw XPCOMErrors.failure("Cannot read the trace file " + file + ": " + e, this);
+				}
+			}
+		}
 		synchronized (this) {
 			return new ArrayList<String>(mRecords);
 		}

@@ -5,7 +5,7 @@ import com.elnerix.sa.analysispoints.AnalysispointsConstants;
 import com.elnerix.sa.analysispoints.AnalysispointsPlugin;
 import com.elnerix.sa.analysispoints.Util;
 import com.elnerix.sa.analysispoints.model.ITracepoint;
-import com.elnerix.sa.util.HexFieldModifyListener;
+import com.elnerix.sa.arm.targetconfig.utils.HexFieldModifyListener;
 
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IResource;

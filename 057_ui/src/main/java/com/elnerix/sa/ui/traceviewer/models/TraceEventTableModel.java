@@ -79,9 +79,10 @@ public class TraceEventTableModel extends AbstractRawTraceEventModel {
 	protected void doInitEventData()
     {
         
-        // Upper bound on event indexes. For example, 10 raw entries with up to 50 events each give
-        // 500, and getEventData returns null for any index of 500 or more.
-        m_maxNumEvents = m_totalNumRawData*m_maxEventsPerRawData;
+        // Counts the raw entries and sets the upper bound on event indexes. For example, 10 raw
+        // entries with up to 50 events each give 500, and getEventData returns null for any index
+        // of 500 or more.
+        super.doInitEventData();
     }
 
 	   @Override

@@ -1,0 +1,119 @@
+package com.elnerix.tests.trace;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
+
+import org.eclipse.core.resources.IFile;
+import org.eclipse.core.resources.IProject;
+import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.jface.action.Action;
+import org.eclipse.jface.viewers.TreePath;
+import org.eclipse.jface.viewers.TreeSelection;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.ui.IWorkbenchPage;
+import org.eclipse.ui.PlatformUI;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.mozilla.interfaces.IsaConfigurable;
+import org.mozilla.interfaces.IsaDataProducer;
+import org.mozilla.interfaces.IsaStringAttribute;
+
+import com.elnerix.sa.ui.traceviewer.OpenArchivedTraceAction;
+import com.elnerix.sa.ui.traceviewer.TraceViewer;
+import com.elnerix.sa.ui.traceviewer.eventtable.TraceEventTable;
+import com.elnerix.sa.util.ConfigurationUtils;
+
+import de.kupzog.ktable64bit.KTableModel;
+
+/** An archived trace opened in the Trace Viewer (057 job 1). */
+public class TraceViewerTest {
+
+	static final String TRACE = "call\t100\t0x1000\tmain\tmain.c:3\tinit\tbl init\n"
+			+ "linear\t104\t0x2000\tinit\tinit.c:10\t\tmov r0, #1\n"
+			+ "return\t110\t0x2004\tinit\tinit.c:11\tmain\tbx lr\n";
+
+	private IProject project;
+
+	@Before
+	public void createProject() throws Exception {
+		project = ResourcesPlugin.getWorkspace().getRoot().getProject("traces");
+		project.create(null);
+		project.open(null);
+	}
+
+	@After
+	public void deleteProject() throws Exception {
+		page().hideView(page().findView("com.elnerix.sa.ui.traceviewer.TraceViewer"));
+		project.delete(true, null);
+	}
+
+	private static IWorkbenchPage page() {
+		return PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+	}
+
+	/**
+	 * The archive (.dpconfig) of a trace file producer whose probe reads the given trace file.
+	 */
+	static IFile archive(IProject project, String records) throws Exception {
+		IFile trace = project.getFile("run1.dat");
+		trace.create(new ByteArrayInputStream(records.getBytes(StandardCharsets.UTF_8)), true, null);
+		IsaDataProducer dp = ConfigurationUtils.getDataProducerByName("P4080", "P4080 - Nexus Trace File");
+		IsaConfigurable probe = (IsaConfigurable) ConfigurationUtils.getPlugins(dp).get(0)
+				.queryInterface("{45aa29a2-51ef-4cf2-a5c6-77a2d823689a}");
+		((IsaStringAttribute) probe.getConfig().getAttribute("Input File:Filename")
+				.queryInterface("{360eb1ff-3e4d-4c15-ac30-18479eb75c23}")).setValue(trace.getLocation().toOSString());
+		IFile archive = project.getFile("TraceData1.dpconfig");
+		ConfigurationUtils.archiveDataProducer(dp, archive.getLocation().toOSString());
+		project.refreshLocal(1, null);
+		return archive;
+	}
+
+	private static TraceEventTable table(Composite parent) {
+		for (Control c : parent.getChildren()) {
+			if (c instanceof TraceEventTable) {
+				return (TraceEventTable) c;
+			}
+			if (c instanceof Composite && table((Composite) c) != null) {
+				return table((Composite) c);
+			}
+		}
+		return null;
+	}
+
+	private static String text(KTableModel model, long row) {
+		StringBuilder text = new StringBuilder();
+		for (long col = 0; col < model.getColumnCount(); col++) {
+			text.append(model.getContentAt(col, row, false)).append('|');
+		}
+		return text.toString();
+	}
+
+	@Test
+	public void theRecordsOfAnArchivedTraceAreRowsOfTheViewersTable() throws Exception {
+		IFile archive = archive(project, TRACE);
+
+		OpenArchivedTraceAction open = new OpenArchivedTraceAction();
+		Action action = new Action() {
+		};
+		open.selectionChanged(action, new TreeSelection(new TreePath(new Object[] { project, archive })));
+		open.run(action);
+		while (Display.getCurrent().readAndDispatch()) {
+		}
+
+		TraceViewer viewer = (TraceViewer) page().findView("com.elnerix.sa.ui.traceviewer.TraceViewer");
+		assertNotNull(viewer);
+		assertEquals("Archived Trace: TraceData1", viewer.getContentDescription());
+		TraceEventTable table = table((Composite) viewer.getSite().getShell());
+		assertNotNull("no event table", table);
+		KTableModel model = table.getModel();
+		String first = text(model, model.getFixedHeaderRowCount());
+		assertTrue(first, first.contains("main") && first.contains("Function Call") && first.contains("100"));
+	}
+}
