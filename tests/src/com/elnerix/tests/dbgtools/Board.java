@@ -12,6 +12,7 @@ import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.NullProgressMonitor;
+import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.debug.core.DebugPlugin;
 import org.eclipse.debug.core.ILaunch;
 import org.eclipse.debug.core.ILaunchConfiguration;
@@ -22,6 +23,7 @@ import org.eclipse.rse.core.AbstractRSESystemType;
 import org.eclipse.rse.core.RSECorePlugin;
 import org.eclipse.rse.core.model.IHost;
 import org.eclipse.rse.core.model.ISystemProfile;
+import org.eclipse.swt.widgets.Display;
 
 import com.elnerix.cdt.debug.cw.core.system.model.CWHost;
 import com.elnerix.cdt.debug.cw.core.system.model.IRseSystemSettings;
@@ -87,6 +89,13 @@ final class Board implements AutoCloseable {
 	public void close() throws Exception {
 		if (!launch.isTerminated())
 			launch.terminate();
+		waitFor("the session does not end", launch::isTerminated);
+		// the jobs that the session's end starts are done before the next test
+		for (int i = 0; i < 100 && !Job.getJobManager().isIdle(); i++) {
+			while (Display.getCurrent() != null && Display.getCurrent().readAndDispatch()) {
+			}
+			Thread.sleep(100);
+		}
 		config.delete();
 		RSECorePlugin.getTheSystemRegistry().deleteHost(host);
 		project.delete(true, null);
