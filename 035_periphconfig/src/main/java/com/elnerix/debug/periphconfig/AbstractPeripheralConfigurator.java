@@ -134,6 +134,12 @@ public abstract class AbstractPeripheralConfigurator extends AbstractUIPlugin {
 		}
 	}
 	
+	public class PcgMatrixTable extends PeripheralConfiguratorGuiObject {
+		public PcgMatrixTable(String label, int width, int height, int hspan, int vspan, String help, String[] parameters ) {
+			super(AbstractPeripheralConfigurator.MATRIX_TABLE,label,width,height,hspan,vspan,help,parameters);
+		}
+	}
+	
 	public class PcgMatrixTablePage extends PeripheralConfiguratorGuiObject {
 		public PcgMatrixTablePage(String label, int width, int height, int hspan, int vspan, String help, String[] parameters ) {
 			super(AbstractPeripheralConfigurator.MATRIX_TABLE_PAGE,label,width,height,hspan,vspan,help,parameters);
@@ -1483,7 +1489,7 @@ public abstract class AbstractPeripheralConfigurator extends AbstractUIPlugin {
 					throw new PeripheralConfiguratorException(Messages.Err_Register_Write_Failed);
 			}
 
-			((com.elnerix.cdt.debug.cw.core.cdi.model.Session)crtCDITarget.getSession()).fireChangedEvent(cdiReg);
+			((com.elnerix.cdt.debug.cw.core.cdi.Session)crtCDITarget.getSession()).fireChangedEvent(cdiReg);
 
 		} else {
 			// Report target problem

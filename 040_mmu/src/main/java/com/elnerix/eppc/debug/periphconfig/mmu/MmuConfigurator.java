@@ -291,7 +291,7 @@ public class MmuConfigurator extends AbstractPeripheralConfigurator
 	private class MmuPrimaryEditorPage extends PcgPrimaryEditorPage {
 		private MmuPrimaryEditorPage(String l, int w, int h, int hs, int vs,
 				String tt, String[] oArray) {
-			super(MmuConfigurator.this, l, w, h, hs, vs, tt, oArray);
+			super(l, w, h, hs, vs, tt, oArray);
 		}
 
 		public void doButtonAction() {
@@ -303,7 +303,7 @@ public class MmuConfigurator extends AbstractPeripheralConfigurator
 
 		private MmuRegisterRead(String l, int w, int h, int hs, int vs,
 				String tt, String[] oArray) {
-			super(MmuConfigurator.this, l, w, h, hs, vs, tt, oArray);
+			super(l, w, h, hs, vs, tt, oArray);
 		}
 
 		public void doButtonAction() {
@@ -322,7 +322,7 @@ public class MmuConfigurator extends AbstractPeripheralConfigurator
 
 		private MmuRegisterWrite(String l, int w, int h, int hs, int vs,
 				String tt, String[] oArray) {
-			super(MmuConfigurator.this, l, w, h, hs, vs, tt, oArray);
+			super(l, w, h, hs, vs, tt, oArray);
 		}
 
 		public void doButtonAction() {
@@ -353,7 +353,7 @@ public class MmuConfigurator extends AbstractPeripheralConfigurator
 	private class MmuLabeledTextboxSc extends PcgLabeledTextbox {
 		private MmuLabeledTextboxSc(String l, int w, int h, int hs, int vs,
 				String tt, String[] oArray) {
-			super(MmuConfigurator.this, l, w, h, hs, vs, tt, oArray);
+			super(l, w, h, hs, vs, tt, oArray);
 		}
 	}
 
@@ -365,7 +365,7 @@ public class MmuConfigurator extends AbstractPeripheralConfigurator
 	private class MmuMatrixListPmattSc extends PcgMatrixList {
 		private MmuMatrixListPmattSc(String l, int w, int h, int hs, int vs,
 				String tt, String[] oArray) {
-			super(MmuConfigurator.this, l, w, h, hs, vs, tt, oArray);
+			super(l, w, h, hs, vs, tt, oArray);
 		}
 
 		/**
@@ -415,7 +415,7 @@ public class MmuConfigurator extends AbstractPeripheralConfigurator
 	private class MmuMatrixTablePmattSc extends PcgMatrixTable {
 		private MmuMatrixTablePmattSc(String l, int w, int h, int hs, int vs,
 				String tt, String[] oArray) {
-			super(MmuConfigurator.this, l, w, h, hs, vs, tt, oArray);
+			super(l, w, h, hs, vs, tt, oArray);
 		}
 	}
 
@@ -456,7 +456,7 @@ public class MmuConfigurator extends AbstractPeripheralConfigurator
 		 *************************************************************************/
 
 		this.addGuiObject(new PcgMatrixPage(
-				this, MMUMessages.MmuConfigurator_PMATT_Page_Name, 3, 0, 0, 0, "",
+				MMUMessages.MmuConfigurator_PMATT_Page_Name, 3, 0, 0, 0, "",
 				null));
 		// The widget objects are kept in pr1Objects so layoutWidgets can pick up their SWT
 		// widgets.
@@ -465,7 +465,7 @@ public class MmuConfigurator extends AbstractPeripheralConfigurator
 				MMUMessages.MmuConfigurator_PMATT_List_Tooltip, null);
 		this.addGuiObject(this.pr1Objects.listPmatt);
 
-		this.addGuiObject(new PcgGroupBox(this,
+		this.addGuiObject(new PcgGroupBox(
 				MMUMessages.MmuConfigurator_PMATT_Groupbox_Address_Label, 2, 0, 0, 0,
 				MMUMessages.MmuConfigurator_PMATT_Groupbox_Address_Tooltip, null));
 		this.pr1Objects.textboxVirtualAddr = new MmuLabeledTextboxSc(
@@ -485,34 +485,31 @@ public class MmuConfigurator extends AbstractPeripheralConfigurator
 				MMUMessages.MmuConfigurator_PMATT_Edit_Physical_End_Tooltip, null);
 		this.addGuiObject(this.pr1Objects.textboxPhysicalEndAddr);
 
-		this.addGuiObject(new PcgGroupBox(this,
+		this.addGuiObject(new PcgGroupBox(
 				MMUMessages.MmuConfigurator_PMATT_Groupbox_Size_Label, 4, 0, 0, 0,
 				MMUMessages.MmuConfigurator_PMATT_Groupbox_Size_Tooltip, null));
-		this.pr1Objects.comboRangeSize = new PcgLabeledCombo(this,
+		this.pr1Objects.comboRangeSize = new PcgLabeledCombo(
 				MMUMessages.MmuConfigurator_PMATT_Combo_Range_Label, 0, 0, 0, 0,
 				MMUMessages.MmuConfigurator_PMATT_Combo_Range_Tooltip, rangeSizes);
 		this.addGuiObject(this.pr1Objects.comboRangeSize);
 
-		this.addGuiObject(new PcgGroupBox(this,
+		this.addGuiObject(new PcgGroupBox(
 				MMUMessages.MmuConfigurator_PMATT_Groupbox_Properties_Label, 2, 0, 2, 0,
 				MMUMessages.MmuConfigurator_PMATT_Groupbox_Properties_Tooltip, null));
 		this.pr1Objects.comboSupervisorPermissions = new PcgLabeledCombo(
-				this,
 				MMUMessages.MmuConfigurator_PMATT_Combo_Supervisor_Permissions_Label, 0, 0, 0, 0,
 				MMUMessages.MmuConfigurator_PMATT_Combo_Supervisor_Permissions_Tooltip,
 				rwxOptions);
 		this.addGuiObject(this.pr1Objects.comboSupervisorPermissions);
 		this.pr1Objects.comboUserPermissions = new PcgLabeledCombo(
-				this,
 				MMUMessages.MmuConfigurator_PMATT_Combo_User_Permissions_Label, 0, 0, 0, 0,
 				MMUMessages.MmuConfigurator_PMATT_Combo_User_Permissions_Tooltip, rwxOptions);
 		this.addGuiObject(this.pr1Objects.comboUserPermissions);
-		this.pr1Objects.comboEndianness = new PcgLabeledCombo(this,
+		this.pr1Objects.comboEndianness = new PcgLabeledCombo(
 				MMUMessages.MmuConfigurator_PMATT_Combo_Endianness_Label, 0, 0, 0, 0,
 				MMUMessages.MmuConfigurator_PMATT_Combo_Endianness_Tooltip, mattEndianness);
 		this.addGuiObject(this.pr1Objects.comboEndianness);
 		this.pr1Objects.comboTranslationAddressSpace = new PcgLabeledCombo(
-				this,
 				MMUMessages.MmuConfigurator_PMATT_Combo_Translation_Address_Space_Label, 0, 0, 0,
 				0,
 				MMUMessages.MmuConfigurator_PMATT_Combo_Translation_Address_Space_Tooltip,
@@ -531,39 +528,37 @@ public class MmuConfigurator extends AbstractPeripheralConfigurator
 				MMUMessages.MmuConfigurator_PMATT_Edit_Next_Victim_Tooltip, null);
 		this.addGuiObject(this.pr1Objects.textboxNextVictim);
 
-		this.pr1Objects.checkboxCacheable = new PcgLabeledCheckbox(this,
+		this.pr1Objects.checkboxCacheable = new PcgLabeledCheckbox(
 				MMUMessages.MmuConfigurator_PMATT_Checkbox_Cacheable_Label, 0, 0, 0, 0,
 				MMUMessages.MmuConfigurator_PMATT_Checkbox_Cacheable_Tooltip, null);
 		this.addGuiObject(this.pr1Objects.checkboxCacheable);
-		this.pr1Objects.checkboxWriteThru = new PcgLabeledCheckbox(this,
+		this.pr1Objects.checkboxWriteThru = new PcgLabeledCheckbox(
 				MMUMessages.MmuConfigurator_PMATT_Checkbox_WriteThru_Label, 0, 0, 0, 0,
 				MMUMessages.MmuConfigurator_PMATT_Checkbox_WriteThru_Tooltip, null);
 		this.addGuiObject(this.pr1Objects.checkboxWriteThru);
-		this.pr1Objects.checkboxGuarded = new PcgLabeledCheckbox(this,
+		this.pr1Objects.checkboxGuarded = new PcgLabeledCheckbox(
 				MMUMessages.MmuConfigurator_PMATT_Checkbox_Guarded_Label, 0, 0, 0, 0,
 				MMUMessages.MmuConfigurator_PMATT_Checkbox_Guarded_Tooltip, null);
 		this.addGuiObject(this.pr1Objects.checkboxGuarded);
 		this.pr1Objects.checkboxInvalidationProtect = new PcgLabeledCheckbox(
-				this,
 				MMUMessages.MmuConfigurator_PMATT_Checkbox_Invalidation_Protect_Label, 0, 0, 0, 0,
 				MMUMessages.MmuConfigurator_PMATT_Checkbox_Invalidation_Protect_Tooltip,
 				null);
 		this.addGuiObject(this.pr1Objects.checkboxInvalidationProtect);
 		this.pr1Objects.checkboxMemoryCoherence = new PcgLabeledCheckbox(
-				this,
 				MMUMessages.MmuConfigurator_PMATT_Checkbox_MemoryCoherence_Label, 0, 0, 0, 0,
 				MMUMessages.MmuConfigurator_PMATT_Checkbox_MemoryCoherence_Tooltip, null);
 		this.addGuiObject(this.pr1Objects.checkboxMemoryCoherence);
-		this.pr1Objects.checkboxVle = new PcgLabeledCheckbox(this,
+		this.pr1Objects.checkboxVle = new PcgLabeledCheckbox(
 				MMUMessages.MmuConfigurator_PMATT_Checkbox_Vle_Label, 0, 0, 0, 0,
 				MMUMessages.MmuConfigurator_PMATT_Checkbox_Vle_Tooltip, null);
 		this.addGuiObject(this.pr1Objects.checkboxVle);
-		this.pr1Objects.checkboxValid = new PcgLabeledCheckbox(this,
+		this.pr1Objects.checkboxValid = new PcgLabeledCheckbox(
 				MMUMessages.MmuConfigurator_PMATT_Checkbox_Valid_Label, 0, 0, 0, 0,
 				MMUMessages.MmuConfigurator_PMATT_Checkbox_Valid_Tooltip, null);
 		this.addGuiObject(this.pr1Objects.checkboxValid);
 
-		this.addGuiObject(new PcgMatrixTablePage(this,
+		this.addGuiObject(new PcgMatrixTablePage(
 				MMUMessages.MmuConfigurator_PMATT_Table_Page_Name, 1, 0, 0, 0, "", null));
 		this.pr1Objects.tablePmatt = new MmuMatrixTablePmattSc("", 0, 0, 0, 0,
 				"", null);
