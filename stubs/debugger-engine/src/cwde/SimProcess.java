@@ -16,7 +16,7 @@ import cwdbg.ThreadHolder;
 import cwdbg.bp.EBrkptType;
 import cwdbg.cache.TargetCPUCache;
 
-/** A process (a core) of the simulated board: one thread, the breakpoints set in it. */
+/** A process (a core) of the simulated board: one thread, its instruction cache, the breakpoints set in it. */
 class SimProcess extends ProcessPOA {
 	private final Engine engine;
 	final SimMachine machine;
@@ -24,6 +24,7 @@ class SimProcess extends ProcessPOA {
 	final SimTarget launchTarget;
 	volatile LaunchContext launchContext;
 	final SimThread thread;
+	final SimCache cache;
 	private final List<SimBreakpoint> breakpoints = new ArrayList<SimBreakpoint>();
 	private HostData hostData;
 	private volatile boolean alive = true;
@@ -35,6 +36,7 @@ class SimProcess extends ProcessPOA {
 		this.launchTarget = launchTarget;
 		this.launchContext = ctx;
 		this.thread = new SimThread(engine, this);
+		this.cache = new SimCache(engine, machine.memory);
 	}
 
 	cwdbg.Process ref() {
@@ -125,7 +127,7 @@ class SimProcess extends ProcessPOA {
 	}
 
 	public TargetCPUCache[] GetCaches() {
-		return new TargetCPUCache[0];
+		return new TargetCPUCache[] { cache.ref() };
 	}
 
 	public cwdbg.Thread GetThread(long id, long kind) {

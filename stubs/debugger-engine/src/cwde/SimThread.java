@@ -91,8 +91,10 @@ class SimThread extends ThreadPOA {
 			synchronized (this) {
 				if (op == EResumeOperation.STEP_RETURN && registers[LR] != 0)
 					registers[PC] = registers[LR];
-				else
+				else {
+					process.cache.fetch(registers[PC]);
 					registers[PC] = (registers[PC] + Image.INSTRUCTION_SIZE) & 0xFFFFFFFFL;
+				}
 			}
 			stopped(EStopReason.STOP_STEP, null);
 		}
@@ -110,6 +112,7 @@ class SimThread extends ThreadPOA {
 					break;
 				}
 				long from = registers[PC];
+				process.cache.fetch(from);
 				registers[PC] = (from + Image.INSTRUCTION_SIZE) & 0xFFFFFFFFL;
 				hit = process.breakpointHit(from, registers[PC], id);
 				if (hit != null) {

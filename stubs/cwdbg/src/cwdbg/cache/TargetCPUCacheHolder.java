@@ -1,6 +1,9 @@
 /* Stand-in for the debugger engine's IDL-generated CORBA types (module cwdbg::cache), generated from stubs/cwdbg/idl/cwdbg.idl. */
 package cwdbg.cache;
 
+
+/* A CPU cache of a process (ICpuCache of the IDE: line status bits, command codes).
+		   States: 0 enabled, 1 locked, 2 replacement, 3 parity. */
 public final class TargetCPUCacheHolder implements org.omg.CORBA.portable.Streamable
 {
   public cwdbg.cache.TargetCPUCache value = null;

@@ -14,6 +14,10 @@ import com.elnerix.cdt.debug.cw.core.DebugErrorUtils;
 import com.elnerix.cdt.debug.cw.core.NbitAddressFactory;
 import com.elnerix.cdt.debug.cw.core.SystemExceptionUtils;
 import com.elnerix.cdt.debug.cw.core.TargetConnectionLostHandler;
+import com.elnerix.cdt.debug.cw.core.cache.model.ICpuCache;
+import com.elnerix.cdt.debug.cw.core.cache.model.ICpuCacheListener;
+import com.elnerix.cdt.debug.cw.core.cache.model.ICpuCacheManagement;
+import com.elnerix.cdt.debug.cw.core.cache.model.TargetCpuCache;
 import com.elnerix.cdt.debug.cw.core.cdi.BreakpointManager;
 import com.elnerix.cdt.debug.cw.core.cdi.EventManager;
 import com.elnerix.cdt.debug.cw.core.cdi.IDisassembleCode;
@@ -45,11 +49,13 @@ import cwdbg.VariableHolder;
 
 import java.math.BigInteger;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 
 import org.eclipse.cdt.core.IAddress;
@@ -99,7 +105,7 @@ import org.omg.CORBA.SystemException;
  * (setCwdbgProcess). The engine's notifications reach it through the process's host data
  * (getTargetForcwProcess) and become CDI events of the session.
  */
-public class Target extends CObject implements ICDITarget, ICDIMemorySpaceManagement, IDisassembleCode
+public class Target extends CObject implements ICDITarget, ICDIMemorySpaceManagement, IDisassembleCode, ICpuCacheManagement
 {
 	public static final CWTrace trace = new CWTrace( "/debug/trace/target", "TARGET" ); //$NON-NLS-1$ //$NON-NLS-2$
 
@@ -164,6 +170,8 @@ public class Target extends CObject implements ICDITarget, ICDIMemorySpaceManage
 	private final GlobalVariablesCache m_globalVariables = new GlobalVariablesCache();
 	private final Map<String, String> m_previousValues = Collections.synchronizedMap( new HashMap<String, String>() );
 	private final List<Thread> m_threads = Collections.synchronizedList( new ArrayList<Thread>() );
+	private final List<ICpuCache> m_cpuCaches = new CopyOnWriteArrayList<ICpuCache>();
+	private final List<ICpuCacheListener> m_cpuCacheListeners = new CopyOnWriteArrayList<ICpuCacheListener>();
 	private volatile Thread m_currentThread;
 	private final List<OtherExecutable> m_otherExecutables = Collections.synchronizedList( new ArrayList<OtherExecutable>() );
 	private final List<ICDISharedLibrary> m_libraries = Collections.synchronizedList( new ArrayList<ICDISharedLibrary>() );
@@ -1223,9 +1231,38 @@ public class Target extends CObject implements ICDITarget, ICDIMemorySpaceManage
 		m_session.debuggingStopped( this );
 	}
 
+	/** The CPU caches of the target's process, as the engine serves them. */
+	public ICpuCache[] getCpuCaches() throws CDIException
+	{
+		cwdbg.cache.TargetCPUCache[] caches = getCheckedCwProcess().GetCaches();
+		ICpuCache[] result = new ICpuCache[caches.length];
+		for ( int i = 0; i < caches.length; i++ )
+		{
+			result[i] = new TargetCpuCache( this, caches[i] );
+		}
+		m_cpuCaches.addAll( Arrays.asList( result ) );
+		return result;
+	}
+
+	public void addCpuCacheListener( ICpuCacheListener listener )
+	{
+		m_cpuCacheListeners.add( listener );
+	}
+
+	public void removeCpuCacheListener( ICpuCacheListener listener )
+	{
+		m_cpuCacheListeners.remove( listener );
+	}
+
 	/** Drops what the target holds of the engine and the cached data. */
 	private void disposeResources()
 	{
+		ICpuCache[] caches = m_cpuCaches.toArray( new ICpuCache[0] );
+		m_cpuCaches.clear();
+		for ( ICpuCacheListener l : m_cpuCacheListeners )
+		{
+			l.cachesDestroyed( caches );
+		}
 		m_session.getMemoryManager().removeBlocks( this );
 		clearGlobalVariableCache();
 		m_globalVariables.dispose();
