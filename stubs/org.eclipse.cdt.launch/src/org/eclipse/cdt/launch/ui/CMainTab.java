@@ -7,6 +7,8 @@ import org.eclipse.cdt.launch.ICDTLaunchConfigurationConstants;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.CoreException;
+import org.eclipse.core.runtime.IPath;
+import org.eclipse.core.runtime.Path;
 import org.eclipse.debug.core.ILaunchConfiguration;
 import org.eclipse.debug.core.ILaunchConfigurationWorkingCopy;
 import org.eclipse.swt.SWT;
@@ -16,6 +18,20 @@ import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Text;
+import java.util.ArrayList;
+import java.util.List;
+import org.eclipse.cdt.core.CCorePlugin;
+import org.eclipse.cdt.core.IBinaryParser;
+import org.eclipse.cdt.core.ICExtensionReference;
+import org.eclipse.core.resources.IFile;
+import org.eclipse.core.resources.IResource;
+import org.eclipse.core.resources.IResourceVisitor;
+import org.eclipse.core.variables.VariablesPlugin;
+import org.eclipse.debug.ui.StringVariableSelectionDialog;
+import org.eclipse.jface.window.Window;
+import org.eclipse.swt.widgets.FileDialog;
+import org.eclipse.ui.dialogs.ElementListSelectionDialog;
+import org.eclipse.ui.model.WorkbenchLabelProvider;
 
 /** The project and program of a C launch configuration. */
 public class CMainTab extends CLaunchConfigurationTab {
@@ -131,6 +147,103 @@ public class CMainTab extends CLaunchConfigurationTab {
 			return false;
 		}
 		return true;
+	}
+
+	/** Lets the user choose an open project for the project field. */
+	protected void handleProjectButtonSelected() {
+		List<IProject> open = new ArrayList<IProject>();
+		for (IProject p : ResourcesPlugin.getWorkspace().getRoot().getProjects())
+			if (p.isOpen())
+				open.add(p);
+		ElementListSelectionDialog dialog = new ElementListSelectionDialog(getShell(),
+				new WorkbenchLabelProvider());
+		dialog.setTitle("Project Selection"); //$NON-NLS-1$
+		dialog.setElements(open.toArray());
+		if (dialog.open() == Window.OK && dialog.getFirstResult() instanceof IProject)
+			fProjText.setText(((IProject) dialog.getFirstResult()).getName());
+	}
+
+	/** Lets the user choose one of the project's executables for the program field. */
+	protected void handleSearchButtonSelected() {
+		String name = fProjText.getText().trim();
+		final IProject project = name.length() > 0 ? ResourcesPlugin.getWorkspace().getRoot().getProject(name) : null;
+		if (project == null || !project.isOpen()) {
+			setErrorMessage("Project must first be opened"); //$NON-NLS-1$
+			return;
+		}
+		final List<IFile> binaries = new ArrayList<IFile>();
+		try {
+			project.accept(new IResourceVisitor() {
+				public boolean visit(IResource r) throws CoreException {
+					if (r instanceof IFile && r.getLocation() != null && isBinary(project, r.getLocation()))
+						binaries.add((IFile) r);
+					return true;
+				}
+			});
+		} catch (CoreException e) {
+			setErrorMessage(e.getMessage());
+			return;
+		}
+		ElementListSelectionDialog dialog = new ElementListSelectionDialog(getShell(),
+				new WorkbenchLabelProvider());
+		dialog.setTitle("Program Selection"); //$NON-NLS-1$
+		dialog.setElements(binaries.toArray());
+		if (dialog.open() == Window.OK && dialog.getFirstResult() != null)
+			fProgText.setText(((IFile) dialog.getFirstResult()).getProjectRelativePath().toString());
+	}
+
+	/** Lets the user choose the program in the file system. */
+	protected void handleBinaryBrowseButtonSelected() {
+		FileDialog dialog = new FileDialog(getShell(), SWT.OPEN);
+		String chosen = dialog.open();
+		if (chosen != null)
+			fProgText.setText(chosen);
+	}
+
+	/** Inserts a string variable into the program field. */
+	protected void handleVariableBrowseButtonSelected() {
+		StringVariableSelectionDialog dialog = new StringVariableSelectionDialog(getShell());
+		if (dialog.open() == Window.OK && dialog.getVariableExpression() != null)
+			fProgText.insert(dialog.getVariableExpression());
+	}
+
+	/**
+	 * The program's absolute path: the name with its variables resolved, taken as is when absolute,
+	 * else in the project. Null, with the error message set, when it names no file.
+	 */
+	protected IPath getExecutableAbsolutePath(String name, IProject project) {
+		if (name.length() == 0) {
+			setErrorMessage("Program not specified"); //$NON-NLS-1$
+			return null;
+		}
+		try {
+			name = VariablesPlugin.getDefault().getStringVariableManager().performStringSubstitution(name);
+		} catch (CoreException e) {
+			setErrorMessage(e.getMessage());
+			return null;
+		}
+		IPath path = new Path(name);
+		if (!path.isAbsolute() && project.getLocation() != null)
+			path = project.getLocation().append(path);
+		if (!path.toFile().isFile()) {
+			setErrorMessage("Program does not exist"); //$NON-NLS-1$
+			return null;
+		}
+		return path;
+	}
+
+	/** Whether one of the project's binary parsers reads the file. */
+	protected boolean isBinary(IProject project, IPath exePath) throws CoreException {
+		for (ICExtensionReference ref : CCorePlugin.getDefault().getBinaryParserExtensions(project)) {
+			IBinaryParser parser = (IBinaryParser) ref.createExtension();
+			try {
+				if (parser != null && parser.getBinary(exePath) != null)
+					return true;
+			} catch (java.io.IOException e) {
+				// not of this parser's format
+			}
+		}
+		return false;
 	}
 
 	public String getName() {

@@ -18,6 +18,9 @@ public class DebuggerUIMessages extends NLS {
      * properties file, it gets a placeholder naming the missing key instead of the text. A key
      * with no field of the same name is not loaded anywhere.
      */
+    public static String LaunchConfiguration_MainTab_SystemGroup_label;
+    public static String FractionalVariableFormatActionDelegate_0;
+    public static String FractionalVariableFormatActionDelegate_1;
     public static String ForeignLaunchConfigAlert_ProjectSettingAlert;
     public static String ForeignLaunchConfigAlert_MoreOptions;
     public static String ForeignLaunchConfigAlert_Button_Change;

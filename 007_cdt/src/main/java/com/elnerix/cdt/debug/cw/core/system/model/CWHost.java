@@ -150,6 +150,53 @@ public class CWHost extends Host implements CWHostBareboard
 	}
 
 	/**
+	 * Sets the system type and the connection type of the host; returns whether either changed.
+	 */
+	public boolean update(String fslSystemTypeId, String connectionTypeId)
+	{
+		boolean changed = false;
+		if (!fslSystemTypeId.equals(RsePropertyDefinition.getPropertyValue(this, IRseSystemSettings.FSL_SYSTEM_TYPE_ID)))
+		{
+			RsePropertyDefinition.setPropertyValue(this, IRseSystemSettings.FSL_SYSTEM_TYPE_ID, fslSystemTypeId);
+			changed = true;
+		}
+		if (!connectionTypeId.equals(RsePropertyDefinition.getPropertyValue(this, IConnectionType.ID)))
+		{
+			RsePropertyDefinition.setPropertyValue(this, IConnectionType.ID, connectionTypeId);
+			changed = true;
+		}
+		return changed;
+	}
+
+	/**
+	 * Makes the configuration use the host: names it, its system type and, for the debugger, the
+	 * first of the debugged cores; then writes the host's connection settings into it.
+	 */
+	public static void performApply(ILaunchConfigurationWorkingCopy wc, CWHost host, ISystemTypeRoot system,
+			List<ISystemTypeCore> debuggedCores)
+	{
+		wc.setAttribute(RSE_SYSTEM_ID, getHostId(host));
+		wc.setAttribute(BaseInitializationData.SystemType, system != null ? system.getId() : ""); //$NON-NLS-1$
+		if (!debuggedCores.isEmpty())
+		{
+			wc.setAttribute("org.eclipse.cdt.launch.DEBUGGER_ID", debuggedCores.get(0).getDebuggerId()); //$NON-NLS-1$
+		}
+		IConnectionType ct = ConnectionTypeManager.createConnectionType(host);
+		if (ct == null)
+		{
+			return;
+		}
+		try
+		{
+			ct.performApply(host, wc);
+		}
+		catch (CoreException e)
+		{
+			CWExceptionLogger.log(e);
+		}
+	}
+
+	/**
 	 * Writes the current settings of the configuration's host into it; returns whether anything
 	 * changed.
 	 */
@@ -170,9 +217,12 @@ public class CWHost extends Host implements CWHostBareboard
 		return ct != null && ct.needsPrefsUpdate(config);
 	}
 
-	public static String getProperty(IPropertySetContainer psc, RsePropertyDefinition<String> definition)
+	/**
+	 * Returns the value of the property as text.
+	 */
+	public static String getProperty(IPropertySetContainer psc, RsePropertyDefinition<?> definition)
 	{
-		return RsePropertyDefinition.getPropertyValue(psc, definition);
+		return String.valueOf(RsePropertyDefinition.getPropertyValue(psc, definition));
 	}
 
 	public static boolean getBooleanProperty(IPropertySetContainer psc, RsePropertyDefinition<Boolean> definition)

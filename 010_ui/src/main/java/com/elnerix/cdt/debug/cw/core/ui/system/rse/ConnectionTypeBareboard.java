@@ -227,7 +227,7 @@ public abstract class ConnectionTypeBareboard
 			// Controller names come from the customization and default to an empty list. They
 			// become the combo items.
 			@SuppressWarnings("unchecked")
-			List<String> ethCtrls = getConfig().getCustomization().getListAttribute(getSystemTypeName(), getConfig().getId(), "ethControllersConfig", Collections.emptyList());
+			List<String> ethCtrls = (List<String>) getConfig().getCustomization().getListAttribute(getSystemTypeName(), getConfig().getId(), "ethControllersConfig", Collections.emptyList());
 
 			ethController = new PropertyControl(form, ETH_CONTROLLER);
 			ethController.enableComboControl(ETH_CONTROLLER, ethCtrls.toArray(new String[ethCtrls.size()]));

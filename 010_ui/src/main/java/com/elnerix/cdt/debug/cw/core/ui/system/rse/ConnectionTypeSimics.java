@@ -1,7 +1,7 @@
 package com.elnerix.cdt.debug.cw.core.ui.system.rse;
 
 import com.elnerix.cdt.debug.cw.core.settings.BaseInitializationData;
-import com.elnerix.cdt.debug.cw.core.settings.SimicsSettingsData;
+import com.elnerix.cdt.debug.cw.eppc.SimicsSettingsData;
 import com.elnerix.cdt.debug.cw.core.system.model.ConnectionTypeConfigurationExtension;
 import com.elnerix.cdt.debug.cw.core.system.model.IConnectionTypeSimics;
 import com.elnerix.cdt.debug.cw.core.system.model.RsePropertyDefinition;

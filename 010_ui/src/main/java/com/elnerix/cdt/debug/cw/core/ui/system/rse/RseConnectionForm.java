@@ -511,6 +511,16 @@ public abstract class RseConnectionForm extends SystemConnectionForm
 		connectionControlComposite.layout();
 	}
 
+	/**
+	 * Is the form ready to finish? After the name, the connection type and its settings are checked.
+	 */
+	protected void doVerify(boolean okPressed)
+	{
+		super.doVerify(okPressed);
+		if (errorMessage == null)
+			validateConnection();
+	}
+
 	protected void validateConnection()
 	{
 		// make sure that a connection type has been chosen

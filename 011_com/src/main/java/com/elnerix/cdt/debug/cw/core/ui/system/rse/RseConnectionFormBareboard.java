@@ -1,48 +1,34 @@
 package com.elnerix.cdt.debug.cw.core.ui.system.rse;
 
 import com.elnerix.cdt.debug.cw.core.system.model.CWHost;
-import com.elnerix.cdt.debug.cw.core.system.model.CWHostBareboardSystem;
 import com.elnerix.cdt.debug.cw.core.system.model.ConnectionTypeConfigurationExtension;
 import com.elnerix.cdt.debug.cw.core.system.model.ConnectionTypeManager;
 import com.elnerix.cdt.debug.cw.core.system.model.IConnectionType;
-import com.elnerix.cdt.debug.cw.core.system.model.IRseConnectionSettings;
 import com.elnerix.cdt.debug.cw.core.system.model.IRseSystemSettings;
 import com.elnerix.cdt.debug.cw.core.system.model.ISystemTypeRoot;
 import com.elnerix.cdt.debug.cw.core.system.model.MulticoreManager;
 import com.elnerix.cdt.debug.cw.core.system.model.RsePropertyDefinition;
-import com.elnerix.cdt.debug.cw.core.ui.MulticoreManagerUtils;
-import com.elnerix.core.ide.rse.ui.CTreeComboItem;
-import com.elnerix.core.ide.rse.ui.HostComboControl;
-import com.elnerix.core.ide.rseSettingsCache.RSESettingsCachePlugin;
-
-import java.util.List;
 
 import org.eclipse.rse.core.IRSESystemType;
-import org.eclipse.rse.core.events.ISystemModelChangeEvent;
-import org.eclipse.rse.core.events.ISystemModelChangeListener;
-import org.eclipse.rse.core.model.IHost;
-import org.eclipse.rse.core.model.SystemStartHere;
 import org.eclipse.rse.ui.ISystemConnectionFormCaller;
 import org.eclipse.rse.ui.SystemConnectionForm;
 import org.eclipse.rse.ui.SystemWidgetHelpers;
 import org.eclipse.rse.ui.messages.ISystemMessageLine;
 import org.eclipse.rse.ui.validators.ISystemValidator;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.events.DisposeEvent;
-import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.SelectionEvent;
+import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
-import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Label;
 
 /**
  * Bareboard form that adds a system selector. The connection types offered depend on the system
- * type root of the selected system.
+ * type root of the selected system, which the host keeps (IRseSystemSettings.FSL_SYSTEM_TYPE_ID).
  */
 public class RseConnectionFormBareboard extends RseConnectionForm
 {
-	private HostComboControl systemCombo = null;
+	private Combo systemCombo = null;
 	/**
 	 * Compared by identity with a newly looked-up root to decide whether the connection type combo
 	 * needs rebuilding.
@@ -68,60 +54,24 @@ public class RseConnectionFormBareboard extends RseConnectionForm
 
         // *** Create target system widgets ***
 
-		String temp = SystemWidgetHelpers.appendColon(IRseConnectionSettings.SYSTEM_CONFIG_ID.getLabel());
+		String temp = SystemWidgetHelpers.appendColon(IRseSystemSettings.FSL_SYSTEM_TYPE_ID.getLabel());
 		Label label1 = new Label(innerParent, SWT.NONE);
 		label1.setText(temp);
-		label1.setToolTipText(IRseConnectionSettings.SYSTEM_CONFIG_ID.getTooltip());
-		systemCombo = new HostComboControl(innerParent, IRseConnectionSettings.SYSTEM_CONFIG_ID.getTooltip(), SWT.NONE);
-		systemCombo.restrictSystemTypes(new IRSESystemType[] {getBareboardSystem()});
-		systemCombo.restrictTemplates(validTemplates);
-		systemCombo.setTemplatesOnlyMode(templatesOnlyMode);
+		label1.setToolTipText(IRseSystemSettings.FSL_SYSTEM_TYPE_ID.getTooltip());
+		systemCombo = SystemWidgetHelpers.createReadonlyCombo(innerParent, null, IRseSystemSettings.FSL_SYSTEM_TYPE_ID.getTooltip());
+		RseUtils.span(systemCombo, nbrColumns - 1);
+		for (ISystemTypeRoot type : MulticoreManager.getDefault().getTypes())
+		{
+			systemCombo.add(type.getName());
+			systemCombo.setData(type.getName(), type);
+		}
+		systemCombo.setVisibleItemCount(20);
 
 		// The combo must exist before doInitializeFields fills it.
 		createConnectionTypeCombo(innerParent, nbrColumns);
-		
-		final ISystemModelChangeListener listener = new ISystemModelChangeListener()
-		{
-			public void systemModelResourceChanged(final ISystemModelChangeEvent event)
-			{
-				// Queue up the UI update for events on the selected system.
-				Display.getCurrent().asyncExec(new Runnable ()
-				{
-					public void run()
-					{
-						// Only events on the system currently selected in the combo are handled.
-						if ((event.getResource() == systemCombo.getRSESelection()) && (event.getEventType() == 4))
-						{
-							ISystemTypeRoot type = MulticoreManager.getDefault().getSystemTypeRoot(getFslSystemTypeId());
-							// The connection types are rebuilt only when the system type root
-							// changes. The ID stored in the working copy is selected again.
-							if (type != getCWSystemType())
-							{
-								setCWSystemType(type);
-								updateConnectionTypeCombo((String)RsePropertyDefinition.getPropertyValue(getWorkingCopy(getHost()), IConnectionType.ID));
-							}
-			    			updateConnectionNameValidators();
-			    			verify(false);
-						}
-					}
-				});
-			}
-		};
-		// The listener is removed when the system combo is disposed, so it does not outlive the
-		// form.
-		SystemStartHere.getSystemRegistry().addSystemModelChangeListener(listener);
-
 
 		// Add selection listener to the system combo
 		systemCombo.addSelectionListener(this);
-		systemCombo.addDisposeListener(new DisposeListener()
-		{
-			public void widgetDisposed(DisposeEvent e)
-			{
-				SystemStartHere.getSystemRegistry().removeSystemModelChangeListener(listener);
-				RseConnectionFormBareboard.this.systemCombo.removeDisposeListener(this);
-			}
-		});
 
 		// Now do all variable initialization
 		doInitializeFields();
@@ -130,19 +80,13 @@ public class RseConnectionFormBareboard extends RseConnectionForm
 		return innerParent;
 	}
 	
-	protected RseConnectionTypes.BareboardSystem getBareboardSystem()
-	{
-		// The form's RSE system type must be a BareboardConnection, or this cast fails.
-		return ((RseConnectionTypes.BareboardConnection)getRseSystemType()).getBareboardSystem();
-	}
-
 	public void widgetSelected(SelectionEvent event)
 	{
 		super.widgetSelected(event);
 		Object src = event.getSource();
 		// Selection events from the system combo come from its CTreeComboItem children, matched
 		// here by their parent.
-		if (src instanceof CTreeComboItem && ((CTreeComboItem)src).getParent() == systemCombo)
+		if (src == systemCombo)
 		{
 			ISystemTypeRoot type = MulticoreManager.getDefault().getSystemTypeRoot(getFslSystemTypeId());
 			if (type != systemType)
@@ -176,16 +120,12 @@ public class RseConnectionFormBareboard extends RseConnectionForm
 		super.doInitializeFields();
 
 		systemType = null;
-		final String rseHostId = (String) RsePropertyDefinition.getPropertyValue(getWorkingCopy(getHost()), IRseConnectionSettings.SYSTEM_CONFIG_ID);
-		IHost rseHost = RSESettingsCachePlugin.getHost(rseHostId);
-		systemCombo.setRSESelection(rseHost);
+		ISystemTypeRoot hostSystemType = MulticoreManager.getDefault().getSystemTypeRoot(
+				RsePropertyDefinition.getPropertyValue(getWorkingCopy(getHost()), IRseSystemSettings.FSL_SYSTEM_TYPE_ID));
+		systemCombo.select(hostSystemType != null ? systemCombo.indexOf(hostSystemType.getName()) : -1);
 
-		systemType = MulticoreManagerUtils.getInstance().getSystemTypeRoot(getFslSystemTypeId());
+		systemType = MulticoreManager.getDefault().getSystemTypeRoot(getFslSystemTypeId());
 		String connectionId = (String)RsePropertyDefinition.getPropertyValue(getWorkingCopy(getHost()),  IConnectionType.ID);
-		// The host's own ID is used unless a template is selected whose value differs.
-		templateConnectionId = connectionId;
-		if ( templateSelected() && RsePropertyDefinition.differsTemplateValue(getWorkingCopy(getHost()), IConnectionType.ID) )
-			templateConnectionId = (String)RsePropertyDefinition.getPropertyTemplateValue(getWorkingCopy(getHost()), IConnectionType.ID);
 		// systemType is set first because getConfigurations filters by it.
 		updateConnectionTypeCombo(connectionId);
 		verify(false);
@@ -206,7 +146,7 @@ public class RseConnectionFormBareboard extends RseConnectionForm
 
 	private void validateSystemType()
 	{
-		if (systemCombo != null)
+		if (systemCombo.getSelectionIndex() >= 0)
 			return;
 		errorMessage = getMessage("CWRSEG1001");
 		errorMessage.makeSubstitution(IRseSystemSettings.FSL_SYSTEM_TYPE_ID.getLabel());
@@ -225,40 +165,20 @@ public class RseConnectionFormBareboard extends RseConnectionForm
 	
 	protected String getFslSystemTypeId()
 	{
-		IHost systemHost = (IHost)systemCombo.getRSESelection();
-		if (systemHost == null)
+		ISystemTypeRoot selected = (ISystemTypeRoot)systemCombo.getData(systemCombo.getText());
+		if (selected == null)
 			return "";
-		return CWHost.getProperty(systemHost, IRseSystemSettings.FSL_SYSTEM_TYPE_ID);
-	}
-
-	public boolean getTargetIsPalladium()
-	{
-		IHost systemHost = (IHost)systemCombo.getRSESelection();
-		if (systemHost == null)
-			return false;
-		// The property must be a non-null Boolean to unbox.
-		return (Boolean) RsePropertyDefinition.getPropertyValue(systemHost, CWHostBareboardSystem.TARGET_IS_PALLADIUM);
+		return selected.getId();
 	}
 
 	public boolean performFinish(CWHost host)
 	{
-		boolean changed = super.performFinish(host);
-		IHost newSystemHost = (IHost)systemCombo.getRSESelection();
-		// Compared by identity with the cached host found by the stored ID.
-		IHost curSystemHost = RSESettingsCachePlugin.getHost(CWHost.getProperty(host, IRseConnectionSettings.SYSTEM_CONFIG_ID));
-		if (newSystemHost != curSystemHost)
-		{
-			changed = true;
-			CWHost.setProperty(host, IRseConnectionSettings.SYSTEM_CONFIG_ID, RSESettingsCachePlugin.getHostID(newSystemHost));
-		}
-		if (super.performFinish(host))
-			changed = true;
-		return changed;
+		return performFinish(host, getFslSystemTypeId());
 	}
 
-	List<ConnectionTypeConfigurationExtension> getConfigurations()
+	ConnectionTypeConfigurationExtension[] getConnections()
 	{
 		// The result depends on systemType, so it must be current before the combo is rebuilt.
-		return ConnectionTypeManager.findBareboardConfigurationsForConnections(getRseSystemType().getId(), systemType);
+		return ConnectionTypeManager.findConfigurations(getRseSystemType().getId(), systemType).toArray(new ConnectionTypeConfigurationExtension[0]);
 	}
 }
