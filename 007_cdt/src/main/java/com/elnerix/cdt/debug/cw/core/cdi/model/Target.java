@@ -29,14 +29,18 @@ import com.elnerix.cdt.debug.cw.core.cdi.event.SuspendedEvent;
 import com.elnerix.cdt.debug.cw.core.utils.AddressUtils;
 import com.elnerix.cdt.launch.cw.BaseLaunchDelegate;
 
+import com.elnerix.cdt.debug.cw.core.IReset;
+
 import cwdbg.Address;
 import cwdbg.BreakpointClass;
 import cwdbg.DebugError;
 import cwdbg.DebuggerEngine;
 import cwdbg.DisassemblyOptions;
 import cwdbg.LaunchContext;
+import cwdbg.MachinePackage.EResetKind;
 import cwdbg.MemorySpace;
 import cwdbg.MemorySpaceSequenceHolder;
+import cwdbg.ProgressMonitor;
 import cwdbg.RegisterHolder;
 import cwdbg.ThreadInfo;
 import cwdbg.ThreadNotificationPackage.EStopReason;
@@ -99,7 +103,7 @@ import org.omg.CORBA.SystemException;
  * (setCwdbgProcess). The engine's notifications reach it through the process's host data
  * (getTargetForcwProcess) and become CDI events of the session.
  */
-public class Target extends CObject implements ICDITarget, ICDIMemorySpaceManagement, IDisassembleCode
+public class Target extends CObject implements ICDITarget, ICDIMemorySpaceManagement, IDisassembleCode, IReset
 {
 	public static final CWTrace trace = new CWTrace( "/debug/trace/target", "TARGET" ); //$NON-NLS-1$ //$NON-NLS-2$
 
@@ -1076,6 +1080,29 @@ public class Target extends CObject implements ICDITarget, ICDIMemorySpaceManage
 		{
 			processDied();
 		}
+	}
+
+	@Override
+	public boolean canReset()
+	{
+		cwdbg.Machine machine = m_session.getCWMachine();
+		return machine != null && machine.SupportResetKind( EResetKind.RESET_HARD );
+	}
+
+	@Override
+	public boolean singlecoreReset( LaunchContext ctx, ProgressMonitor monitor, ILaunch launch, boolean runOutOfReset, String initFile )
+	{
+		cwdbg.Machine machine = m_session.getCWMachine();
+		if ( machine == null )
+			return false;
+		// The debugger's state (stopped at the reset address) is restored unless the target runs
+		// out of reset.
+		DebugError err = machine.SinglecoreReset( ctx, monitor, false, !runOutOfReset, initFile );
+		boolean failed = DebugErrorUtils.containsError( err );
+		if ( failed )
+			CWExceptionLogger.logMessage( DebugErrorUtils.getDEErrorMessage( err ) );
+		DebugErrorUtils.release( err );
+		return !failed;
 	}
 
 	@Override
