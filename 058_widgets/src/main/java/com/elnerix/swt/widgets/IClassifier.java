@@ -1,12 +1,12 @@
 package com.elnerix.swt.widgets;
 
 /**
- * Gives the category an item of an InstantSearchList is shown under.
+ * Puts an item of an InstantSearchList into a category (a tree node of its drop list).
  */
-public interface IClassifier
-{
+public interface IClassifier {
+
 	/**
-	 * @return the item's category, or null when it has none
+	 * @return the category of the item; null or empty for the default category
 	 */
-	String getCategory(String item);
+	public String getCategory(String item);
 }
