@@ -492,7 +492,7 @@ public class ChangeWizard extends CWWizard {
 	  */
 	 private void cleanupWizardInfo(){
 		 if(fileGroup!=null) wizardInfo.removeFileGroup(fileGroup);
-		 wizardInfo.clearTemporaryConfigurationFileSet();
+		 if(fileSet!=null) wizardInfo.removeConfigurationFileSet(fileSet);
 		 contributors.clear();
 		 WizardInfo.CWConfiguration[] configs = wizardInfo.getConfigurations();
 		 for (WizardInfo.CWConfiguration config : configs) 
@@ -508,7 +508,7 @@ public class ChangeWizard extends CWWizard {
 		 fileSet= new WizardInfo.FileSet(FILE_SET_ID_USER_FILES, pathVector);
 		 for (WizardInfo.CWConfiguration config : configs)
 			 config.addFileSetID(FILE_SET_ID_USER_FILES);
-		 wizardInfo.addTemporaryConfigurationFileSet(fileSet);
+		 wizardInfo.addConfigurationFileSet(fileSet);
 	 }
 	 
 	 /**

@@ -55,6 +55,8 @@ public class WizardInfo {
 	private static final String TAG_MULTI_PROJECTS = "multiProjects";
 	private static final String TAG_MULTI_PROJECT = "multiProject";
 	private static final String TAG_CREATE_PROJECT = "createProject";
+	private static final String TAG_REFERENCED_PROJECTS = "referencedProjects";
+	private static final String TAG_REFERENCED_PROJECT = "referencedProject";
 
 	public static final String ATTR_WIZARD_EXTENSION_ID = "wizardExtensionID";
 	private static final String ATTR_WIZARD_UI_EXTENSION_ID = "uiExtensionID";
@@ -86,6 +88,12 @@ public class WizardInfo {
 	private static final String ATTR_REPLACE_REGEXP = "replaceRegexp";
 	private static final String ATTR_PROJECT_NAME = "projectName";
 	private static final String ATTR_ARTIFACT_NAME = "artifactName";
+	private static final String ATTR_MUST_EXIST = "mustExist";
+	private static final String ATTR_IGNORE_NON_EXISTENT = "ignoreNonExistent";
+	private static final String ATTR_SHOULD_REUSE_RSE_SYSTEM = "shouldReuseRSESystem";
+	private static final String ATTR_REFERENCE_OTHER_BUILD_CONFIGURATIONS = "shouldReferenceOtherBuildConfigurationsId";
+	private static final String ATTR_LOCATION = "location";
+	private static final String ATTR_BUILD_CONFIGURATION = "buildConfiguration";
 
 	/**
 	 * All these collections are filled during construction, and extension files can add more
@@ -115,6 +123,42 @@ public class WizardInfo {
 
 	private ArrayList<MultiProject> multiProjects =
 			new ArrayList<MultiProject>();
+	private Vector<ReferencedProject> referencedProjects = new Vector<ReferencedProject>();
+	private String shouldReferenceOtherBuildConfigurationsId = null;
+
+	/**
+	 * An existing project (by its location, path variables allowed) that the new project's
+	 * configurations reference, with the configuration of it they build.
+	 */
+	public static class ReferencedProject {
+		private final String location;
+		private final String buildConfiguration;
+		private final String conditionID;
+
+		ReferencedProject(WizardXMLElement element) throws WizardException {
+			element.checkTag(TAG_REFERENCED_PROJECT);
+			location = element.getRequiredAttribute(ATTR_LOCATION);
+			buildConfiguration = element.getOptionalAttribute(ATTR_BUILD_CONFIGURATION, null);
+			conditionID = element.getOptionalAttribute(ATTR_CONDITION_ID, null);
+		}
+
+		public String getLocation() {
+			return location;
+		}
+
+		public String getBuildConfiguration() {
+			return buildConfiguration;
+		}
+
+		public String getConditionID() {
+			return conditionID;
+		}
+	}
+
+	private static void addReferencedProjects(Vector<ReferencedProject> projects, WizardXMLElement element) throws WizardException {
+		for (WizardXMLElement e : element.getChildren())
+			projects.add(new ReferencedProject(e));
+	}
 	/**
 	 *	Class for managing the required information of a binary parser in the manifest xml
 	 */
@@ -248,6 +292,8 @@ public class WizardInfo {
 		if (ccNatureId != null) {
 			this.ccNatureConditionId = ccNatureId;
 		}
+		shouldReferenceOtherBuildConfigurationsId =
+				element.getOptionalAttribute(ATTR_REFERENCE_OTHER_BUILD_CONFIGURATIONS, shouldReferenceOtherBuildConfigurationsId);
 
 		// Parsers loaded earlier are carried over, and new ones are appended after them in
 		// document order.
@@ -286,6 +332,8 @@ public class WizardInfo {
 			}
 			else if (e.getName().equals(TAG_MULTI_PROJECTS)) {
 				addMultiProjects(multiProjects, e);
+			} else if (e.getName().equals(TAG_REFERENCED_PROJECTS)) {
+				addReferencedProjects(referencedProjects, e);
 			} else
 				e.throwIllegalElementException();
 		} // end for
@@ -431,6 +479,16 @@ public class WizardInfo {
 	}
 	public String getCCNatureCondition() {
 		return ccNatureConditionId;
+	}
+	public Vector<ReferencedProject> getReferencedProjects() {
+		return referencedProjects;
+	}
+	/**
+	 * The condition under which the configurations of the new projects build each other in a
+	 * chain; null when they don't.
+	 */
+	public String getShouldReferenceOtherBuildConfigurationsId() {
+		return shouldReferenceOtherBuildConfigurationsId;
 	}
 	/**
 	 * This returns a fresh array, so changing it does not affect the stored configurations.
@@ -588,6 +646,7 @@ public class WizardInfo {
 		private final String configName;
 		private final VariablesGroup variables;
 		private final String artifactName;
+		private final boolean shouldReuseRSESystem;
 
 		/**
 		 * @param e
@@ -601,6 +660,7 @@ public class WizardInfo {
 			conditionID = e.getOptionalAttribute(ATTR_CONDITION_ID, null);
 			configName = e.getOptionalAttribute(ATTR_NAME, null);
 			artifactName = e.getOptionalAttribute(ATTR_ARTIFACT_NAME, null);
+			shouldReuseRSESystem = e.getOptionalAttribute(ATTR_SHOULD_REUSE_RSE_SYSTEM, "false").equals("true");
 
 			// If several "variables" children appear, each one builds a new group and only the
 			// last is kept. Without one, variables stays null.
@@ -739,6 +799,16 @@ public class WizardInfo {
 				fileSetIDs.add(groupID);
 			}
 		}
+		public void removeFileSetID(String groupID) {
+			fileSetIDs.remove(groupID);
+		}
+		/**
+		 * Whether the launch configurations of this configuration keep the remote system the
+		 * ones made before them used.
+		 */
+		public boolean shouldReuseRSESystem() {
+			return shouldReuseRSESystem;
+		}
 
 		public String getArtifactName() {
 			return artifactName;
@@ -759,6 +829,13 @@ public class WizardInfo {
 			FindReplace[] findReplace;
 			// path variable for locating the source of a linked file
 			String variable;
+			// a file of the wizard's own (recorded in the project's generated file set), not a
+			// user file added to it
+			boolean isWizardFile;
+			// a copied file whose source is missing stops the project creation
+			boolean mustExist;
+			// a linked file whose source is missing is reported instead of stopping the creation
+			boolean ignoreNonExistent;
 		}
 		private final Vector<FileCreationOp> fileOps;
 
@@ -805,6 +882,9 @@ public class WizardInfo {
 					op.destPath =
 							innerElement.getRequiredAttribute(ATTR_DESTINATION_PATH);
 					op.fileID = innerElement.getRequiredAttribute(ATTR_FILE_ID);
+					op.isWizardFile = true;
+					op.mustExist = innerElement.getOptionalAttribute(ATTR_MUST_EXIST, "false").equals("true");
+					op.ignoreNonExistent = innerElement.getOptionalAttribute(ATTR_IGNORE_NON_EXISTENT, "false").equals("true");
 
 					WizardXMLElement[] children = innerElement.getChildren();
 					if (children.length > 0) {
@@ -1072,6 +1152,7 @@ public class WizardInfo {
 		private ArrayList<SettingsGroup> buildSettings=new ArrayList<SettingsGroup>();
 		private ArrayList<SettingsGroup> launchSettings=new ArrayList<SettingsGroup>();
 		private ArrayList<FileSet> configFileSets=new ArrayList<FileSet>();;
+		private Vector<ReferencedProject> referencedProjects;
 
 		public CreateProject(WizardXMLElement element) throws WizardException {
 			element.checkTag(TAG_CREATE_PROJECT);
@@ -1098,6 +1179,10 @@ public class WizardInfo {
 					addLaunchSettings(launchSettings, e);
 				} else if (e.getName().equals(TAG_BINARY_PARSERS)) {
 					//NOT USED
+				} else if (e.getName().equals(TAG_REFERENCED_PROJECTS)) {
+					if (referencedProjects == null)
+						referencedProjects = new Vector<ReferencedProject>();
+					addReferencedProjects(referencedProjects, e);
 				} else {
 					e.throwIllegalElementException();
 				}
@@ -1112,6 +1197,12 @@ public class WizardInfo {
 		}
 		public Vector<FileGroup> getFileGroups() {
 			return fileGroups;
+		}
+		/**
+		 * null when the element names no referenced projects of its own.
+		 */
+		public Vector<ReferencedProject> getReferencedProjects() {
+			return referencedProjects;
 		}
 		public Vector<Contributor> getContributors() {
 			return contributors;

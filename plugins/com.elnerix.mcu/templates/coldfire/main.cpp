@@ -1,0 +1,8 @@
+// Main program for the ${device}
+
+int main()
+{
+	for (;;) {
+	}
+	return 0;
+}
