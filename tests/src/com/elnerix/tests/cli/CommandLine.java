@@ -69,7 +69,7 @@ class CommandLine {
 		Files.copy(new File(install, "configuration-test/config.ini").toPath(), new File(configuration, "config.ini").toPath(),
 				java.nio.file.StandardCopyOption.REPLACE_EXISTING);
 		List<String> command = new ArrayList<String>(Arrays.asList(new File(System.getProperty("java.home"), "bin/java").getPath(),
-				"-jar", launcher.getPath(), "-nosplash", "-configuration", configuration.getPath(), "-data", workspace.getPath(),
+				"-jar", launcher.getPath(), "-nosplash", "-consoleLog", "-configuration", configuration.getPath(), "-data", workspace.getPath(),
 				"-application", application));
 		command.addAll(Arrays.asList(args));
 		Process p = new ProcessBuilder(command).directory(install).redirectErrorStream(true).start();

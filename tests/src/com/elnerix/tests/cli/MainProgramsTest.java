@@ -1,0 +1,79 @@
+package com.elnerix.tests.cli;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.Test;
+
+import com.elnerix.core.ide.license.flexlm.FlexLib;
+import com.elnerix.morpho.core.sample.PythonFile;
+
+/**
+ * The XPCOM applications run headless from the launcher, and the main() programs as they are: the
+ * Python sample runs files through the runtime's script engine; the licence-library harness is
+ * refused a feature.
+ */
+public class MainProgramsTest {
+
+	@Test
+	public void theDirectoryExporterWritesTheRuntimesFoldersAndKeepsTheOldFile() throws Exception {
+		CommandLine cl = new CommandLine();
+		File dest = new File(cl.dir, "xpcom.env");
+		Files.write(dest.toPath(), "KEEP=1\n".getBytes(StandardCharsets.UTF_8));
+		int rc = cl.run("corexpcom.XPCOMDirectoryExporter", "-destfile", dest.getPath(), "-nopythonhome");
+		assertEquals(cl.output, 0, rc);
+		String env = new String(Files.readAllBytes(dest.toPath()), StandardCharsets.UTF_8);
+		assertTrue(env, env.startsWith("KEEP=1\n"));
+		assertTrue(env, env.matches("(?s).*MOZILLA_FIVE_HOME= -add /\\S*/com.elnerix.morpho.core_[^/]*/xpcom/bin\n.*"));
+		assertFalse(env, env.contains("PYTHONHOME"));
+		assertEquals(1, cl.dir.list((d, n) -> n.startsWith("xpcom.env.backup_")).length);
+
+		rc = cl.run("corexpcom.XPCOMDirectoryExporter");
+		assertEquals(cl.output, 13, rc);
+		assertTrue(cl.output, cl.output.contains("-destfile was not provided"));
+	}
+
+	@Test
+	public void theComponentsAreRegisteredAgain() throws Exception {
+		CommandLine cl = new CommandLine();
+		int rc = cl.run("corexpcom.RegXPCOM");
+		assertEquals(cl.output, 0, rc);
+		assertFalse(cl.output, cl.output.contains("Exception"));
+	}
+
+	@Test
+	public void thePythonSampleRunsItsFilesInTheScriptEngine() throws Exception {
+		File dir = Files.createTempDirectory("python").toFile();
+		File out = new File(dir, "out.txt");
+		File script = new File(dir, "write.py");
+		Files.write(script.toPath(), ("f = open(r'" + out + "', 'w')\nf.write(str(6 * 7))\nf.close()\n").getBytes(StandardCharsets.UTF_8));
+		PythonFile.main(new String[] { script.getPath() });
+		assertEquals("42", new String(Files.readAllBytes(out.toPath()), StandardCharsets.UTF_8));
+	}
+
+	@Test
+	public void theLicenceLibraryHarnessIsRefusedTheFeature() throws Exception {
+		PrintStream stdout = System.out;
+		ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(buffer, true));
+		try {
+			FlexLib.main(new String[0]);
+		} finally {
+			System.setOut(stdout);
+		}
+		String text = buffer.toString();
+		assertTrue(text, text.startsWith("FlexLib_started\n"));
+		Matcher m = Pattern.compile("FlexLib_exp: (-?\\d+)").matcher(text);
+		assertTrue(text, m.find());
+		assertTrue(text, Integer.parseInt(m.group(1)) < 0);
+	}
+}
