@@ -42,8 +42,11 @@ public class LaunchTest {
 
 		Object[] hooks = (Object[]) DebuggerCore.callStatic("com.elnerix.cdt.launch.cw", "com.elnerix.cdt.launch.cw.BaseLaunchDelegate",
 				"getLaunchCodeHookClients", new Class<?>[0]);
-		assertEquals(1, hooks.length);
-		assertEquals("com.elnerix.cdt.launch.cw.TerminateAndRestartHook", hooks[0].getClass().getName());
+		// other plug-ins (the analysis launch hook) contribute hooks too
+		boolean terminateAndRestart = false;
+		for (Object hook : hooks)
+			terminateAndRestart |= hook.getClass().getName().equals("com.elnerix.cdt.launch.cw.TerminateAndRestartHook");
+		assertTrue(terminateAndRestart);
 	}
 
 	@Test

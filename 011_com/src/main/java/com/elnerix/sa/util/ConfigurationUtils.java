@@ -77,6 +77,11 @@ public class ConfigurationUtils {
 	 * mutated by getDataProducer.
 	 */
 	public static Map<String, IsaDataProducer> m_LaunchConfigDataProducerCollectMap = new HashMap<String, IsaDataProducer>();
+	/**
+	 * Producers cached by the four-argument getDataProducer (no target type), per launch
+	 * configuration name.
+	 */
+	public static Map<String, IsaDataProducer> launchConfigDataProducerMap = new HashMap<String, IsaDataProducer>();
 
 	/**
 	 * This never returns normally. The return type exists only so callers can write "throw
@@ -1479,5 +1484,80 @@ public class ConfigurationUtils {
 
 		return config;
     }
+
+	/**
+	 * Returns the cached producer for launchConfigName if it still responds. Otherwise it loads a
+	 * new one - the producer of that name archived in the project's target configuration, else
+	 * the installed one - and caches it, even when the result is null.
+	 */
+	public static IsaDataProducer getDataProducer(Shell shell, IProject project, String launchConfigName, String dataProducerName){
+		IsaDataProducer dp = null;
+		if(launchConfigDataProducerMap.containsKey(launchConfigName)){
+			dp = launchConfigDataProducerMap.get(launchConfigName);
+			if(isDataProducerValid(dp)){
+				return dp;
+			}
+			launchConfigDataProducerMap.remove(launchConfigName);
+		}
+		dp = getProducerFromConfig(shell, project, launchConfigName, dataProducerName);
+		launchConfigDataProducerMap.put(launchConfigName, dp);
+		return dp;
+	}
+
+	/**
+	 * The project's target configuration file for the launch configuration, when there is one,
+	 * gives the producer (the first archived one of that name, ignoring case; null if none).
+	 * Otherwise the installed producer of that name is used.
+	 */
+	private static IsaDataProducer getProducerFromConfig(Shell shell, IProject project, String launchConfigName, String dataProducerName) {
+		if(project != null){
+			IFile ttConfigFile = getTargetConfigInProject(project, launchConfigName);
+			if(ttConfigFile != null){
+				return getArchivedDataProducer(ttConfigFile.getLocation().toPortableString(), dataProducerName);
+			}
+		}
+		return getDefaultDataProducer(shell, dataProducerName);
+	}
+
+	/**
+	 * Finds the installed data producer named dpName (ignoring case; the last match wins).
+	 * Used as the default data producer, if data producer configuration file does not exist.
+	 * Shows an error and returns null when the reader or the producer cannot be found.
+	 */
+	public static IsaDataProducer getDefaultDataProducer(Shell shell, String dpName) {
+		IsaDataProducer armDp = null;
+		IsaDataProducerReader dpReader = null;
+		IcwRegistrar registrar = Morpho.getInstance().getRegistrar();
+		try{
+			dpReader = (IsaDataProducerReader)registrar.getServiceByContractID("@elnerix.com/fsl.components.sa.dataproducer.reader;1", "{6f25fba4-cdf0-4fbe-8428-5051607b5eb5}");
+		} catch(XPCOMException e){
+			showErrorMessage(Messages.error_loading_data_producer_reader, e.toString());
+			LOGGER.error(e.getMessage(), e);
+			return null;
+		}
+		org.mozilla.interfaces.IsaDataProducerVector dpVector = dpReader.getDataProducers();
+		for (int i = 0; i < dpVector.size(); i++) {
+			IsaDataProducer dp = dpVector.get(i);
+			if (dpName.compareToIgnoreCase(dp.getName()) == 0) {
+				armDp = dp;
+			}
+		}
+		if (armDp == null) {
+			showErrorMessage(Messages.error_loading_data_producer, "Arm data producer was not found in the list of available producers");
+		}
+		return armDp;
+	}
+
+	/**
+	 * Removes the cached data producers of the given launch configuration, so the next
+	 * getDataProducer call for this name reloads them.
+	 *
+	 * @param launchConfigName - launch configuration name
+	 */
+	public static void removeLaunchConfigFromMap(String launchConfigName) {
+		launchConfigDataProducerMap.remove(launchConfigName);
+		m_LaunchConfigDataProducerConfigMap.remove(launchConfigName);
+		m_LaunchConfigDataProducerCollectMap.remove(launchConfigName);
+	}
 
 }
