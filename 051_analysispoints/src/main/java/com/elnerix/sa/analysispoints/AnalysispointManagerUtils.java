@@ -7,6 +7,7 @@ import com.elnerix.sa.analysispoints.model.IDisassemblyAnalysispoint;
 import com.elnerix.sa.analysispoints.model.IDisassemblyCounterpoint;
 import com.elnerix.sa.analysispoints.model.IDisassemblyTracepoint;
 import com.elnerix.sa.analysispoints.model.ISourceLineAnalysispoint;
+import com.elnerix.sa.analysispoints.model.ITracepoint;
 
 import java.util.ArrayList;
 
@@ -496,5 +497,44 @@ public class AnalysispointManagerUtils {
 		else if (traceType.equals(TracePointType.ADDR_SOFTWARE_TP.toString()))
 			return 5;
 		else return 2;
+	}
+
+	/**
+	 * Whether the project has an enabled tracepoint that is enabled on the given core. A tracepoint
+	 * not yet given to the analysis points service (no per-core entries) counts for every core.
+	 *
+	 * @param coreIndex the core of the target
+	 * @param projectName the name of the project
+	 */
+	public static boolean hasActiveAnalsyispoints(short coreIndex, String projectName) {
+		IAnalysispoint[] points = AnalysispointsPlugin.getInstance().getAnalysispointManager().getAnalysispoints();
+		for (IAnalysispoint point : points) {
+			if (!(point instanceof ITracepoint))
+				continue;
+			try {
+				if (!point.isEnabled() || point.getMarker() == null)
+					continue;
+				IProject project = point.getMarker().getResource().getProject();
+				if (project == null || !project.getName().equals(projectName))
+					continue;
+				if (!(point instanceof Analysispoint) || ((Analysispoint) point).getCoreList().isEmpty())
+					return true;
+				for (CoreAnalysispoint core : ((Analysispoint) point).getCoreList()) {
+					if (core.getCoreId() == coreIndex && core.isEnabled())
+						return true;
+				}
+			} catch (CoreException e) {
+				handleApException(e);
+			}
+		}
+		return false;
+	}
+
+	/**
+	 * Reports a failure of the analysis points service or of an analysis point's marker: it goes
+	 * to the plug-in's log, and the caller goes on with the next point or core.
+	 */
+	public static void handleApException(Exception e) {
+		AnalysispointsPlugin.log(e);
 	}
 }

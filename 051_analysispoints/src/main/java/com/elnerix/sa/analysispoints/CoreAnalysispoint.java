@@ -20,6 +20,10 @@ public class CoreAnalysispoint {
 		return fParent;
 	}
 
+	public short getCoreId() {
+		return fCoreId;
+	}
+
 	public String getUuid() {
 		return getUuid(fParent.getUuid(), fCoreId);
 	}

@@ -1,11 +1,19 @@
 package com.elnerix.sa.ui;
 
+import com.elnerix.sa.model.AnalysisManager;
+import com.elnerix.sa.trace.configandcollect.model.ITraceStream;
+import com.elnerix.sa.trace.configandcollect.model.TraceStreamListenerAdapter;
+import com.elnerix.sa.ui.editor.trace.ITraceEditorInput;
+import com.elnerix.sa.ui.editor.trace.StorageEditorInput;
 import com.elnerix.sa.ui.traceviewer.TraceViewerContentProvider;
+import com.elnerix.sa.ui.utils.SaUiUtils;
 
 import java.util.MissingResourceException;
 import java.util.ResourceBundle;
 
+import org.eclipse.core.resources.IFile;
 import org.eclipse.core.runtime.CoreException;
+import org.eclipse.core.runtime.IPath;
 import org.eclipse.core.runtime.IConfigurationElement;
 import org.eclipse.core.runtime.Platform;
 import org.eclipse.core.runtime.Preferences;
@@ -13,6 +21,10 @@ import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.jface.viewers.ILabelProvider;
 import org.eclipse.swt.custom.BusyIndicator;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.ui.IWorkbenchPage;
+import org.eclipse.ui.IWorkbenchWindow;
+import org.eclipse.ui.PartInitException;
+import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.plugin.AbstractUIPlugin;
 import org.osgi.framework.Bundle;
 import org.osgi.framework.BundleContext;
@@ -248,4 +260,101 @@ public class SAUIPlugin extends AbstractUIPlugin
     return null;
   }
 
+  // id of the view that showView() shows; none until setViewID
+  private static String m_viewID = ""; //$NON-NLS-1$
+
+  /**
+   * A null or empty id makes showView() do nothing.
+   */
+  public static void setViewID(String id) {
+    m_viewID = id;
+  }
+
+  public static void showView() {
+    showView(m_viewID, null);
+  }
+
+  /**
+   * Shows the Profile Results view (a FlatDataView) of the given id on the UI thread and selects
+   * the file in it; nothing for a null or empty id.
+   */
+  public static void showView(final String viewId, final IFile selection) {
+    if ((viewId != null) && !viewId.isEmpty()) {
+      Display.getDefault().asyncExec(new Runnable() {
+        public void run() {
+          try {
+            IWorkbenchWindow workbenchWindow = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
+            if (workbenchWindow != null) {
+              IWorkbenchPage page = workbenchWindow.getActivePage();
+              if (page != null) {
+                FlatDataView v = (FlatDataView) page.showView(viewId);
+                v.setSelection(selection);
+              }
+            }
+          } catch (PartInitException e) {
+            // the view could not be shown; ignore
+          }
+        }
+      });
+    }
+  }
+
+  public static void showMainView(IFile selection) {
+    showView("com.elnerix.sa.ui.FlatDataView", selection); //$NON-NLS-1$
+  }
+
+  /**
+   * Opens the trace editor on the archived trace configuration, on the UI thread; nothing when
+   * the file does not exist.
+   */
+  public static void showEditor(final IFile archivedTraceConfigFile) {
+    if ((archivedTraceConfigFile != null) && archivedTraceConfigFile.exists()) {
+      Display.getDefault().asyncExec(new Runnable() {
+        public void run() {
+          try {
+            IWorkbenchWindow workbenchWindow = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
+            if (workbenchWindow != null) {
+              IWorkbenchPage page = workbenchWindow.getActivePage();
+              IPath path = archivedTraceConfigFile.getLocation();
+              if (page != null && path != null) {
+                ITraceEditorInput editorInput = new StorageEditorInput(path.removeLastSegments(1).toOSString(),
+                    SaUiUtils.getBaseNameFromConfig(path.lastSegment()));
+                page.openEditor(editorInput, "com.elnerix.sa.ui.traceEditor", true); //$NON-NLS-1$
+              }
+            }
+          } catch (PartInitException e) {
+            getDefault().getLog().log(e.getStatus());
+          }
+        }
+      });
+    }
+  }
+
+  /**
+   * Serves every stream passed to registerForAutoView: when a stream has saved its data, the
+   * Profile Results view shows the archive, and the trace editor opens on it when the launch's
+   * analyzer supports a single feature; the listener leaves a stream when it terminates.
+   */
+  private final TraceStreamListenerAdapter m_autoViewListener = new TraceStreamListenerAdapter() {
+    @Override
+    public void savingFinished(ITraceStream stream) {
+      showMainView(stream.getDataProducerArchiveFile());
+      try {
+        if (AnalysisManager.getDefault().getAnalyzer(stream.getLaunch()).supports().size() == 1) {
+          showEditor(stream.getDataProducerArchiveFile());
+        }
+      } catch (CoreException e) {
+        getLog().log(e.getStatus());
+      }
+    }
+
+    @Override
+    public void streamTerminated(ITraceStream stream) {
+      stream.removeListener(this);
+    }
+  };
+
+  public void registerForAutoView(ITraceStream stream) {
+    stream.addListener(m_autoViewListener);
+  }
 }

@@ -274,7 +274,7 @@ public class TraceStream implements ITraceStream {
 			m_configRequested = (profile != null);
 			m_profile = profile;
 			if (profile != null) {
-				profile.apply(this);
+				profile.apply();
 			}
 		}
 		// Listeners are notified outside the lock.

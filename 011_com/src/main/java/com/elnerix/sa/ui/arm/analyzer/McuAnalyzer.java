@@ -3,12 +3,29 @@ package com.elnerix.sa.ui.arm.analyzer;
 import com.elnerix.sa.model.BaseAnalyzer;
 import com.elnerix.sa.model.IAnalysisSession;
 import com.elnerix.sa.model.IAnalyzer;
+import com.elnerix.sa.model.ILicenseAccessor;
+import com.elnerix.sa.model.ILicenseCheckout;
+import com.elnerix.sa.model.ILicenseSupport;
 import com.elnerix.sa.model.PlatformType;
+import com.elnerix.morpho.core.Morpho;
+import com.elnerix.morpho.core.components.CoreLicense;
+import com.elnerix.sa.Messages;
+
+import java.text.MessageFormat;
 
 import org.eclipse.core.runtime.CoreException;
+import org.eclipse.core.runtime.IStatus;
+import org.eclipse.core.runtime.Status;
 import org.eclipse.debug.core.ILaunch;
+import org.mozilla.interfaces.IcwLicense;
+import org.mozilla.xpcom.XPCOMException;
 
-public class McuAnalyzer extends BaseAnalyzer {
+/**
+ * Analyzer of an MCU architecture: the engine plug-ins of its trace, the features it supports,
+ * and the licence of its trace collection (Feature.TRACE), checked out from the core licence
+ * service for as long as a launch collects trace.
+ */
+public class McuAnalyzer extends BaseAnalyzer implements ILicenseAccessor {
 
 	private String[] mSupportedProcessors;
     private String mDataProducerFileProbeName;
@@ -173,5 +190,83 @@ public class McuAnalyzer extends BaseAnalyzer {
 	@Override
 	public String getArchName() {
 		return mArchName;
+	}
+
+	/**
+	 * Trace collection (Feature.TRACE) needs the licence of feature "SA_TRACE" (version
+	 * TRACE_LICENSE_VERSION); the other features need none.
+	 */
+	public ILicenseSupport getLicense(IAnalyzer.Feature feature, String processor) {
+		if (feature != IAnalyzer.Feature.TRACE)
+			return null;
+		return new FeatureLicense("SA_" + feature.name(), TRACE_LICENSE_VERSION); //$NON-NLS-1$
+	}
+
+	/** Version of the licensed analysis features. */
+	static final String TRACE_LICENSE_VERSION = "1.0"; //$NON-NLS-1$
+
+	/**
+	 * A feature licence of the core licence service (CoreLicense contract ID, IcwLicense). It is
+	 * held from checkout to checkin, under the code the service gave.
+	 */
+	static class FeatureLicense implements ILicenseSupport, ILicenseCheckout {
+		private final String m_feature;
+		private final String m_version;
+		private int m_code;
+		private boolean m_held;
+
+		FeatureLicense(String feature, String version) {
+			m_feature = feature;
+			m_version = version;
+		}
+
+		public boolean isRequired() {
+			return true;
+		}
+
+		public boolean isExtant() {
+			try {
+				int code = take();
+				service().checkin(code);
+				return true;
+			} catch (XPCOMException e) {
+				return false;
+			}
+		}
+
+		public synchronized void checkout() throws CoreException {
+			if (m_held)
+				return;
+			try {
+				m_code = take();
+				m_held = true;
+			} catch (XPCOMException e) {
+				String msg = MessageFormat.format("{0}: {1} {2}", Messages.LicenseNotFound, m_feature, m_version); //$NON-NLS-1$
+				throw new CoreException(new Status(IStatus.ERROR, "com.elnerix.sa", 0, msg, e)); //$NON-NLS-1$
+			}
+		}
+
+		public synchronized void checkin() {
+			if (!m_held)
+				return;
+			m_held = false;
+			try {
+				service().checkin(m_code);
+			} catch (XPCOMException e) {
+				// the licence is given back when the service ends anyway
+			}
+		}
+
+		private int take() {
+			int[] code = new int[1];
+			String[] license = new String[1];
+			service().checkout(m_feature, m_version, System.getProperty("user.name", ""), code, license); //$NON-NLS-1$ //$NON-NLS-2$
+			return code[0];
+		}
+
+		private static IcwLicense service() {
+			return (IcwLicense) Morpho.getInstance().getRegistrar().getServiceByContractID(
+					CoreLicense.CONTRACTID, IcwLicense.ICWLICENSE_IID);
+		}
 	}
 }

@@ -12,4 +12,24 @@ public class FlatProfilerColumn
 
   /** The width (in pixels) of the column */
   int width = 80;
+
+  public String getName()
+  {
+    return name;
+  }
+
+  public void setName(String name)
+  {
+    this.name = name;
+  }
+
+  public int getWidth()
+  {
+    return width;
+  }
+
+  public void setWidth(int width)
+  {
+    this.width = width;
+  }
 }

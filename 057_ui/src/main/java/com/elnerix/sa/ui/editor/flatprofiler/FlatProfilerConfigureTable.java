@@ -1,5 +1,7 @@
 package com.elnerix.sa.ui.editor.flatprofiler;
 
+import com.elnerix.sa.ui.utils.TimeUnitUtils;
+
 import org.eclipse.jface.dialogs.Dialog;
 import org.eclipse.jface.viewers.TableViewer;
 import org.eclipse.swt.SWT;
@@ -72,6 +74,41 @@ public class FlatProfilerConfigureTable extends Dialog {
       m_columnNames[i] = m_tree.getColumn(i).getText();
       m_columnWidths[i] = m_tree.getColumn(i).getWidth();
     }
+  }
+
+  /** Constructor for FlatProfilerConfigureTable whose column names carry the description of
+   * the selected time unit and frequency, as the tree headers do
+   * (TimeUnitUtils.getTimeColumnNameWithDescription of each default column name).
+   *
+   * @param tree is the Tree that the columns that we are configuring live in.
+   * @param defaultConfiguration holds the default data for each of the columns in the Tree
+   * @param timeUnit the selected time unit
+   * @param freq the selected frequency
+   */
+  public FlatProfilerConfigureTable(Tree tree, FlatProfilerColumn[] defaultConfiguration, String timeUnit, double freq)
+  {
+    this(tree, defaultConfiguration);
+    for (int i = 0; i < m_columnNames.length && i < defaultConfiguration.length; i++)
+    {
+      m_columnNames[i] = TimeUnitUtils.getTimeColumnNameWithDescription(defaultConfiguration[i].getName(), timeUnit, freq);
+    }
+  }
+
+  /**
+   * @return the name of each column of the Tree, by column index
+   */
+  public String[] getColumnNames()
+  {
+    return m_columnNames;
+  }
+
+  /**
+   * @param columnIndex a column index of the Tree
+   * @return true if that column is displayed
+   */
+  public boolean isColumnShown(int columnIndex)
+  {
+    return m_showColumns[columnIndex];
   }
 
   /** This method returns the columns order that we are changing in the Tree
