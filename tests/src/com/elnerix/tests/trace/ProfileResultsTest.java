@@ -1,0 +1,171 @@
+package com.elnerix.tests.trace;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
+
+import org.eclipse.core.resources.IFile;
+import org.eclipse.core.resources.IFolder;
+import org.eclipse.core.resources.IProject;
+import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Tree;
+import org.eclipse.swt.widgets.TreeItem;
+import org.eclipse.ui.IEditorPart;
+import org.eclipse.ui.IWorkbenchPage;
+import org.eclipse.ui.PlatformUI;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+import com.elnerix.sa.flatdata.editors.FlatDataProvider.TableCellData;
+import com.elnerix.sa.flatdata.editors.FlatDataProvider.TableData;
+import com.elnerix.sa.flatdata.editors.FlatDataProvider.TableRecordData;
+import com.elnerix.sa.ui.FlatDataView;
+import com.elnerix.sa.ui.ProfileResultsInput;
+import com.elnerix.sa.ui.UIMessages;
+import com.elnerix.sa.flatdata.resources.UIResourceBundle;
+
+/**
+ * The Profile Results view lists the analysis results of a project, and its Call Tree link opens
+ * the call tree of the results (011 jobs 73 and 75).
+ */
+public class ProfileResultsTest {
+
+	/** Call pairs: the root calls main; main calls init once and loop ten times; loop recurses. */
+	static final String CALL_TREE = "**1 results\n"
+			+ "**lines\n"
+			+ "\"Call Pair\": \"Caller Name\"; \"Callee Name\"; \"Caller ID\"(int); \"Callee ID\"(int); \"Call Site\"(int);"
+			+ " \"Number of calls\"(int); \"Source File Path\"; \"Line Number\"(int); \"Max Call Stack\"; \"Max Size Stack\";"
+			+ " \"%% Total calls of parent\"(float); \"%% Total times it was called\"(float); \"Inclusive Time\"(int)\n"
+			+ "**data\n"
+			+ "*0\n"
+			+ "\"Call Pair\": \"<root>\"; \"main\"; \"0\"; \"1\"; \"100\"; \"1\"; \"unknown\"; \"0\"; \"1\"; \"1\"; \"100\"; \"100\"; \"5000\"\n"
+			+ "\"Call Pair\": \"main\"; \"init\"; \"1\"; \"2\"; \"200\"; \"1\"; \"unknown\"; \"4\"; \"0\"; \"0\"; \"10\"; \"100\"; \"300\"\n"
+			+ "\"Call Pair\": \"main\"; \"loop\"; \"1\"; \"3\"; \"300\"; \"10\"; \"unknown\"; \"5\"; \"1\"; \"1\"; \"90\"; \"100\"; \"4500\"\n"
+			+ "\"Call Pair\": \"loop\"; \"loop\"; \"3\"; \"3\"; \"310\"; \"4\"; \"unknown\"; \"9\"; \"0\"; \"1\"; \"100\"; \"100\"; \"400\"\n";
+
+	private IProject project;
+
+	@Before
+	public void createProject() throws Exception {
+		project = ResourcesPlugin.getWorkspace().getRoot().getProject("profiled");
+		project.create(null);
+		project.open(null);
+	}
+
+	@After
+	public void deleteProject() throws Exception {
+		page().closeAllEditors(false);
+		page().hideView(page().findView("com.elnerix.sa.ui.FlatDataView"));
+		project.delete(true, null);
+	}
+
+	private static IWorkbenchPage page() {
+		return PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+	}
+
+	private static void spin() {
+		while (Display.getCurrent().readAndDispatch()) {
+		}
+	}
+
+	/** The call tree: the tree whose first column is the function name. */
+	private static Tree tree(Composite parent) {
+		for (Control c : parent.getChildren()) {
+			if (c instanceof Tree && ((Tree) c).getColumnCount() > 0
+					&& ((Tree) c).getColumn(0).getText().equals(UIMessages.CallTreeEditor_1))
+				return (Tree) c;
+			if (c instanceof Composite && tree((Composite) c) != null)
+				return tree((Composite) c);
+		}
+		return null;
+	}
+
+	private static TreeItem item(TreeItem[] items, String name) {
+		for (TreeItem item : items)
+			if (item.getText(0).equals(name))
+				return item;
+		return null;
+	}
+
+	/** A finished collection: the archive of its producer and its call tree, in .Analysis Data. */
+	private IFile results() throws Exception {
+		IFolder data = project.getFolder(".Analysis Data");
+		data.create(true, true, null);
+		IFile archive = TraceViewerTest.archive(project, TraceViewerTest.TRACE);
+		archive.move(data.getFile("run1.dpconfig").getFullPath(), true, null);
+		IFile callTree = data.getFile("run1.calltree");
+		callTree.create(new ByteArrayInputStream(CALL_TREE.getBytes(StandardCharsets.UTF_8)), true, null);
+		return callTree;
+	}
+
+	@Test
+	public void theCallTreeOfAListedResultShowsWhoCallsWhom() throws Exception {
+		IFile callTree = results();
+
+		FlatDataView view = (FlatDataView) page().showView("com.elnerix.sa.ui.FlatDataView");
+		assertNotNull(view);
+		spin();
+
+		// the results of the project, as the view lists them
+		ProfileResultsInput results = new ProfileResultsInput();
+		results.initializeConfiguration();
+		TableData table = results.getTableData(0);
+		TableCellData callTreeLink = null;
+		boolean projectListed = false;
+		for (TableRecordData record : table.records) {
+			for (TableCellData cell : record.cells) {
+				projectListed |= "profiled".equals(cell.value);
+				if (UIResourceBundle.ProfileResultsInput_CallTree.equals(cell.value))
+					callTreeLink = cell;
+			}
+		}
+		assertTrue("the project is not listed", projectListed);
+		assertNotNull("no call tree link", callTreeLink);
+		assertEquals(callTree.getLocation().toOSString(), new java.io.File(callTreeLink.externalAction).getPath());
+
+		results.executeAction(callTreeLink.value, callTreeLink.externalAction);
+		spin();
+		IEditorPart editor = page().getActiveEditor();
+		assertNotNull("no call tree editor", editor);
+		assertEquals("com.elnerix.sa.ui.callTreeEditor", editor.getSite().getId());
+
+		Tree tree = tree((Composite) editor.getSite().getShell());
+		assertNotNull(tree);
+		TreeItem root = tree.getItem(0);
+		assertEquals("<START>", root.getText(0));
+		TreeItem main = null;
+		expand(tree, root);
+		spin();
+		main = item(root.getItems(), "main");
+		assertNotNull("main is not called from the root", main);
+		assertEquals("1", main.getText(1));
+		expand(tree, main);
+		spin();
+		TreeItem loop = item(main.getItems(), "loop");
+		TreeItem init = item(main.getItems(), "init");
+		assertNotNull(loop);
+		assertNotNull(init);
+		assertEquals("10", loop.getText(1));
+		assertEquals("90.00", loop.getText(2));
+		assertEquals("4,500", loop.getText(4));
+		// main and loop lie on the stack with the largest time, init does not
+		assertEquals(tree.getDisplay().getSystemColor(SWT.COLOR_DARK_GRAY), loop.getBackground(0));
+		assertTrue(!tree.getDisplay().getSystemColor(SWT.COLOR_DARK_GRAY).equals(init.getBackground(0)));
+	}
+
+	/** Expands an item as a user does: the tree's expand event makes the viewer fill it. */
+	private static void expand(Tree tree, TreeItem item) {
+		org.eclipse.swt.widgets.Event e = new org.eclipse.swt.widgets.Event();
+		e.item = item;
+		tree.notifyListeners(SWT.Expand, e);
+		item.setExpanded(true);
+	}
+}
