@@ -1,13 +1,10 @@
 package com.elnerix.swt;
 
 /**
- * Texts of the shared SWT helpers (CWSwtUtils).
+ * Texts of the SWT helpers.
  */
 public class CWSwtResources {
 
-	/** Shown in bold before the text of a note (CWSwtUtils.createNote). */
+	/** What a note made by {@link CWSwtUtils} begins with. */
 	public static final String NOTE_PREFIX = "Note:"; //$NON-NLS-1$
-
-	private CWSwtResources() {
-	}
 }
