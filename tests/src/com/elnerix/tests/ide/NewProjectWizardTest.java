@@ -24,7 +24,9 @@ import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.INewWizard;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.wizards.IWizardDescriptor;
@@ -60,13 +62,19 @@ public class NewProjectWizardTest {
 
 	private CWWizard open(String projectName) throws Exception {
 		CWWizard wizard = openWizard("com.elnerix.mcu.projectwizard", projectName);
-		dialog = new WizardDialog(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell(), wizard);
+		dialog = create(wizard, projectName);
+		return wizard;
+	}
+
+	/** The wizard's dialog, created but not open, with the project named and the pages' defaults chosen. */
+	static WizardDialog create(CWWizard wizard, String projectName) {
+		WizardDialog dialog = new WizardDialog(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell(), wizard);
 		dialog.create();
 		((ProjectNamePage) wizard.getPage("projectNamePage")).setInitialProjectName(projectName);
 		// the pages' defaults are chosen when the dialog checks them
 		for (org.eclipse.jface.wizard.IWizardPage page : wizard.getPages())
 			page.isPageComplete();
-		return wizard;
+		return dialog;
 	}
 
 	/** Sets a check box or radio button of the wizard's pages as the user does. */
@@ -90,7 +98,26 @@ public class NewProjectWizardTest {
 		return null;
 	}
 
-	private static String read(IResource file) throws Exception {
+	/** Presses Finish on the wizard dialog that is open, as the user does. */
+	static void finish() {
+		press("&Finish");
+	}
+
+	/** Presses a button of the wizard dialog that is open. */
+	static void press(String label) {
+		Button button = find(wizardShell(), label);
+		assertTrue(label, button.isEnabled());
+		button.notifyListeners(SWT.Selection, new Event());
+	}
+
+	static Shell wizardShell() {
+		for (Shell shell : Display.getCurrent().getShells())
+			if (shell.getData() instanceof WizardDialog)
+				return shell;
+		throw new AssertionError("no wizard dialog is open");
+	}
+
+	static String read(IResource file) throws Exception {
 		try (InputStream in = ((org.eclipse.core.resources.IFile) file).getContents(); Scanner s = new Scanner(in)) {
 			return s.useDelimiter("\\A").next();
 		}
