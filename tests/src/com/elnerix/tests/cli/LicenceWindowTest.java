@@ -41,12 +41,19 @@ public class LicenceWindowTest {
 	public void theStatusWindowShowsTheRefusedLicence() {
 		final List<String> row = new ArrayList<String>();
 		final Display display = Display.getCurrent();
-		display.asyncExec(() -> {
-			Shell shell = display.getActiveShell();
-			Table table = find(shell, Table.class, new ArrayList<Table>()).get(0);
-			for (int i = 0; i < 3; i++)
-				row.add(table.getItem(0).getText(i));
-			shell.close();
+		display.asyncExec(new Runnable() {
+			public void run() {
+				for (Shell shell : display.getShells()) {
+					if (shell.getData() instanceof LicenseWindow) {
+						Table table = find(shell, Table.class, new ArrayList<Table>()).get(0);
+						for (int i = 0; i < 3; i++)
+							row.add(table.getItem(0).getText(i));
+						shell.close();
+						return;
+					}
+				}
+				display.timerExec(100, this);
+			}
 		});
 		LicenseWindow.show();
 		assertEquals("IDE", row.get(0));
