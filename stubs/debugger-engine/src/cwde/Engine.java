@@ -55,6 +55,7 @@ import cwdbg.Variable;
 import cwdbg.VariableHelper;
 import cwdbg.VariableHolder;
 import cwdbg.Systems.DebugGroup;
+import cwdbg.Systems.DebugGroupHelper;
 import cwdbg.Systems.SystemComponent;
 import cwdbg.bp.EBrkptType;
 
@@ -191,17 +192,13 @@ public class Engine extends DebuggerEnginePOA {
 	}
 
 	/**
-	 * Keeps the IDE's callback and, once the call has returned, registers the engine's secondary
-	 * objects with it.
+	 * Keeps the IDE's callback and registers the engine's secondary objects with it before the call
+	 * returns, so the IDE knows them once it is connected.
 	 */
 	public void RegisterCallback(DebuggerCallback cb) {
 		callback = cb;
-		String scsIor = orb.object_to_string(activate(scs));
-		String hwIor = orb.object_to_string(activate(new HwDiag()));
-		post(() -> {
-			cb.ObjectIorRegistered("DebuggerEngineScs", scsIor); //$NON-NLS-1$
-			cb.ObjectIorRegistered("HardwareDiagnostics", hwIor); //$NON-NLS-1$
-		});
+		cb.ObjectIorRegistered("DebuggerEngineScs", orb.object_to_string(activate(scs))); //$NON-NLS-1$
+		cb.ObjectIorRegistered("HardwareDiagnostics", orb.object_to_string(activate(new HwDiag()))); //$NON-NLS-1$
 	}
 
 	public void SetLaunchManager(LaunchManager launchManager) {
@@ -472,15 +469,24 @@ public class Engine extends DebuggerEnginePOA {
 		return error("The simulated target has no signals"); //$NON-NLS-1$
 	}
 
-	public DebugGroup CreateDebugGroup(SystemComponent definition) {
-		return null;
+	public DebugGroup CreateDebugGroup(SystemComponent system) {
+		return DebugGroupHelper.narrow(activate(new SimDebugGroup(this, system)));
 	}
 
 	public DebugError DestroyDebugGroup(DebugGroup group) {
+		SimDebugGroup g = servant(group, SimDebugGroup.class);
+		if (g == null)
+			return error("Unknown debug group"); //$NON-NLS-1$
+		deactivate(g);
 		return null;
 	}
 
 	public DebugError UninstallDebugGroups(DebugGroup[] groups) {
+		for (DebugGroup group : groups) {
+			SimDebugGroup g = servant(group, SimDebugGroup.class);
+			if (g != null)
+				g.Uninstall();
+		}
 		return null;
 	}
 
