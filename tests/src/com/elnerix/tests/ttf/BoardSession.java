@@ -1,0 +1,129 @@
+package com.elnerix.tests.ttf;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.util.function.BooleanSupplier;
+
+import org.eclipse.cdt.core.CCorePlugin;
+import org.eclipse.core.resources.IFile;
+import org.eclipse.core.resources.IProject;
+import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.core.runtime.NullProgressMonitor;
+import org.eclipse.core.runtime.jobs.Job;
+import org.eclipse.debug.core.DebugPlugin;
+import org.eclipse.debug.core.ILaunch;
+import org.eclipse.debug.core.ILaunchConfiguration;
+import org.eclipse.debug.core.ILaunchConfigurationWorkingCopy;
+import org.eclipse.debug.core.ILaunchManager;
+import org.eclipse.debug.core.model.IDebugTarget;
+import org.eclipse.rse.core.AbstractRSESystemType;
+import org.eclipse.rse.core.RSECorePlugin;
+import org.eclipse.rse.core.model.IHost;
+import org.eclipse.rse.core.model.ISystemProfile;
+import org.eclipse.swt.widgets.Display;
+
+import com.elnerix.cdt.debug.cw.core.system.model.CWHost;
+import com.elnerix.cdt.debug.cw.core.system.model.IRseSystemSettings;
+import com.elnerix.cdt.debug.cw.core.system.model.ISystemTypeRoot;
+import com.elnerix.cdt.debug.cw.core.system.model.MulticoreManager;
+import com.elnerix.core.ide.rseSettingsCache.RSESettingsCachePlugin;
+import com.elnerix.targettaskframework.control.RunConfigurationManager;
+import com.elnerix.targettaskframework.control.TargetTaskJob;
+import com.elnerix.targettaskframework.model.IRunConfiguration;
+
+/**
+ * A debug session of a program on the simulated board of the debugger engine stand-in, launched
+ * as the IDE launches one (a download launch configuration of a project with a target
+ * connection), and stopped so that target tasks can run in it.
+ */
+class BoardSession {
+	final IProject project;
+
+	final ILaunchConfiguration config;
+
+	final IHost host;
+
+	final IDebugTarget target;
+
+	BoardSession(String name) throws Exception {
+		project = ResourcesPlugin.getWorkspace().getRoot().getProject(name);
+		project.create(null);
+		project.open(null);
+		CCorePlugin.getDefault().createCProject(project.getDescription(), project, null, "test");
+		IFile program = project.getFile("program.elf");
+		program.create(new FileInputStream(new File(System.getProperty("java.home"), "lib/libjava.so")), true, null);
+
+		ILaunchConfigurationWorkingCopy wc = DebugPlugin.getDefault().getLaunchManager()
+				.getLaunchConfigurationType("com.elnerix.cdt.launch.cw.download").newInstance(null, name);
+		wc.setAttribute("org.eclipse.cdt.launch.PROJECT_ATTR", project.getName());
+		wc.setAttribute("org.eclipse.cdt.launch.PROGRAM_NAME", "program.elf");
+		wc.setAttribute("org.eclipse.cdt.launch.DEBUGGER_ID", "com.elnerix.cdt.debug.cw.coldfire.ColdFireDebugger");
+		wc.setAttribute("org.eclipse.cdt.launch.DEBUGGER_STOP_AT_MAIN", false);
+		AbstractRSESystemType bareboard = new AbstractRSESystemType("com.elnerix.tests.ttf.board", "Test board", null, null, null) {
+			@Override
+			public IHost createNewHostInstance(ISystemProfile profile) {
+				return new CWHost(profile);
+			}
+		};
+		host = RSECorePlugin.getTheSystemRegistry().createHost(bareboard, name, name, "");
+		String systemType = null;
+		for (ISystemTypeRoot type : MulticoreManager.getDefault().getTypes())
+			if (type.getName().equals("MCF52259"))
+				systemType = type.getId();
+		assertNotNull("no MCF52259 system type", systemType);
+		CWHost.setProperty(host, IRseSystemSettings.FSL_SYSTEM_TYPE_ID.getSetName(), IRseSystemSettings.FSL_SYSTEM_TYPE_ID.getKey(), systemType);
+		host.commit();
+		wc.setAttribute(CWHost.RSE_SYSTEM_ID, RSESettingsCachePlugin.getHostID(host));
+		config = wc.doSave();
+
+		ILaunch launch = config.launch(ILaunchManager.DEBUG_MODE, new NullProgressMonitor());
+		target = launch.getDebugTarget();
+		assertNotNull("no debug target", target);
+		waitFor("the program does not run", () -> !target.isSuspended() && !target.isTerminated());
+		target.suspend();
+		waitFor("the program does not stop", target::isSuspended);
+	}
+
+	/** The run configuration of the Target Tasks view for this session's launch configuration. */
+	IRunConfiguration runConfiguration() {
+		IRunConfiguration context = RunConfigurationManager.getInstance().getExecutionContext(config.getName());
+		assertNotNull(context);
+		return context;
+	}
+
+	/** Runs the task (or group) as the Execute action of the Target Tasks view runs it. */
+	static void execute(Object taskOrGroup) throws InterruptedException {
+		TargetTaskJob job = new TargetTaskJob("test");
+		job.addJob(taskOrGroup);
+		job.schedule();
+		Display display = Display.getCurrent();
+		while (job.getState() != Job.NONE || job.getResult() == null) {
+			if (display == null || !display.readAndDispatch())
+				Thread.sleep(20);
+		}
+	}
+
+	void dispose() throws Exception {
+		for (ILaunch launch : DebugPlugin.getDefault().getLaunchManager().getLaunches()) {
+			if (!launch.isTerminated())
+				launch.terminate();
+		}
+		config.delete();
+		RSECorePlugin.getTheSystemRegistry().deleteHost(host);
+		project.delete(true, null);
+	}
+
+	/** Waits up to 20 s, running the UI's events meanwhile. */
+	static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+		Display display = Display.getCurrent();
+		for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+			while (display != null && display.readAndDispatch())
+				;
+			Thread.sleep(100);
+		}
+		assertTrue(what, condition.getAsBoolean());
+	}
+}

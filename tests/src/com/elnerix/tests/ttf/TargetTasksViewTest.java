@@ -1,0 +1,109 @@
+package com.elnerix.tests.ttf;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import org.eclipse.jface.action.ActionContributionItem;
+import org.eclipse.jface.action.IAction;
+import org.eclipse.jface.action.IContributionItem;
+import org.eclipse.jface.viewers.Viewer;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Table;
+import org.eclipse.swt.widgets.Tree;
+import org.eclipse.swt.widgets.TreeItem;
+import org.eclipse.ui.IViewPart;
+import org.eclipse.ui.PlatformUI;
+import org.junit.After;
+import org.junit.Test;
+
+import com.elnerix.targettaskframework.TargetTaskFrameworkManager;
+import com.elnerix.targettaskframework.arrangements.ArrangementProxy;
+import com.elnerix.targettaskframework.control.RunConfigurationManager;
+import com.elnerix.targettaskframework.control.TaskGroup;
+import com.elnerix.targettaskframework.model.ITargetTask;
+import com.elnerix.targettaskframework.model.ITaskProvider;
+import com.elnerix.targettaskframework.model.ITaskGroup;
+
+/**
+ * The Target Tasks view (060 job 1): its groups tree starts at Root; its New Group action makes a
+ * group in the chosen group, and a task of the group shows in its table with its type and run
+ * configuration.
+ */
+public class TargetTasksViewTest {
+	static final String VIEW_ID = "com.elnerix.targettaskframework.views.TargetTaskView";
+
+	@After
+	public void clear() {
+		for (Object element : ArrangementProxy.getInstance().getRootGroup().getElements()) {
+			if (element instanceof ITaskGroup)
+				ArrangementProxy.getInstance().getRootGroup().deleteElement((ITaskGroup) element);
+			else
+				ArrangementProxy.getInstance().getRootGroup().deleteElement((ITargetTask) element);
+		}
+	}
+
+	static void flush() {
+		Display display = Display.getCurrent();
+		while (display.readAndDispatch())
+			;
+	}
+
+	static <T extends Control> T find(Control control, Class<T> type) {
+		if (type.isInstance(control))
+			return type.cast(control);
+		if (control instanceof Composite) {
+			for (Control child : ((Composite) control).getChildren()) {
+				T found = find(child, type);
+				if (found != null)
+					return found;
+			}
+		}
+		return null;
+	}
+
+	private static IAction action(IViewPart view, String text) {
+		for (IContributionItem item : view.getViewSite().getActionBars().getToolBarManager().getItems()) {
+			if (item instanceof ActionContributionItem && ((ActionContributionItem) item).getAction().getText().equals(text))
+				return ((ActionContributionItem) item).getAction();
+		}
+		throw new AssertionError("no action " + text);
+	}
+
+	@Test
+	public void aGroupAndATaskMadeInTheViewShowInIt() throws Exception {
+		assertTrue(TargetTaskFrameworkManager.getInstance().openTargetTaskView());
+		IViewPart view = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().findView(VIEW_ID);
+		assertNotNull(view);
+		Composite parts = ((Viewer) view.getSite().getSelectionProvider()).getControl().getParent();
+		Tree tree = find(parts, Tree.class);
+		flush();
+		TreeItem root = tree.getItem(0);
+		assertEquals("Root", root.getText());
+
+		tree.setSelection(root);
+		tree.setFocus();
+		action(view, "New Group").run();
+		flush();
+		assertEquals("New Group", root.getItem(0).getText());
+		TaskGroup group = (TaskGroup) root.getItem(0).getData();
+
+		// the new group is chosen, and its tasks are listed; a task made as the new-task wizard
+		// makes it
+		ITaskProvider provider = TargetTaskFrameworkManager.getInstance().getTaskProviderByName("Import/Export/Fill Memory");
+		ITargetTask task = provider.createTask();
+		task.setName("Fill RAM");
+		task.setRunConfiguration(RunConfigurationManager.getInstance().getExecutionContext("Active Debug Context"));
+		group.addElement(task);
+		task.setGroup(group);
+		ArrangementProxy.getInstance().refresh();
+		flush();
+		Table table = find(parts, Table.class);
+		assertEquals(1, table.getItemCount());
+		assertEquals("Fill RAM", table.getItem(0).getText(0));
+		assertEquals("Import/Export/Fill Memory", table.getItem(0).getText(1));
+		assertEquals("Active Debug Context", table.getItem(0).getText(2));
+	}
+}
