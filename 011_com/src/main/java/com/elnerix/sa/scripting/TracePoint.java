@@ -1,5 +1,6 @@
 package com.elnerix.sa.scripting;
 
+import com.elnerix.sa.analysispoints.AnalysispointManagerUtils;
 import com.elnerix.sa.analysispoints.AnalysispointsConstants;
 import com.elnerix.sa.analysispoints.model.ITracepoint;
 
@@ -50,7 +51,7 @@ public class TracePoint {
 	 */
 	int getAction(){
 		try {
-			return tp.getTraceAction();
+			return AnalysispointManagerUtils.traceActionCode(tp.getTraceAction());
 		} catch (CoreException e) {
 			e.printStackTrace();
 		}

@@ -537,4 +537,67 @@ public class AnalysispointManagerUtils {
 	public static void handleApException(Exception e) {
 		AnalysispointsPlugin.log(e);
 	}
+
+	/**
+	 * The trace action of a tracepoint as the analysis engine codes it: "start" is 1, "stop" 0; an
+	 * action given as a number (the trigger and data sampling actions) is that number; -1 for
+	 * anything else.
+	 */
+	public static int traceActionCode(String action) {
+		if ("start".equals(action)) //$NON-NLS-1$
+			return 1;
+		if ("stop".equals(action)) //$NON-NLS-1$
+			return 0;
+		try {
+			return Integer.parseInt(action);
+		} catch (NumberFormatException e) {
+			return -1;
+		}
+	}
+
+	/** The inverse of traceActionCode: 1 is "start", 0 "stop", any other code its number. */
+	public static String traceActionName(int code) {
+		if (code == 1)
+			return "start"; //$NON-NLS-1$
+		if (code == 0)
+			return "stop"; //$NON-NLS-1$
+		return Integer.toString(code);
+	}
+
+	/**
+	 * The tracepoints of the project with the given trace action (coded as traceActionCode does).
+	 */
+	public static ITracepoint[] getTracepoints(IProject project, int traceAction) throws CoreException {
+		ArrayList<ITracepoint> tracepoints = new ArrayList<ITracepoint>();
+		for (IAnalysispoint point : AnalysispointsPlugin.getInstance().getAnalysispointManager().getAnalysispoints()) {
+			if (!(point instanceof ITracepoint) || point.getMarker() == null)
+				continue;
+			if (project != null && !project.equals(point.getMarker().getResource().getProject()))
+				continue;
+			if (traceActionCode(((ITracepoint) point).getTraceAction()) == traceAction)
+				tracepoints.add((ITracepoint) point);
+		}
+		return tracepoints.toArray(new ITracepoint[tracepoints.size()]);
+	}
+
+	/**
+	 * The analysis points manager of the project's target family (the platform of its launch
+	 * configurations): ARM, Power Architecture, HCS08, ColdFire V1, DSC or S12Z; null for others.
+	 */
+	public static String getManagerName(IProject project) {
+		com.elnerix.sa.model.PlatformType type = com.elnerix.sa.model.PlatformType.getPlatformType(project);
+		if (type == com.elnerix.sa.model.PlatformType.TYPE_ARM)
+			return AnalysispointsConstants.ARM_ANALYSISPOINTS_MANAGER_NAME;
+		if (type == com.elnerix.sa.model.PlatformType.TYPE_PA)
+			return AnalysispointsConstants.PA_ANALYSISPOINTS_MANAGER_NAME;
+		if (type == com.elnerix.sa.model.PlatformType.TYPE_HCS08)
+			return AnalysispointsConstants.HCS08_ANALYSISPOINTS_MANAGER_NAME;
+		if (type == com.elnerix.sa.model.PlatformType.TYPE_CFv1)
+			return AnalysispointsConstants.CFV1_ANALYSISPOINTS_MANAGER_NAME;
+		if (type == com.elnerix.sa.model.PlatformType.TYPE_DSC)
+			return AnalysispointsConstants.DSC_ANALYSISPOINTS_MANAGER_NAME;
+		if (type == com.elnerix.sa.model.PlatformType.TYPE_S12Z)
+			return AnalysispointsConstants.S12_ANALYSISPOINTS_MANAGER_NAME;
+		return null;
+	}
 }

@@ -612,6 +612,44 @@ public class AnalysispointsPlugin extends AbstractUIPlugin {
 		return new Tracepoint(resource,
 				attributes, register, uuid);
 	}
+	/**
+	 * A line tracepoint of the given analysis points manager; the trace action is coded as
+	 * AnalysispointManagerUtils.traceActionCode reads it.
+	 */
+	public static ITracepoint createLineTracepoint(String sourceHandle,
+			String fullPath, IResource resource, int lineNumber,
+			boolean enabled, int traceAction, boolean register,
+			AnalysispointsConstants.TracePointType tp_type, String managerName) throws CoreException {
+		ITracepoint tracepoint = createLineTracepoint(sourceHandle, fullPath, resource, lineNumber, enabled,
+				AnalysispointManagerUtils.traceActionName(traceAction), register, tp_type);
+		tracepoint.setManagerName(managerName != null ? managerName : ""); //$NON-NLS-1$
+		return tracepoint;
+	}
+
+	/**
+	 * An address tracepoint of the given analysis points manager; the trace action is coded as
+	 * AnalysispointManagerUtils.traceActionCode reads it.
+	 */
+	public static ITracepoint createAddressTracepoint(String sourceHandle,
+			String fullPath, IResource resource, int disLineNumber,
+			int lineNumber, IAddress address, boolean enabled, int traceAction,
+			String module, boolean register, AnalysispointsConstants.TracePointType tp_type,
+			String managerName) throws CoreException {
+		return createAddressTracepoint(sourceHandle, fullPath, resource, disLineNumber, lineNumber,
+				address.toHexAddressString(), enabled, traceAction, module, register, tp_type, managerName);
+	}
+
+	public static ITracepoint createAddressTracepoint(String sourceHandle,
+			String fullPath, IResource resource, int disLineNumber,
+			int lineNumber, String address, boolean enabled, int traceAction,
+			String module, boolean register, AnalysispointsConstants.TracePointType tp_type,
+			String managerName) throws CoreException {
+		ITracepoint tracepoint = createAddressTracepoint(sourceHandle, fullPath, resource, disLineNumber, lineNumber,
+				address, enabled, AnalysispointManagerUtils.traceActionName(traceAction), module, register, tp_type);
+		tracepoint.setManagerName(managerName != null ? managerName : ""); //$NON-NLS-1$
+		return tracepoint;
+	}
+
 	public static ITracepoint createAddressTracepoint(String sourceHandle,
 			String fullPath, IResource resource, int disLineNumber,
 			int lineNumber, IAddress address, boolean enabled,

@@ -134,6 +134,17 @@ public class Tracepoint extends Analysispoint implements ISourceLineTracepoint, 
 		setAttribute(ITracepoint.ADDRESS, address);
 	}
 
+	/** Marker attribute of the manager name. */
+	static final String MANAGER = "com.elnerix.sa.manager"; //$NON-NLS-1$
+
+	public String getManagerName() throws CoreException {
+		return ensureMarker().getAttribute(MANAGER, ""); //$NON-NLS-1$
+	}
+
+	public void setManagerName(String name) throws CoreException {
+		setAttribute(MANAGER, name);
+	}
+
 	public String getTracepointType() throws CoreException {
 		return ensureMarker().getAttribute(TRACEPOINT_TYPE,
 				AnalysispointsConstants.TracePointType.HARDWARE_TP.toString());
@@ -149,7 +160,7 @@ public class Tracepoint extends Analysispoint implements ISourceLineTracepoint, 
 	 */
 	public void populateIsaAnalysispoint(IsaAnalysispoint isaAnalysispoint, IcwRegistrar registrar)
 			throws CoreException {
-		isaAnalysispoint.setAction(getTraceAction().equals("start") ? 0x1 : 0x0); //$NON-NLS-1$
+		isaAnalysispoint.setAction(Math.max(0, AnalysispointManagerUtils.traceActionCode(getTraceAction())));
 		isaAnalysispoint.setType(AnalysispointManagerUtils.getTypeAsXPCOMType(getTracepointType()));
 		IsaAddress32 address = (IsaAddress32) registrar.createInstanceByContractID(
 				"@elnerix.com/fsl.components.sa.address32;1", null, //$NON-NLS-1$

@@ -1,6 +1,9 @@
 package com.elnerix.sa.simpleprofiler.editor;
 
-import com.elnerix.sa.simpleprofiler.nls.Messages;
+import com.elnerix.analysis.editors.simpleprof.Messages;
+import com.elnerix.analysis.editors.simpleprof.ProfilerDataEditorInput;
+import com.elnerix.analysis.editors.simpleprof.ProfilerDataFormDrawer;
+import com.elnerix.analysis.editors.simpleprof.ProfilerFileInput;
 
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.swt.widgets.Composite;

@@ -143,4 +143,12 @@ public interface ITracepoint extends IAnalysispoint {
 	 */
 	void populateIsaAnalysispoint(IsaAnalysispoint isaAnalysispoint, IcwRegistrar registrar) throws CoreException;
 
+	/**
+	 * The name of the analysis points manager of the target family the tracepoint is for
+	 * (AnalysispointsConstants ..._ANALYSISPOINTS_MANAGER_NAME); "" when none was given.
+	 */
+	public String getManagerName() throws CoreException;
+
+	public void setManagerName(String name) throws CoreException;
+
 }
