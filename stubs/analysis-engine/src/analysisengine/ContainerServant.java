@@ -180,8 +180,9 @@ class ContainerServant extends ObjectContainerPOA {
 		throw new org.omg.CORBA.NO_IMPLEMENT();
 	}
 
-	public String[] getUnmangledName(String[] iORs) {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
+	/** The names of a program's functions as the user reads them: C names stand as they are. */
+	public String[] getUnmangledName(String[] names) {
+		return names.clone();
 	}
 
 	public CtUtil ut() {

@@ -1,0 +1,113 @@
+package com.elnerix.tests.analysis;
+
+import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.eclipse.core.resources.IProject;
+import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Combo;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Tree;
+import org.eclipse.swt.widgets.TreeItem;
+import org.eclipse.ui.IWorkbenchPage;
+import org.eclipse.ui.PlatformUI;
+
+/** What the analysis tests share: waiting on the UI thread, finding widgets, a fresh project. */
+final class AnalysisUI {
+
+	private AnalysisUI() {
+	}
+
+	/** Runs the event loop until the condition holds; fails after the timeout. */
+	static void waitFor(String what, long timeoutMs, BooleanSupplier condition) throws InterruptedException {
+		Display display = Display.getCurrent();
+		long end = System.currentTimeMillis() + timeoutMs;
+		while (!condition.getAsBoolean()) {
+			assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+			while (display.readAndDispatch()) {
+			}
+			Thread.sleep(20);
+		}
+	}
+
+	/** Runs the event loop for a while. */
+	static void settle(long ms) throws InterruptedException {
+		long end = System.currentTimeMillis() + ms;
+		while (System.currentTimeMillis() < end) {
+			while (Display.getCurrent().readAndDispatch()) {
+			}
+			Thread.sleep(20);
+		}
+	}
+
+	static <T extends Control> List<T> find(Control root, Class<T> type) {
+		List<T> found = new ArrayList<>();
+		collect(root, type, found);
+		return found;
+	}
+
+	private static <T extends Control> void collect(Control c, Class<T> type, List<T> found) {
+		if (type.isInstance(c))
+			found.add(type.cast(c));
+		if (c instanceof Composite)
+			for (Control child : ((Composite) c).getChildren())
+				collect(child, type, found);
+	}
+
+	/** Types the text into the field key by key, as the user would (its verify listeners see each key). */
+	static void type(org.eclipse.swt.widgets.Text field, String text) throws InterruptedException {
+		field.getShell().forceActive();
+		field.setFocus();
+		Display display = field.getDisplay();
+		String before = field.getText();
+		for (char c : text.toCharArray()) {
+			for (int type : new int[] { SWT.KeyDown, SWT.KeyUp }) {
+				org.eclipse.swt.widgets.Event e = new org.eclipse.swt.widgets.Event();
+				e.type = type;
+				e.character = c;
+				display.post(e);
+			}
+		}
+		waitFor("typing " + text, 5000, () -> field.getText().equals(before + text));
+	}
+
+	/** Selects the item of the combo as the user would. */
+	static void select(Combo combo, String item) {
+		int i = combo.indexOf(item);
+		assertTrue(item + " not in " + String.join(",", combo.getItems()), i >= 0);
+		combo.select(i);
+		combo.notifyListeners(SWT.Selection, new org.eclipse.swt.widgets.Event());
+	}
+
+	static List<String> texts(Tree tree) {
+		List<String> texts = new ArrayList<>();
+		for (TreeItem item : tree.getItems())
+			collect(item, texts);
+		return texts;
+	}
+
+	private static void collect(TreeItem item, List<String> texts) {
+		texts.add(item.getText());
+		for (TreeItem child : item.getItems())
+			collect(child, texts);
+	}
+
+	static IProject newProject(String name) throws Exception {
+		IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject(name);
+		if (project.exists())
+			project.delete(true, true, null);
+		project.create(null);
+		project.open(null);
+		return project;
+	}
+
+	static IWorkbenchPage page() {
+		return PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+	}
+}

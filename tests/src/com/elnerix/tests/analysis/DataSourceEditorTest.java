@@ -1,0 +1,55 @@
+package com.elnerix.tests.analysis;
+
+import static com.elnerix.tests.analysis.AnalysisUI.find;
+import static com.elnerix.tests.analysis.AnalysisUI.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import org.eclipse.core.resources.IFile;
+import org.eclipse.core.resources.IProject;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Button;
+import org.eclipse.ui.ide.IDE;
+import org.junit.Test;
+
+import com.elnerix.analysis.editors.datasource.DataSourceEditor;
+import com.elnerix.analysis.editors.datasource.IDataSourceConfigForm;
+import com.elnerix.analysis.editors.datasource.MCU_HCS08.HCS08SettingsForm;
+
+/**
+ * A data source opened from its file shows the forms of its target's plug-in; a setting changed on
+ * the settings form marks the editor dirty, and saving writes it to the data source's file.
+ */
+public class DataSourceEditorTest {
+
+	@Test
+	public void aChangedCollectionSettingIsSavedToTheDataSource() throws Exception {
+		IProject project = AnalysisUI.newProject("editds");
+		IFile file = NewDataSourceWizardTest.createDataSource(project, "board", "HCS08", false);
+		DataSourceEditor editor = (DataSourceEditor) IDE.openEditor(AnalysisUI.page(), file, DataSourceEditor.ID);
+		waitFor("the editor's home form", 30000, () -> editor.getEditorImpl() != null
+				&& editor.getVisitedPages() != null && editor.getVisitedPages().size() > 0);
+		assertEquals("com.elnerix.analysis.editors.datasource.MCU_HCS08.DataSourceEditorImpl",
+				editor.getEditorImpl().getClass().getName());
+
+		IDataSourceConfigForm form = editor.activateForm(HCS08SettingsForm.ID, true);
+		assertTrue(form instanceof HCS08SettingsForm);
+		AnalysisUI.settle(500);
+		Button profile = null;
+		for (Button b : find((HCS08SettingsForm) form, Button.class))
+			if (b.getText().equals("Profile"))
+				profile = b;
+		assertNotNull("the settings form's Profile check box", profile);
+		assertFalse(profile.getSelection());
+		profile.setSelection(true);
+		profile.notifyListeners(SWT.Selection, new org.eclipse.swt.widgets.Event());
+		assertTrue(editor.isDirty());
+
+		editor.doSave(null);
+		assertFalse(editor.isDirty());
+		assertEquals("true", NewDataSourceWizardTest.saved(file).getProperty("collection.profilerEnabled"));
+		AnalysisUI.page().closeEditor(editor, false);
+	}
+}

@@ -1,0 +1,119 @@
+package com.elnerix.tests.analysis;
+
+import static com.elnerix.tests.analysis.AnalysisUI.find;
+import static com.elnerix.tests.analysis.AnalysisUI.select;
+import static com.elnerix.tests.analysis.AnalysisUI.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.io.FileInputStream;
+import java.util.List;
+import java.util.Properties;
+
+import org.eclipse.core.resources.IFile;
+import org.eclipse.core.resources.IProject;
+import org.eclipse.jface.viewers.StructuredSelection;
+import org.eclipse.jface.wizard.WizardDialog;
+import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Combo;
+import org.eclipse.swt.widgets.Text;
+import org.eclipse.swt.widgets.Tree;
+import org.eclipse.ui.PlatformUI;
+import org.junit.Test;
+
+import com.elnerix.analysis.DataSourceRegistry;
+import com.elnerix.analysis.views.datasourceexplorer.DataSourceExplorer;
+import com.elnerix.analysis.wizards.newdatasource.NewDataSourceWizard;
+
+/**
+ * The New Data Source wizard on the analysis engine stand-in: the target picked on its first page
+ * brings that target's settings page (from the HCS08 or ColdFire V1 plug-in); Finish saves the data
+ * source in the project, the engine holds it, and the Data Source Explorer lists it.
+ */
+public class NewDataSourceWizardTest {
+
+	static class Dialog extends WizardDialog {
+		Dialog(NewDataSourceWizard wizard) {
+			super(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell(), wizard);
+			setBlockOnOpen(false);
+		}
+
+		void next() {
+			nextPressed();
+		}
+
+		void finish() {
+			finishPressed();
+		}
+	}
+
+	/** Creates a data source through the wizard as a user would; returns the settings page's title. */
+	static IFile createDataSource(IProject project, String name, String target, boolean profile) throws Exception {
+		NewDataSourceWizard wizard = new NewDataSourceWizard();
+		wizard.init(PlatformUI.getWorkbench(), new StructuredSelection(project));
+		Dialog dialog = new Dialog(wizard);
+		dialog.open();
+		try {
+			List<Text> texts = find(dialog.getShell(), Text.class);
+			texts.removeIf(t -> !t.getEditable());
+			AnalysisUI.type(texts.get(0), name);
+			texts.get(1).setText(project.getName());
+			List<Combo> combos = find(dialog.getShell(), Combo.class);
+			Combo targets = combos.get(0);
+			waitFor("the engine's targets", 60000, () -> targets.getItemCount() > 1 && targets.isEnabled());
+			select(targets, target);
+			Combo sources = combos.get(combos.size() - 1);
+			waitFor("collection sources", 5000, () -> sources.isEnabled());
+			select(sources, sources.getItem(sources.getItemCount() - 1));
+			dialog.next();
+			Object page = dialog.getCurrentPage();
+			assertEquals("com.elnerix.analysis.wizards.newdatasource.MCU_" + (target.equals("HCS08") ? "HCS08.HCS08" : "CFv1.CFv1")
+					+ "SettingsPage", page.getClass().getName());
+			for (Button b : find(dialog.getShell(), Button.class))
+				if (b.getText().equals("Profile") && b.getSelection() != profile) {
+					b.setSelection(profile);
+					b.notifyListeners(org.eclipse.swt.SWT.Selection, new org.eclipse.swt.widgets.Event());
+				}
+			assertTrue(wizard.canFinish());
+			dialog.finish();
+		} finally {
+			if (dialog.getShell() != null && !dialog.getShell().isDisposed())
+				dialog.close();
+		}
+		return project.getFile(name + ".datasource");
+	}
+
+	static Properties saved(IFile file) throws Exception {
+		Properties saved = new Properties();
+		try (FileInputStream in = new FileInputStream(file.getLocation().toFile())) {
+			saved.load(in);
+		}
+		return saved;
+	}
+
+	@Test
+	public void aDataSourceCreatedInTheWizardAppearsInTheExplorer() throws Exception {
+		IProject project = AnalysisUI.newProject("wizard");
+		IFile hcs08 = createDataSource(project, "board", "HCS08", false);
+		IFile cfv1 = createDataSource(project, "cf", "ColdFire V1", true);
+
+		assertTrue(hcs08.exists());
+		Properties saved = saved(cfv1);
+		assertEquals("MCU_CFv1_DataSourceDef", saved.getProperty("type"));
+		assertEquals("cf.datasource", saved.getProperty("name"));
+		assertEquals("true", saved.getProperty("collection.profilerEnabled"));
+		assertEquals("MCU_HCS08_DataSourceDef", saved(hcs08).getProperty("type"));
+		assertEquals("false", saved(hcs08).getProperty("collection.profilerEnabled"));
+		assertNotNull(DataSourceRegistry.getInstance().getDataSourceFromFullPath("/wizard/board.datasource"));
+
+		AnalysisUI.page().showView("com.elnerix.analysis.views.datasourceexplorer.DataSourceExplorer");
+		Tree tree = find(DataSourceExplorer.getInstance().getViewSite().getShell(), Tree.class).stream()
+				.filter(t -> AnalysisUI.texts(t).contains("wizard")).findFirst().orElse(null);
+		assertNotNull("the explorer shows the project", tree);
+		waitFor("the explorer's data sources", 10000, () -> AnalysisUI.texts(tree).contains("cf.datasource"));
+		assertTrue(AnalysisUI.texts(tree).contains("board.datasource"));
+		assertFalse(AnalysisUI.texts(tree).contains("other.datasource"));
+	}
+}
