@@ -19,6 +19,7 @@ import com.elnerix.analysis.stubs.ObserveM.CallbackObjDef;
 import com.elnerix.analysis.stubs.ProgressMonitorM.ProgressMonitorDef;
 import com.elnerix.analysis.stubs.ProgressMonitorM.ProgressMonitorDefHelper;
 import com.elnerix.analysis.stubs.TracePoint_ConfigM.TracePoint_ConfigDef;
+import com.elnerix.analysis.stubs.TracePoint_ConfigM.TracePoint_ConfigDefHelper;
 
 class CFv1Source extends MCU_CFv1_DataSourceDefPOA {
 	private final Source s;
@@ -132,7 +133,7 @@ class CFv1Source extends MCU_CFv1_DataSourceDefPOA {
 	}
 
 	public TracePoint_ConfigDef getTracePointConfig() {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
+		return TracePoint_ConfigDefHelper.narrow(Engine.ref(s.tracePoints));
 	}
 
 	public void setPredefinedConfig(String name) {

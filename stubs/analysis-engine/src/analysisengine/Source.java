@@ -30,6 +30,7 @@ class Source {
 	final Observers observers = new Observers();
 	final Servant servant;
 	final Servant config, collection, sourcePaths, progress;
+	final TracePoints tracePoints = new TracePoints(this);
 
 	Source(ContainerServant container, Targets.Line type, String baseConfiguration, String coreName, String coreId,
 			String name) {
@@ -88,7 +89,7 @@ class Source {
 
 	void delete() {
 		container.removed(this);
-		for (Servant s : new Servant[] { servant, config, collection, sourcePaths, progress })
+		for (Servant s : new Servant[] { servant, config, collection, sourcePaths, progress, tracePoints })
 			Engine.deactivate(s);
 	}
 

@@ -24,6 +24,7 @@ import org.eclipse.ui.PlatformUI;
 import org.junit.Test;
 
 import com.elnerix.analysis.DataSourceRegistry;
+import com.elnerix.analysis.EngineServerRegistry;
 import com.elnerix.analysis.views.datasourceexplorer.DataSourceExplorer;
 import com.elnerix.analysis.wizards.newdatasource.NewDataSourceWizard;
 
@@ -51,6 +52,10 @@ public class NewDataSourceWizardTest {
 
 	/** Creates a data source through the wizard as a user would; returns the settings page's title. */
 	static IFile createDataSource(IProject project, String name, String target, boolean profile) throws Exception {
+		// an engine connection that is under way (the plug-in starts one) is let finish first
+		EngineServerRegistry engines = EngineServerRegistry.getInstance();
+		String key = ScriptingViewTest.host() + "::" + System.getProperty("user.name").toLowerCase();
+		waitFor("the engine connection", 60000, () -> !engines.contains(key) || engines.getFactoryObject(key) != null);
 		NewDataSourceWizard wizard = new NewDataSourceWizard();
 		wizard.init(PlatformUI.getWorkbench(), new StructuredSelection(project));
 		Dialog dialog = new Dialog(wizard);

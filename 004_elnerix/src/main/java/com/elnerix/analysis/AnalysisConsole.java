@@ -48,23 +48,49 @@ public class AnalysisConsole extends MessageConsole {
 			stream.setColor(new Color(display, PreferenceConverter.getColor(store, key)));
 	}
 
+	/**
+	 * Writes the message on the display thread, so that callers on other threads (the engine's
+	 * callbacks) never wait for the Console view; once the workbench is gone, nothing is written.
+	 */
+	private void println(final MessageConsoleStream stream, final String msg) {
+		Display display = Display.getDefault();
+		if (display.isDisposed())
+			return;
+		try {
+			display.asyncExec(new Runnable() {
+				public void run() {
+					stream.println(msg);
+				}
+			});
+		} catch (org.eclipse.swt.SWTException e) {
+			// the display was disposed meanwhile
+		}
+	}
+
 	public void outputInfo(String msg) {
-		infoStream.println(msg);
+		println(infoStream, msg);
 	}
 
 	public void outputWarning(String msg) {
-		warningStream.println(msg);
+		println(warningStream, msg);
 	}
 
 	public void outputError(String msg) {
-		errorStream.println(msg);
+		println(errorStream, msg);
 		IPreferenceStore store = store();
-		if (store != null && store.getBoolean("pref_console_show_on_error"))
-			showConsole(true);
+		if (store != null && store.getBoolean("pref_console_show_on_error")) {
+			Display display = Display.getDefault();
+			if (!display.isDisposed())
+				display.asyncExec(new Runnable() {
+					public void run() {
+						showConsole(true);
+					}
+				});
+		}
 	}
 
 	public void outputDebug(String msg) {
-		debugStream.println(msg);
+		println(debugStream, msg);
 	}
 
 	/**

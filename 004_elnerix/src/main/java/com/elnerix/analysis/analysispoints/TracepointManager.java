@@ -125,7 +125,8 @@ public class TracepointManager implements IAnalysispointsListener, IAnalysispoin
           // The delete branch never reads anyObj. The event is built from the GUID captured in the
           // constructor.
           if (etpDeleteListeners != null) {
-            Iterator i = etpDeleteListeners.iterator();
+            // A copy, because this manager's delete listener removes itself from the list.
+            Iterator i = new ArrayList<IETracepointDeleteListener>(etpDeleteListeners).iterator();
             ETracepointDeleteEvent etpDelEvent = new ETracepointDeleteEvent(tpGUID);
             while (i.hasNext()) {
               try {

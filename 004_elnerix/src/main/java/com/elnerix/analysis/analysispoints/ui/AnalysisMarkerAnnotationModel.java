@@ -20,10 +20,10 @@ import org.eclipse.core.runtime.Path;
 import org.eclipse.ui.texteditor.AbstractMarkerAnnotationModel;
 
 /**
- * The annotations of the analysis point markers that stand for lines of one file on disk: the
- * markers on the file's workspace resource, and those that name the file as their external
- * location (tracepoints of files outside the workspace sit on a project). It follows the markers
- * as they are added, changed and removed.
+ * The annotations of the analysis point markers that stand for lines of one file on disk but sit
+ * on another resource: tracepoints of a file outside the workspace are markers on a project that
+ * name the file as their external location. It follows the markers as they are added, changed
+ * and removed.
  */
 public class AnalysisMarkerAnnotationModel extends AbstractMarkerAnnotationModel {
 
@@ -83,14 +83,19 @@ public class AnalysisMarkerAnnotationModel extends AbstractMarkerAnnotationModel
 			getWorkspace().removeResourceChangeListener(fListener);
 	}
 
+	/**
+	 * A marker on another resource (a project, for a file outside the workspace) whose external
+	 * location is this file. Markers on the file's own workspace resource are shown by the
+	 * editor's own marker model.
+	 */
 	@Override
 	protected boolean isAcceptable(IMarker marker) {
 		if (!marker.exists())
 			return false;
 		String externalLocation = marker.getAttribute(EXTERNAL_LOCATION, (String) null);
 		IResource resource = marker.getResource();
-		if (externalLocation != null && externalLocation.length() > 0)
-			return fLocation.equals(new Path(externalLocation));
-		return resource != null && resource.getType() == IResource.FILE && fLocation.equals(resource.getLocation());
+		if (resource != null && resource.getType() == IResource.FILE && fLocation.equals(resource.getLocation()))
+			return false;
+		return externalLocation != null && externalLocation.length() > 0 && fLocation.equals(new Path(externalLocation));
 	}
 }
