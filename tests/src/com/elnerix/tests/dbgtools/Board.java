@@ -43,17 +43,27 @@ final class Board implements AutoCloseable {
 	private final IHost host;
 
 	Board(String name) throws Exception {
-		project = ResourcesPlugin.getWorkspace().getRoot().getProject(name);
+		this(cProject(name), "program.elf");
+	}
+
+	private static IProject cProject(String name) throws Exception {
+		IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject(name);
 		project.create(null);
 		project.open(null);
 		CCorePlugin.getDefault().createCProject(project.getDescription(), project, null, "test");
 		IFile program = project.getFile("program.elf");
 		program.create(new FileInputStream(new File(System.getProperty("java.home"), "lib/libjava.so")), true, null);
+		return project;
+	}
 
+	/** A session on the program (path in the project) of a C project; closing it deletes the project. */
+	Board(IProject project, String program) throws Exception {
+		this.project = project;
+		String name = project.getName();
 		ILaunchConfigurationWorkingCopy wc = DebugPlugin.getDefault().getLaunchManager()
 				.getLaunchConfigurationType("com.elnerix.cdt.launch.cw.download").newInstance(null, name);
 		wc.setAttribute("org.eclipse.cdt.launch.PROJECT_ATTR", project.getName());
-		wc.setAttribute("org.eclipse.cdt.launch.PROGRAM_NAME", "program.elf");
+		wc.setAttribute("org.eclipse.cdt.launch.PROGRAM_NAME", program);
 		wc.setAttribute("org.eclipse.cdt.launch.DEBUGGER_ID", "com.elnerix.cdt.debug.cw.coldfire.ColdFireDebugger");
 		wc.setAttribute("org.eclipse.cdt.launch.DEBUGGER_STOP_AT_MAIN", false);
 		AbstractRSESystemType bareboard = new AbstractRSESystemType("com.elnerix.tests.dbgtools.board", "Test board", null, null, null) {

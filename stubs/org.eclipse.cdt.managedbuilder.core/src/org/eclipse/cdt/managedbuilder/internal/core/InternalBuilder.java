@@ -16,6 +16,7 @@ import org.eclipse.cdt.managedbuilder.core.BuildException;
 import org.eclipse.cdt.managedbuilder.core.IConfiguration;
 import org.eclipse.cdt.managedbuilder.core.IManagedBuildInfo;
 import org.eclipse.cdt.managedbuilder.core.IManagedCommandLineInfo;
+import org.eclipse.cdt.managedbuilder.core.ILockedBinaryMitigator;
 import org.eclipse.cdt.managedbuilder.core.ITool;
 import org.eclipse.cdt.managedbuilder.core.ManagedBuildManager;
 import org.eclipse.cdt.managedbuilder.core.ManagedBuilderCorePlugin;
@@ -28,9 +29,11 @@ import org.eclipse.core.resources.IResource;
 import org.eclipse.core.resources.IResourceProxy;
 import org.eclipse.core.resources.IResourceProxyVisitor;
 import org.eclipse.core.runtime.CoreException;
+import org.eclipse.core.runtime.IConfigurationElement;
 import org.eclipse.core.runtime.IPath;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.IStatus;
+import org.eclipse.core.runtime.Platform;
 import org.eclipse.core.runtime.Status;
 
 /**
@@ -74,6 +77,8 @@ public class InternalBuilder extends CommonBuilder {
 						IBuildMacroProvider.CONTEXT_CONFIGURATION, cfg);
 				String ext = cfg.getArtifactExtension();
 				IPath artifact = buildDir.append(target.getOutputPrefix() + name + (ext.length() > 0 ? "." + ext : "")); //$NON-NLS-1$ //$NON-NLS-2$
+				if (artifact.toFile().exists() && lockIsHeld(new String[] { artifact.toOSString() }))
+					return null;
 				run(target, outputs.toArray(new String[outputs.size()]), artifact, buildDir, cfg);
 			}
 			cfg.setRebuildState(false);
@@ -109,6 +114,20 @@ public class InternalBuilder extends CommonBuilder {
 			}
 		}, IResource.NONE);
 		return files;
+	}
+
+	/**
+	 * Asks the mitigators of the lockedBinaryMitigators extension point about binaries that the
+	 * build would overwrite; true when one holds them and the build stops.
+	 */
+	private static boolean lockIsHeld(String[] files) throws CoreException {
+		for (IConfigurationElement e : Platform.getExtensionRegistry().getConfigurationElementsFor(ManagedBuilderCorePlugin.PLUGIN_ID,
+				"lockedBinaryMitigators")) { //$NON-NLS-1$
+			ILockedBinaryMitigator mitigator = (ILockedBinaryMitigator) e.createExecutableExtension("class"); //$NON-NLS-1$
+			if (mitigator.requiresMitigation(files) && mitigator.lockIsHeld(files))
+				return true;
+		}
+		return false;
 	}
 
 	private static ITool toolFor(IConfiguration cfg, String extension, ITool target) {
