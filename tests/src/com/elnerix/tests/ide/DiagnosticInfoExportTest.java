@@ -57,7 +57,8 @@ public class DiagnosticInfoExportTest {
 
 		DiagnosticInfoExportWizard wizard = new DiagnosticInfoExportWizard();
 		wizard.init(PlatformUI.getWorkbench(), StructuredSelection.EMPTY);
-		WizardDialog dialog = new WizardDialog(new Shell(Display.getCurrent()), wizard);
+		Shell shell = new Shell(Display.getCurrent());
+		WizardDialog dialog = new WizardDialog(shell, wizard);
 		dialog.create();
 		try {
 			ExportDetailsPage page = (ExportDetailsPage) wizard.getPages()[0];
@@ -70,6 +71,7 @@ public class DiagnosticInfoExportTest {
 			assertTrue(wizard.performFinish());
 		} finally {
 			dialog.close();
+			shell.dispose();
 		}
 
 		assertTrue(archive.exists());

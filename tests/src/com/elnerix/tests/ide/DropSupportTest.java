@@ -61,7 +61,9 @@ public class DropSupportTest {
 				+ "<projectDescription><name>droppedBench</name><comment></comment><projects></projects>"
 				+ "<buildSpec></buildSpec><natures></natures></projectDescription>\n");
 		Display display = Display.getCurrent();
-		new DropHandler().handle(new Shell(display), new String[] { dir.getAbsolutePath() });
+		Shell shell = new Shell(display);
+		new DropHandler().handle(shell, new String[] { dir.getAbsolutePath() });
+		shell.dispose();
 
 		IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject("droppedBench");
 		long end = System.currentTimeMillis() + 20000;
@@ -83,7 +85,9 @@ public class DropSupportTest {
 				ExtensionManager.LEVEL_EXTENSION);
 		settings.store();
 
-		new DropHandler().handle(new Shell(Display.getCurrent()), new String[] { file.getAbsolutePath() });
+		Shell shell = new Shell(Display.getCurrent());
+		new DropHandler().handle(shell, new String[] { file.getAbsolutePath() });
+		shell.dispose();
 		assertEquals("[loader board.bench]", handled.toString());
 	}
 }

@@ -13,6 +13,7 @@ import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
+import org.eclipse.ui.PlatformUI;
 import org.junit.After;
 import org.junit.Test;
 
@@ -73,6 +74,10 @@ public class PerformanceReporterTest {
 		while (Job.getJobManager().find("earlyStartup").length > 0)
 			if (!display.readAndDispatch())
 				Thread.sleep(20);
+		// the warning opens over the active workbench window
+		PlatformUI.getWorkbench().getWorkbenchWindows()[0].getShell().forceActive();
+		while (display.readAndDispatch())
+			;
 		Activator.getDefault().getPreferenceStore().setValue("displayPerofmrnaceAnalyser", true);
 		IWorkspace workspace = ResourcesPlugin.getWorkspace();
 		project = workspace.getRoot().getProject("performanceBench");

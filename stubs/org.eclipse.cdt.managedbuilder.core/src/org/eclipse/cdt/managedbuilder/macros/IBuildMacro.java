@@ -5,5 +5,6 @@ import org.eclipse.cdt.core.cdtvariables.ICdtVariable;
 
 public interface IBuildMacro extends ICdtVariable {
 	int getMacroValueType();
+	String getStringValue() throws BuildMacroException;
 	String[] getStringListValue() throws BuildMacroException;
 }
