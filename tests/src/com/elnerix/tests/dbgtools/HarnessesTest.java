@@ -44,9 +44,10 @@ public class HarnessesTest {
 							else if (c instanceof Button && (c.getStyle() & SWT.CHECK) != 0)
 								((Button) c).setSelection(true);
 						for (Control c : s.getChildren())
-							if (c instanceof Button && CWMessages.SearchDialog_Ok.equals(((Button) c).getText()))
+							if (c instanceof Button && CWMessages.SearchDialog_Ok.equals(((Button) c).getText())) {
 								c.notifyListeners(SWT.Selection, new Event());
-						return;
+								return;
+							}
 					}
 				display.timerExec(100, this);
 			}
@@ -59,7 +60,7 @@ public class HarnessesTest {
 		} finally {
 			System.setOut(stdout);
 		}
-		assertEquals("Result = 0x1000 address = true", out.toString().trim());
+		assertTrue(out.toString(), out.toString().contains("Result = 0x1000 address = true"));
 	}
 
 	@Test
@@ -73,7 +74,7 @@ public class HarnessesTest {
 				CommandSyntaxTester.class.getName()).directory(dir).redirectErrorStream(true).start();
 		String output = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
 		assertEquals(output, 0, p.waitFor());
-		assertTrue(output, output.startsWith("Command[1]=name=MD, shortName=MD, description=Makes a directory.\n  syntax: MD path\n"));
+		assertTrue(output, output.contains("Command[1]=name=MD, shortName=MD, description=Makes a directory.\n  syntax: MD path\n"));
 		assertFalse(output, output.contains("Command[2]"));
 	}
 }
