@@ -104,6 +104,9 @@ final class AnalysisUI {
 			project.delete(true, true, null);
 		project.create(null);
 		project.open(null);
+		// the analysis point manager handles the opening after the build that follows it
+		org.eclipse.core.runtime.jobs.Job.getJobManager().join(ResourcesPlugin.FAMILY_AUTO_BUILD, null);
+		settle(200);
 		return project;
 	}
 

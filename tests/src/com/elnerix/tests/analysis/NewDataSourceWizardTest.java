@@ -113,12 +113,13 @@ public class NewDataSourceWizardTest {
 		assertEquals("false", saved(hcs08).getProperty("collection.profilerEnabled"));
 		assertNotNull(DataSourceRegistry.getInstance().getDataSourceFromFullPath("/wizard/board.datasource"));
 
-		AnalysisUI.page().showView("com.elnerix.analysis.views.datasourceexplorer.DataSourceExplorer");
+		org.eclipse.ui.IViewPart explorer = AnalysisUI.page().showView("com.elnerix.analysis.views.datasourceexplorer.DataSourceExplorer");
 		Tree tree = find(DataSourceExplorer.getInstance().getViewSite().getShell(), Tree.class).stream()
 				.filter(t -> AnalysisUI.texts(t).contains("wizard")).findFirst().orElse(null);
 		assertNotNull("the explorer shows the project", tree);
 		waitFor("the explorer's data sources", 10000, () -> AnalysisUI.texts(tree).contains("cf.datasource"));
 		assertTrue(AnalysisUI.texts(tree).contains("board.datasource"));
 		assertFalse(AnalysisUI.texts(tree).contains("other.datasource"));
+		AnalysisUI.page().hideView(explorer);
 	}
 }
