@@ -4,57 +4,67 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.FileReader;
+import java.net.InetAddress;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
-import org.eclipse.core.runtime.FileLocator;
-import org.eclipse.core.runtime.Platform;
+import org.eclipse.core.runtime.jobs.IJobChangeEvent;
+import org.eclipse.core.runtime.jobs.JobChangeAdapter;
+import org.eclipse.swt.widgets.Display;
 import org.junit.Test;
-import org.omg.CORBA.ORB;
 
+import com.elnerix.analysis.DataSourceEvent;
+import com.elnerix.analysis.EngineServerRegistry;
+import com.elnerix.analysis.IDataSourceCreateListener;
 import com.elnerix.analysis.stubs.DataSourceM.DataSourceDef;
 import com.elnerix.analysis.stubs.EngineServer.CoreInfo;
 import com.elnerix.analysis.stubs.EngineServer.ObjectContainer;
 import com.elnerix.analysis.stubs.ExceptionM.ConnectionFailed;
 import com.elnerix.analysis.stubs.MCU_DataSourceM.MCU_HCS08_DataSourceDef;
 import com.elnerix.analysis.stubs.MCU_DataSourceM.MCU_HCS08_DataSourceDefHelper;
-import com.elnerix.analysis.stubs.RootFactoryDef.RootFactory;
-import com.elnerix.analysis.stubs.RootFactoryDef.RootFactoryHelper;
 
 /**
- * The analysis engine is started where the analysis plug-in looks for it (CT_HOME beside the install),
- * with the command line the plug-in gives it, and is reached through the plug-in's CORBA client classes:
- * a client registers, a data source it creates and saves is listed back when its file is loaded.
+ * The analysis plug-in's engine registry starts the engine (the stand-in under CT_HOME beside the
+ * install), connects to it through the IOR file and registers as a client: a data source created
+ * through its object container is told to the registry's create listeners, and is listed back when
+ * its saved file is loaded.
  */
 public class AnalysisEngineTest {
 
 	@Test
-	public void aCreatedDataSourceIsListedBack() throws Exception {
-		File plugin = FileLocator.getBundleFile(Platform.getBundle("com.elnerix.analysis"));
-		File ctHome = new File(plugin.getParentFile().getParentFile().getParentFile(), "analysis/1.1.0");
-		File dir = Files.createTempDirectory("ct").toFile();
-		File ior = new File(dir, "ct.ior.user");
-		ior.createNewFile();
-		Process engine = new ProcessBuilder(new File(ctHome, "lib/host/vendor/linux/python-2.5/bin/python").getPath(),
-				"-i", ctHome + "/lib/host/engine/codetest.pyc", "--cli", "--inspect", "--namespace=" + ior)
-				.directory(ctHome).redirectErrorStream(true).start();
-		ORB orb = ORB.init(new String[0], System.getProperties());
-		try {
-			String line = null;
-			for (int i = 0; i < 300 && line == null; i++) {
-				try (BufferedReader r = new BufferedReader(new FileReader(ior))) {
-					line = r.readLine();
-				}
-				if (line == null)
-					Thread.sleep(100);
+	public void theRegistryStartsTheEngineAndACreatedDataSourceIsListedBack() throws Exception {
+		String host = InetAddress.getLocalHost().getCanonicalHostName().toLowerCase();
+		String key = host + "::" + System.getProperty("user.name").toLowerCase();
+		EngineServerRegistry registry = EngineServerRegistry.getInstance();
+		final Object[] result = new Object[1];
+		registry.connectEngine(false, host, System.getProperty("user.name").toLowerCase(), new JobChangeAdapter() {
+			public void done(IJobChangeEvent event) {
+				result[0] = event.getResult();
 			}
-			assertNotNull("the engine wrote no IOR", line);
-			RootFactory root = RootFactoryHelper.narrow(orb.string_to_object(line));
-			String client = root.registerClient();
-			ObjectContainer container = root.getAllCtObjectContainers()[0];
+		});
+		// the test runs on the display thread, which the engine's console output needs
+		for (long end = System.currentTimeMillis() + 60000; result[0] == null && System.currentTimeMillis() < end;) {
+			while (Display.getCurrent().readAndDispatch()) {
+			}
+			Thread.sleep(20);
+		}
+		assertNotNull("the engine connection did not end", result[0]);
+		assertTrue("the engine did not start: " + result[0], ((org.eclipse.core.runtime.IStatus) result[0]).isOK());
+		assertNotNull("the registry started no engine process", registry.getEngineProcess(host));
+		ObjectContainer container = registry.getFactoryObject(key);
+		assertNotNull(container);
 
+		final List<String> told = java.util.Collections.synchronizedList(new ArrayList<String>());
+		IDataSourceCreateListener listener = new IDataSourceCreateListener() {
+			public void datasourceCreate(DataSourceEvent e) {
+				told.add(e.getDataSource().getGUID());
+			}
+		};
+		registry.addDataSourceCreateListener(listener);
+		File dir = Files.createTempDirectory("ct").toFile();
+		try {
 			String target = container.getTargets()[0];
 			String core = container.getCoreTypes(target)[0];
 			String dsType = container.getDataSourceType(target, core, container.getCollectionSources(target, core)[0]);
@@ -70,15 +80,19 @@ public class AnalysisEngineTest {
 				throw new AssertionError("collected without a target");
 			} catch (ConnectionFailed expected) {
 			}
+			for (int i = 0; i < 250 && !told.contains(created.getGUID()); i++) {
+				while (Display.getCurrent().readAndDispatch()) {
+				}
+				Thread.sleep(20);
+			}
+			assertTrue("the registry's create listeners were not told", told.contains(created.getGUID()));
 
 			DataSourceDef listed = container.loadDataSource(file.getPath());
 			assertEquals(created.getGUID(), listed.getGUID());
 			assertEquals("trace.datasource", listed.getName());
 			assertTrue(MCU_HCS08_DataSourceDefHelper.narrow(listed).getCollectionConfig().getProfilerEnabled());
-			root.unregisterClient(client);
 		} finally {
-			engine.destroy();
-			orb.destroy();
+			registry.removeDataSourceCreateListener(listener);
 		}
 	}
 }

@@ -5,6 +5,7 @@ import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IPath;
 import org.eclipse.core.runtime.Path;
 import org.eclipse.debug.core.DebugPlugin;
+import org.eclipse.debug.core.ILaunch;
 import org.eclipse.debug.core.ILaunchConfiguration;
 import org.eclipse.debug.core.model.IPersistableSourceLocator;
 import org.eclipse.debug.core.sourcelookup.ISourceLookupDirector;
@@ -27,6 +28,19 @@ public class LaunchConfigUtils {
 			}
 		} catch (CoreException e) {
 			// no launch configurations
+		}
+		return null;
+	}
+
+	/**
+	 * @return the running launch of the launch configuration of that name, or null
+	 */
+	public static ILaunch getLaunch(String name) {
+		for (ILaunch launch : DebugPlugin.getDefault().getLaunchManager().getLaunches()) {
+			if (launch.getLaunchConfiguration() != null && launch.getLaunchConfiguration().getName().equals(name)
+					&& !launch.isTerminated()) {
+				return launch;
+			}
 		}
 		return null;
 	}

@@ -4,6 +4,7 @@ import com.elnerix.sa.arm.targetconfig.utils.ArmConfigurationUtils;
 import com.elnerix.sa.mcu.targetconfig.McuTargetSettingsManager;
 import com.elnerix.sa.scripting.AnalysisConfig;
 import com.elnerix.sa.scripting.AnalysisErrors;
+import com.elnerix.sa.scripting.Messages;
 import com.elnerix.sa.util.LaunchConfigUtils;
 
 import java.io.File;

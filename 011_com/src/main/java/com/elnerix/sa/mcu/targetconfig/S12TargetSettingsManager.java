@@ -130,9 +130,6 @@ public class S12TargetSettingsManager extends McuTargetSettingsManager {
 		catch (AttrNotFoundException e) {
 			e.printStackTrace();
 		}
-		catch (CoreException e) {
-			e.printStackTrace();
-		}
 
 		return;
 
