@@ -1,5 +1,8 @@
 package com.elnerix.analysis.dialogs;
 
+import com.elnerix.sa.analysispoints.ui.dialogs.ITracePointDialog;
+import com.elnerix.sa.model.PlatformType;
+
 import org.eclipse.cdt.core.IAddress;
 import org.eclipse.cdt.utils.Addr32Factory;
 import org.eclipse.jface.dialogs.Dialog;
@@ -21,9 +24,10 @@ import org.eclipse.swt.widgets.Text;
  * Dialog for editing one memory trigger. Every setting is mirrored in a plain field, so the
  * getters still work after the widgets are disposed. Call the initialize methods before open().
  */
-public class CFv1MemoryTriggerDialog extends Dialog {
+public class CFv1MemoryTriggerDialog extends Dialog implements ITracePointDialog {
 
 	private boolean replaceOldTrigger = false;
+	private PlatformType type = PlatformType.TYPE_CFv1;
 
 	// Address and access attributes
 	private Text fAddress;
@@ -81,6 +85,12 @@ public class CFv1MemoryTriggerDialog extends Dialog {
 	public CFv1MemoryTriggerDialog(Shell parent, boolean replaceOldTrigger) {
 		super(parent);
 		this.replaceOldTrigger = replaceOldTrigger;
+	}
+
+	/** For a trigger of that platform: only ColdFire V1 sets the access size. */
+	public CFv1MemoryTriggerDialog(Shell parent, boolean replaceOldTrigger, PlatformType type) {
+		this(parent, replaceOldTrigger);
+		this.type = type;
 	}
 
 	/////////////////
@@ -211,6 +221,7 @@ public class CFv1MemoryTriggerDialog extends Dialog {
 		fAccessSize = new Combo(accessComp, SWT.READ_ONLY);
 		fAccessSize.setItems(ACCESS_SIZE);
 		fAccessSize.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
+		fAccessSize.setEnabled(type == PlatformType.TYPE_CFv1);
 
 		newSeparator(mainComposite);
 

@@ -4,6 +4,8 @@ import com.elnerix.morpho.core.Morpho;
 import com.elnerix.sa.UIResourceBundle;
 import com.elnerix.sa.analysispoints.model.IAnalysispoint;
 import com.elnerix.sa.analysispoints.model.IAnalysispointManager;
+import com.elnerix.sa.analysispoints.model.IDataTracepoint;
+import com.elnerix.sa.analysispoints.model.IDataTracepointExtension;
 import com.elnerix.sa.analysispoints.model.ITracepoint;
 import com.elnerix.sa.analysispoints.model.ITracepointListener;
 import com.elnerix.sa.analysispoints.ui.AnalysisDisassemblyAnnotationModel;
@@ -22,6 +24,7 @@ import java.math.BigInteger;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Map;
 import java.util.MissingResourceException;
 import java.util.ResourceBundle;
 
@@ -173,6 +176,20 @@ public class AnalysispointsPlugin extends AbstractUIPlugin {
 		// The listener list must exist before anything calls addTracepointListener; otherwise
 		// those calls throw on a null list.
 		this.createTracepointListenersList();
+
+		// the data tracepoint factories (extension point dataAnalysispoints); the MCU one serves
+		// the four MCU analysis points managers
+		dataTracepointExtensions = new HashMap<String, IDataTracepointExtension>();
+		for (IConfigurationElement elt : Platform.getExtensionRegistry().getConfigurationElementsFor(
+				getUniqueIdentifier(), "dataAnalysispoints")) { //$NON-NLS-1$
+			if ("McuDataAnalysispoint".equals(elt.getAttribute("id"))) { //$NON-NLS-1$ //$NON-NLS-2$
+				IDataTracepointExtension factory = (IDataTracepointExtension) elt.createExecutableExtension("class"); //$NON-NLS-1$
+				dataTracepointExtensions.put(AnalysispointsConstants.HCS08_ANALYSISPOINTS_MANAGER_NAME, factory);
+				dataTracepointExtensions.put(AnalysispointsConstants.CFV1_ANALYSISPOINTS_MANAGER_NAME, factory);
+				dataTracepointExtensions.put(AnalysispointsConstants.DSC_ANALYSISPOINTS_MANAGER_NAME, factory);
+				dataTracepointExtensions.put(AnalysispointsConstants.S12_ANALYSISPOINTS_MANAGER_NAME, factory);
+			}
+		}
 
 		// Install counts are reset here and again in stop.
 		resetAnalysispointsInstallCount();
@@ -612,6 +629,57 @@ public class AnalysispointsPlugin extends AbstractUIPlugin {
 		return new Tracepoint(resource,
 				attributes, register, uuid);
 	}
+	/** The data tracepoint factory of each analysis points manager that has data tracepoints. */
+	public static Map<String, IDataTracepointExtension> dataTracepointExtensions = null;
+
+	/**
+	 * A data tracepoint at the address, made by the data tracepoint factory of the manager; null
+	 * when the manager has none.
+	 */
+	public static ITracepoint createDataTracepoint(IResource resource,
+			String address, boolean enabled, int traceAction, String module,
+			boolean register, AnalysispointsConstants.TracePointType tp_type, String managerName)
+			throws CoreException {
+		HashMap<String, Object> attributes = new HashMap<String, Object>(10);
+		attributes.put("com.elnerix.sa.id", getPluginId()); //$NON-NLS-1$
+		attributes.put("charStart", -1); //$NON-NLS-1$
+		attributes.put("charEnd", -1); //$NON-NLS-1$
+		attributes.put("com.elnerix.sa.address", address); //$NON-NLS-1$
+		attributes.put("com.elnerix.sa.enabled", Boolean.valueOf(enabled)); //$NON-NLS-1$
+		attributes.put("com.elnerix.sa.traceAction", AnalysispointManagerUtils.traceActionName(traceAction)); //$NON-NLS-1$
+		attributes.put("com.elnerix.sa.module", module); //$NON-NLS-1$
+		attributes.put("com.elnerix.sa.tracepointType", tp_type.toString()); //$NON-NLS-1$
+		attributes.put("com.elnerix.sa.manager", managerName); //$NON-NLS-1$
+		// The source handle of a data tracepoint is the resource's string form.
+		attributes.put("com.elnerix.sa.sourceHandle", resource.toString()); //$NON-NLS-1$
+		IDataTracepointExtension factory = dataTracepointExtensions.get(managerName);
+		if (factory != null) {
+			return factory.createDataTracepoint(resource, attributes, register);
+		}
+		return null;
+	}
+
+	/** The data tracepoint of the type set on the register of that name (its description), or null. */
+	public static ITracepoint registerAnalysispointExists(String name,
+			AnalysispointsConstants.TracePointType type) throws CoreException {
+		Assert.isTrue(name != null);
+		IAnalysispoint[] aps = AnalysispointsPlugin.getInstance()
+				.getAnalysispointManager().getAnalysispoints(getPresentationModelPluginIdentifier());
+		for (int i = 0; i < aps.length; i++) {
+			if (!(aps[i] instanceof IDataTracepoint)) {
+				continue;
+			}
+			IDataTracepoint b = (IDataTracepoint) aps[i];
+			if (b.getTracepointType().equals(type.toString())) {
+				String bDesc = b.getDescription();
+				if (bDesc != null && name.equals(bDesc)) {
+					return b;
+				}
+			}
+		}
+		return null;
+	}
+
 	/**
 	 * A line tracepoint of the given analysis points manager; the trace action is coded as
 	 * AnalysispointManagerUtils.traceActionCode reads it.

@@ -30,6 +30,16 @@ import org.eclipse.ui.IWorkbenchPart;
  */
 public class ToggleTracepointAdapter extends ToggleAnalysispointAdapter {
 
+	private static ToggleTracepointAdapter ref = null;
+
+	/** The shared instance, made on first use. */
+	public static synchronized ToggleTracepointAdapter getInstance() {
+		if (ref == null) {
+			ref = new ToggleTracepointAdapter();
+		}
+		return ref;
+	}
+
 	private String m_traceAction="";
 	/**
 	 * HARDWARE_TP stays in effect until the four-argument toggleLineTracepoints sets another type.
@@ -258,5 +268,53 @@ public class ToggleTracepointAdapter extends ToggleAnalysispointAdapter {
 		}
 
 	    return ""; //$NON-NLS-1$
+	}
+
+	/**
+	 * Toggles a data tracepoint at the address selected in the Memory view: one of this action is
+	 * removed, one of another action takes this action, else a new one is set.
+	 *
+	 * @return the tracepoint, or null if it was removed
+	 */
+	public ITracepoint toggleAnalysispointInMemoryView(final IProject iproj, final IAddress addr, final int traceAction,
+			final AnalysispointsConstants.TracePointType type, final String managerName) throws CoreException {
+		ITracepoint tracepoint = AnalysispointsPlugin.addressAnalysispointExists(addr, AnalysispointsConstants.AnalysisPointType.ANALYSIS_POINT_TP);
+		if (tracepoint != null && tracepoint.getTracepointType().equals(type.toString())) {
+			if (AnalysispointManagerUtils.traceActionCode(tracepoint.getTraceAction()) == traceAction) {
+				AnalysispointsPlugin.getInstance().getAnalysispointManager().removeAnalysispoint(tracepoint, true);
+				return null;
+			}
+			tracepoint.setTraceAction(AnalysispointManagerUtils.traceActionName(traceAction));
+			return tracepoint;
+		}
+		return AnalysispointsPlugin.createDataTracepoint(iproj, addr.toHexAddressString(), true, traceAction, module(), true, type, managerName);
+	}
+
+	/**
+	 * Toggles a data tracepoint on the register of that name (Registers view), as the Memory view
+	 * toggle does.
+	 *
+	 * @return the tracepoint, or null if it was removed
+	 */
+	public ITracepoint toggleAnalysispointInRegisterView(final IProject iproj, final String name, final int traceAction,
+			final AnalysispointsConstants.TracePointType type, final String managerName) throws CoreException {
+		ITracepoint tracepoint = AnalysispointsPlugin.registerAnalysispointExists(name, type);
+		if (tracepoint != null && tracepoint.getTracepointType().equals(type.toString())) {
+			if (AnalysispointManagerUtils.traceActionCode(tracepoint.getTraceAction()) == traceAction) {
+				AnalysispointsPlugin.getInstance().getAnalysispointManager().removeAnalysispoint(tracepoint, true);
+				return null;
+			}
+			tracepoint.setTraceAction(AnalysispointManagerUtils.traceActionName(traceAction));
+			return tracepoint;
+		}
+		return AnalysispointsPlugin.createDataTracepoint(iproj, "0x0", true, traceAction, module(), true, type, managerName); //$NON-NLS-1$
+	}
+
+	/** The executable of the active debug session, or "". */
+	private static String module() {
+		final ICDebugTarget target = CDebugUIUtils.getActiveDebugTarget();
+		if (target != null && target.getExecFile() != null && target.getExecFile().getPath() != null)
+			return target.getExecFile().getPath().toOSString();
+		return ""; //$NON-NLS-1$
 	}
 }

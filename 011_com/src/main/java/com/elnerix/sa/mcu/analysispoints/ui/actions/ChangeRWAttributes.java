@@ -3,7 +3,7 @@ package com.elnerix.sa.mcu.analysispoints.ui.actions;
 import com.elnerix.sa.analysispoints.model.IDataTracepoint;
 import com.elnerix.sa.mcu.analysispoints.DataTracepoint;
 import com.elnerix.sa.mcu.analysispoints.McuAnalysispointsPlugin;
-import com.elnerix.sa.mcu.analysispoints.ui.dialogs.CFv1MemoryTriggerDialog;
+import com.elnerix.analysis.dialogs.CFv1MemoryTriggerDialog;
 import com.elnerix.sa.mcu.analysispoints.ui.dialogs.Hcs08TriggerDialog;
 import com.elnerix.sa.model.PlatformType;
 
