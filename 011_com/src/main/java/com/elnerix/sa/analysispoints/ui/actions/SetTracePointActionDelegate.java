@@ -11,6 +11,7 @@ import java.util.ArrayList;
 
 import org.eclipse.cdt.debug.core.model.ICDebugTarget;
 import org.eclipse.cdt.debug.internal.ui.CDebugUIUtils;
+import org.eclipse.cdt.utils.Addr32;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.debug.core.ILaunchConfiguration;
@@ -80,8 +81,11 @@ public class SetTracePointActionDelegate implements IViewActionDelegate {
 
 	public void run(IAction action) {
 		BigInteger address = getSelectedAddress();
-		if (address != null)
-			setTracepoint(action, "0x" + address.toString(16), 1, "1", "0x" + address.toString(16)); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+		if (address != null) {
+			// in the form the tracepoints keep their addresses
+			String hex = new Addr32(address.longValue()).toHexAddressString();
+			setTracepoint(action, hex, 1, "1", hex); //$NON-NLS-1$
+		}
 	}
 
 	/**
