@@ -28,6 +28,7 @@ import com.elnerix.sa.flatdata.editors.FlatDataProvider.TableCellData;
 import com.elnerix.sa.flatdata.editors.FlatDataProvider.TableData;
 import com.elnerix.sa.flatdata.editors.FlatDataProvider.TableRecordData;
 import com.elnerix.sa.ui.FlatDataView;
+import com.elnerix.sa.ui.OpenProfileResultsActionDelegate;
 import com.elnerix.sa.ui.ProfileResultsInput;
 import com.elnerix.sa.ui.UIMessages;
 import com.elnerix.sa.flatdata.resources.UIResourceBundle;
@@ -110,8 +111,9 @@ public class ProfileResultsTest {
 	public void theCallTreeOfAListedResultShowsWhoCallsWhom() throws Exception {
 		IFile callTree = results();
 
-		FlatDataView view = (FlatDataView) page().showView("com.elnerix.sa.ui.FlatDataView");
-		assertNotNull(view);
+		// Software Analysis > Profile Results
+		new OpenProfileResultsActionDelegate().run(null);
+		assertTrue(page().findView("com.elnerix.sa.ui.FlatDataView") instanceof FlatDataView);
 		spin();
 
 		// the results of the project, as the view lists them

@@ -28,6 +28,7 @@ import org.mozilla.interfaces.IsaStringAttribute;
 import com.elnerix.sa.ui.traceviewer.OpenArchivedTraceAction;
 import com.elnerix.sa.ui.traceviewer.TraceViewer;
 import com.elnerix.sa.ui.traceviewer.eventtable.TraceEventTable;
+import com.elnerix.sa.ui.traceviewer.models.ITraceEventTableModel;
 import com.elnerix.sa.util.ConfigurationUtils;
 
 import de.kupzog.ktable64bit.KTableModel;
@@ -112,8 +113,20 @@ public class TraceViewerTest {
 		assertEquals("Archived Trace: TraceData1", viewer.getContentDescription());
 		TraceEventTable table = table((Composite) viewer.getSite().getShell());
 		assertNotNull("no event table", table);
+		// the table loads the events it shows in a job that its paint starts; wait until that
+		// job has put the first event in the model's cache and the table is enabled again
+		ITraceEventTableModel events = table.getTraceEventModel();
+		long first = events.getEventIndexFromRow(events.getFixedHeaderRowCount());
+		table.redraw();
+		table.update();
+		long deadline = System.currentTimeMillis() + 60000;
+		while (events.isLoadingData() || !table.getEnabled() || events.getEventDataFromCache(first) == null) {
+			assertTrue("the trace did not load", System.currentTimeMillis() < deadline);
+			if (!Display.getCurrent().readAndDispatch())
+				Thread.sleep(20);
+		}
 		KTableModel model = table.getModel();
-		String first = text(model, model.getFixedHeaderRowCount());
-		assertTrue(first, first.contains("main") && first.contains("Function Call") && first.contains("100"));
+		String row = text(model, model.getFixedHeaderRowCount());
+		assertTrue(row, row.contains("main") && row.contains("Function Call") && row.contains("100"));
 	}
 }

@@ -1,0 +1,126 @@
+package com.elnerix.tests.trace;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.io.FileInputStream;
+
+import org.eclipse.cdt.core.CCorePlugin;
+import org.eclipse.core.resources.IFile;
+import org.eclipse.core.resources.IProject;
+import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.core.runtime.NullProgressMonitor;
+import org.eclipse.debug.core.DebugPlugin;
+import org.eclipse.debug.core.ILaunch;
+import org.eclipse.debug.core.ILaunchConfiguration;
+import org.eclipse.debug.core.ILaunchConfigurationWorkingCopy;
+import org.eclipse.debug.core.ILaunchManager;
+import org.eclipse.debug.core.Launch;
+import org.eclipse.swt.widgets.Display;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.mozilla.interfaces.IsaConfiguration;
+import org.mozilla.interfaces.IsaDataProducer;
+
+import com.elnerix.analysis.AIModel;
+import com.elnerix.analysis.ConfigType;
+import com.elnerix.cdt.debug.cw.core.cdi.Session;
+import com.elnerix.cdt.debug.cw.core.settings.DebuggerCommonData;
+import com.elnerix.sa.util.ConfigurationUtils;
+
+/**
+ * Analysis on a debug launch (006 job 1): when an ARM launch with analysis enabled starts, the
+ * debugger's launch hooks configure its trace: the trace producer of the launch gets the launch's
+ * settings in its target, probe and decoder plug-ins, and the consumers that store the results are
+ * attached to it (the XPCOM stand-in components).
+ */
+public class AnalysisLaunchTest {
+
+	private IProject project;
+	private ILaunchConfiguration config;
+	private ILaunch launch;
+
+	@Before
+	public void createProject() throws Exception {
+		project = ResourcesPlugin.getWorkspace().getRoot().getProject("armTrace");
+		project.create(null);
+		project.open(null);
+		CCorePlugin.getDefault().createCProject(project.getDescription(), project, null, "test");
+	}
+
+	@After
+	public void cleanUp() throws Exception {
+		if (launch != null) {
+			launch.terminate(); // ends the hook's collection
+			// the collection saves its results in the project as it ends
+			for (Thread t : Thread.getAllStackTraces().keySet()) {
+				long deadline = System.currentTimeMillis() + 30000;
+				while (t.getClass().getName().endsWith("LaunchHook$CollectDataThread") && t.isAlive()
+						&& System.currentTimeMillis() < deadline) {
+					if (!Display.getCurrent().readAndDispatch())
+						Thread.sleep(20);
+				}
+			}
+			DebugPlugin.getDefault().getLaunchManager().removeLaunch(launch);
+		}
+		if (config != null) {
+			ConfigurationUtils.removeLaunchConfigFromMap(config.getName());
+			config.delete();
+		}
+		project.delete(true, null);
+	}
+
+	private static String text(IsaConfiguration config, String attribute) {
+		return ConfigurationUtils.getStringAttrValue(config, attribute);
+	}
+
+	@Test
+	public void theTraceOfAnArmLaunchIsConfiguredWhenItStarts() throws Exception {
+		IFile program = project.getFile("program.elf");
+		program.create(new FileInputStream(new File(System.getProperty("java.home"), "lib/libjava.so")), true, null);
+		ILaunchConfigurationWorkingCopy wc = DebugPlugin.getDefault().getLaunchManager()
+				.getLaunchConfigurationType("com.elnerix.cdt.launch.cw.download").newInstance(null, "arm trace");
+		wc.setAttribute("org.eclipse.cdt.launch.PROJECT_ATTR", project.getName());
+		wc.setAttribute("org.eclipse.cdt.launch.PROGRAM_NAME", "program.elf");
+		wc.setAttribute("org.eclipse.cdt.launch.DEBUGGER_ID", "com.elnerix.cdt.debug.cw.arm.ArmDebugger");
+		DebuggerCommonData.setProcessorName(wc, "K60D100M");
+		// the Analysis tab's setting
+		wc.setAttribute("com.elnerix.analysis.ENABLE_ANALYSIS", true);
+		config = wc.doSave();
+		assertEquals(ConfigType.TYPE_ARM, AIModel.getInstance().checkProcessor(AIModel.getInstance().getProcessorName(config)));
+
+		// what a debug session does as it starts: run the launch hooks (off the display thread, as
+		// the session does; the hook closes the trace viewers on the display thread)
+		launch = new Launch(config, ILaunchManager.DEBUG_MODE, null);
+		DebugPlugin.getDefault().getLaunchManager().addLaunch(launch);
+		// the session's process: the launch terminates with it
+		DebugPlugin.newProcess(launch, new ProcessBuilder("sleep", "600").start(), "target");
+		Thread session = new Thread(() -> Session.invokeLaunchCodeHookClients(launch, config, new NullProgressMonitor()));
+		session.start();
+		while (session.isAlive()) {
+			if (!Display.getCurrent().readAndDispatch())
+				Thread.sleep(20);
+		}
+
+		IsaDataProducer producer = ConfigurationUtils.getDataProducer(null, project, "arm trace", "ARM Haps Trace");
+		assertNotNull(producer);
+		IsaConfiguration target = ConfigurationUtils.getConfiguration(producer, "Trace Target");
+		assertEquals("arm trace", text(target, "General config:Launch config name"));
+		assertEquals(project.getLocation().toPortableString(), text(target, "General config:Config path"));
+		assertTrue(ConfigurationUtils.getBoolAttrValue(target, "General config:Apply target settings"));
+		IsaConfiguration probe = ConfigurationUtils.getConfiguration(producer, "Trace Probe");
+		assertEquals("arm trace", text(probe, "General config:Launch config name"));
+		assertTrue(ConfigurationUtils.getBoolAttrValue(probe, "Target information:Enable ETB almost full"));
+		IsaConfiguration decoder = ConfigurationUtils.getConfiguration(producer, "Trace Decoder");
+		// the program is copied beside the results, and the decoder reads the copy
+		String image = ConfigurationUtils.getFileAttrValue(decoder, "Common:Target Image");
+		assertTrue(image, image.endsWith("/Trace_Profile_Results/arm trace_0_program.elf"));
+		assertTrue(new File(image).isFile());
+		assertEquals("CONTINUOUS", ConfigurationUtils.getEnumAttrValue(decoder, "Common:Trace Mode"));
+		// the critical code, storage and file consumers
+		assertEquals(3, producer.getAllAttached().size());
+	}
+}
