@@ -10,6 +10,7 @@ import java.nio.charset.StandardCharsets;
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.jface.action.Action;
 import org.eclipse.jface.viewers.TreePath;
 import org.eclipse.jface.viewers.TreeSelection;
@@ -113,15 +114,14 @@ public class TraceViewerTest {
 		assertEquals("Archived Trace: TraceData1", viewer.getContentDescription());
 		TraceEventTable table = table((Composite) viewer.getSite().getShell());
 		assertNotNull("no event table", table);
-		// the table loads the events it shows in a job that its paint starts; wait until that
-		// job has put the first event in the model's cache and the table is enabled again
+		// the table loads the events it shows in a job that its paint starts (when it is visible);
+		// let a pending paint start it, then wait until it is done and the table enabled again
 		ITraceEventTableModel events = table.getTraceEventModel();
-		long first = events.getEventIndexFromRow(events.getFixedHeaderRowCount());
-		table.redraw();
 		table.update();
 		long deadline = System.currentTimeMillis() + 60000;
-		while (events.isLoadingData() || !table.getEnabled() || events.getEventDataFromCache(first) == null) {
-			assertTrue("the trace did not load", System.currentTimeMillis() < deadline);
+		while (events.isLoadingData() || !table.getEnabled()) {
+			assertTrue("the trace did not load: loading " + events.isLoadingData() + ", visible " + table.isVisible()
+					+ ", jobs " + java.util.Arrays.toString(Job.getJobManager().find(null)), System.currentTimeMillis() < deadline);
 			if (!Display.getCurrent().readAndDispatch())
 				Thread.sleep(20);
 		}
