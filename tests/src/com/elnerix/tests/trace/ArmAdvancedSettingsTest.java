@@ -1,0 +1,155 @@
+package com.elnerix.tests.trace;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.io.FileInputStream;
+
+import org.eclipse.cdt.core.CCorePlugin;
+import org.eclipse.core.resources.IProject;
+import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.debug.core.DebugPlugin;
+import org.eclipse.debug.core.ILaunchConfiguration;
+import org.eclipse.debug.core.ILaunchConfigurationWorkingCopy;
+import org.eclipse.jface.dialogs.IDialogConstants;
+import org.eclipse.jface.preference.IPreferenceNode;
+import org.eclipse.jface.preference.PreferenceDialog;
+import org.eclipse.jface.viewers.StructuredSelection;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Shell;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.mozilla.interfaces.IsaDataProducer;
+
+import com.elnerix.analysis.launch.AnalysisLaunchConfigurationTab;
+import com.elnerix.cdt.debug.cw.core.settings.DebuggerCommonData;
+import com.elnerix.sa.arm.targetconfig.nls.UI;
+import com.elnerix.sa.util.ConfigurationUtils;
+
+/**
+ * ARM trace advanced settings (052 job 1): the Advanced Settings button of an ARM launch's Analysis
+ * tab opens the ETM, ITM and ETB pages; what is set on the ETB page shows on the tab and goes to the
+ * launch's trace producer when the tab is applied.
+ */
+public class ArmAdvancedSettingsTest {
+
+	private IProject project;
+	private ILaunchConfiguration config;
+	private Shell shell;
+
+	@Before
+	public void createProject() throws Exception {
+		project = ResourcesPlugin.getWorkspace().getRoot().getProject("armSettings");
+		project.create(null);
+		project.open(null);
+		CCorePlugin.getDefault().createCProject(project.getDescription(), project, null, "test");
+	}
+
+	@After
+	public void cleanUp() throws Exception {
+		if (shell != null)
+			shell.dispose();
+		if (config != null) {
+			ConfigurationUtils.removeLaunchConfigFromMap(config.getName());
+			config.delete();
+		}
+		project.delete(true, null);
+	}
+
+	private static Button button(Composite parent, String text) {
+		for (Control c : parent.getChildren()) {
+			if (c instanceof Button && text.equals(((Button) c).getText()))
+				return (Button) c;
+			if (c instanceof Composite) {
+				Button b = button((Composite) c, text);
+				if (b != null)
+					return b;
+			}
+		}
+		return null;
+	}
+
+	private static Button buttonWithId(Composite parent, int id) {
+		for (Control c : parent.getChildren()) {
+			if (c instanceof Button && Integer.valueOf(id).equals(c.getData()))
+				return (Button) c;
+			if (c instanceof Composite) {
+				Button b = buttonWithId((Composite) c, id);
+				if (b != null)
+					return b;
+			}
+		}
+		return null;
+	}
+
+	private static void click(Button b) {
+		b.setSelection(!b.getSelection() || (b.getStyle() & SWT.PUSH) != 0);
+		b.notifyListeners(SWT.Selection, new Event());
+	}
+
+	@Test
+	public void theEtbPageSetsContinuousTraceOnTheTabAndTheProbe() throws Exception {
+		project.getFile("program.elf").create(
+				new FileInputStream(new File(System.getProperty("java.home"), "lib/libjava.so")), true, null);
+		ILaunchConfigurationWorkingCopy wc = DebugPlugin.getDefault().getLaunchManager()
+				.getLaunchConfigurationType("com.elnerix.cdt.launch.cw.download").newInstance(null, "arm settings");
+		wc.setAttribute("org.eclipse.cdt.launch.PROJECT_ATTR", project.getName());
+		wc.setAttribute("org.eclipse.cdt.launch.PROGRAM_NAME", "program.elf");
+		wc.setAttribute("org.eclipse.cdt.launch.DEBUGGER_ID", "com.elnerix.cdt.debug.cw.arm.ArmDebugger");
+		DebuggerCommonData.setProcessorName(wc, "K60D100M");
+		wc.setAttribute("com.elnerix.analysis.ENABLE_ANALYSIS", true);
+		config = wc.doSave();
+		ILaunchConfigurationWorkingCopy copy = config.getWorkingCopy();
+
+		// the Analysis tab, as the launch configuration dialog shows it
+		shell = new Shell(Display.getCurrent());
+		AnalysisLaunchConfigurationTab tab = new AnalysisLaunchConfigurationTab();
+		tab.createControl(shell);
+		tab.initializeFrom(copy);
+		tab.performApply(copy);
+		Button continuous = button(shell, UI.arm_etb_simpleconfig_etbfull_title);
+		assertNotNull("no ARM contents on the tab", continuous);
+		assertFalse(continuous.getSelection());
+
+		// Advanced Settings: on the ETB page, enable the ETB and its almost-full mode, then OK
+		final String[] failure = new String[1];
+		Display.getCurrent().asyncExec(() -> {
+			PreferenceDialog dialog = null;
+			try {
+				dialog = (PreferenceDialog) Display.getCurrent().getActiveShell().getData();
+				IPreferenceNode etb = null;
+				for (IPreferenceNode node : dialog.getPreferenceManager().getRootSubNodes())
+					if (node.getId().equals("arm.config.etb"))
+						etb = node;
+				dialog.getTreeViewer().setSelection(new StructuredSelection(etb));
+				Composite page = (Composite) etb.getPage().getControl();
+				click(button(page, UI.arm_etb_prefpage_enable_label));
+				click(button(page, UI.arm_etb_prefpage_etbfull_enable_title));
+				click(buttonWithId(dialog.getShell(), IDialogConstants.OK_ID));
+			} catch (Throwable t) {
+				failure[0] = t.toString();
+			} finally {
+				if (dialog != null && dialog.getShell() != null)
+					dialog.close();
+			}
+		});
+		click(button(shell, "Advanced Settings"));
+		assertNull(failure[0], failure[0]);
+		assertTrue(continuous.getSelection());
+
+		// Apply: the launch's trace probe gets the setting
+		tab.performApply(copy);
+		IsaDataProducer producer = ConfigurationUtils.getDataProducer(null, project, "arm settings", "ARM Haps Trace");
+		assertTrue(ConfigurationUtils.getBoolAttrValue(ConfigurationUtils.getConfiguration(producer, "Trace Probe"),
+				"Target information:Enable ETB almost full"));
+	}
+}
