@@ -35,6 +35,8 @@ import org.eclipse.debug.core.model.IBreakpoint;
 public class CBreakpointManager implements IBreakpointListener {
 	private final CDebugTarget target;
 	private final Map<IBreakpoint, ICDIBreakpoint> installed = Collections.synchronizedMap(new HashMap<IBreakpoint, ICDIBreakpoint>());
+	/** Breakpoints taken from the target because their target filters no longer name it. */
+	private final java.util.Set<IBreakpoint> filteredOut = Collections.synchronizedSet(new java.util.HashSet<IBreakpoint>());
 
 	public CBreakpointManager(CDebugTarget target) {
 		this.target = target;
@@ -65,6 +67,10 @@ public class CBreakpointManager implements IBreakpointListener {
 			if (cdi == null)
 				return;
 			installed.put(breakpoint, cdi);
+			filteredOut.remove(breakpoint);
+			// As CDT does, an installed breakpoint names the target in its target filters.
+			if (breakpoint instanceof ICBreakpointFilterExtension)
+				((ICBreakpointFilterExtension) breakpoint).setTargetFilter(target);
 			CDebugCorePlugin.getDefault().setBreakpoint(cdi, breakpoint);
 			((ICBreakpoint) breakpoint).incrementInstallCount();
 			for (ICBreakpointListener l : CDebugCorePlugin.getDefault().getCBreakpointListeners())
@@ -92,13 +98,20 @@ public class CBreakpointManager implements IBreakpointListener {
 
 	public void breakpointChanged(IBreakpoint breakpoint, IMarkerDelta delta) {
 		ICDIBreakpoint cdi = installed.get(breakpoint);
-		if (cdi == null) {
-			breakpointAdded(breakpoint);
-			return;
-		}
 		try {
+			if (cdi == null) {
+				// One taken away by its target filters comes back only when they name the target again.
+				if (!filteredOut.contains(breakpoint) || namesTarget(breakpoint))
+					breakpointAdded(breakpoint);
+				return;
+			}
 			if (!breakpoint.isEnabled()) {
 				breakpointRemoved(breakpoint, delta);
+				return;
+			}
+			if (!namesTarget(breakpoint)) {
+				breakpointRemoved(breakpoint, delta);
+				filteredOut.add(breakpoint);
 				return;
 			}
 			ICBreakpoint cbp = (ICBreakpoint) breakpoint;
@@ -120,6 +133,15 @@ public class CBreakpointManager implements IBreakpointListener {
 			((ICBreakpoint) breakpoint).decrementInstallCount();
 		} catch (CoreException e) {
 		}
+	}
+
+	private boolean namesTarget(IBreakpoint breakpoint) throws CoreException {
+		if (!(breakpoint instanceof ICBreakpointFilterExtension))
+			return true;
+		for (ICDebugTarget t : ((ICBreakpointFilterExtension) breakpoint).getTargetFilters())
+			if (t == target)
+				return true;
+		return false;
 	}
 
 	/** A breakpoint limited to some targets is installed only in those. */
