@@ -3,12 +3,12 @@ package com.elnerix.cdt.debug.cw.core.cdi.model;
 import java.math.BigInteger;
 
 import org.eclipse.cdt.core.IAddress;
-import org.eclipse.cdt.debug.core.cdi.ICDIAddressLocation;
+import org.eclipse.cdt.debug.core.cdi.ICDIAddressLocation2;
 
 /**
  * An address of the target.
  */
-public class AddressLocation implements ICDIAddressLocation
+public class AddressLocation implements ICDIAddressLocation2
 {
 	private final IAddress m_address;
 
