@@ -8,6 +8,7 @@ import java.util.Map;
 
 import org.eclipse.cdt.debug.core.cdi.model.ICDIBreakpoint;
 import org.eclipse.cdt.debug.internal.core.DebugConfiguration;
+import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IConfigurationElement;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Platform;
@@ -71,13 +72,13 @@ public class CDebugCorePlugin extends Plugin {
 		return getDebugConfigurations();
 	}
 
-	public ICDebugConfiguration getDebugConfiguration(String id) {
+	public ICDebugConfiguration getDebugConfiguration(String id) throws CoreException {
 		return configurations().get(id);
 	}
 
 	/** The debugger the preferences name as default, or the first one contributed. */
 	public ICDebugConfiguration getDefaultDebugConfiguration() {
-		ICDebugConfiguration c = getDebugConfiguration(getPluginPreferences().getString("defaultDebugger")); //$NON-NLS-1$
+		ICDebugConfiguration c = configurations().get(getPluginPreferences().getString("defaultDebugger")); //$NON-NLS-1$
 		if (c == null && !configurations().isEmpty())
 			c = configurations().values().iterator().next();
 		return c;
