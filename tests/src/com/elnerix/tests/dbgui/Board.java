@@ -54,7 +54,12 @@ class Board {
 		wc.setAttribute("org.eclipse.cdt.launch.DEBUGGER_ID", "com.elnerix.cdt.debug.cw.coldfire.ColdFireDebugger");
 		wc.setAttribute("org.eclipse.cdt.launch.DEBUGGER_STOP_AT_MAIN", false);
 		wc.setAttribute(CWHost.RSE_SYSTEM_ID, RSESettingsCachePlugin.getHostID(connection));
-		config = wc.doSave();
+		return run(wc.doSave());
+	}
+
+	/** Launches the configuration in debug mode and waits until the program runs. */
+	IDebugTarget run(ILaunchConfiguration configuration) throws Exception {
+		config = configuration;
 		ILaunch launch = config.launch(ILaunchManager.DEBUG_MODE, new NullProgressMonitor());
 		IDebugTarget target = launch.getDebugTarget();
 		assertNotNull("no debug target", target);

@@ -72,8 +72,12 @@ public class CDebugCorePlugin extends Plugin {
 		return getDebugConfigurations();
 	}
 
+	/** The contributed debugger of the id; a CoreException when there is none. */
 	public ICDebugConfiguration getDebugConfiguration(String id) throws CoreException {
-		return configurations().get(id);
+		ICDebugConfiguration c = configurations().get(id);
+		if (c == null)
+			throw new CoreException(new Status(IStatus.ERROR, getBundle().getSymbolicName(), "No such debugger: " + id)); //$NON-NLS-1$
+		return c;
 	}
 
 	/** The debugger the preferences name as default, or the first one contributed. */

@@ -141,7 +141,10 @@ public abstract class AbstractCDebuggerTab extends CLaunchConfigurationTab {
 		for (IConfigurationElement e : Platform.getExtensionRegistry().getConfigurationElementsFor("org.eclipse.cdt.debug.ui", "CDebuggerPage")) { //$NON-NLS-1$ //$NON-NLS-2$
 			if (debuggerId.equals(e.getAttribute("debuggerID"))) { //$NON-NLS-1$
 				try {
-					page = (ICDebuggerPage) e.createExecutableExtension("class"); //$NON-NLS-1$
+					Object o = e.createExecutableExtension("class"); //$NON-NLS-1$
+					// As CDT does, a page that is a plain launch configuration tab gets an adapter.
+					page = o instanceof ICDebuggerPage ? (ICDebuggerPage) o
+							: new org.eclipse.cdt.debug.internal.ui.CDebuggerPageAdapter((org.eclipse.debug.ui.ILaunchConfigurationTab) o);
 					page.init(debuggerId);
 				} catch (CoreException ex) {
 					CDebugCorePlugin.log(ex.getStatus());

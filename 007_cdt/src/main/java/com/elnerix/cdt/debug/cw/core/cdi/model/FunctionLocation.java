@@ -10,9 +10,13 @@ public class FunctionLocation implements ICDIFunctionLocation
 	private final String m_file;
 	private final String m_function;
 
+	/**
+	 * @param file the source file of the function, or null for any ("" then, as the engine takes
+	 *            no null text)
+	 */
 	public FunctionLocation(String file, String function)
 	{
-		m_file = file;
+		m_file = file != null ? file : ""; //$NON-NLS-1$
 		m_function = function;
 	}
 

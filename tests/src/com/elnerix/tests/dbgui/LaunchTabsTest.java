@@ -1,0 +1,144 @@
+package com.elnerix.tests.dbgui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.InvocationTargetException;
+
+import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.debug.core.DebugPlugin;
+import org.eclipse.debug.core.ILaunchConfigurationWorkingCopy;
+import org.eclipse.debug.core.model.IDebugTarget;
+import org.eclipse.debug.ui.ILaunchConfigurationDialog;
+import org.eclipse.debug.ui.ILaunchConfigurationTab;
+import org.eclipse.jface.operation.IRunnableWithProgress;
+import org.eclipse.rse.core.RSECorePlugin;
+import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Shell;
+import org.junit.After;
+import org.junit.Test;
+
+import com.elnerix.cdt.debug.cw.core.settings.CommonConnectionData;
+import com.elnerix.cdt.debug.cw.core.system.model.CWHost;
+import com.elnerix.cdt.debug.cw.core.system.model.IConnectionType;
+import com.elnerix.cdt.debug.cw.core.system.model.IRseSystemSettings;
+import com.elnerix.cdt.debug.cw.core.system.model.ISystemTypeRoot;
+import com.elnerix.cdt.debug.cw.core.system.model.MulticoreManager;
+import com.elnerix.cdt.debug.cw.core.system.model.RsePropertyDefinition;
+import com.elnerix.cdt.debug.cw.core.ui.launch.DownloadLaunchConfigurationTabGroup;
+import com.elnerix.core.ide.rse.ui.HostCombo;
+import com.elnerix.core.ide.rseSettingsCache.RSESettingsCachePlugin;
+
+/**
+ * 010 job 1 (editing debug launch configurations): the download tab group's tabs show a
+ * configuration; the target connection chosen on the Main tab is applied to it with the
+ * connection's settings and the ColdFire debugger of its system, and the launch reads them.
+ */
+public class LaunchTabsTest {
+	private Board board;
+	private final Shell shell = new Shell();
+
+	private DownloadLaunchConfigurationTabGroup group;
+
+	@After
+	public void cleanUp() throws Exception {
+		if (group != null)
+			group.dispose();
+		shell.dispose();
+		if (board != null)
+			board.dispose();
+	}
+
+	private static HostCombo hostCombo(Control c) {
+		if (c instanceof HostCombo)
+			return (HostCombo) c;
+		if (c instanceof org.eclipse.swt.widgets.Composite)
+			for (Control child : ((org.eclipse.swt.widgets.Composite) c).getChildren()) {
+				HostCombo found = hostCombo(child);
+				if (found != null)
+					return found;
+			}
+		return null;
+	}
+
+	@Test
+	public void theConnectionChosenInTheMainTabIsAppliedAndLaunched() throws Exception {
+		board = new Board("launchTabs");
+		CWHost host = (CWHost) RSECorePlugin.getTheSystemRegistry().createHost(
+				RSECorePlugin.getTheCoreRegistry().getSystemTypeById(Board.HARDWARE), "tabs board", "tabs board", "");
+		board.host = host;
+		for (ISystemTypeRoot type : MulticoreManager.getDefault().getTypes())
+			if (type.getName().equals("MCF52259"))
+				RsePropertyDefinition.setPropertyValue(host, IRseSystemSettings.FSL_SYSTEM_TYPE_ID, type.getId());
+		RsePropertyDefinition.setPropertyValue(host, IConnectionType.ID, "com.elnerix.cdt.debug.cw.core.connectiontype.tap.usb");
+		host.commit();
+
+		group = new DownloadLaunchConfigurationTabGroup();
+		ILaunchConfigurationDialog dialog = new Dialog();
+		group.createTabs(dialog, "debug");
+		for (ILaunchConfigurationTab tab : group.getTabs()) {
+			tab.setLaunchConfigurationDialog(dialog);
+			tab.createControl(shell);
+		}
+		ILaunchConfigurationWorkingCopy wc = DebugPlugin.getDefault().getLaunchManager()
+				.getLaunchConfigurationType("com.elnerix.cdt.launch.cw.download").newInstance(null, "tabs");
+		group.setDefaults(wc);
+		wc.setAttribute("org.eclipse.cdt.launch.PROJECT_ATTR", board.project.getName());
+		wc.setAttribute("org.eclipse.cdt.launch.PROGRAM_NAME", "program.elf");
+		group.initializeFrom(wc);
+
+		HostCombo connections = hostCombo(group.getTabs()[0].getControl());
+		connections.setRSESelection(host, true);
+		group.performApply(wc);
+
+		assertEquals(RSESettingsCachePlugin.getHostID(host), wc.getAttribute(CWHost.RSE_SYSTEM_ID, ""));
+		assertEquals("com.elnerix.cdt.debug.cw.coldfire.ColdFireDebugger", wc.getAttribute("org.eclipse.cdt.launch.DEBUGGER_ID", ""));
+		assertEquals("CCS", wc.getAttribute("com.elnerix.cdt.debug.cw.core.settings.DebuggerCommonData.Connection Protocol Plugin Name", ""));
+		assertTrue(wc.getAttribute(CommonConnectionData.Prompt_User_Action, false));
+		assertTrue("the main tab refuses the configuration: " + group.getTabs()[0].getErrorMessage(), group.getTabs()[0].isValid(wc));
+
+		IDebugTarget target = board.run(wc.doSave());
+		assertFalse(target.isTerminated());
+		target.terminate();
+	}
+
+	/** The launch configuration dialog the tabs talk to. */
+	private class Dialog implements ILaunchConfigurationDialog {
+		public void run(boolean fork, boolean cancelable, IRunnableWithProgress runnable)
+				throws InvocationTargetException, InterruptedException {
+			runnable.run(null);
+		}
+
+		public void updateButtons() {
+		}
+
+		public void updateMessage() {
+		}
+
+		public void setName(String name) {
+		}
+
+		public String generateName(String name) {
+			return name;
+		}
+
+		public ILaunchConfigurationTab[] getTabs() {
+			return new ILaunchConfigurationTab[0];
+		}
+
+		public ILaunchConfigurationTab getActiveTab() {
+			return null;
+		}
+
+		public String getMode() {
+			return "debug";
+		}
+
+		public void setActiveTab(ILaunchConfigurationTab tab) {
+		}
+
+		public void setActiveTab(int index) {
+		}
+	}
+}
