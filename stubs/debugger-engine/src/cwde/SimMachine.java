@@ -144,7 +144,11 @@ class SimMachine extends MachinePOA {
 
 	public DebugError SinglecoreReset(LaunchContext ctx, ProgressMonitor monitor, boolean beforeCodeDownload,
 			boolean restoreDebuggerStateAfterReset, String userResetSequencePath) {
-		PerformReset(EResetKind.RESET_HARD);
+		if (restoreDebuggerStateAfterReset)
+			for (SimProcess p : processes())
+				p.thread.resetStopped();
+		else
+			PerformReset(EResetKind.RESET_HARD);
 		DebuggerCallback cb = engine.callback();
 		if (cb != null)
 			engine.post(() -> cb.NotifyResetComplete(ctx, null));

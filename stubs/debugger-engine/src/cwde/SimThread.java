@@ -67,6 +67,26 @@ class SimThread extends ThreadPOA {
 		registers[SP] = 0x10000;
 	}
 
+	/** A reset that keeps the debugger's state: the core stops at its entry point, and the IDE hears of it. */
+	void resetStopped() {
+		Thread running;
+		synchronized (this) {
+			suspendRequested = true;
+			reset();
+			running = runner;
+		}
+		if (running == null)
+			stopped(EStopReason.STOP_SUSPEND, null);
+		else {
+			try {
+				running.join(); // it stops without running on
+			}
+			catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+		}
+	}
+
 	/** Starts running (CONTINUE) or runs one instruction (the steps); the IDE hears of both. */
 	DebugError resume(EResumeOperation op) {
 		synchronized (this) {

@@ -4,7 +4,10 @@ import com.elnerix.swt.widgets.CheckboxGroup;
 
 import java.io.File;
 
+import org.eclipse.cdt.launch.ICDTLaunchConfigurationConstants;
+import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.CoreException;
+import org.eclipse.debug.core.ILaunchConfiguration;
 import org.eclipse.core.variables.VariablesPlugin;
 import org.eclipse.debug.ui.StringVariableSelectionDialog;
 import org.eclipse.swt.SWT;
@@ -70,6 +73,7 @@ public class InputFileSelectionBlock
 	private String[] m_filterNames = new String[0];
 	private String[] m_filterExtensions = new String[0];
 	private String m_error;
+	private File m_baseDir;
 
 	/**
 	 * @param labelText the label in front of the field ("" for none)
@@ -294,13 +298,28 @@ public class InputFileSelectionBlock
 	}
 
 	/**
-	 * @return the path with its string variables resolved, or null when one is unknown
+	 * A relative path names a file of the project of this launch configuration.
 	 */
-	private static String substitute(String path)
+	public void setLaunchConfiguration(ILaunchConfiguration configuration) throws CoreException
+	{
+		String project = configuration.getAttribute(ICDTLaunchConfigurationConstants.ATTR_PROJECT_NAME, ""); //$NON-NLS-1$
+		m_baseDir = null;
+		if (project.length() > 0 && ResourcesPlugin.getWorkspace().getRoot().getProject(project).getLocation() != null)
+			m_baseDir = ResourcesPlugin.getWorkspace().getRoot().getProject(project).getLocation().toFile();
+	}
+
+	/**
+	 * @return the path with its string variables resolved (relative to the launch configuration's
+	 *         project if one is set), or null when a variable is unknown
+	 */
+	private String substitute(String path)
 	{
 		try
 		{
-			return VariablesPlugin.getDefault().getStringVariableManager().performStringSubstitution(path);
+			String resolved = VariablesPlugin.getDefault().getStringVariableManager().performStringSubstitution(path);
+			if (m_baseDir != null && resolved.trim().length() > 0 && !new File(resolved).isAbsolute())
+				resolved = new File(m_baseDir, resolved).getPath();
+			return resolved;
 		}
 		catch (CoreException e)
 		{

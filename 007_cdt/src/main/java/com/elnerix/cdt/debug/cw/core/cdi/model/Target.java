@@ -2156,7 +2156,15 @@ public class Target extends CObject implements ICDITarget, ICDIMemorySpaceManage
 	 */
 	public ICDIInstruction[] getInstructions( IAddress address, int byteCount ) throws CDIException
 	{
-		String key = AddressUtils.getMemorySpace( address ) + ":" + address.getValue() + "+" + byteCount; //$NON-NLS-1$ //$NON-NLS-2$
+		return getInstructions( address, byteCount, 0 );
+	}
+
+	/**
+	 * The instructions of byteCount bytes from the address, disassembled with the engine's option bits.
+	 */
+	public ICDIInstruction[] getInstructions( IAddress address, int byteCount, int options ) throws CDIException
+	{
+		String key = AddressUtils.getMemorySpace( address ) + ":" + address.getValue() + "+" + byteCount + "/" + options; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 		synchronized ( m_disassemblyCache )
 		{
 			ICDIInstruction[] cached = m_disassemblyCache.get( key );
@@ -2168,7 +2176,7 @@ public class Target extends CObject implements ICDITarget, ICDIMemorySpaceManage
 		cwdbg.Process p = getCheckedCwProcess();
 		try
 		{
-			cwdbg.Instruction[] cw = CWCorbaMgr.getCheckedDebuggerEngineInterface( getCorbaContext() ).GetInstructions( p, AddressUtils.getCorbaAddr( address ), byteCount, new DisassemblyOptions( 0 ) );
+			cwdbg.Instruction[] cw = CWCorbaMgr.getCheckedDebuggerEngineInterface( getCorbaContext() ).GetInstructions( p, AddressUtils.getCorbaAddr( address ), byteCount, new DisassemblyOptions( options ) );
 			ICDIInstruction[] result = toInstructions( cw );
 			synchronized ( m_disassemblyCache )
 			{

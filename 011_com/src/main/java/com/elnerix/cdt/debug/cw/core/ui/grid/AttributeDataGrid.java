@@ -1,5 +1,6 @@
 package com.elnerix.cdt.debug.cw.core.ui.grid;
 
+import com.elnerix.core.ide.ui.Messages;
 import com.elnerix.cdt.debug.cw.CWExceptionLogger;
 import com.elnerix.cdt.debug.cw.core.ui.InputFileSelectionBlock;
 import com.elnerix.swt.CWSwtUtils;
@@ -56,7 +57,7 @@ import org.eclipse.swt.widgets.Table;
 public class AttributeDataGrid extends Composite
 {
 	public static final int MAX_COMBO_ITEM_LIST_COUNT = 20;
-	private static String[] ColumnNames = new String[] { DataGridMessages.AttributeDataGrid_Column_name, DataGridMessages.AttributeDataGrid_Column_value };
+	private static String[] ColumnNames = new String[] { Messages.AttributeDataGrid_Column_name, Messages.AttributeDataGrid_Column_value };
 	private static final String PATTERN_VALIDATE_ALPHA_NUMERIC = "[0-9a-zA-Z_ ]*"; //$NON-NLS-1$
 	public static final int COLUMN_NAME = 0;
 	public static final int COLUMN_VALUE = 1;
@@ -171,7 +172,7 @@ public class AttributeDataGrid extends Composite
 				}
 				);
 		CWSwtUtils.setGridButtonSize(button);
-		button.setText(DataGridMessages.AttributeDataGrid_Button_add);
+		button.setText(Messages.AttributeDataGrid_Button_add);
 
 		m_removeButton = new Button(buttonpanel, SWT.NONE);
 		m_removeButton.addSelectionListener(
@@ -183,7 +184,7 @@ public class AttributeDataGrid extends Composite
 				}
 				);
 		CWSwtUtils.setGridButtonSize(m_removeButton);
-		m_removeButton.setText(DataGridMessages.AttributeDataGrid_Button_remove);
+		m_removeButton.setText(Messages.AttributeDataGrid_Button_remove);
 	}
 
 	class AttributeTableEditingSupport extends EditingSupport
@@ -249,7 +250,7 @@ public class AttributeDataGrid extends Composite
 					}
 					else if (attr.getEditorType() == AttribEditorType.ATTRIBUTE_TYPE_FILE_DIALOG) {
 						((PathDialogCellEditor)editor).setPath(attr.getValue());
-						((PathDialogCellEditor)editor).setWindowTitle(MessageFormat.format(DataGridMessages.AttributeDataGrid_PathEditorTitle, attr.getName()));
+						((PathDialogCellEditor)editor).setWindowTitle(MessageFormat.format(Messages.AttributeDataGrid_PathEditorTitle, attr.getName()));
 					}
 
 					// Clears any validator on the shared value editor so no rule is applied to
@@ -352,7 +353,7 @@ public class AttributeDataGrid extends Composite
 							String key = ((String)value).trim();
 
 							if (key.length() == 0)
-								err = DataGridMessages.AttributeDataGrid_Err_name_empty;
+								err = Messages.AttributeDataGrid_Err_name_empty;
 
 							// The row being edited may keep its own name. The table is
 							// single-selection, so the selected row is that row. Names are
@@ -361,13 +362,13 @@ public class AttributeDataGrid extends Composite
 								int index = m_attrTable.getTable().getSelectionIndex();
 								TableAttribute element = (TableAttribute)m_attrTable.getElementAt(index);
 								if (!element.getName().equals(key))
-									err = DataGridMessages.AttributeDataGrid_Err_name_exists;
+									err = Messages.AttributeDataGrid_Err_name_exists;
 							}
 
 							// Letters, digits, underscore and inner spaces pass: "my attr" is
 							// accepted, "a-b" is rejected.
 							if (!key.matches(PATTERN_VALIDATE_ALPHA_NUMERIC))
-								err = DataGridMessages.AttributeDataGrid_Err_alpha_numeric;
+								err = Messages.AttributeDataGrid_Err_alpha_numeric;
 						}
 
 						displayErrorMessage(err);
@@ -560,11 +561,11 @@ public class AttributeDataGrid extends Composite
 
 	private void addAtribute()
 	{
-		String name = setNextUniqueAttributeName(DataGridMessages.AttributeDataGrid_String_new_attribute);
+		String name = setNextUniqueAttributeName(Messages.AttributeDataGrid_String_new_attribute);
 		if (name == null)
 			return; // Unexpected - cannot add any more User Attributes
 
-		TableAttribute attribute = addAttributeToGrid(name, DataGridMessages.AttributeDataGrid_String_value, AttribEditorType.ATTRIBUTE_TYPE_TEXTBOX, true, true);
+		TableAttribute attribute = addAttributeToGrid(name, Messages.AttributeDataGrid_String_value, AttribEditorType.ATTRIBUTE_TYPE_TEXTBOX, true, true);
 		if (attribute != null) {
 			// The table takes focus first so the inline name editor opens on the new row and its
 			// name can be typed over.

@@ -74,6 +74,11 @@ IConnectionProtocolSettingsProvider
     public abstract EConnectionProtocol getConnectionProtocol();
 
     /**
+     * Get the name of the protocol, as shown to the user.
+     */
+    public abstract String getProtocolName();
+
+    /**
      * Get the subpanels for the various connection types
      */
     public abstract Composite getSubpanelForPhysicalConnection(IPhysicalConnectionType physicalConnection);

@@ -77,7 +77,7 @@ public class MuxerAdvancedSettingsDialog extends Dialog implements ISettingsPers
                                             EConnectionWire[] physicalChoices )
         {
             // Uses the parent's style and no customization flags.
-            super(listener, parent, DebuggerUIMessages.MuxerAdvancedSettingsDialog_CWTRK_ProtocolName, physicalChoices, parent.getStyle(), new CustomizationFlag[]{});
+            super(listener, parent, DebuggerUIMessages.MuxerAdvancedSettingsDialog_CWTRK_ProtocolName, physicalChoices, parent.getStyle(), new AbstractDebuggerOptions.CustomizationFlag[]{});
 
             m_protocolArea.setLayout(CWSwtUtils.makeTight(new GridLayout()));
             Label lab = new Label(m_protocolArea, SWT.CENTER);

@@ -398,7 +398,7 @@ public class Reset
 		boolean showTable = false, showCheckbox = false;
 
 		// We need to know about multicore here, so we need a debugger.
-		Debugger cdiDebugger = Debugger.createDebugger(configuration);
+		Debugger cdiDebugger = Debugger.getDebugger(Debugger.getDebugConfig(configuration).getID());
 
 		if (cdiDebugger != null && exposeRunOutOfReset)
 		{
