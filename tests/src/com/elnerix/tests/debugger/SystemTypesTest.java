@@ -28,4 +28,17 @@ public class SystemTypesTest {
 		assertTrue(names.toString(), names.contains("MCF52259"));
 		assertTrue(names.toString(), names.contains("MCF5282"));
 	}
+
+	/** The microcontroller families (011 jobs 3, 5-7) list the processors the debug database files under them. */
+	@Test
+	public void theMicrocontrollerFamiliesRegisterTheirProcessors() throws Exception {
+		DebuggerCore.assumeInBuild();
+		Object manager = DebuggerCore.callStatic(DebuggerCore.CORE_BUNDLE, "com.elnerix.cdt.debug.cw.core.system.model.MulticoreManager",
+				"getDefault", new Class<?>[0]);
+		List<String> names = new ArrayList<>();
+		for (Object type : (List<?>) DebuggerCore.call(manager, "getTypes", new Class<?>[0]))
+			names.add((String) DebuggerCore.call(type, "getName", new Class<?>[0]));
+		for (String processor : new String[] { "MC9S08QE128", "MC9RS08KA2", "MC9S12ZVML128", "MC56F8257" })
+			assertTrue(processor + " not in " + names, names.contains(processor));
+	}
 }
