@@ -383,11 +383,6 @@ public class Importer {
 
 							if (cwProject != null) {
 								ProjectImporter projectImporter = new ProjectImporter();
-								projectImporter
-										.setOption(
-												ProjectImporter.IMPORT_OPTION_COPY_REFERENCED_FILES,
-												cwProject.getProjectInfo()
-														.supportsCopyFileFunctionality());
 								projectImporter.setProject(cwProject);
 								// Managed make is used only when it is supported and a project
 								// type is selected; otherwise the project becomes a plain make

@@ -10,8 +10,6 @@ import org.eclipse.cdt.managedbuilder.core.IConfiguration;
 import org.eclipse.cdt.managedbuilder.core.IProjectType;
 import org.eclipse.cdt.managedbuilder.core.ManagedBuildManager;
 import org.eclipse.jface.dialogs.MessageDialog;
-import org.eclipse.jface.viewers.Viewer;
-import org.eclipse.jface.viewers.ViewerFilter;
 import org.eclipse.jface.wizard.WizardPage;
 import org.eclipse.osgi.util.NLS;
 import org.eclipse.rse.core.model.IHost;
@@ -148,8 +146,8 @@ public class OptionsPage extends WizardPage {
 		fConfigurationTargetTable.setColumnFlag(1, MultiEditableTable.COLUMN_FLAG_NOT_EDITABLE);
 		// Column 2 offers the configuration names set by fillConfigurationList.
 		fConfigurationTargetTable.setColumnFlag(2, MultiEditableTable.COLUMN_FLAG_USECOMBO);
-		fConfigurationTargetTable.addModifyListener(new MultiEditableTable.TableModifyListener() {
-			public void tableModified(MultiEditableTable source) {
+		fConfigurationTargetTable.addModifyListener(new MultiEditableTable.ModifyListener() {
+			public void somethingChanged() {
 				dialogChanged();
 			}
 		});
@@ -219,17 +217,11 @@ public class OptionsPage extends WizardPage {
 		});
 		
 		// only allow host containers and hosts to be shown
-	    this.rseHostCombo.setFilter(new ViewerFilter() {
+	    this.rseHostCombo.setFilter(this.rseHostCombo.new DefaultFilter() {
 
-			// Accepts only host containers and hosts; every other element is hidden from the
-			// combo.
-			public boolean select(Viewer paramViewer, Object paramObject1, Object paramObject2) {
-				if((paramObject2 instanceof HostCombo.HostComboContainer) || (paramObject2 instanceof IHost))
-				{
-					return true;
-				}
-				
-				return false;
+			// Shows only hosts.
+			public boolean shouldDisplay(Object element) {
+				return element instanceof IHost;
 			}
 	    
 	    });

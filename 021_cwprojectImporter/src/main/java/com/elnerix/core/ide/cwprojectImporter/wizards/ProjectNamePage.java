@@ -15,7 +15,7 @@ public class ProjectNamePage extends com.elnerix.core.ide.newprojectwizard.Proje
 	 * Passes this page's help ID so context help opens the project name topic.
 	 */
 	public ProjectNamePage() {
-		super(IDEWorkbenchMessages.ProjectNamePage_title, IDEWorkbenchMessages.ProjectNamePage_Description, HELP_ID);
+		super(Messages.ProjectNamePage_title, Messages.ProjectNamePage_Description, HELP_ID);
 	}
 	
 }
