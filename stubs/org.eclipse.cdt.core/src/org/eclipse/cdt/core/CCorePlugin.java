@@ -1,6 +1,7 @@
 /* Stand-in for Eclipse CDT (org.eclipse.cdt.core): only the members this project calls. */
 package org.eclipse.cdt.core;
 
+import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -9,8 +10,11 @@ import org.eclipse.cdt.core.settings.model.ICProjectDescriptionManager;
 import org.eclipse.cdt.internal.core.CDescriptor;
 import org.eclipse.cdt.internal.core.settings.model.CProjectDescriptionManager;
 import org.eclipse.cdt.utils.elf.ElfParser;
+import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IProjectDescription;
+import org.eclipse.core.resources.IWorkspaceRunnable;
+import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IConfigurationElement;
 import org.eclipse.core.runtime.IExtension;
@@ -55,15 +59,22 @@ public class CCorePlugin extends Plugin {
 		return CProjectDescriptionManager.getInstance();
 	}
 
-	/** Creates and opens the project, then gives it the C nature; projectID names who owns it. */
-	public IProject createCProject(IProjectDescription description, IProject projectHandle, IProgressMonitor monitor,
-			String projectID) throws CoreException {
-		if (!projectHandle.exists())
-			projectHandle.create(description, monitor);
-		if (!projectHandle.isOpen())
-			projectHandle.open(monitor);
-		CProjectNature.addCNature(projectHandle, monitor);
-		getCProjectDescription(projectHandle, true).setProjectOwnerId(projectID);
+	/** Creates and opens the project, then gives it the C nature and an empty .cproject settings file, in one workspace operation. */
+	public IProject createCProject(final IProjectDescription description, final IProject projectHandle, IProgressMonitor monitor,
+			final String projectID) throws CoreException {
+		ResourcesPlugin.getWorkspace().run(new IWorkspaceRunnable() {
+			public void run(IProgressMonitor monitor) throws CoreException {
+				if (!projectHandle.exists())
+					projectHandle.create(description, monitor);
+				if (!projectHandle.isOpen())
+					projectHandle.open(monitor);
+				CProjectNature.addCNature(projectHandle, monitor);
+				getCProjectDescription(projectHandle, true).setProjectOwnerId(projectID);
+				IFile settings = projectHandle.getFile(".cproject"); //$NON-NLS-1$
+				if (!settings.exists())
+					settings.create(new ByteArrayInputStream("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<cproject/>\n".getBytes()), true, monitor); //$NON-NLS-1$
+			}
+		}, monitor);
 		return projectHandle;
 	}
 

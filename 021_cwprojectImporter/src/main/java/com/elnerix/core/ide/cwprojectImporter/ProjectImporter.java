@@ -418,7 +418,7 @@ public class ProjectImporter {
 		IPath 	bestPath = null;
 		// Get list of known variables
 		IPathVariableManager pathVarMgr = eclipseProject.getPathVariableManager();
-		String[] variables = pathVarMgr.getPathVariableNames();
+		String[] variables = getDefinedVariableNames(pathVarMgr);
 		// Check, if we have variable with a longer matching prefix than the currently best candidate
 		for (String variable : variables) {
 			IPath valuePath = 
@@ -472,6 +472,15 @@ public class ProjectImporter {
 	 * On Windows, paths are lower-cased so that prefix tests ignore case. Callers compare the
 	 * folded copies and build results from the unfolded path, which keeps the original spelling.
 	 */
+	/** The path variables that have a value: a project's manager also lists PARENT, which has none. */
+	private static String[] getDefinedVariableNames(IPathVariableManager pathVarMgr) {
+		List<String> names = new ArrayList<String>();
+		for (String variable : pathVarMgr.getPathVariableNames())
+			if (pathVarMgr.getValue(variable) != null)
+				names.add(variable);
+		return names.toArray(new String[names.size()]);
+	}
+
 	private IPath convertToProperCase(IPath source) {
 		if(Platform.getOS().equals(Platform.OS_WIN32)) {
 			// Convert to lower case
@@ -661,7 +670,7 @@ public class ProjectImporter {
 		IPath 	bestPath = null;
 		// Get list of known variables
 		IPathVariableManager pathVarMgr = eclipseProject.getPathVariableManager();
-		String[] variables = pathVarMgr.getPathVariableNames();
+		String[] variables = getDefinedVariableNames(pathVarMgr);
 		// Check, if we have variable with a longer matching prefix than the currently best candidate
 		for (String variable : variables) {
 			IPath valuePath = convertToProperCase(pathVarMgr.resolvePath(pathVarMgr.getValue(variable)));

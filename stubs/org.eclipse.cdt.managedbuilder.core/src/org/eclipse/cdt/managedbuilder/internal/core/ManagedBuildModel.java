@@ -222,10 +222,10 @@ public class ManagedBuildModel {
 		} finally {
 			in.close();
 		}
-		ManagedBuildInfo info = new ManagedBuildInfo(project);
 		Element mpe = first(doc.getDocumentElement(), "managedProject"); //$NON-NLS-1$
 		if (mpe == null)
-			return info;
+			return null; // a C project that the managed builder does not manage
+		ManagedBuildInfo info = new ManagedBuildInfo(project);
 		ManagedProject mp = new ManagedProject(project, (ProjectType) ext.get(mpe.getAttribute("projectType"))); //$NON-NLS-1$
 		info.setManagedProject(mp);
 		for (Element ce : children(mpe, "configuration")) { //$NON-NLS-1$
