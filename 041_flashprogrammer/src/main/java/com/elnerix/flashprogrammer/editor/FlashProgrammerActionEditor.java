@@ -2,6 +2,7 @@ package com.elnerix.flashprogrammer.editor;
 
 import com.elnerix.cdt.debug.cw.CWExceptionLogger;
 import com.elnerix.flashprogrammer.FlashTask;
+import com.elnerix.targettaskframework.model.ITargetTask;
 
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.ui.IEditorInput;
@@ -35,6 +36,14 @@ public class FlashProgrammerActionEditor extends FormEditor
 	{
 		if (!(input instanceof FlashEditorInput))
 			throw new PartInitException("Invalid input: must be a flash task"); //$NON-NLS-1$
+		// A task restored from its file holds its settings as properties only: its devices and
+		// actions are read from them once, before the page shows them (as execute does).
+		ITargetTask task = ((FlashEditorInput) input).getTaskConfiguration().getTask();
+		if (task instanceof FlashTask && !((FlashTask) task).isLoadedConfiguration())
+		{
+			((FlashTask) task).getWorkingCopyConfiguration().loadTaskConfiguration();
+			((FlashTask) task).setLoadedConfiguration(true);
+		}
 		setPartName(input.getName());
 		super.init(site, input);
 	}

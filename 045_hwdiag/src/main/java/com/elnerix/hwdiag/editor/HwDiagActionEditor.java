@@ -1,8 +1,10 @@
 package com.elnerix.hwdiag.editor;
 
 import com.elnerix.hwdiag.model.IHwDiagTaskEditorInput;
+import com.elnerix.targettaskframework.model.ITargetTask;
 import com.elnerix.targettaskframework.model.ITaskConfigurationWorkingCopy;
 
+import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IResourceChangeEvent;
 import org.eclipse.core.resources.IResourceChangeListener;
 import org.eclipse.core.resources.ResourcesPlugin;
@@ -11,11 +13,8 @@ import org.eclipse.swt.widgets.Display;
 import org.eclipse.ui.IEditorInput;
 import org.eclipse.ui.IEditorPart;
 import org.eclipse.ui.IEditorSite;
-import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.PartInitException;
-import org.eclipse.ui.editors.text.TextEditor;
 import org.eclipse.ui.forms.editor.FormEditor;
-import org.eclipse.ui.part.FileEditorInput;
 
 /**
  * The HwDiagActionEditor is the forms editor which is used to edit HardwareDiagnostic actions. The editor has a
@@ -31,8 +30,6 @@ public class HwDiagActionEditor
 	 * registered ID.
 	 */
 	public static String editorID = "com.elnerix.hwdiag.editor.HwDiagActionEditor";
-
-	private TextEditor m_Editor;
 
 	private HwDiagPage m_HwdiagPage = null;
 
@@ -114,21 +111,22 @@ public class HwDiagActionEditor
 	 * @see org.eclipse.core.resources.IResourceChangeListener#resourceChanged(org.eclipse.core.resources.IResourceChangeEvent )
 	 */
 	public void resourceChanged(final IResourceChangeEvent event) {
-		// Only a project close is handled here. The close is deferred to the UI thread with
-		// asyncExec, and the event is captured as final so it can be used there.
-		if (event.getType() == IResourceChangeEvent.PRE_CLOSE) {
-			Display.getDefault().asyncExec(new Runnable() {
-				public void run() {
-					IWorkbenchPage[] workbenchPages = getSite().getWorkbenchWindow().getPages();
-					for (int i = 0; i < workbenchPages.length; i++) {
-						if (((FileEditorInput) m_Editor.getEditorInput()).getFile().getProject().equals( event.getResource())) {
-							IEditorPart editorPart = workbenchPages[i] .findEditor(m_Editor.getEditorInput());
-							workbenchPages[i].closeEditor(editorPart, true);
-						}
-					}
-				}
-			});
-		}
+		// Only a project close is handled here: the editor of a task of the project (a task file
+		// in it) is closed, saving it first if the user wants. The close is deferred to the UI
+		// thread.
+		if (event.getType() != IResourceChangeEvent.PRE_CLOSE || !(event.getResource() instanceof IProject))
+			return;
+		IEditorInput input = getEditorInput();
+		if (!(input instanceof IHwDiagTaskEditorInput))
+			return;
+		ITargetTask task = ((IHwDiagTaskEditorInput) input).getTaskConfiguration().getTask();
+		if (task == null || !event.getResource().getName().equals(task.getProjectName()))
+			return;
+		Display.getDefault().asyncExec(new Runnable() {
+			public void run() {
+				getSite().getPage().closeEditor(HwDiagActionEditor.this, true);
+			}
+		});
 	}
 
 	/*

@@ -633,6 +633,9 @@ public abstract class TaskArrangement implements IPersistable {
 	public String getDefaultImportPath() {
 		String ttPath;
 		String cwBinPath = null;
+		// the debugger core may already have stopped when the model is saved at shut-down
+		if (CWPlugin.getDefault() == null)
+			return null;
 		try {
 			cwBinPath = CWPlugin.getDefault().getCWPluginFolderPath();
 		} catch (CoreException e) {
@@ -901,10 +904,11 @@ public abstract class TaskArrangement implements IPersistable {
 		// called.
 		Display.getDefault().asyncExec(new Runnable() {
 			public void run() {
-				if (fTreeViewer != null) {
+				// the view may have been closed meanwhile
+				if (fTreeViewer != null && !fTreeViewer.getControl().isDisposed()) {
 					fTreeViewer.refresh();
 				}
-				if (fTableViewer != null) {
+				if (fTableViewer != null && !fTableViewer.getControl().isDisposed()) {
 					fTableViewer.refresh();
 					fTableViewer.getTable().redraw();
 				}
