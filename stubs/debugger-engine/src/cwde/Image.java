@@ -35,7 +35,7 @@ class Image {
 		}
 	}
 
-	private static class Segment {
+	static class Segment {
 		final long address;
 		final byte[] data;
 
@@ -47,7 +47,7 @@ class Image {
 
 	final String path;
 	long entry;
-	private final List<Segment> segments = new ArrayList<Segment>();
+	final List<Segment> segments = new ArrayList<Segment>();
 	final Map<String, Symbol> symbols = new LinkedHashMap<String, Symbol>();
 
 	private Image(String path) {

@@ -21,7 +21,8 @@ import cwdbg.EResumeOperation;
 import cwdbg.Observer;
 
 /**
- * The engine's command line (Debugger Shell, flash programmer, breakpoint actions). "help -simple"
+ * The engine's command line (Debugger Shell, flash programmer, breakpoint actions); the flash
+ * programmer's fl:: commands go to the board's flash (SimFlash). "help -simple"
  * lists the commands one a line as NAMESPACE VISIBLE_IN NAME SHORT_NAME DESCRIPTION; the commands
  * work on the simulated target (the thread given as context, else the first process) and on the
  * engine's working directory. Errors are marked &lt;e&gt;...&lt;/e&gt;, registers &lt;r&gt;, memory
@@ -46,6 +47,9 @@ class SimCommandLine extends CommandLinePOA {
 
 	/** The engine's working directory, shared by its command lines. */
 	private static File directory = new File(System.getProperty("user.dir")).getAbsoluteFile(); //$NON-NLS-1$
+
+	/** The board's flash, shared by the command lines. */
+	private static final SimFlash flash = new SimFlash();
 
 	private final Engine engine;
 	private final List<Observer> observers = new ArrayList<Observer>();
@@ -110,6 +114,18 @@ class SimCommandLine extends CommandLinePOA {
 
 	private String run(String command, int depth) {
 		String[] words = command.split("\\s+"); //$NON-NLS-1$
+		if (words[0].matches("(::)?(cmdwin::)?fl::\\w+")) { //$NON-NLS-1$
+			List<String> args = SimFlash.words(command);
+			String name = args.remove(0).replaceFirst(".*fl::", ""); //$NON-NLS-1$ //$NON-NLS-2$
+			if (Arrays.asList(SimFlash.COMMANDS).contains(name)) {
+				try {
+					return flash.run(name, args, process());
+				}
+				catch (NumberFormatException e) {
+					return error("not a number: " + e.getMessage()); //$NON-NLS-1$
+				}
+			}
+		}
 		String[] c = find(words[0].startsWith("::") ? words[0].substring(2) : words[0]); //$NON-NLS-1$
 		if (c == null)
 			return error("invalid command: " + command); //$NON-NLS-1$

@@ -39,7 +39,7 @@ import com.elnerix.targettaskframework.model.IRunConfiguration;
  * as the IDE launches one (a download launch configuration of a project with a target
  * connection), and stopped so that target tasks can run in it.
  */
-class BoardSession {
+public class BoardSession {
 	final IProject project;
 
 	final ILaunchConfiguration config;
@@ -48,7 +48,7 @@ class BoardSession {
 
 	final IDebugTarget target;
 
-	BoardSession(String name) throws Exception {
+	public BoardSession(String name) throws Exception {
 		project = ResourcesPlugin.getWorkspace().getRoot().getProject(name);
 		project.create(null);
 		project.open(null);
@@ -88,14 +88,14 @@ class BoardSession {
 	}
 
 	/** The run configuration of the Target Tasks view for this session's launch configuration. */
-	IRunConfiguration runConfiguration() {
+	public IRunConfiguration runConfiguration() {
 		IRunConfiguration context = RunConfigurationManager.getInstance().getExecutionContext(config.getName());
 		assertNotNull(context);
 		return context;
 	}
 
 	/** Runs the task (or group) as the Execute action of the Target Tasks view runs it. */
-	static void execute(Object taskOrGroup) throws InterruptedException {
+	public static void execute(Object taskOrGroup) throws InterruptedException {
 		TargetTaskJob job = new TargetTaskJob("test");
 		job.addJob(taskOrGroup);
 		job.schedule();
@@ -106,7 +106,7 @@ class BoardSession {
 		}
 	}
 
-	void dispose() throws Exception {
+	public void dispose() throws Exception {
 		for (ILaunch launch : DebugPlugin.getDefault().getLaunchManager().getLaunches()) {
 			if (!launch.isTerminated())
 				launch.terminate();
@@ -117,7 +117,7 @@ class BoardSession {
 	}
 
 	/** Waits up to 20 s, running the UI's events meanwhile. */
-	static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+	public static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
 		Display display = Display.getCurrent();
 		for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
 			while (display != null && display.readAndDispatch())
