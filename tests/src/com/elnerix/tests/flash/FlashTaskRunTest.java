@@ -56,7 +56,7 @@ public class FlashTaskRunTest {
 	}
 
 	/** A ColdFire flash task on the board with the S29GL128N device, added as Add Device adds it. */
-	static FlashTask flashTask(String name) {
+	static FlashTask flashTask(String name, BoardSession session) {
 		ITargetTask task = TargetTaskFrameworkManager.getInstance()
 				.getTaskProviderByName("Flash Programmer for ColdFire V234").createTask();
 		task.setName(name);
@@ -96,10 +96,10 @@ public class FlashTaskRunTest {
 		return "";
 	}
 
-	/** The board's memory as the engine's command line shows it. */
-	static String memory(String address, int count) throws Exception {
+	/** The answer of the engine's command line to the command (mem ADDRESS COUNT shows the board's memory). */
+	static String command(String line) throws Exception {
 		ArrayList<String> results = new ArrayList<String>();
-		CommandLineCommunication command = new CommandLineCommunication("mem", "mem " + address + " " + count, results);
+		CommandLineCommunication command = new CommandLineCommunication("command", line, results);
 		command.schedule();
 		command.join();
 		return String.join("", results);
@@ -110,7 +110,7 @@ public class FlashTaskRunTest {
 		File file = File.createTempFile("image", ".bin");
 		file.deleteOnExit();
 		Files.write(file.toPath(), DATA);
-		FlashTask task = flashTask("Program board");
+		FlashTask task = flashTask("Program board", session);
 		FlashTaskManagement actions = new FlashTaskManagement(task);
 		assertTrue(actions.addChipEraseAction());
 		assertTrue(actions.addBlankCheckAction());
@@ -121,13 +121,13 @@ public class FlashTaskRunTest {
 		assertTrue(task.canExecute());
 		IStatus status = task.execute(new NullProgressMonitor());
 		assertTrue(status + "\n" + console(), status.isOK());
-		BoardSession.waitFor(console(), () -> console().contains("checksum 0x"));
+		BoardSession.waitFor(console(), () -> console().contains("checksum 0x00000342"));
 		String console = console();
 		assertTrue(console, console.contains("blank check passed"));
 		assertTrue(console, console.contains("8 bytes programmed"));
 		assertTrue(console, console.contains("8 bytes verified"));
 		assertTrue(console, console.contains("checksum 0x00000342"));
-		String flash = memory("0xffe", 12);
+		String flash = command("mem 0xffe 12");
 		assertTrue(flash, flash.contains("00000ffe: ff ff de ad be ef 01 02 03 04 ff ff"));
 	}
 
@@ -136,7 +136,7 @@ public class FlashTaskRunTest {
 		File file = File.createTempFile("image", ".bin");
 		file.deleteOnExit();
 		Files.write(file.toPath(), DATA);
-		FlashTask task = flashTask("Program and verify");
+		FlashTask task = flashTask("Program and verify", session);
 		FlashTaskManagement actions = new FlashTaskManagement(task);
 		assertTrue(actions.addProgramAction(file.getPath(), ActionItem.FILE_TYPE_BINARY, BigInteger.valueOf(0x1000), true));
 		File other = File.createTempFile("other", ".bin");

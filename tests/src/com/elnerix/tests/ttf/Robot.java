@@ -16,20 +16,20 @@ import org.eclipse.swt.widgets.Shell;
  * Drives the project's dialogs as a user would: pushes buttons by their label, and acts on a
  * dialog once it is open (its modal loop runs the timer that finds it).
  */
-final class Robot {
+public final class Robot {
 	private Robot() {
 	}
 
 	/** The error of an action on a dialog, thrown again by the test after the dialog closed. */
-	static final List<Throwable> errors = new ArrayList<Throwable>();
+	public static final List<Throwable> errors = new ArrayList<Throwable>();
 
-	static void flush() {
+	public static void flush() {
 		Display display = Display.getCurrent();
 		while (display.readAndDispatch())
 			;
 	}
 
-	static <T> T waitFor(Supplier<T> what) throws InterruptedException {
+	public static <T> T waitFor(Supplier<T> what) throws InterruptedException {
 		Display display = Display.getCurrent();
 		for (int i = 0; i < 100; i++) {
 			while (display.readAndDispatch())
@@ -42,7 +42,7 @@ final class Robot {
 		return null;
 	}
 
-	static <T extends Control> List<T> all(Control control, Class<T> type, List<T> found) {
+	public static <T extends Control> List<T> all(Control control, Class<T> type, List<T> found) {
 		if (type.isInstance(control))
 			found.add(type.cast(control));
 		if (control instanceof Composite) {
@@ -52,12 +52,12 @@ final class Robot {
 		return found;
 	}
 
-	static <T extends Control> T find(Control control, Class<T> type) {
+	public static <T extends Control> T find(Control control, Class<T> type) {
 		List<T> found = all(control, type, new ArrayList<T>());
 		return found.isEmpty() ? null : found.get(0);
 	}
 
-	static Button button(Control control, String label) {
+	public static Button button(Control control, String label) {
 		for (Button button : all(control, Button.class, new ArrayList<Button>())) {
 			if (label.equals(button.getText()))
 				return button;
@@ -66,7 +66,7 @@ final class Robot {
 	}
 
 	/** Pushes the button (a check box is toggled first), as a click does. */
-	static void push(Control control, String label) {
+	public static void push(Control control, String label) {
 		Button button = button(control, label);
 		if ((button.getStyle() & (SWT.CHECK | SWT.RADIO)) != 0)
 			button.setSelection(!button.getSelection());
@@ -77,7 +77,7 @@ final class Robot {
 	 * Runs the action on the dialog of the given title once it is open; gives up after ten
 	 * seconds.
 	 */
-	static void onShell(final String title, final Consumer<Shell> action) {
+	public static void onShell(final String title, final Consumer<Shell> action) {
 		final Display display = Display.getCurrent();
 		display.timerExec(100, new Runnable() {
 			int tries;
@@ -102,7 +102,7 @@ final class Robot {
 		});
 	}
 
-	static void rethrow() throws Throwable {
+	public static void rethrow() throws Throwable {
 		if (!errors.isEmpty()) {
 			Throwable first = errors.get(0);
 			errors.clear();
