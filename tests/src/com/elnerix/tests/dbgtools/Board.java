@@ -96,6 +96,7 @@ final class Board implements AutoCloseable {
 			}
 			Thread.sleep(100);
 		}
+		DebugPlugin.getDefault().getLaunchManager().removeLaunch(launch);
 		config.delete();
 		RSECorePlugin.getTheSystemRegistry().deleteHost(host);
 		project.delete(true, null);
