@@ -199,6 +199,8 @@ def native_libraries(bundle_of, content):
     plugins = re.search(r'"(\w+_Plugins)"', ddd).group(1)
     shutil.copytree('stubs/native/DebugDatabase/ProductData',
                     os.path.join(DST, CW_BIN, plugins, 'Support', 'Products', 'ProductData'))
+    # <CW_BIN>/<plug-ins folder>/Support/TargetTask: the flash configurations installed with the product
+    shutil.copytree('041_flashprogrammer/src/main/support/TargetTask', os.path.join(DST, CW_BIN, plugins, 'Support', 'TargetTask'))
 
 
 def main():

@@ -1,7 +1,6 @@
 package com.elnerix.tests.flash;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -19,8 +18,6 @@ import org.junit.After;
 import org.junit.Test;
 
 import com.elnerix.cdt.debug.cw.core.settings.DebuggerCommonData;
-import com.elnerix.flashprogrammer.FlashTask;
-import com.elnerix.targettaskframework.arrangements.ArrangementProxy;
 import com.elnerix.targettaskframework.control.RunConfigurationManager;
 import com.elnerix.tests.ttf.BoardSession;
 import com.elnerix.tests.ttf.Robot;
@@ -34,12 +31,8 @@ import com.elnerix.tests.ttf.TargetTasksViewTest;
 public class SimpleFlashRunTest {
 	private BoardSession session;
 
-	private File installed;
-
 	@After
 	public void end() throws Exception {
-		if (installed != null)
-			installed.delete();
 		new TargetTasksViewTest().clear();
 		if (session != null)
 			session.dispose();
@@ -82,13 +75,6 @@ public class SimpleFlashRunTest {
 		DebuggerCommonData.setProcessorName(wc, "MCF52259");
 		wc.doSave();
 		RunConfigurationManager.getInstance().loadConfigurations();
-		File folder = new File(ArrangementProxy.getInstance().getDefaultImportPath(), "Flash_Programmer/ColdFire");
-		folder.mkdirs();
-		installed = new File(folder, "MCF52259_S29GL128N.xml");
-		FlashTask task = FlashTaskRunTest.flashTask("MCF52259_S29GL128N", session);
-		task.setFile(installed);
-		assertTrue(task.save());
-
 		File file = File.createTempFile("image", ".bin");
 		file.deleteOnExit();
 		Files.write(file.toPath(), new byte[] { 0x11, 0x22, 0x33, 0x44 });
