@@ -1,5 +1,5 @@
 /* Stand-in for the analysis engine: the object container (EngineServer::ObjectContainer) that answers from
- * the target definitions and creates, loads and keeps the data sources. */
+ * the target definitions and creates, loads and keeps the data sources and loads data files. */
 package analysisengine;
 
 import java.io.File;
@@ -11,6 +11,7 @@ import org.omg.CORBA.Any;
 import com.elnerix.analysis.stubs.ConfigM.ConfigDef;
 import com.elnerix.analysis.stubs.CtUtilDef.CtUtil;
 import com.elnerix.analysis.stubs.DataFileM.DataFileDef;
+import com.elnerix.analysis.stubs.DataFileM.DataFileDefHelper;
 import com.elnerix.analysis.stubs.DataSourceM.DataSourceDef;
 import com.elnerix.analysis.stubs.DataSourceM.DataSourceDefHelper;
 import com.elnerix.analysis.stubs.DocLMgrM.DocLMgrDef;
@@ -28,6 +29,7 @@ class ContainerServant extends ObjectContainerPOA {
 	private final Targets targets;
 	final LogServant log = new LogServant();
 	final List<Source> sources = new ArrayList<>();
+	private final List<DataFile> dataFiles = new ArrayList<>();
 	private final Observers observers = new Observers();
 	private int dePid;
 	private String deIor;
@@ -111,8 +113,22 @@ class ContainerServant extends ObjectContainerPOA {
 		sources.remove(s);
 	}
 
+	/** The data file at the path; one already loaded (the same GUID) is handed out again. */
 	public DataFileDef loadDataFile(String path) throws CreateObjectException {
-		throw new CreateObjectException("no data file " + path + ": the engine stand-in has collected none");
+		DataFile f;
+		try {
+			f = new DataFile(new File(path));
+		} catch (Exception e) {
+			throw new CreateObjectException("cannot load data file " + path + ": " + e.getMessage());
+		}
+		synchronized (this) {
+			for (DataFile o : dataFiles)
+				if (o.getGUID().equals(f.getGUID()))
+					return DataFileDefHelper.narrow(Engine.ref(o));
+			dataFiles.add(f);
+		}
+		log.post((short) 1, "Data file " + path + " loaded\n");
+		return DataFileDefHelper.narrow(Engine.ref(f));
 	}
 
 	public Log log() {

@@ -2,6 +2,7 @@ package com.elnerix.tests.analysis;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import org.eclipse.core.resources.IProject;
@@ -15,6 +16,7 @@ import org.eclipse.ui.PlatformUI;
 import org.junit.Test;
 
 import com.elnerix.sa.analysispoints.AnalysispointManagerUtils;
+import com.elnerix.sa.analysispoints.AnalysispointsConstants;
 import com.elnerix.sa.analysispoints.AnalysispointsPlugin;
 import com.elnerix.sa.analysispoints.model.ITracepoint;
 import com.elnerix.sa.analysispoints.ui.dialogs.ITracePointDialog;
@@ -77,5 +79,8 @@ public class McuTriggerTest {
 
 		AnalysispointsPlugin.getInstance().getAnalysispointManager().removeAnalysispoint(tracepoint, true);
 		assertEquals(0, AnalysispointManagerUtils.getTracepoints(project, 4).length);
+		// only the MCU managers have a data tracepoint factory
+		assertNull(AnalysispointsPlugin.createDataTracepoint(project, "0x00001000", true, 4, "", true,
+				AnalysispointsConstants.TracePointType.DATA_TP, AnalysispointsConstants.ARM_ANALYSISPOINTS_MANAGER_NAME));
 	}
 }

@@ -1,0 +1,338 @@
+/* Stand-in for the analysis engine: an HCS08 trace data object of a data file (DataObjM::HCS08Trace_DataObjDef):
+ * its name, type, comments, symbol database (IDB), source search folders and target images, kept in the data
+ * file. The stand-in collects no trace, so the object holds no records; the record queries are not served. */
+package analysisengine;
+
+import java.util.Properties;
+
+import com.elnerix.analysis.stubs.DataObjM.HCS08Trace_DataObjDefPOA;
+import com.elnerix.analysis.stubs.ObserveM.CallbackObjDef;
+
+class TraceObj extends HCS08Trace_DataObjDefPOA {
+	private final Properties p;
+	final String key;
+	private final Observers observers = new Observers();
+
+	/** The object's settings are p's keys that start with key. */
+	TraceObj(Properties p, String key) {
+		this.p = p;
+		this.key = key;
+	}
+
+	private String get(String name) {
+		return p.getProperty(key + name, "");
+	}
+
+	private static String[] list(String value) {
+		return value.isEmpty() ? new String[0] : value.split(";");
+	}
+
+	public String getName() {
+		return get("name");
+	}
+
+	public void setName(String name) {
+		p.setProperty(key + "name", name);
+	}
+
+	public String getGUID() {
+		return get("guid");
+	}
+
+	public String getType() {
+		return get("type");
+	}
+
+	public String getComments() {
+		return get("comments");
+	}
+
+	public void setComments(String comments) {
+		p.setProperty(key + "comments", comments);
+	}
+
+	public String getIDBFileName() {
+		return get("idb");
+	}
+
+	public void setIDB(String idbPath) {
+		p.setProperty(key + "idb", idbPath);
+	}
+
+	public String[] getSourceFilePaths() {
+		return list(get("sourcePaths"));
+	}
+
+	public void setSourceFilePaths(String[] sourcePaths) {
+		p.setProperty(key + "sourcePaths", String.join(";", sourcePaths));
+	}
+
+	public String[] getTargetImages() {
+		return list(get("targetImages"));
+	}
+
+	public void setTargetImages(String[] paths) {
+		p.setProperty(key + "targetImages", String.join(";", paths));
+	}
+
+	public String[][] info() {
+		return new String[][] { { "Name", getName() }, { "Type", getType() }, { "Comments", getComments() } };
+	}
+
+	public void subscribe(CallbackObjDef callback, short[] ids) {
+		observers.add(callback, ids);
+	}
+
+	public com.elnerix.analysis.stubs.DataObjM.HCS08Trace_DataObjDefPackage.HCS08TraceRec[] getData(int a0, int a1) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException, com.elnerix.analysis.stubs.ExceptionM.ExpSyntaxException {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.FieldInfo[] getFieldInfo() {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public com.elnerix.analysis.stubs.DataObjM.HCS08Trace_DataObjDefPackage.FlatProfilerRec[] getFlatProfilerData(int a0, int a1) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.FieldInfo[] getFlatProfilerFieldInfo() {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.InstructionInfo[] getDisassembly(byte[] a0) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.MixedInstructionInfo[] getMixed(byte[] a0) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public int reInit() {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public int reInitFlatProfiler() {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public java.lang.String traceFindFilterData(java.lang.String a0, boolean a1, int a2, boolean a3) {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public void exportData2CSV(java.lang.String a0, java.lang.String[] a1, long a2, long a3) {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.FunctionRec[] getFunctionRecs() throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.FunctionRec[] getAllFunctionRecs() throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.FunctionRec[] getHighlightedFunctions() throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public void computeCurrentFunctionCode(int a0, byte[] a1, java.lang.String a2, int a3) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public void addHighlightedPcs(byte[][] a0) {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public void resetHighlightedPcs() {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public void setDataInterval(int a0, int a1) {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public int getTotalRecCount(int a0) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public void delete() {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public java.lang.String getLogFileName() {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public java.lang.String getLogFileSeparator() {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public com.elnerix.analysis.stubs.DataSourceM.DataSourceDef getParent() throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public com.elnerix.analysis.stubs.ProgressMonitorM.ProgressMonitorDef getProgressMonitor() {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public void releaseTargetImages() {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public boolean isDoneProcessing() {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public int getPageCount(int a0) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public void setPageSize(int a0) {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public int getPageSize() {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public int filterData(java.lang.String a0, boolean a1) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public boolean filterInProgress() {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public void cancelFilter() {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public int deleteFilterInfo(int a0) {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.FilterInfo[] getFilterInfo() {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public int findData(java.lang.String a0, int a1, boolean a2) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public boolean findInProgress() {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public void cancelFind() {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public int getFindCount(int a0) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public int[] getFindData(int a0, int a1, int a2) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public int deleteFind(int a0) {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.FindInfo[] getFindInfo() {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public com.elnerix.analysis.stubs.IDBDef.AIdb getIDB() throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public double getClockRate() throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public void exportIDB(byte[] a0) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException, com.elnerix.analysis.stubs.ExceptionM.IOErrorException {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public com.elnerix.analysis.stubs.IDBDef.DescriptionRec[] getIDBInfo() {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public double getOfflinePercentage() throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public void setBookmark(int a0, java.lang.String a1) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.Bookmark[] getBookmarks(int a0) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public java.lang.String getBookmarkName(int a0) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public int getBookmarkIdx(java.lang.String a0) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public void deleteBookmarkByName(java.lang.String a0) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public void deleteBookmarkByIdx(int a0) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public void setHighlight(int a0) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public int[] getHighlights() throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public void deleteHighlight(int a0) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public void setHighlightRange(java.lang.String a0, long a1, long a2) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.HighlightRange getHighlightRange(java.lang.String a0) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public void deleteHighlightRange(java.lang.String a0) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.TraceInfoRec getTraceInfo() {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public int getTraceMode() {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public boolean getContinuousTraceCfg() {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.FunctionDisassemblyInfoRec getFunctionDisassemblyInfo(int a0) {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.SourceLocation getLocationForAddress(byte[] a0) {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public java.lang.String mapSourceLocation(java.lang.String a0) {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+}
