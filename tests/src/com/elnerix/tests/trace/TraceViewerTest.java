@@ -10,6 +10,7 @@ import java.nio.charset.StandardCharsets;
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.jface.action.Action;
 import org.eclipse.jface.viewers.TreePath;
 import org.eclipse.jface.viewers.TreeSelection;
@@ -28,6 +29,7 @@ import org.mozilla.interfaces.IsaStringAttribute;
 import com.elnerix.sa.ui.traceviewer.OpenArchivedTraceAction;
 import com.elnerix.sa.ui.traceviewer.TraceViewer;
 import com.elnerix.sa.ui.traceviewer.eventtable.TraceEventTable;
+import com.elnerix.sa.ui.traceviewer.models.ITraceEventTableModel;
 import com.elnerix.sa.util.ConfigurationUtils;
 
 import de.kupzog.ktable64bit.KTableModel;
@@ -112,8 +114,19 @@ public class TraceViewerTest {
 		assertEquals("Archived Trace: TraceData1", viewer.getContentDescription());
 		TraceEventTable table = table((Composite) viewer.getSite().getShell());
 		assertNotNull("no event table", table);
+		// the table loads the events it shows in a job that its paint starts (when it is visible);
+		// let a pending paint start it, then wait until it is done and the table enabled again
+		ITraceEventTableModel events = table.getTraceEventModel();
+		table.update();
+		long deadline = System.currentTimeMillis() + 60000;
+		while (events.isLoadingData() || !table.getEnabled()) {
+			assertTrue("the trace did not load: loading " + events.isLoadingData() + ", visible " + table.isVisible()
+					+ ", jobs " + java.util.Arrays.toString(Job.getJobManager().find(null)), System.currentTimeMillis() < deadline);
+			if (!Display.getCurrent().readAndDispatch())
+				Thread.sleep(20);
+		}
 		KTableModel model = table.getModel();
-		String first = text(model, model.getFixedHeaderRowCount());
-		assertTrue(first, first.contains("main") && first.contains("Function Call") && first.contains("100"));
+		String row = text(model, model.getFixedHeaderRowCount());
+		assertTrue(row, row.contains("main") && row.contains("Function Call") && row.contains("100"));
 	}
 }
