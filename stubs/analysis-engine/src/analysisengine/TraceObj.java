@@ -1,6 +1,7 @@
 /* Stand-in for the analysis engine: an HCS08 trace data object of a data file (DataObjM::HCS08Trace_DataObjDef):
  * its name, type, comments, symbol database (IDB), source search folders and target images, kept in the data
- * file. The stand-in collects no trace, so the object holds no records; the record queries are not served. */
+ * file, and the log its collection wrote (a text file, one record a line). The stand-in collects no trace, so the
+ * object holds no trace records; the record queries are not served. */
 package analysisengine;
 
 import java.util.Properties;
@@ -73,6 +74,16 @@ class TraceObj extends HCS08Trace_DataObjDefPOA {
 
 	public void setTargetImages(String[] paths) {
 		p.setProperty(key + "targetImages", String.join(";", paths));
+	}
+
+	/** The log the collection of this trace wrote (object.N.logFile), one record a line. */
+	public String getLogFileName() {
+		return get("logFile");
+	}
+
+	/** What separates the fields of a log line (object.N.logSeparator, else a comma). */
+	public String getLogFileSeparator() {
+		return p.getProperty(key + "logSeparator", ",");
 	}
 
 	public String[][] info() {
@@ -156,14 +167,6 @@ class TraceObj extends HCS08Trace_DataObjDefPOA {
 	}
 
 	public void delete() {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public java.lang.String getLogFileName() {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public java.lang.String getLogFileSeparator() {
 		throw new org.omg.CORBA.NO_IMPLEMENT();
 	}
 

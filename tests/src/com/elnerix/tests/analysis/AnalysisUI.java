@@ -110,6 +110,15 @@ final class AnalysisUI {
 		return project;
 	}
 
+	/** Connects to the analysis engine as the analysis views do, and waits until it is reached. */
+	static void connectEngine() throws Exception {
+		String host = java.net.InetAddress.getLocalHost().getCanonicalHostName().toLowerCase();
+		String user = System.getProperty("user.name").toLowerCase();
+		com.elnerix.analysis.EngineServerRegistry engines = com.elnerix.analysis.EngineServerRegistry.getInstance();
+		engines.connectEngine(false, host, user, new org.eclipse.core.runtime.jobs.JobChangeAdapter());
+		waitFor("the engine", 60000, () -> engines.getFactoryObject(host + "::" + user) != null);
+	}
+
 	static IWorkbenchPage page() {
 		return PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
 	}

@@ -29,6 +29,8 @@ public class ScriptingViewTest {
 		waitFor("the engine", 60000, () -> output.getText().contains("ready") || !output.getText().isEmpty()
 				|| com.elnerix.analysis.EngineServerRegistry.getInstance().getEngineProcess(host()) != null);
 		AnalysisUI.settle(1000);
+		// the analysis console may have come up over the view meanwhile
+		AnalysisUI.page().showView("com.elnerix.analysis.views.scripting.ScriptingView");
 		AnalysisUI.type(command, "dsList");
 		command.setFocus();
 		Event enter = new Event();
