@@ -1,7 +1,7 @@
 /* Stand-in for the analysis engine: a data file of collected results (DataFileM::DataFileDef), read from the file
  * the IDE gives loadDataFile and written back by save. The file holds properties: name, guid, dataSource.guid,
  * uiPlugin (the plug-in of its editor pages, e.g. MCU_HCS08), objects (their count) and per data object
- * object.N.type, .name, .guid, .comments, .idb, .sourcePaths and .targetImages (lists separated by ';'). */
+ * object.N.type (HCS08Trace or Task), .name, .guid, .comments and the settings of its kind (TraceObj, TaskObj). */
 package analysisengine;
 
 import java.io.File;
@@ -14,16 +14,19 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
 
+import org.omg.PortableServer.Servant;
+
 import com.elnerix.analysis.stubs.DataFileM.DataFileDefPOA;
 import com.elnerix.analysis.stubs.DataObjM.DataObjDef;
 import com.elnerix.analysis.stubs.DataObjM.DataObjDefHelper;
+import com.elnerix.analysis.stubs.DataObjM.DataObjDefOperations;
 import com.elnerix.analysis.stubs.ExceptionM.DataException;
 import com.elnerix.analysis.stubs.ObserveM.CallbackObjDef;
 
 class DataFile extends DataFileDefPOA {
 	final File file;
 	private final Properties p = new Properties();
-	private final List<TraceObj> objects = new ArrayList<>();
+	private final List<Servant> objects = new ArrayList<>();
 	private final Observers observers = new Observers();
 
 	DataFile(File file) throws IOException {
@@ -32,8 +35,10 @@ class DataFile extends DataFileDefPOA {
 			p.load(in);
 		}
 		int n = Integer.parseInt(p.getProperty("objects", "0"));
-		for (int i = 0; i < n; i++)
-			objects.add(new TraceObj(p, "object." + i + "."));
+		for (int i = 0; i < n; i++) {
+			String key = "object." + i + ".";
+			objects.add(p.getProperty(key + "type", "").equals("Task") ? new TaskObj(p, key) : new TraceObj(p, key));
+		}
 	}
 
 	public String[][] info() {
@@ -64,20 +69,28 @@ class DataFile extends DataFileDefPOA {
 		return p.getProperty("uiPlugin", "");
 	}
 
-	private DataObjDef ref(TraceObj o) {
+	private static DataObjDefOperations ops(Servant o) {
+		return (DataObjDefOperations) o;
+	}
+
+	private static String key(Servant o) {
+		return o instanceof TaskObj ? ((TaskObj) o).key : ((TraceObj) o).key;
+	}
+
+	private DataObjDef ref(Servant o) {
 		return DataObjDefHelper.narrow(Engine.ref(o));
 	}
 
 	public synchronized DataObjDef getDataObjectByName(String name) throws DataException {
-		for (TraceObj o : objects)
-			if (o.getName().equals(name))
+		for (Servant o : objects)
+			if (ops(o).getName().equals(name))
 				return ref(o);
 		throw new DataException("no data object " + name + " in " + file);
 	}
 
 	public synchronized DataObjDef getDataObjectByGUID(String guid) throws DataException {
-		for (TraceObj o : objects)
-			if (o.getGUID().equals(guid))
+		for (Servant o : objects)
+			if (ops(o).getGUID().equals(guid))
 				return ref(o);
 		throw new DataException("no data object " + guid + " in " + file);
 	}
@@ -91,7 +104,7 @@ class DataFile extends DataFileDefPOA {
 
 	/** The object leaves the data file; save writes the file without it. */
 	public synchronized void deleteDataObject(String guid) {
-		objects.removeIf(o -> o.getGUID().equals(guid));
+		objects.removeIf(o -> ops(o).getGUID().equals(guid));
 	}
 
 	public void delete() {
@@ -104,7 +117,7 @@ class DataFile extends DataFileDefPOA {
 			if (!k.startsWith("object."))
 				out.setProperty(k, p.getProperty(k));
 		for (int i = 0; i < objects.size(); i++) {
-			String from = objects.get(i).key;
+			String from = key(objects.get(i));
 			for (String k : p.stringPropertyNames())
 				if (k.startsWith(from))
 					out.setProperty("object." + i + "." + k.substring(from.length()), p.getProperty(k));

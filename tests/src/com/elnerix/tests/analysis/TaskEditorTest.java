@@ -1,0 +1,68 @@
+package com.elnerix.tests.analysis;
+
+import static com.elnerix.tests.analysis.AnalysisUI.find;
+import static org.junit.Assert.assertEquals;
+
+import java.io.ByteArrayInputStream;
+
+import org.eclipse.core.resources.IFile;
+import org.eclipse.core.resources.IProject;
+import org.eclipse.swt.widgets.Table;
+import org.eclipse.ui.IEditorPart;
+import org.eclipse.ui.PlatformUI;
+import org.eclipse.ui.intro.IIntroManager;
+import org.junit.Test;
+
+import com.elnerix.analysis.editors.task.TaskEditorInput;
+
+/**
+ * The task data object of a data file, opened as the Data Source Explorer opens it: the Tasks editor
+ * shows one row a task, with the activations, run times and share of all task time that the engine
+ * computes from the recorded task switches.
+ */
+public class TaskEditorTest {
+
+	@Test
+	public void eachTaskShowsItsActivationsAndRunTimes() throws Exception {
+		AnalysisUI.connectEngine();
+		// the welcome page, maximized at the first start, would hide the editor
+		IIntroManager intro = PlatformUI.getWorkbench().getIntroManager();
+		if (intro.getIntro() != null)
+			intro.closeIntro(intro.getIntro());
+		// the IDE's File (with Print) and Edit menus, which the editor's actions join; the test
+		// workbench has no menus of its own
+		org.eclipse.jface.action.MenuManager bar = ((org.eclipse.ui.internal.WorkbenchWindow) PlatformUI.getWorkbench()
+				.getActiveWorkbenchWindow()).getMenuManager();
+		org.eclipse.jface.action.MenuManager fileMenu = new org.eclipse.jface.action.MenuManager("File", "file");
+		fileMenu.add(new org.eclipse.jface.action.GroupMarker("print"));
+		org.eclipse.jface.action.MenuManager editMenu = new org.eclipse.jface.action.MenuManager("Edit", "edit");
+		bar.add(fileMenu);
+		bar.add(editMenu);
+		IProject project = AnalysisUI.newProject("tasks");
+		String guid = "6f1c2b1e-0000-4000-8000-000000000023";
+		IFile file = project.getFile("os.datafile");
+		file.create(new ByteArrayInputStream(("name=os.datafile\nguid=6f1c2b1e-0000-4000-8000-000000000021\nobjects=1\n"
+				+ "object.0.type=Task\nobject.0.name=Tasks\nobject.0.guid=" + guid + "\n"
+				+ "object.0.event.0=idle,0,0,100\nobject.0.event.1=main,1,100,130\n"
+				+ "object.0.event.2=idle,0,130,210\nobject.0.event.3=isr,2,210,250\n").getBytes()), true, null);
+
+		IEditorPart editor = AnalysisUI.page().openEditor(new TaskEditorInput(file, guid), "com.elnerix.analysis.editors.task.TaskEditor", true);
+		try {
+			Table table = find(editor.getSite().getShell(), Table.class).stream()
+					.filter(t -> t.getColumnCount() == 8 && t.getColumn(0).getText().equals("Task")).findFirst().get();
+			assertEquals(3, table.getItemCount());
+			assertEquals("idle", table.getItem(0).getText(0));
+			assertEquals("2", table.getItem(0).getText(2));
+			assertEquals("80.00", table.getItem(0).getText(3));
+			assertEquals("100.00", table.getItem(0).getText(4));
+			assertEquals("180.00", table.getItem(0).getText(6));
+			assertEquals("72.00", table.getItem(0).getText(7));
+			assertEquals("isr", table.getItem(2).getText(0));
+			assertEquals("16.00", table.getItem(2).getText(7));
+		} finally {
+			AnalysisUI.page().closeEditor(editor, false);
+			bar.remove(fileMenu);
+			bar.remove(editMenu);
+		}
+	}
+}
