@@ -21,6 +21,8 @@ public class RseInitializer implements IRSEModelInitializer
 	public IStatus run(IProgressMonitor monitor) 
 	{ 
 		IStatus status = Status.OK_STATUS;	
+		// The model is loaded now: from here on its changes keep the launch configs in step.
+		initRseHooks();
 		// Only CWHost entries are passed on; other hosts are ignored. The status is always OK.
 		for (IHost host : RSECorePlugin.getTheSystemRegistry().getHosts())
 		{

@@ -63,6 +63,7 @@ import org.eclipse.cdt.debug.core.cdi.model.ICDIThread;
 import org.eclipse.cdt.debug.internal.core.model.CDebugTarget;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IConfigurationElement;
+import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.ListenerList;
 import org.eclipse.core.runtime.MultiStatus;
@@ -387,8 +388,17 @@ public class MulticoreManager implements IDebugEventSetListener
         {
             return;
         }
-        CWHost host = (CWHost) resource;
-        if (event.getEventType() == 1)
+        handleSystemModelResourceChanged((CWHost) resource, event.getEventType() == 1, null, null);
+    }
+
+    /**
+     * The same for one host: migrate tells that it is new to the model, configs are the launch
+     * configs to bring in step (null: all of them).
+     */
+    public static void handleSystemModelResourceChanged(CWHost host, boolean migrate,
+            ILaunchConfiguration[] configs, IProgressMonitor monitor)
+    {
+        if (migrate)
         {
             // migrate hosts from older releases
             host.migrate();
@@ -399,11 +409,11 @@ public class MulticoreManager implements IDebugEventSetListener
         {
             return;
         }
-        ILaunchConfiguration[] configs;
         try
         {
-            configs = DebugPlugin.getDefault().getLaunchManager()
-                    .getLaunchConfigurations();
+            if (configs == null)
+                configs = DebugPlugin.getDefault().getLaunchManager()
+                        .getLaunchConfigurations();
             for (ILaunchConfiguration config : configs)
             {
                 if (!config.getType().getIdentifier()
