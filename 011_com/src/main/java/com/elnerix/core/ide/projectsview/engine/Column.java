@@ -1,6 +1,7 @@
 package com.elnerix.core.ide.projectsview.engine;
 
 import com.elnerix.core.ide.projectsview.engine.columns.ToolOptionColumn;
+import com.elnerix.core.ide.projectsview.Activator;
 
 import java.util.Hashtable;
 import java.util.LinkedList;
@@ -115,7 +116,7 @@ public class Column
 
 		// Now try our bundle
 		if (classRef == null) {
-			Bundle myBundle = Platform.getBundle("com.elnerix.core.ide.projectsView");
+			Bundle myBundle = Platform.getBundle(Activator.PLUGIN_ID);
 			try {
 				classRef = myBundle.loadClass(m_classID);
 			} catch (ClassNotFoundException e) {

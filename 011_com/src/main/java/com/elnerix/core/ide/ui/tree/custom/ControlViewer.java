@@ -17,7 +17,7 @@ import org.eclipse.swt.widgets.Widget;
  * Links one SWT control (combo, text or label) to its widget model, label provider and listeners.
  * Every widget access is skipped when the control is null or disposed.
  */
-public class ControlViewer {
+public class ControlViewer implements LabelViewer {
 	private static final String EMPTY_STR = ""; //$NON-NLS-1$
 	
 	//Objects that are enable to be displayed
