@@ -11,7 +11,7 @@ import com.elnerix.jython.JythonInterpreter;
 /**
  * The embedded Jython interpreter (011 job 64) runs what it is given with the classes of the
  * plug-ins contributing to jython.extension: the analysis scripting API and the XPCOM result
- * holders of scripts (jobs 71 and the morpho helpers).
+ * holders of scripts (jobs 71 and the morpho helpers), and the debugger-engine API helpers (001).
  */
 public class JythonTest {
 
@@ -53,9 +53,13 @@ public class JythonTest {
 		interpreter.submitNow("from com.elnerix.morpho.sa.jython import JythonUtils");
 		interpreter.submitNow("holder = JythonUtils.getIntArrayResultHolder()");
 		interpreter.submitNow("print 'holder', len(holder), len(holder[0])");
+		interpreter.submitNow("from com.elnerix.morpho.tcf.internal import JythonHelper");
+		interpreter.submitNow("address = JythonHelper.getByteArrayResultHolder()");
+		interpreter.submitNow("print 'address', len(address), len(address[0])");
 
 		String out = output.toString();
 		assertTrue(out + errors, out.contains("status -1"));
 		assertTrue(out + errors, out.contains("holder 1 0"));
+		assertTrue(out + errors, out.contains("address 1 0"));
 	}
 }
