@@ -12,10 +12,10 @@ public class ProjectNamePage extends com.elnerix.core.ide.newprojectwizard.Proje
 	public static String HELP_ID = "com.elnerix.doc.fsl_eclipse_ext_guide.Project_Name"; //$NON-NLS-1$
 
 	/**
-	 * Passes this page's help ID so context help opens the project name topic.
+	 * The help ID names the page.
 	 */
 	public ProjectNamePage() {
-		super(Messages.ProjectNamePage_title, Messages.ProjectNamePage_Description, HELP_ID);
+		super(HELP_ID, Messages.ProjectNamePage_title, Messages.ProjectNamePage_Description);
 	}
 	
 }
