@@ -9,6 +9,7 @@ import java.io.File;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 import org.eclipse.core.runtime.FileLocator;
 import org.eclipse.swt.SWT;
@@ -18,6 +19,7 @@ import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Text;
+import org.eclipse.ui.PlatformUI;
 import org.junit.Test;
 import org.osgi.framework.FrameworkUtil;
 
@@ -55,10 +57,16 @@ public class HarnessesTest {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		PrintStream stdout = System.out;
 		System.setOut(new PrintStream(out, true));
+		java.util.List<Shell> before = Arrays.asList(display.getShells());
 		try {
 			SearchDialog.main(new String[0]);
 		} finally {
 			System.setOut(stdout);
+			// the harness leaves its parent shell open; the workbench window gets the focus back
+			for (Shell s : display.getShells())
+				if (!before.contains(s))
+					s.dispose();
+			PlatformUI.getWorkbench().getWorkbenchWindows()[0].getShell().forceActive();
 		}
 		assertTrue(out.toString(), out.toString().contains("Result = 0x1000 address = true"));
 	}
