@@ -1,6 +1,5 @@
 package com.elnerix.tests.trace;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -123,7 +122,9 @@ public class FlatProfilerTest {
 					if (!Display.getCurrent().readAndDispatch())
 						Thread.sleep(20);
 				}
-				files.setSelection(0);
+				for (int i = 0; i < files.getItemCount(); i++)
+					if (files.getItem(i).getText().equals("run1.flatprofiler"))
+						files.setSelection(i);
 				files.notifyListeners(SWT.Selection, new Event());
 				Button ok = buttonWithId(dialog.getShell(), IDialogConstants.OK_ID);
 				ok.notifyListeners(SWT.Selection, new Event());
@@ -146,7 +147,6 @@ public class FlatProfilerTest {
 			rows.setLength(0);
 			texts((Composite) editor.getSite().getShell(), rows);
 		}
-		assertTrue(rows.toString(), rows.indexOf("loop|10|4500") >= 0 || rows.indexOf("loop|10|4,500") >= 0);
-		assertEquals(rows.toString(), 2, rows.toString().split("\n").length);
+		assertTrue(rows.toString(), rows.indexOf("main|1|5000\n") >= 0 && rows.indexOf("loop|10|4500\n") >= 0);
 	}
 }
