@@ -6,6 +6,7 @@ import org.eclipse.cdt.debug.core.cdi.CDIException;
 import org.eclipse.cdt.debug.core.cdi.ICDISession;
 import org.eclipse.cdt.debug.core.cdi.model.ICDITarget;
 import org.eclipse.cdt.debug.core.model.ICDebugElement;
+import org.eclipse.cdt.debug.core.model.ICDebugTarget;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.PlatformObject;
 import org.eclipse.core.runtime.Status;
@@ -60,7 +61,7 @@ public abstract class CDebugElement extends PlatformObject implements ICDebugEle
 			return (T) getCDISession();
 		if (adapter == ILaunch.class)
 			return (T) getLaunch();
-		if (adapter == IDebugTarget.class || adapter == IDebugElement.class)
+		if (adapter == IDebugTarget.class || adapter == ICDebugTarget.class || adapter == IDebugElement.class)
 			return (T) getDebugTarget();
 		if (target != null && (adapter == IMemoryBlockRetrieval.class || adapter == IMemoryBlockRetrievalExtension.class))
 			return target.getAdapter(adapter); // an element reaches memory as its target does
