@@ -68,15 +68,27 @@ public class ResetTest {
 		};
 		reset.init(PlatformUI.getWorkbench().getActiveWorkbenchWindow());
 		reset.selectionChanged(action, new StructuredSelection(target));
+		// presses OK in the reset dialog once it is open (or, failing that, closes it)
 		Display display = Display.getCurrent();
 		display.timerExec(500, new Runnable() {
+			int tries;
+
 			public void run() {
-				Shell shell = display.getActiveShell();
-				Button ok = shell != null ? okButton(shell) : null;
-				if (ok == null)
-					display.timerExec(200, this);
-				else
-					ok.notifyListeners(SWT.Selection, new Event());
+				for (Shell shell : display.getShells()) {
+					if (shell.isVisible() && shell.getData() != null && shell.getData().getClass().getName().endsWith("ResetDialog")) {
+						Button ok = okButton(shell);
+						if (ok != null) {
+							ok.notifyListeners(SWT.Selection, new Event());
+							return;
+						}
+						if (tries > 100) {
+							shell.close();
+							return;
+						}
+					}
+				}
+				tries++;
+				display.timerExec(200, this);
 			}
 		});
 		reset.run(action);
