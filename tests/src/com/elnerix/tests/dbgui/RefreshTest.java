@@ -47,19 +47,21 @@ public class RefreshTest {
 		long before = value(r0);
 
 		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
-		DebuggerShell shell = (DebuggerShell) page.showView(DebuggerShellPlugin.VIEW_ID);
-		Board.waitFor("the shell is not laid out", () -> shell.getTextViewer().getTextWidget().getClientArea().width > 100);
-		String name = r0.getName();
-		shell.executePastedCommands("reg " + name + " = " + (before + 0x77) + "\n");
-		Board.waitFor("the engine does not answer", () -> shell.getTextViewer().getDocument().get().contains(name + " = 0x"));
-		assertEquals("the debugger's cache", before, value(r0));
-
+		// the board's frame is the debug context, of the shell's commands and of the refresh
 		IDebugView debugView = (IDebugView) page.showView(IDebugUIConstants.ID_DEBUG_VIEW);
 		TreeSelection selection = new TreeSelection(new TreePath(new Object[] { target.getLaunch(), target, frame.getThread(), frame }));
 		Board.waitFor("the frame is not the debug context", () -> {
 			debugView.getViewer().setSelection(selection);
 			return DebugUITools.getDebugContext() == frame;
 		});
+		DebuggerShell shell = (DebuggerShell) page.showView(DebuggerShellPlugin.VIEW_ID);
+		Board.waitFor("the shell is not laid out", () -> shell.getTextViewer().getTextWidget().getClientArea().width > 100);
+		String name = r0.getName();
+		shell.executePastedCommands("reg " + name + " = " + (before + 0x77) + "\n");
+		Board.waitFor("the engine does not answer",
+				() -> shell.getTextViewer().getDocument().get().contains(name + " = 0x"));
+		assertEquals("the debugger's cache", before, value(r0));
+
 		page.showView(IDebugUIConstants.ID_REGISTER_VIEW);
 		page.getWorkbenchWindow().getService(IHandlerService.class).executeCommand("com.elnerix.cdt.debug.cw.core.ui.refreshView", null);
 		Board.waitFor("the register is not read again", () -> value(r0) == before + 0x77);
