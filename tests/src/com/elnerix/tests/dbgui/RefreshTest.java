@@ -2,6 +2,7 @@ package com.elnerix.tests.dbgui;
 
 import static org.junit.Assert.assertEquals;
 
+import org.eclipse.cdt.debug.core.cdi.model.ICDITarget;
 import org.eclipse.debug.core.model.IDebugTarget;
 import org.eclipse.debug.core.model.IRegister;
 import org.eclipse.debug.core.model.IStackFrame;
@@ -15,15 +16,22 @@ import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.handlers.IHandlerService;
 import org.junit.After;
+import org.omg.CORBA.Any;
+import org.omg.CORBA.ObjectHelper;
+import org.omg.CORBA.StringHolder;
 import org.junit.Test;
 
 import com.elnerix.cdt.debug.cw.core.system.model.CWHost;
-import com.elnerix.debuggershell.DebuggerShellPlugin;
-import com.elnerix.debuggershell.views.DebuggerShell;
+import com.elnerix.cdt.debug.cw.CWCorbaMgr;
+import com.elnerix.cdt.debug.cw.core.cdi.model.Target;
+import com.elnerix.cdt.debug.cw.core.cdi.model.Thread;
+
+import cwdbg.CommandLine;
 
 /**
  * 010 job 5 (refresh debug views): a register that the engine's command line changed behind the
- * debugger's caches shows its new value once Refresh This View runs on the Registers view.
+ * debugger's caches shows its new value once Refresh This View runs on the Registers view of the
+ * board's frame.
  */
 public class RefreshTest {
 	private Board board;
@@ -46,22 +54,23 @@ public class RefreshTest {
 		IRegister r0 = (IRegister) frame.getRegisterGroups()[0].getRegisters()[0];
 		long before = value(r0);
 
+		// the engine's command line changes the register behind the debugger's caches
+		Target engine = (Target) target.getAdapter(ICDITarget.class);
+		CommandLine commandLine = CWCorbaMgr.getDebuggerEngineInterface(engine.getCorbaContext()).CreateCommandLine();
+		Any context = CWCorbaMgr.nullAny(engine.getCorbaContext());
+		ObjectHelper.insert(context, ((Thread) engine.getThreads()[0]).getCwdbgThread());
+		commandLine.AddContext(context);
+		commandLine.Execute("reg " + r0.getName() + " = " + (before + 0x77), new StringHolder());
+		commandLine.Dispose();
+		assertEquals("the debugger's cache", before, value(r0));
+
 		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
-		// the board's frame is the debug context, of the shell's commands and of the refresh
 		IDebugView debugView = (IDebugView) page.showView(IDebugUIConstants.ID_DEBUG_VIEW);
 		TreeSelection selection = new TreeSelection(new TreePath(new Object[] { target.getLaunch(), target, frame.getThread(), frame }));
 		Board.waitFor("the frame is not the debug context", () -> {
 			debugView.getViewer().setSelection(selection);
 			return DebugUITools.getDebugContext() == frame;
 		});
-		DebuggerShell shell = (DebuggerShell) page.showView(DebuggerShellPlugin.VIEW_ID);
-		Board.waitFor("the shell is not laid out", () -> shell.getTextViewer().getTextWidget().getClientArea().width > 100);
-		String name = r0.getName();
-		shell.executePastedCommands("reg " + name + " = " + (before + 0x77) + "\n");
-		Board.waitFor("the engine does not answer",
-				() -> shell.getTextViewer().getDocument().get().contains(name + " = 0x"));
-		assertEquals("the debugger's cache", before, value(r0));
-
 		page.showView(IDebugUIConstants.ID_REGISTER_VIEW);
 		page.getWorkbenchWindow().getService(IHandlerService.class).executeCommand("com.elnerix.cdt.debug.cw.core.ui.refreshView", null);
 		Board.waitFor("the register is not read again", () -> value(r0) == before + 0x77);
