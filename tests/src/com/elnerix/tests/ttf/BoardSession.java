@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import org.eclipse.cdt.core.CCorePlugin;
@@ -39,7 +40,7 @@ import com.elnerix.targettaskframework.model.IRunConfiguration;
  * as the IDE launches one (a download launch configuration of a project with a target
  * connection), and stopped so that target tasks can run in it.
  */
-class BoardSession {
+public class BoardSession {
 	final IProject project;
 
 	final ILaunchConfiguration config;
@@ -48,7 +49,7 @@ class BoardSession {
 
 	final IDebugTarget target;
 
-	BoardSession(String name) throws Exception {
+	public BoardSession(String name) throws Exception {
 		project = ResourcesPlugin.getWorkspace().getRoot().getProject(name);
 		project.create(null);
 		project.open(null);
@@ -88,14 +89,14 @@ class BoardSession {
 	}
 
 	/** The run configuration of the Target Tasks view for this session's launch configuration. */
-	IRunConfiguration runConfiguration() {
+	public IRunConfiguration runConfiguration() {
 		IRunConfiguration context = RunConfigurationManager.getInstance().getExecutionContext(config.getName());
 		assertNotNull(context);
 		return context;
 	}
 
 	/** Runs the task (or group) as the Execute action of the Target Tasks view runs it. */
-	static void execute(Object taskOrGroup) throws InterruptedException {
+	public static void execute(Object taskOrGroup) throws InterruptedException {
 		TargetTaskJob job = new TargetTaskJob("test");
 		job.addJob(taskOrGroup);
 		job.schedule();
@@ -106,18 +107,21 @@ class BoardSession {
 		}
 	}
 
-	void dispose() throws Exception {
-		for (ILaunch launch : DebugPlugin.getDefault().getLaunchManager().getLaunches()) {
+	public void dispose() throws Exception {
+		ILaunchManager launches = DebugPlugin.getDefault().getLaunchManager();
+		for (ILaunch launch : launches.getLaunches()) {
 			if (!launch.isTerminated())
 				launch.terminate();
 		}
+		waitFor("the debug session does not end", () -> Arrays.stream(launches.getLaunches()).allMatch(ILaunch::isTerminated));
+		launches.removeLaunches(launches.getLaunches());
 		config.delete();
 		RSECorePlugin.getTheSystemRegistry().deleteHost(host);
 		project.delete(true, null);
 	}
 
 	/** Waits up to 20 s, running the UI's events meanwhile. */
-	static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+	public static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
 		Display display = Display.getCurrent();
 		for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
 			while (display != null && display.readAndDispatch())
