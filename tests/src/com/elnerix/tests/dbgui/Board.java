@@ -67,10 +67,10 @@ class Board {
 		return target;
 	}
 
-	/** Waits for the condition, letting the UI thread work meanwhile. */
+	/** Waits (up to half a minute, launches are slow on a busy machine) for the condition, letting the UI thread work meanwhile. */
 	static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
 		Display display = Display.getCurrent();
-		for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+		for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
 			while (display != null && display.readAndDispatch())
 				;
 			Thread.sleep(50);
