@@ -7,6 +7,8 @@ public interface ITool extends IHoldsOptions {
 	ITool getSuperClass();
 	IBuildObject getParent();
 	String getToolCommand();
+
+	void setToolCommand(String command);
 	String getCommandLinePattern();
 	String[] getToolCommandFlags(IPath inputFileLocation, IPath outputFileLocation) throws BuildException;
 	boolean buildsFileType(String extension);

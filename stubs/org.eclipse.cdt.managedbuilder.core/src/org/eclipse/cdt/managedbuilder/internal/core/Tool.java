@@ -65,6 +65,10 @@ public class Tool extends HoldsOptions implements ITool {
 		return c != null ? c : ""; //$NON-NLS-1$
 	}
 
+	public void setToolCommand(String command) {
+		setAttribute("command", command); //$NON-NLS-1$
+	}
+
 	public String getCommandLinePattern() {
 		String p = attribute("commandLinePattern"); //$NON-NLS-1$
 		return p != null ? p : DEFAULT_PATTERN;
