@@ -36,10 +36,10 @@ public class NewProjectFlashTaskTest {
 		if (dialog != null)
 			dialog.close();
 		new TargetTasksViewTest().clear();
-		for (IProject p : ResourcesPlugin.getWorkspace().getRoot().getProjects())
-			p.delete(true, true, null);
+		ResourcesPlugin.getWorkspace().getRoot().getProject("cfFlash").delete(true, true, null);
 		for (ILaunchConfiguration c : DebugPlugin.getDefault().getLaunchManager().getLaunchConfigurations())
-			c.delete();
+			if (c.getName().startsWith("cfFlash"))
+				c.delete();
 	}
 
 	@Test
@@ -56,11 +56,14 @@ public class NewProjectFlashTaskTest {
 
 		IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject("cfFlash");
 		assertTrue(project.getFile("Project_Settings/Debugger/MCF52259_S29GL128N.ttf").exists());
-		ILaunchConfiguration[] launches = DebugPlugin.getDefault().getLaunchManager().getLaunchConfigurations();
-		assertEquals(1, launches.length);
-		assertTrue(launches[0].getAttribute(DownloadData.Execute_Tasks, false));
+		ILaunchConfiguration launch = null;
+		for (ILaunchConfiguration each : DebugPlugin.getDefault().getLaunchManager().getLaunchConfigurations())
+			if (each.getName().startsWith("cfFlash"))
+				launch = each;
+		assertEquals("cfFlash_FLASH_Debug", launch.getName());
+		assertTrue(launch.getAttribute(DownloadData.Execute_Tasks, false));
 		List<String> none = Collections.emptyList();
-		assertEquals(Collections.singletonList("MCF52259_S29GL128N"), launches[0].getAttribute(DownloadData.Task_Names, none));
-		assertEquals(Collections.singletonList("Flash Programmer for ColdFire V234"), launches[0].getAttribute(DownloadData.Task_Types, none));
+		assertEquals(Collections.singletonList("MCF52259_S29GL128N"), launch.getAttribute(DownloadData.Task_Names, none));
+		assertEquals(Collections.singletonList("Flash Programmer for ColdFire V234"), launch.getAttribute(DownloadData.Task_Types, none));
 	}
 }
