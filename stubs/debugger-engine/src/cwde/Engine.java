@@ -446,12 +446,12 @@ public class Engine extends DebuggerEnginePOA {
 		return null;
 	}
 
-	/** Expressions are register names and numbers (addresses of 4-byte values: *ADDRESS). */
+	/** Expressions are register names, data symbols, numbers and addresses of 4-byte values (*ADDRESS). */
 	public DebugError CreateExpressionVariable(cwdbg.Target tgt, cwdbg.Thread thr, short frameIndex, String expr, VariableHolder newVariable) {
 		SimThread t = servant(thr, SimThread.class);
 		if (t == null)
 			return error("Unknown thread"); //$NON-NLS-1$
-		if (SimThread.register(expr.trim()) < 0 && SimVariable.parseAddress(expr) == null)
+		if (SimThread.register(expr.trim()) < 0 && SimVariable.parseAddress(expr) == null && SimVariable.evaluate(t.process, expr) == null)
 			return error("Cannot evaluate " + expr); //$NON-NLS-1$
 		newVariable.value = VariableHelper.narrow(activate(new SimVariable(this, t.process, expr.trim())));
 		return null;

@@ -14,8 +14,8 @@ import cwdbg.RegisterPOA;
 import cwdbg.VariableDescriptor;
 
 /**
- * A value of a simulated process: a register (R0...SR), a data symbol of its image, or the 4-byte
- * word at an address (*ADDRESS). Values are shown in hex; setting one writes the register or memory.
+ * A value of a simulated process: a register (R0...SR), a data symbol of its image, the 4-byte
+ * word at an address (*ADDRESS), or a number (decimal or 0x hex, such as an address). Values are shown in hex; setting one writes the register or memory.
  */
 class SimVariable extends RegisterPOA {
 	private final Engine engine;
@@ -83,6 +83,8 @@ class SimVariable extends RegisterPOA {
 		int r = SimThread.register(expression);
 		if (r >= 0)
 			return process.thread.getRegister(r);
+		if (address() == null)
+			return Long.decode(expression).longValue();
 		return process.machine.memory.readValue(address().longValue(), size());
 	}
 
@@ -125,6 +127,8 @@ class SimVariable extends RegisterPOA {
 			process.thread.setRegister(r, v);
 			return null;
 		}
+		if (address() == null)
+			return engine.error("Not a register or memory: " + expression); //$NON-NLS-1$
 		Address a = new Address(address().longValue(), 0);
 		byte[] bytes = new byte[size()];
 		for (int i = 0; i < bytes.length; i++)

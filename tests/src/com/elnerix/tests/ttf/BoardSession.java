@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import org.eclipse.cdt.core.CCorePlugin;
@@ -107,10 +108,13 @@ class BoardSession {
 	}
 
 	void dispose() throws Exception {
-		for (ILaunch launch : DebugPlugin.getDefault().getLaunchManager().getLaunches()) {
+		ILaunchManager launches = DebugPlugin.getDefault().getLaunchManager();
+		for (ILaunch launch : launches.getLaunches()) {
 			if (!launch.isTerminated())
 				launch.terminate();
 		}
+		waitFor("the debug session does not end", () -> Arrays.stream(launches.getLaunches()).allMatch(ILaunch::isTerminated));
+		launches.removeLaunches(launches.getLaunches());
 		config.delete();
 		RSECorePlugin.getTheSystemRegistry().deleteHost(host);
 		project.delete(true, null);

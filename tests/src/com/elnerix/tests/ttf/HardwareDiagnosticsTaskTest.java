@@ -64,7 +64,7 @@ public class HardwareDiagnosticsTaskTest {
 				.getAdapter(ITaskConfigurationWorkingCopy.class);
 		config.setProperty(ConfigSettingsManager.ACTION_TYPE, String.valueOf(ConfigSettingsManager.MEM_TEST));
 		config.setProperty(ConfigSettingsManager.MEMORY_START, "20000000");
-		config.setProperty(ConfigSettingsManager.MEMORY_END, "200000ff");
+		config.setProperty(ConfigSettingsManager.MEMORY_END, "ff"); // the length of the range
 		config.setProperty(ConfigSettingsManager.NR_OF_PASSES, "2");
 		config.doSave();
 

@@ -60,6 +60,9 @@ public class SimpleFlashTest {
 	}
 
 	private static void runCommand() throws Exception {
+		// the command runs on the workbench window's shell, which a closed dialog may have left inactive
+		PlatformUI.getWorkbench().getWorkbenchWindows()[0].getShell().forceActive();
+		Robot.flush();
 		IHandlerService handlers = PlatformUI.getWorkbench().getService(IHandlerService.class);
 		handlers.executeCommand(COMMAND, null);
 	}

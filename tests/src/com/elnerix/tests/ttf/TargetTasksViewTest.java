@@ -23,6 +23,7 @@ import com.elnerix.targettaskframework.TargetTaskFrameworkManager;
 import com.elnerix.targettaskframework.arrangements.ArrangementProxy;
 import com.elnerix.targettaskframework.control.RunConfigurationManager;
 import com.elnerix.targettaskframework.control.TaskGroup;
+import com.elnerix.targettaskframework.history.TargetTaskHistoryManager;
 import com.elnerix.targettaskframework.model.ITargetTask;
 import com.elnerix.targettaskframework.model.ITaskProvider;
 import com.elnerix.targettaskframework.model.ITaskGroup;
@@ -38,10 +39,13 @@ public class TargetTasksViewTest {
 	@After
 	public void clear() {
 		for (Object element : ArrangementProxy.getInstance().getRootGroup().getElements()) {
-			if (element instanceof ITaskGroup)
+			if (element instanceof ITaskGroup) {
+				TargetTaskHistoryManager.getInstance().removeExecutedTasksFromDeletedGroup((ITaskGroup) element);
 				ArrangementProxy.getInstance().getRootGroup().deleteElement((ITaskGroup) element);
-			else
+			} else {
+				TargetTaskHistoryManager.getInstance().removeExecutedTaskHistoryElement((ITargetTask) element);
 				ArrangementProxy.getInstance().getRootGroup().deleteElement((ITargetTask) element);
+			}
 		}
 	}
 
@@ -64,7 +68,7 @@ public class TargetTasksViewTest {
 		return null;
 	}
 
-	private static IAction action(IViewPart view, String text) {
+	static IAction action(IViewPart view, String text) {
 		for (IContributionItem item : view.getViewSite().getActionBars().getToolBarManager().getItems()) {
 			if (item instanceof ActionContributionItem && ((ActionContributionItem) item).getAction().getText().equals(text))
 				return ((ActionContributionItem) item).getAction();

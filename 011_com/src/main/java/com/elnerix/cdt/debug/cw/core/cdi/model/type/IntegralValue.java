@@ -10,6 +10,7 @@ import org.eclipse.cdt.debug.core.cdi.CDIException;
 import org.eclipse.cdt.debug.core.cdi.ICDIFormattable;
 import org.eclipse.cdt.debug.core.cdi.model.ICDIVariableDescriptor;
 import org.eclipse.cdt.debug.core.cdi.model.type.ICDIIntegralValue;
+import org.eclipse.cdt.debug.core.cdi.model.type.ICDIType;
 
 /**
  * A value of an integral type. The engine hands values over as display strings; the numeric
@@ -37,6 +38,12 @@ public abstract class IntegralValue extends Value implements ICDIIntegralValue, 
 	public int getFormat()
 	{
 		return m_format;
+	}
+
+	@Override
+	public ICDIType getType() throws CDIException
+	{
+		return new IntegralType( getTarget(), getTypeName() );
 	}
 
 	@Override

@@ -1,0 +1,132 @@
+package com.elnerix.tests.ttf;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.eclipse.cdt.debug.core.cdi.model.ICDIMemoryBlock;
+import org.eclipse.cdt.debug.core.cdi.model.ICDITarget;
+import org.eclipse.core.runtime.IAdaptable;
+import org.eclipse.core.runtime.jobs.Job;
+import org.eclipse.jface.dialogs.IDialogConstants;
+import org.eclipse.jface.viewers.Viewer;
+import org.eclipse.jface.wizard.WizardDialog;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.custom.CCombo;
+import org.eclipse.swt.widgets.Combo;
+import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Text;
+import org.eclipse.swt.widgets.Tree;
+import org.eclipse.ui.IViewPart;
+import org.eclipse.ui.PlatformUI;
+import org.junit.After;
+import org.junit.Test;
+
+import com.elnerix.importexportmemory.MemoryTaskConfigurationAdapter;
+import com.elnerix.targettaskframework.TargetTaskFrameworkManager;
+import com.elnerix.targettaskframework.arrangements.ArrangementProxy;
+import com.elnerix.targettaskframework.control.TargetTaskJob;
+import com.elnerix.targettaskframework.model.ITargetTask;
+import com.elnerix.targettaskframework.model.ITaskConfigurationWorkingCopy;
+import com.elnerix.targettaskframework.model.ITaskGroup;
+
+/**
+ * The memory task (046, 011 job 82): a task made with the Target Tasks view's new-task wizard
+ * exports a range of the simulated board's memory to an S-record file and runs from the wizard's
+ * Save and Execute; a memory import task loads the file back, moved by its offset.
+ */
+public class MemoryTaskTest {
+	private BoardSession session;
+
+	@After
+	public void end() throws Exception {
+		new TargetTasksViewTest().clear();
+		if (session != null)
+			session.dispose();
+	}
+
+	private static <T extends Control> T nth(Control page, Class<T> type, int index) {
+		return Robot.all(page, type, new java.util.ArrayList<T>()).get(index);
+	}
+
+	private static void choose(CCombo combo, String item) {
+		combo.select(combo.indexOf(item));
+		combo.notifyListeners(SWT.Selection, null);
+	}
+
+	private static void waitForTasks() throws InterruptedException {
+		BoardSession.waitFor("the task does not end", () -> {
+			for (Job job : Job.getJobManager().find(null))
+				if (job instanceof TargetTaskJob)
+					return false;
+			return true;
+		});
+	}
+
+	@Test
+	public void memoryExportedByAWizardTaskImportsBack() throws Throwable {
+		session = new BoardSession("memoryTasks");
+		ICDITarget cdi = session.target.getAdapter(ICDITarget.class);
+		byte[] bytes = new byte[24];
+		for (int i = 0; i < bytes.length; i++)
+			bytes[i] = (byte) (0x31 * i + 7);
+		cdi.createMemoryBlock("0x20000100", bytes.length, 1).setValue(0, bytes);
+		File file = new File(System.getProperty("java.io.tmpdir"), "memoryTask.s19");
+		file.delete();
+		file.deleteOnExit();
+
+		assertTrue(TargetTaskFrameworkManager.getInstance().openTargetTaskView());
+		IViewPart view = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().findView(TargetTasksViewTest.VIEW_ID);
+		Tree tree = Robot.find(((Viewer) view.getSite().getSelectionProvider()).getControl().getParent(), Tree.class);
+		Robot.flush();
+		tree.setSelection(tree.getItem(0));
+		Robot.onShell("New Target Task", shell -> {
+			WizardDialog dialog = (WizardDialog) shell.getData();
+			Control page = dialog.getCurrentPage().getControl();
+			nth(page, Text.class, 0).setText("Save RAM");
+			choose(nth(page, CCombo.class, 1), "Import/Export/Fill Memory");
+			choose(nth(page, CCombo.class, 0), session.config.getName());
+			Robot.push(shell, IDialogConstants.NEXT_LABEL);
+			Robot.button(dialog.getCurrentPage().getControl(), "Import memory from a file").setSelection(false);
+			Robot.push(dialog.getCurrentPage().getControl(), "Export memory to a file");
+			Robot.push(shell, IDialogConstants.NEXT_LABEL);
+			page = dialog.getCurrentPage().getControl();
+			nth(page, Text.class, 1).setText("0x20000100");
+			nth(page, Text.class, 3).setText(String.valueOf(bytes.length));
+			Combo format = nth(page, Combo.class, 2);
+			format.select(format.indexOf("Motorola S-Record"));
+			format.notifyListeners(SWT.Selection, null);
+			nth(page, Text.class, 4).setText(file.getPath());
+			Robot.push(shell, "Save and Execute");
+		});
+		TargetTasksViewTest.action(view, "New Task...").run();
+		Robot.rethrow();
+		waitForTasks();
+		assertTrue("nothing exported", file.isFile());
+		assertTrue(new String(Files.readAllBytes(file.toPath())), new String(Files.readAllBytes(file.toPath())).startsWith("S0"));
+
+		// a task that imports the file 0x100 further on
+		ITaskGroup root = ArrangementProxy.getInstance().getRootGroup();
+		ITargetTask load = TargetTaskFrameworkManager.getInstance().getTaskProviderByName("Import/Export/Fill Memory").createTask();
+		load.setName("Load RAM");
+		root.addElement(load);
+		load.setGroup(root);
+		load.setRunConfiguration(session.runConfiguration());
+		MemoryTaskConfigurationAdapter config = new MemoryTaskConfigurationAdapter((ITaskConfigurationWorkingCopy) ((IAdaptable) load)
+				.getAdapter(ITaskConfigurationWorkingCopy.class));
+		config.setType("ImportMemory");
+		config.setExpression("0x20000200");
+		config.setAccessSize("1");
+		config.setNumElems(String.valueOf(bytes.length));
+		config.setOffset("0x100");
+		config.setFilePath(file.getPath());
+		config.setDataFormatter("Motorola S-Record");
+		config.apply();
+		BoardSession.execute(load);
+		ICDIMemoryBlock loaded = cdi.createMemoryBlock("0x20000200", bytes.length, 1);
+		loaded.refresh();
+		assertArrayEquals(bytes, loaded.getBytes());
+	}
+}

@@ -1,0 +1,89 @@
+package com.elnerix.tests.ttf;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.eclipse.debug.core.model.IRegister;
+import org.eclipse.debug.core.model.IRegisterGroup;
+import org.eclipse.debug.core.model.IStackFrame;
+import org.eclipse.debug.ui.IDebugUIConstants;
+import org.eclipse.jface.action.ActionContributionItem;
+import org.eclipse.jface.dialogs.IDialogConstants;
+import org.eclipse.jface.viewers.ISelection;
+import org.eclipse.jface.viewers.IStructuredSelection;
+import org.eclipse.jface.wizard.WizardDialog;
+import org.eclipse.swt.widgets.Text;
+import org.eclipse.ui.IViewPart;
+import org.eclipse.ui.IWorkbenchPage;
+import org.eclipse.ui.PlatformUI;
+import org.junit.After;
+import org.junit.Test;
+
+/**
+ * Register export and import (047, 011 job 58): the Registers view's Export Registers action
+ * writes the registers of the stack frame chosen in the Debug view to an XML file, and its Import
+ * Registers action writes the file's values back to the simulated board.
+ */
+public class RegistersExportImportTest {
+	private BoardSession session;
+
+	@After
+	public void end() throws Exception {
+		if (session != null)
+			session.dispose();
+	}
+
+	private static IRegister register(IStackFrame frame, String name) throws Exception {
+		for (IRegisterGroup group : frame.getRegisterGroups())
+			for (IRegister register : group.getRegisters())
+				if (register.getName().equals(name))
+					return register;
+		throw new AssertionError("no register " + name);
+	}
+
+	private static void run(IViewPart view, String id) {
+		((ActionContributionItem) view.getViewSite().getActionBars().getMenuManager().find(id)).getAction().run();
+	}
+
+	private static void finishWithFile(String title, File file) {
+		Robot.onShell(title, shell -> {
+			WizardDialog dialog = (WizardDialog) shell.getData();
+			Robot.find(dialog.getCurrentPage().getControl(), Text.class).setText(file.getPath());
+			Robot.push(shell, IDialogConstants.FINISH_LABEL);
+		});
+	}
+
+	@Test
+	public void registersExportedToAFileImportBack() throws Throwable {
+		session = new BoardSession("registers");
+		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+		page.showView(IDebugUIConstants.ID_DEBUG_VIEW);
+		BoardSession.waitFor("no stack frame chosen in the Debug view", () -> {
+			ISelection selection = page.getSelection(IDebugUIConstants.ID_DEBUG_VIEW);
+			return selection instanceof IStructuredSelection && ((IStructuredSelection) selection).getFirstElement() instanceof IStackFrame;
+		});
+		IStackFrame frame = (IStackFrame) ((IStructuredSelection) page.getSelection(IDebugUIConstants.ID_DEBUG_VIEW)).getFirstElement();
+		IRegister r3 = register(frame, "R3");
+		r3.setValue("0x1234abcd");
+		String saved = r3.getValue().getValueString();
+		File file = new File(System.getProperty("java.io.tmpdir"), "registers.regs");
+		file.delete();
+		file.deleteOnExit();
+
+		IViewPart view = page.showView(IDebugUIConstants.ID_REGISTER_VIEW);
+		finishWithFile("Export Registers", file);
+		run(view, "com.elnerix.importexportregisters.actions.ExportRegistersAction");
+		Robot.rethrow();
+		assertTrue("nothing exported", file.isFile());
+		assertTrue(new String(Files.readAllBytes(file.toPath())), new String(Files.readAllBytes(file.toPath())).contains("R3"));
+
+		r3.setValue("0");
+		finishWithFile("Import Registers", file);
+		run(view, "com.elnerix.importexportregisters.actions.ImportRegistersAction");
+		Robot.rethrow();
+		assertEquals(saved, register(frame, "R3").getValue().getValueString());
+	}
+}
