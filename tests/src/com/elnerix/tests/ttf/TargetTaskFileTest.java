@@ -9,15 +9,21 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.util.function.Supplier;
 
+import org.eclipse.core.filesystem.EFS;
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.IAdaptable;
 import org.eclipse.core.runtime.jobs.Job;
+import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.ui.IEditorPart;
+import org.eclipse.ui.PlatformUI;
+import org.eclipse.ui.ide.IDE;
 import org.junit.After;
 import org.junit.Test;
 
+import com.elnerix.hwdiag.editor.HwDiagActionEditor;
 import com.elnerix.importexportmemory.ImportExportFillMemoryTask;
 import com.elnerix.importexportmemory.MemoryTaskConfigurationAdapter;
 import com.elnerix.targettaskframework.TargetTaskFrameworkManager;
@@ -31,7 +37,8 @@ import com.elnerix.targettaskframework.model.ITaskGroup;
 /**
  * Target task files (060 job 2): a task is saved to a .ttf file; the file put in a project
  * becomes a task of the Target Tasks view with the saved settings, and deleting the file deletes
- * the task.
+ * the task. A task file opened in the IDE from outside the workspace is imported into the group
+ * the user chooses, and its task's editor opens.
  */
 public class TargetTaskFileTest {
 	private IProject project;
@@ -40,6 +47,7 @@ public class TargetTaskFileTest {
 	public void deleteProject() throws Exception {
 		if (project != null)
 			project.delete(true, null);
+		PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().closeAllEditors(false);
 		new TargetTasksViewTest().clear();
 	}
 
@@ -113,5 +121,34 @@ public class TargetTaskFileTest {
 		file.delete(true, null);
 		assertNotNull(waitFor(() -> taskOfFile(location) == null ? Boolean.TRUE : null));
 		assertNull(taskOfFile(location));
+	}
+
+	@Test
+	public void aTaskFileOpenedInTheIDEIsImportedIntoTheChosenGroupAndEdited() throws Throwable {
+		ITaskGroup root = ArrangementProxy.getInstance().getRootGroup();
+		ITargetTask saved = TargetTaskFrameworkManager.getInstance().getTaskProviderByName("Hardware Diagnostics").createTask();
+		saved.setName("Test RAM");
+		root.addElement(saved);
+		saved.setGroup(root);
+		saved.setRunConfiguration(RunConfigurationManager.getInstance().getExecutionContext("Active Debug Context"));
+		File outside = File.createTempFile("hwdiag", ".ttf");
+		outside.deleteOnExit();
+		saved.setFile(outside);
+		assertTrue(saved.save());
+		root.deleteElement(saved);
+
+		Robot.onShell("Task Group", dialog -> {
+			Robot.push(dialog, "Make New Group");
+			Robot.push(dialog, IDialogConstants.OK_LABEL);
+		});
+		IDE.openEditorOnFileStore(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage(),
+				EFS.getLocalFileSystem().fromLocalFile(outside));
+		Robot.rethrow();
+		ITargetTask task = taskOfFile(outside);
+		assertNotNull("the task file was not imported", task);
+		assertEquals("Root\\New Group\\Test RAM", task.getFullPath());
+		IEditorPart editor = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().getActiveEditor();
+		assertTrue(String.valueOf(editor), editor instanceof HwDiagActionEditor);
+		assertEquals("Test RAM", editor.getTitle());
 	}
 }

@@ -58,7 +58,7 @@ public class GroupDialog extends TitleAreaDialog
 		fTreeViewer.setContentProvider(new ITreeContentProvider() {
 			public Object[] getElements(Object inputElement)
 			{
-				return new Object[] { inputElement };
+				return (Object[]) inputElement;
 			}
 
 			public Object[] getChildren(Object parentElement)
@@ -85,7 +85,8 @@ public class GroupDialog extends TitleAreaDialog
 			}
 		});
 		fTreeViewer.setLabelProvider(new OrganizerPaneLabelProvider());
-		fTreeViewer.setInput(ArrangementProxy.getInstance().getRootGroup());
+		// the root group is the tree's top item, not its input, so that its new groups can be shown
+		fTreeViewer.setInput(new Object[] { ArrangementProxy.getInstance().getRootGroup() });
 		fTreeViewer.expandAll();
 		fTreeViewer.setSelection(new StructuredSelection(fGroup), true);
 
