@@ -1,10 +1,18 @@
 package com.elnerix.tests.ttf;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import java.io.File;
 
 import org.eclipse.core.runtime.IAdaptable;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.NullProgressMonitor;
+import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Shell;
+import org.eclipse.ui.IEditorPart;
+import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.console.ConsolePlugin;
 import org.eclipse.ui.console.IConsole;
 import org.eclipse.ui.console.MessageConsole;
@@ -12,6 +20,9 @@ import org.junit.After;
 import org.junit.Test;
 
 import com.elnerix.hwdiag.ConfigSettingsManager;
+import com.elnerix.hwdiag.actions.HardwareDiagnosticToolbarAction;
+import com.elnerix.hwdiag.editor.HwDiagActionEditor;
+import com.elnerix.targettaskframework.control.RunConfigurationManager;
 import com.elnerix.targettaskframework.TargetTaskFrameworkManager;
 import com.elnerix.targettaskframework.arrangements.ArrangementProxy;
 import com.elnerix.targettaskframework.model.ITargetTask;
@@ -21,13 +32,15 @@ import com.elnerix.targettaskframework.model.ITaskGroup;
 /**
  * The hardware diagnostics task (045, 011 job 56): a memory test task run in a debug session on
  * the simulated board has the engine's hardware diagnostics test the memory range and report
- * its result to the Hardware Diagnostics console.
+ * its result to the Hardware Diagnostics console; the toolbar button runs the last one again. The
+ * task is edited in its editor.
  */
 public class HardwareDiagnosticsTaskTest {
 	private BoardSession session;
 
 	@After
 	public void end() throws Exception {
+		PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().closeAllEditors(false);
 		new TargetTasksViewTest().clear();
 		if (session != null)
 			session.dispose();
@@ -62,5 +75,48 @@ public class HardwareDiagnosticsTaskTest {
 		assertTrue(status.toString(), status.isOK());
 		BoardSession.waitFor(console(), () -> console().contains("Memory test pass 2: passed"));
 		assertTrue(console(), console().contains("Memory test pass 1: passed"));
+
+		// run from the view, the task is the one the toolbar button runs again
+		ArrangementProxy.getInstance().executeTask(task.getFullPath());
+		BoardSession.waitFor(console(), () -> console().split("pass 2: passed").length == 3);
+		new HardwareDiagnosticToolbarAction().run(null);
+		BoardSession.waitFor(console(), () -> console().split("pass 2: passed").length == 4);
+	}
+
+	@Test
+	public void aMemoryTestTaskIsEditedInItsEditor() throws Exception {
+		ITaskGroup root = ArrangementProxy.getInstance().getRootGroup();
+		ITargetTask task = TargetTaskFrameworkManager.getInstance().getTaskProviderByName("Hardware Diagnostics").createTask();
+		task.setName("Test RAM");
+		root.addElement(task);
+		task.setGroup(root);
+		task.setRunConfiguration(RunConfigurationManager.getInstance().getExecutionContext("Active Debug Context"));
+		ITaskConfigurationWorkingCopy config = (ITaskConfigurationWorkingCopy) ((IAdaptable) task)
+				.getAdapter(ITaskConfigurationWorkingCopy.class);
+		config.setProperty(ConfigSettingsManager.ACTION_TYPE, String.valueOf(ConfigSettingsManager.MEM_TEST));
+		config.doSave();
+		File file = File.createTempFile("hwdiag", ".ttf");
+		file.deleteOnExit();
+		task.setFile(file);
+
+		Shell shell = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell();
+		task.getProvider().editTask(shell, task);
+		Robot.flush();
+		IEditorPart editor = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().getActiveEditor();
+		assertTrue(String.valueOf(editor), editor instanceof HwDiagActionEditor);
+		assertEquals("Test RAM", editor.getTitle());
+		assertFalse(editor.isDirty());
+
+		boolean walkingOnes = Boolean.parseBoolean(config.getProperty("Walking_Ones_Test"));
+		Control page = ((HwDiagActionEditor) editor).getActivePageInstance().getPartControl();
+		assertTrue(Robot.button(page, "Walking ones").isEnabled());
+		Robot.push(page, "Walking ones");
+		assertTrue(editor.isDirty());
+		editor.doSave(null);
+		assertFalse(editor.isDirty());
+		ITaskConfigurationWorkingCopy saved = (ITaskConfigurationWorkingCopy) ((IAdaptable) task)
+				.getAdapter(ITaskConfigurationWorkingCopy.class);
+		assertEquals(String.valueOf(!walkingOnes), saved.getProperty("Walking_Ones_Test"));
+		assertTrue(file.length() > 0);
 	}
 }

@@ -339,14 +339,16 @@ public class ArrangementProxy extends TaskArrangement implements
 				.getTargetTaskFromHistoryElement(historyElement);
 	}
 
+	// Executing needs no view: the toolbar history runs tasks while the Target Tasks view is
+	// closed, and then no arrangement is current.
 	@Override
 	public void executeTask(String targetTaskPath) {
-		fCurrentArrangement.executeTask(targetTaskPath);
+		fTaskGroupsArrangement.executeTask(targetTaskPath);
 	}
 
 	@Override
 	public void executeTask(ITargetTaskHistoryElement historyElement) {
-		fCurrentArrangement.executeTask(historyElement);
+		fTaskGroupsArrangement.executeTask(historyElement);
 	}
 
 	// returns the task specified by the path
