@@ -20,6 +20,7 @@ import org.junit.After;
 import org.junit.Test;
 
 import com.elnerix.hwdiag.ConfigSettingsManager;
+import com.elnerix.hwdiag.actions.HardwareDiagnosticToolbarAction;
 import com.elnerix.hwdiag.editor.HwDiagActionEditor;
 import com.elnerix.targettaskframework.control.RunConfigurationManager;
 import com.elnerix.targettaskframework.TargetTaskFrameworkManager;
@@ -31,7 +32,8 @@ import com.elnerix.targettaskframework.model.ITaskGroup;
 /**
  * The hardware diagnostics task (045, 011 job 56): a memory test task run in a debug session on
  * the simulated board has the engine's hardware diagnostics test the memory range and report
- * its result to the Hardware Diagnostics console. The task is edited in its editor.
+ * its result to the Hardware Diagnostics console; the toolbar button runs the last one again. The
+ * task is edited in its editor.
  */
 public class HardwareDiagnosticsTaskTest {
 	private BoardSession session;
@@ -73,6 +75,12 @@ public class HardwareDiagnosticsTaskTest {
 		assertTrue(status.toString(), status.isOK());
 		BoardSession.waitFor(console(), () -> console().contains("Memory test pass 2: passed"));
 		assertTrue(console(), console().contains("Memory test pass 1: passed"));
+
+		// run from the view, the task is the one the toolbar button runs again
+		ArrangementProxy.getInstance().executeTask(task.getFullPath());
+		BoardSession.waitFor(console(), () -> console().split("pass 2: passed").length == 3);
+		new HardwareDiagnosticToolbarAction().run(null);
+		BoardSession.waitFor(console(), () -> console().split("pass 2: passed").length == 4);
 	}
 
 	@Test
