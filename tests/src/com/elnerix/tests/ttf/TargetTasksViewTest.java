@@ -7,10 +7,13 @@ import static org.junit.Assert.assertTrue;
 import org.eclipse.jface.action.ActionContributionItem;
 import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.action.IContributionItem;
+import org.eclipse.jface.action.MenuManager;
 import org.eclipse.jface.viewers.Viewer;
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.Tree;
 import org.eclipse.swt.widgets.TreeItem;
@@ -31,7 +34,7 @@ import com.elnerix.targettaskframework.model.ITaskGroup;
 /**
  * The Target Tasks view (060 job 1): its groups tree starts at Root; its New Group action makes a
  * group in the chosen group, and a task of the group shows in its table with its type and run
- * configuration.
+ * configuration; arranged by task type, the task shows under its type.
  */
 public class TargetTasksViewTest {
 	static final String VIEW_ID = "com.elnerix.targettaskframework.views.TargetTaskView";
@@ -109,5 +112,34 @@ public class TargetTasksViewTest {
 		assertEquals("Fill RAM", table.getItem(0).getText(0));
 		assertEquals("Import/Export/Fill Memory", table.getItem(0).getText(1));
 		assertEquals("Active Debug Context", table.getItem(0).getText(2));
+
+		// arranged by task type, the task is listed under its type
+		arrange(view, "Task Types");
+		try {
+			TreeItem type = null;
+			for (TreeItem item : tree.getItems())
+				if (item.getText().equals("Import/Export/Fill Memory"))
+					type = item;
+			assertNotNull("no task type in the tree", type);
+			tree.setSelection(type);
+			tree.notifyListeners(SWT.Selection, new Event());
+			flush();
+			assertEquals(1, table.getItemCount());
+			assertEquals("Fill RAM", table.getItem(0).getText(0));
+		} finally {
+			arrange(view, "Task Groups");
+		}
+	}
+
+	private static void arrange(IViewPart view, String arrangement) {
+		MenuManager arrangeBy = (MenuManager) view.getViewSite().getActionBars().getMenuManager().getItems()[0];
+		for (IContributionItem item : arrangeBy.getItems()) {
+			IAction action = ((ActionContributionItem) item).getAction();
+			action.setChecked(action.getText().equals(arrangement));
+		}
+		for (IContributionItem item : arrangeBy.getItems())
+			if (((ActionContributionItem) item).getAction().getText().equals(arrangement))
+				((ActionContributionItem) item).getAction().run();
+		flush();
 	}
 }
