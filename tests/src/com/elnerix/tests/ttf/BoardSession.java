@@ -80,6 +80,15 @@ public class BoardSession {
 		wc.setAttribute(CWHost.RSE_SYSTEM_ID, RSESettingsCachePlugin.getHostID(host));
 		config = wc.doSave();
 
+		// a launch an earlier test left running after deleting its configuration has none any more, and
+		// the terminate-and-restart launch hook can't compare it: end it first
+		ILaunchManager launches = DebugPlugin.getDefault().getLaunchManager();
+		for (ILaunch old : launches.getLaunches())
+			if (old.getLaunchConfiguration() == null) {
+				if (old.canTerminate())
+					old.terminate();
+				launches.removeLaunch(old);
+			}
 		ILaunch launch = config.launch(ILaunchManager.DEBUG_MODE, new NullProgressMonitor());
 		target = launch.getDebugTarget();
 		assertNotNull("no debug target", target);
