@@ -2,6 +2,7 @@
 package org.eclipse.cdt.core.model;
 
 import org.eclipse.cdt.core.CCorePlugin;
+import org.eclipse.cdt.internal.core.model.CModel;
 import org.eclipse.cdt.internal.core.model.CProject;
 import org.eclipse.cdt.core.settings.model.ICProjectDescription;
 import org.eclipse.cdt.core.settings.model.ICProjectDescriptionManager;
@@ -10,9 +11,14 @@ import org.eclipse.core.runtime.CoreException;
 
 public class CoreModel {
 	private static final CoreModel INSTANCE = new CoreModel();
+	private final ICModel model = new CModel();
 
 	public static CoreModel getDefault() {
 		return INSTANCE;
+	}
+
+	public ICModel getCModel() {
+		return model;
 	}
 
 	public ICProject create(IProject project) {

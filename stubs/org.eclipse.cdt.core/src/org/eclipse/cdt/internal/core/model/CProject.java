@@ -10,6 +10,7 @@ import org.eclipse.cdt.core.model.ICElement;
 import org.eclipse.cdt.core.model.ICProject;
 import org.eclipse.cdt.core.model.ISourceRoot;
 import org.eclipse.core.resources.IProject;
+import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.resources.IResource;
 import org.eclipse.core.runtime.IPath;
 import org.eclipse.core.runtime.PlatformObject;
@@ -58,8 +59,13 @@ public class CProject extends PlatformObject implements ICProject {
 		return false;
 	}
 
+	/** Without translation units in this stand-in, every member of the open project is a non-C resource. */
 	public Object[] getNonCResources() throws CModelException {
-		return new Object[0];
+		try {
+			return project.isOpen() ? project.members() : new Object[0];
+		} catch (CoreException e) {
+			throw new CModelException(e.getStatus());
+		}
 	}
 
 	public IBinaryContainer getBinaryContainer() throws CModelException {
