@@ -80,7 +80,7 @@ public class DataConsumer extends Plugin implements IsaDataConsumer {
 		}
 
 		public synchronized void setTargetName(String name) {
-			setText("General Config:Target Name", name);
+			((Attributes.EnumAttr) getConfig().getAttribute("General Config:Target Name")).setValuesFromStr(name);
 		}
 
 		public synchronized void saveFileNameOnly(boolean nameOnly) {

@@ -257,27 +257,32 @@ public class DataProducer extends Plugin implements IsaDataProducer, IsaPluginCl
 			mRuntime.accessors().deleted(old);
 	}
 
-	/** Reads the records that a binary storage consumer wrote: <input folder>/<base file name>.trace. */
+	/**
+	 * Reads the records that a binary storage consumer wrote: <input folder>/<base file name>.trace, as its
+	 * storage trace decoder plug-in names them ("Input:Input Path", "Input:Base File Name").
+	 */
 	public static class Stored extends DataProducer implements IsaTraceProducerStored {
-		private String mFolder = ".";
-		private String mBaseName = "trace";
 
 		Stored(SaRuntime runtime, String kind, String targetType, String name, Configuration config, List<Plugin> plugins) {
 			super(runtime, kind, targetType, name, config, plugins);
 		}
 
+		private Attributes.TextAttr input(String name) {
+			return (Attributes.TextAttr) mPlugins.get(0).getConfig().getAttribute("Input:" + name);
+		}
+
 		public synchronized void setInputFolder(String folder) {
-			mFolder = folder;
+			input("Input Path").setValue(folder);
 		}
 
 		public synchronized void setBaseFileName(String name) {
-			mBaseName = name;
+			input("Base File Name").setValue(name);
 		}
 
 		protected List<String> read() {
 			File f;
 			synchronized (this) {
-				f = new File(mFolder, mBaseName + ".trace");
+				f = new File(input("Input Path").getValue(true), input("Base File Name").getValue(true) + ".trace");
 			}
 			try {
 				return Files.readAllLines(f.toPath(), StandardCharsets.UTF_8);

@@ -4,6 +4,8 @@ import java.math.BigInteger;
 import java.util.SortedMap;
 import java.util.TreeMap;
 
+import org.mozilla.interfaces.IsaAnalysisDataVector;
+
 /**
  * A trace event visitor of a trace event model: it knows the index of the event it visits, and
  * what it learned of the instructions and source lines of the trace.
@@ -21,6 +23,13 @@ public abstract class AbstractTraceEventVisitor extends TraceEventVisitor {
 	}
 
 	public void dispose() {
+	}
+
+	/**
+	 * Reads the raw trace messages of the next numEvents events from the raw FIFO file of the
+	 * trace, before the events are visited; a visitor that shows no raw trace reads nothing.
+	 */
+	public void readRawFifo(long numEvents, IsaAnalysisDataVector events, String rawFifoFilePath) {
 	}
 
 	/**
