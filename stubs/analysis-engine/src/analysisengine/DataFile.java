@@ -1,7 +1,8 @@
 /* Stand-in for the analysis engine: a data file of collected results (DataFileM::DataFileDef), read from the file
  * the IDE gives loadDataFile and written back by save. The file holds properties: name, guid, dataSource.guid,
  * uiPlugin (the plug-in of its editor pages, e.g. MCU_HCS08), objects (their count) and per data object
- * object.N.type (HCS08Trace or Task), .name, .guid, .comments and the settings of its kind (TraceObj, TaskObj). */
+ * object.N.type (HCS08Trace, Task, Memory, MemoryErrors ...), .name, .guid, .comments and the settings and
+ * recorded data of its kind (TraceObj, TaskObj, MemCallObj, MemErrObj ...). */
 package analysisengine;
 
 import java.io.File;
@@ -11,7 +12,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Properties;
 
 import org.omg.PortableServer.Servant;
@@ -27,6 +30,7 @@ class DataFile extends DataFileDefPOA {
 	final File file;
 	private final Properties p = new Properties();
 	private final List<Servant> objects = new ArrayList<>();
+	private final Map<Servant, String> keys = new HashMap<>();
 	private final Observers observers = new Observers();
 
 	DataFile(File file) throws IOException {
@@ -37,7 +41,22 @@ class DataFile extends DataFileDefPOA {
 		int n = Integer.parseInt(p.getProperty("objects", "0"));
 		for (int i = 0; i < n; i++) {
 			String key = "object." + i + ".";
-			objects.add(p.getProperty(key + "type", "").equals("Task") ? new TaskObj(p, key) : new TraceObj(p, key));
+			Servant o = object(p.getProperty(key + "type", ""), key);
+			objects.add(o);
+			keys.put(o, key);
+		}
+	}
+
+	private Servant object(String type, String key) {
+		switch (type) {
+		case "Task":
+			return new TaskObj(p, key);
+		case "Memory":
+			return new MemCallObj(p, key);
+		case "MemoryErrors":
+			return new MemErrObj(p, key);
+		default:
+			return new TraceObj(p, key);
 		}
 	}
 
@@ -73,8 +92,8 @@ class DataFile extends DataFileDefPOA {
 		return (DataObjDefOperations) o;
 	}
 
-	private static String key(Servant o) {
-		return o instanceof TaskObj ? ((TaskObj) o).key : ((TraceObj) o).key;
+	private String key(Servant o) {
+		return keys.get(o);
 	}
 
 	private DataObjDef ref(Servant o) {

@@ -119,6 +119,44 @@ final class AnalysisUI {
 		waitFor("the engine", 60000, () -> engines.getFactoryObject(host + "::" + user) != null);
 	}
 
+	/**
+	 * Adds the IDE's File (with Print) and Edit menus, which the result editors' actions join; the test
+	 * workbench has no menus of its own. Returns what {@link #removeMenus} takes away again.
+	 */
+	static org.eclipse.jface.action.MenuManager[] addMenus() {
+		org.eclipse.jface.action.MenuManager bar = ((org.eclipse.ui.internal.WorkbenchWindow) PlatformUI.getWorkbench()
+				.getActiveWorkbenchWindow()).getMenuManager();
+		org.eclipse.jface.action.MenuManager fileMenu = new org.eclipse.jface.action.MenuManager("File", "file");
+		fileMenu.add(new org.eclipse.jface.action.GroupMarker("print"));
+		org.eclipse.jface.action.MenuManager editMenu = new org.eclipse.jface.action.MenuManager("Edit", "edit");
+		bar.add(fileMenu);
+		bar.add(editMenu);
+		// the welcome page, maximized at the first start, would hide the editors
+		org.eclipse.ui.intro.IIntroManager intro = PlatformUI.getWorkbench().getIntroManager();
+		if (intro.getIntro() != null)
+			intro.closeIntro(intro.getIntro());
+		return new org.eclipse.jface.action.MenuManager[] { bar, fileMenu, editMenu };
+	}
+
+	static void removeMenus(org.eclipse.jface.action.MenuManager[] menus) {
+		menus[0].remove(menus[1]);
+		menus[0].remove(menus[2]);
+	}
+
+	/** A data file in the project holding the given properties (name, guid and its data objects). */
+	static org.eclipse.core.resources.IFile dataFile(IProject project, String name, String properties) throws Exception {
+		org.eclipse.core.resources.IFile file = project.getFile(name);
+		file.create(new java.io.ByteArrayInputStream(("name=" + name + "\nguid=" + java.util.UUID.randomUUID() + "\n" + properties).getBytes()),
+				true, null);
+		return file;
+	}
+
+	/** The table of the editor whose first column has this title. */
+	static org.eclipse.swt.widgets.Table table(org.eclipse.ui.IEditorPart editor, String firstColumn) {
+		return find(editor.getSite().getShell(), org.eclipse.swt.widgets.Table.class).stream()
+				.filter(t -> t.getColumnCount() > 0 && t.getColumn(0).getText().equals(firstColumn)).findFirst().get();
+	}
+
 	static IWorkbenchPage page() {
 		return PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
 	}

@@ -9,8 +9,6 @@ import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.swt.widgets.Table;
 import org.eclipse.ui.IEditorPart;
-import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.intro.IIntroManager;
 import org.junit.Test;
 
 import com.elnerix.analysis.editors.task.TaskEditorInput;
@@ -25,19 +23,7 @@ public class TaskEditorTest {
 	@Test
 	public void eachTaskShowsItsActivationsAndRunTimes() throws Exception {
 		AnalysisUI.connectEngine();
-		// the welcome page, maximized at the first start, would hide the editor
-		IIntroManager intro = PlatformUI.getWorkbench().getIntroManager();
-		if (intro.getIntro() != null)
-			intro.closeIntro(intro.getIntro());
-		// the IDE's File (with Print) and Edit menus, which the editor's actions join; the test
-		// workbench has no menus of its own
-		org.eclipse.jface.action.MenuManager bar = ((org.eclipse.ui.internal.WorkbenchWindow) PlatformUI.getWorkbench()
-				.getActiveWorkbenchWindow()).getMenuManager();
-		org.eclipse.jface.action.MenuManager fileMenu = new org.eclipse.jface.action.MenuManager("File", "file");
-		fileMenu.add(new org.eclipse.jface.action.GroupMarker("print"));
-		org.eclipse.jface.action.MenuManager editMenu = new org.eclipse.jface.action.MenuManager("Edit", "edit");
-		bar.add(fileMenu);
-		bar.add(editMenu);
+		org.eclipse.jface.action.MenuManager[] menus = AnalysisUI.addMenus();
 		IProject project = AnalysisUI.newProject("tasks");
 		String guid = "6f1c2b1e-0000-4000-8000-000000000023";
 		IFile file = project.getFile("os.datafile");
@@ -61,8 +47,7 @@ public class TaskEditorTest {
 			assertEquals("16.00", table.getItem(2).getText(7));
 		} finally {
 			AnalysisUI.page().closeEditor(editor, false);
-			bar.remove(fileMenu);
-			bar.remove(editMenu);
+			AnalysisUI.removeMenus(menus);
 		}
 	}
 }
