@@ -120,10 +120,10 @@ final class AnalysisUI {
 	}
 
 	/**
-	 * Adds the IDE's File (with Print) and Edit menus, which the result editors' actions join; the test
+	 * Adds the IDE's File (with Print) and Edit menus, which the result editors' actions join, and the menu bar's additions; the test
 	 * workbench has no menus of its own. Returns what {@link #removeMenus} takes away again.
 	 */
-	static org.eclipse.jface.action.MenuManager[] addMenus() {
+	static Object[] addMenus() {
 		org.eclipse.jface.action.MenuManager bar = ((org.eclipse.ui.internal.WorkbenchWindow) PlatformUI.getWorkbench()
 				.getActiveWorkbenchWindow()).getMenuManager();
 		org.eclipse.jface.action.MenuManager fileMenu = new org.eclipse.jface.action.MenuManager("File", "file");
@@ -131,16 +131,18 @@ final class AnalysisUI {
 		org.eclipse.jface.action.MenuManager editMenu = new org.eclipse.jface.action.MenuManager("Edit", "edit");
 		bar.add(fileMenu);
 		bar.add(editMenu);
+		org.eclipse.jface.action.GroupMarker additions = new org.eclipse.jface.action.GroupMarker("additions");
+		bar.add(additions);
 		// the welcome page, maximized at the first start, would hide the editors
 		org.eclipse.ui.intro.IIntroManager intro = PlatformUI.getWorkbench().getIntroManager();
 		if (intro.getIntro() != null)
 			intro.closeIntro(intro.getIntro());
-		return new org.eclipse.jface.action.MenuManager[] { bar, fileMenu, editMenu };
+		return new Object[] { bar, fileMenu, editMenu, additions };
 	}
 
-	static void removeMenus(org.eclipse.jface.action.MenuManager[] menus) {
-		menus[0].remove(menus[1]);
-		menus[0].remove(menus[2]);
+	static void removeMenus(Object[] menus) {
+		for (int i = 1; i < menus.length; i++)
+			((org.eclipse.jface.action.MenuManager) menus[0]).remove((org.eclipse.jface.action.IContributionItem) menus[i]);
 	}
 
 	/** A data file in the project holding the given properties (name, guid and its data objects). */

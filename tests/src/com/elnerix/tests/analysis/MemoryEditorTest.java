@@ -3,7 +3,6 @@ package com.elnerix.tests.analysis;
 import static org.junit.Assert.assertEquals;
 
 import org.eclipse.core.resources.IFile;
-import org.eclipse.jface.action.MenuManager;
 import org.eclipse.swt.widgets.Table;
 import org.eclipse.ui.IEditorPart;
 import org.junit.Test;
@@ -29,7 +28,7 @@ public class MemoryEditorTest {
 	@Test
 	public void usagePerFunctionAndErrors() throws Exception {
 		AnalysisUI.connectEngine();
-		MenuManager[] menus = AnalysisUI.addMenus();
+		Object[] menus = AnalysisUI.addMenus();
 		IFile file = AnalysisUI.dataFile(AnalysisUI.newProject("memory"), "heap.datafile",
 				"objects=2\n" + object(0, "Memory", "mem-0001") + object(1, "MemoryErrors", "mem-0002"));
 		IEditorPart usage = AnalysisUI.page().openEditor(new MemEditorInput(file, "mem-0001"), "com.elnerix.analysis.editors.memory.MemEditor", true);

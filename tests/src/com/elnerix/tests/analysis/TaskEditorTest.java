@@ -23,7 +23,7 @@ public class TaskEditorTest {
 	@Test
 	public void eachTaskShowsItsActivationsAndRunTimes() throws Exception {
 		AnalysisUI.connectEngine();
-		org.eclipse.jface.action.MenuManager[] menus = AnalysisUI.addMenus();
+		Object[] menus = AnalysisUI.addMenus();
 		IProject project = AnalysisUI.newProject("tasks");
 		String guid = "6f1c2b1e-0000-4000-8000-000000000023";
 		IFile file = project.getFile("os.datafile");

@@ -1,0 +1,55 @@
+package com.elnerix.tests.analysis;
+
+import static org.junit.Assert.assertEquals;
+
+import org.eclipse.core.resources.IFile;
+import org.eclipse.swt.widgets.Table;
+import org.eclipse.ui.IEditorPart;
+import org.junit.Test;
+
+import com.elnerix.analysis.editors.coverage.CovEditor;
+import com.elnerix.analysis.editors.coverage.CovEditorInput;
+
+/**
+ * The code coverage data object of a data file, opened as the Data Source Explorer opens it: the engine
+ * sums the basic blocks that ran; the Code Coverage editor shows the statement coverage per function, and
+ * after the user picks file mode and block level in its menu, the block coverage per file.
+ */
+public class CoverageEditorTest {
+
+	@Test
+	public void statementCoveragePerFunctionThenBlockCoveragePerFile() throws Exception {
+		AnalysisUI.connectEngine();
+		Object[] menus = AnalysisUI.addMenus();
+		IFile file = AnalysisUI.dataFile(AnalysisUI.newProject("coverage"), "cov.datafile",
+				"objects=1\nobject.0.type=Coverage\nobject.0.name=Coverage\nobject.0.guid=cov-0001\n"
+						+ "object.0.block.0=main.c,main(),4,1\nobject.0.block.1=main.c,main(),2,0\n"
+						+ "object.0.block.2=main.c,app::tick(int),3,5\nobject.0.block.3=io.c,io_put(char),5,0\n");
+		IEditorPart editor = AnalysisUI.page().openEditor(new CovEditorInput(file, "cov-0001"), "com.elnerix.analysis.editors.coverage.CovEditor",
+				true);
+		try {
+			Table table = AnalysisUI.table(editor, "Function");
+			assertEquals(3, table.getItemCount());
+			assertEquals("main", table.getItem(0).getText(0));
+			assertEquals("6", table.getItem(0).getText(1));
+			assertEquals("66.67", table.getItem(0).getText(2));
+			assertEquals("tick", table.getItem(1).getText(0));
+			assertEquals("100.00", table.getItem(1).getText(2));
+			assertEquals("0.00", table.getItem(2).getText(2));
+
+			((CovEditor) editor).getViewer().handleCovModeFile();
+			((CovEditor) editor).getViewer().handleCovLevelBlock();
+			table = AnalysisUI.table(editor, "File");
+			assertEquals("Blocks", table.getColumn(1).getText());
+			assertEquals(2, table.getItemCount());
+			assertEquals("main.c", table.getItem(0).getText(0));
+			assertEquals("3", table.getItem(0).getText(1));
+			assertEquals("66.67", table.getItem(0).getText(2));
+			assertEquals("io.c", table.getItem(1).getText(0));
+			assertEquals("0.00", table.getItem(1).getText(2));
+		} finally {
+			AnalysisUI.page().closeEditor(editor, false);
+			AnalysisUI.removeMenus(menus);
+		}
+	}
+}
