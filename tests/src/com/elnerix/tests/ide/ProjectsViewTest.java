@@ -42,6 +42,7 @@ import com.elnerix.core.ide.projectsview.engine.Alias;
 import com.elnerix.core.ide.projectsview.engine.ColumnValue;
 import com.elnerix.core.ide.projectsview.engine.ExtensionManager;
 import com.elnerix.core.ide.projectsview.views.CustomizeColumnHeadersAction;
+import com.elnerix.core.ide.projectsview.views.DynamicFilterKeyAction;
 import com.elnerix.core.ide.projectsview.views.FilterTextAction;
 import com.elnerix.core.ide.projectsview.views.FlattenAction;
 
@@ -112,20 +113,7 @@ public class ProjectsViewTest {
 		assertEquals("[util.c]", childNames(tree, bench).toString());
 		filter.text.clearText();
 
-		// Customize: Select All, then OK
-		final Display display = Display.getCurrent();
-		display.timerExec(200, new Runnable() {
-			public void run() {
-				for (Shell shell : display.getShells())
-					if (shell.isVisible() && "Customize Columns".equals(shell.getText())) {
-						press(shell, "Select All");
-						press(shell, "OK");
-						return;
-					}
-				display.timerExec(200, this);
-			}
-		});
-		run(CustomizeColumnHeadersAction.class);
+		customize("Select All");
 		int column = -1;
 		for (int i = 0; i < tree.getColumnCount(); i++)
 			if (tree.getColumn(i).getText().equals("Includes"))
@@ -149,6 +137,63 @@ public class ProjectsViewTest {
 			if (item.getText(0).equals(name))
 				return item.getText(column);
 		throw new AssertionError(name + " is not shown");
+	}
+
+	/**
+	 * Columns the user kept keep their place and width, newly chosen ones come after them and the
+	 * filter can pick them; Deselect All keeps the name column only; the columns stay as chosen when
+	 * the view opens again.
+	 */
+	@Test
+	public void customizedColumnsKeepTheirWidthsAndStay() throws Exception {
+		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+		view = page.showView(VIEW_ID);
+		Tree tree = ((TreeViewer) view.getSite().getSelectionProvider()).getTree();
+		assertEquals("[Name]", columns(tree));
+		tree.getColumn(0).setWidth(150);
+
+		customize("Select All");
+		assertEquals("[Name, Includes]", columns(tree));
+		assertEquals(150, tree.getColumn(0).getWidth());
+		assertEquals(100, tree.getColumn(1).getWidth());
+		DynamicFilterKeyAction key = null;
+		for (IContributionItem item : view.getViewSite().getActionBars().getToolBarManager().getItems())
+			if (item instanceof DynamicFilterKeyAction)
+				key = (DynamicFilterKeyAction) item;
+		assertEquals("the filter can pick each shown column", "[Name, Includes]", key.button.getItems().toString());
+
+		page.hideView(view);
+		view = page.showView(VIEW_ID);
+		tree = ((TreeViewer) view.getSite().getSelectionProvider()).getTree();
+		assertEquals("[Name, Includes]", columns(tree));
+		assertEquals(150, tree.getColumn(0).getWidth());
+
+		customize("Deselect All");
+		assertEquals("[Name]", columns(tree));
+	}
+
+	private static String columns(Tree tree) {
+		List<String> names = new ArrayList<String>();
+		for (int i = 0; i < tree.getColumnCount(); i++)
+			names.add(tree.getColumn(i).getText());
+		return names.toString();
+	}
+
+	/** Runs Customize Columns, pressing that button of its dialog and then OK. */
+	private void customize(final String button) {
+		final Display display = Display.getCurrent();
+		display.timerExec(200, new Runnable() {
+			public void run() {
+				for (Shell shell : display.getShells())
+					if (shell.isVisible() && "Customize Columns".equals(shell.getText())) {
+						press(shell, button);
+						press(shell, "OK");
+						return;
+					}
+				display.timerExec(200, this);
+			}
+		});
+		run(CustomizeColumnHeadersAction.class);
 	}
 
 	/** Runs the view's action of that class, from its tool bar or its menu. */
