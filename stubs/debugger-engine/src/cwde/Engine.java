@@ -258,8 +258,10 @@ public class Engine extends DebuggerEnginePOA {
 	public synchronized DebugError IdentifyMachineForLaunchConfig(LaunchConfiguration launchConfig, MachineHolder mach) {
 		String name = launchConfig != null ? launchConfig.GetName() : "Simulator"; //$NON-NLS-1$
 		SimMachine m = machines.get(name);
-		if (m == null)
+		if (m == null) {
 			machines.put(name, m = new SimMachine(this, name));
+			m.tlb1 = SimTlb1.forLaunchConfig(launchConfig);
+		}
 		mach.value = MachineHelper.narrow(m.ref());
 		return null;
 	}
@@ -415,16 +417,34 @@ public class Engine extends DebuggerEnginePOA {
 		return new MixedInstruction[0];
 	}
 
+	/** The TLB1 of the target's board (a Power Architecture core with an MMU), or null. */
+	private SimTlb1 tlb1(cwdbg.Target tgt) {
+		SimTarget t = servant(tgt, SimTarget.class);
+		return t != null ? t.machine.tlb1 : null;
+	}
+
 	public int GetRegisterGroupCount(cwdbg.Target tgt) {
-		return 1;
+		return tlb1(tgt) != null ? 2 : 1;
 	}
 
 	public DebugError GetRegisterGroupName(cwdbg.Target tgt, int groupIndex, StringHolder groupName) {
+		if (groupIndex == 1 && tlb1(tgt) != null) {
+			groupName.value = SimTlb1.GROUP;
+			return null;
+		}
 		groupName.value = groupIndex == 0 ? "General Purpose Registers" : ""; //$NON-NLS-1$ //$NON-NLS-2$
 		return groupIndex == 0 ? null : error("No register group " + groupIndex); //$NON-NLS-1$
 	}
 
 	public DebugError GetRegisters(cwdbg.Target tgt, int groupIndex, RegDescSequenceHolder regdList) {
+		SimTlb1 tlb = tlb1(tgt);
+		if (groupIndex == 1 && tlb != null) {
+			String[] names = tlb.names();
+			regdList.value = new RegisterDescriptor[names.length];
+			for (int i = 0; i < names.length; i++)
+				regdList.value[i] = new RegisterDescriptor(names[i], 16, ""); //$NON-NLS-1$
+			return null;
+		}
 		if (groupIndex != 0) {
 			regdList.value = new RegisterDescriptor[0];
 			return error("No register group " + groupIndex); //$NON-NLS-1$
@@ -440,6 +460,11 @@ public class Engine extends DebuggerEnginePOA {
 	public DebugError CreateRegister(cwdbg.Target tgt, RegisterDescriptor regd, RegisterHolder newRegister) {
 		SimTarget t = servant(tgt, SimTarget.class);
 		SimProcess p = t != null ? t.process() : null;
+		int entry = p != null && t.machine.tlb1 != null ? t.machine.tlb1.entry(regd.name) : -1;
+		if (entry >= 0) {
+			newRegister.value = RegisterHelper.narrow(activate(new SimTlb1.Entry(this, t.machine.tlb1, entry)));
+			return null;
+		}
 		if (p == null || SimThread.register(regd.name) < 0)
 			return error("No register " + regd.name); //$NON-NLS-1$
 		newRegister.value = RegisterHelper.narrow(activate(new SimVariable(this, p, regd.name)));

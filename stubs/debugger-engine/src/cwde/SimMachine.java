@@ -26,6 +26,8 @@ class SimMachine extends MachinePOA {
 	private final Engine engine;
 	private final String name;
 	final Memory memory = new Memory();
+	/** The MMU's TLB1 of a Power Architecture board, else null. */
+	SimTlb1 tlb1;
 	private final List<SimProcess> processes = new ArrayList<SimProcess>();
 	private HostData hostData;
 	private static long nextPid = 1;

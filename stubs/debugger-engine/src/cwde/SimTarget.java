@@ -24,7 +24,7 @@ import cwdbg.VariableHolder;
 /** An executable on a simulated board; launching it makes its process. */
 class SimTarget extends TargetPOA {
 	private final Engine engine;
-	private final SimMachine machine;
+	final SimMachine machine;
 	final String executable;
 	final Image image;
 	private SimProcess process;

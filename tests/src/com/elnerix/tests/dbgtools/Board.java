@@ -25,6 +25,7 @@ import org.eclipse.rse.core.model.IHost;
 import org.eclipse.rse.core.model.ISystemProfile;
 import org.eclipse.swt.widgets.Display;
 
+import com.elnerix.cdt.debug.cw.core.settings.DebuggerCommonData;
 import com.elnerix.cdt.debug.cw.core.system.model.CWHost;
 import com.elnerix.cdt.debug.cw.core.system.model.IRseSystemSettings;
 import com.elnerix.cdt.debug.cw.core.system.model.ISystemTypeRoot;
@@ -58,13 +59,23 @@ final class Board implements AutoCloseable {
 
 	/** A session on the program (path in the project) of a C project; closing it deletes the project. */
 	Board(IProject project, String program) throws Exception {
+		this(project, program, "com.elnerix.cdt.debug.cw.coldfire.ColdFireDebugger", "MCF52259");
+	}
+
+	/** A session of the debugger (id) on a board of the processor, its system type and the launch's processor. */
+	Board(String name, String debugger, String processor) throws Exception {
+		this(cProject(name), "program.elf", debugger, processor);
+	}
+
+	private Board(IProject project, String program, String debugger, String processor) throws Exception {
 		this.project = project;
 		String name = project.getName();
 		ILaunchConfigurationWorkingCopy wc = DebugPlugin.getDefault().getLaunchManager()
 				.getLaunchConfigurationType("com.elnerix.cdt.launch.cw.download").newInstance(null, name);
 		wc.setAttribute("org.eclipse.cdt.launch.PROJECT_ATTR", project.getName());
 		wc.setAttribute("org.eclipse.cdt.launch.PROGRAM_NAME", program);
-		wc.setAttribute("org.eclipse.cdt.launch.DEBUGGER_ID", "com.elnerix.cdt.debug.cw.coldfire.ColdFireDebugger");
+		wc.setAttribute("org.eclipse.cdt.launch.DEBUGGER_ID", debugger);
+		DebuggerCommonData.setProcessorName(wc, processor);
 		wc.setAttribute("org.eclipse.cdt.launch.DEBUGGER_STOP_AT_MAIN", false);
 		AbstractRSESystemType bareboard = new AbstractRSESystemType("com.elnerix.tests.dbgtools.board", "Test board", null, null, null) {
 			@Override
@@ -75,9 +86,9 @@ final class Board implements AutoCloseable {
 		host = RSECorePlugin.getTheSystemRegistry().createHost(bareboard, name, name, "");
 		String systemType = null;
 		for (ISystemTypeRoot type : MulticoreManager.getDefault().getTypes())
-			if (type.getName().equals("MCF52259"))
+			if (type.getName().equals(processor))
 				systemType = type.getId();
-		assertNotNull("no MCF52259 system type", systemType);
+		assertNotNull("no " + processor + " system type", systemType);
 		CWHost.setProperty(host, IRseSystemSettings.FSL_SYSTEM_TYPE_ID.getSetName(), IRseSystemSettings.FSL_SYSTEM_TYPE_ID.getKey(), systemType);
 		host.commit();
 		wc.setAttribute(CWHost.RSE_SYSTEM_ID, RSESettingsCachePlugin.getHostID(host));

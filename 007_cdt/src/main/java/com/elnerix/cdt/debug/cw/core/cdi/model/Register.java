@@ -252,8 +252,8 @@ public class Register extends Variable implements ICDIRegister
 	}
 
 	/**
-	 * Writes the register; the threads' cached values of it are dropped and a changed event tells
-	 * the views.
+	 * Writes the register; every instance of it is read again in the threads (their cached values
+	 * are dropped) and a changed event tells the views.
 	 */
 	@Override
 	public void setValue( String expression ) throws CDIException
@@ -280,7 +280,7 @@ public class Register extends Variable implements ICDIRegister
 		{
 			if ( t instanceof Thread )
 			{
-				( (Thread)t ).uncacheRegister( this );
+				( (Thread)t ).updateRegisters( m_descriptor );
 			}
 		}
 		( (Session)getTarget().getSession() ).fireChangedEvent( this );
