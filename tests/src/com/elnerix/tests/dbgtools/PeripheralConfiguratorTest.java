@@ -89,10 +89,13 @@ public class PeripheralConfiguratorTest {
 	public void theViewShowsTheEntriesSetOnTheTarget() throws Exception {
 		try (Board board = new Board("periphconfig", "com.elnerix.cdt.debug.cw.eppc.EPPCDebugger", "MPC5674F")) {
 			setEntry(board, 3, entry(0x40000000L, 0x00400000L));
-			Composite shell = showView().getSite().getShell();
+			// the view's reads ask the UI thread for the debug context: it keeps dispatching, with cheap checks
+			IViewPart view = showView();
+			DebuggerShellTest.dispatchUntil("the MMU pages do not show", () -> view.getTitle().equals("Mmu (View Only)"));
+			DebuggerShellTest.dispatchUntil("no list of entries", () -> entries(view.getSite().getShell()) != null);
+			List list = entries(view.getSite().getShell());
 			DebuggerShellTest.dispatchUntil("the entry read from the target does not show",
-					() -> entries(shell) != null && entries(shell).getItem(3).equals("+ [3] 0x40000000 --> 0x400000"));
-			List list = entries(shell);
+					() -> list.getItemCount() > 3 && list.getItem(3).equals("+ [3] 0x40000000 --> 0x400000"));
 			assertEquals(64, list.getItemCount());
 			assertEquals("- [2] 0x0 --> 0x0", list.getItem(2));
 
@@ -104,7 +107,7 @@ public class PeripheralConfiguratorTest {
 			assertNotNull("no Read action", read);
 			read.run();
 			DebuggerShellTest.dispatchUntil("the changed entry is not read back",
-					() -> entries(shell).getItem(2).equals("+ [2] 0xFFF00000 --> 0x20000000"));
+					() -> list.getItem(2).equals("+ [2] 0xFFF00000 --> 0x20000000"));
 		}
 	}
 
