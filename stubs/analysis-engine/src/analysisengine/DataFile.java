@@ -1,8 +1,8 @@
 /* Stand-in for the analysis engine: a data file of collected results (DataFileM::DataFileDef), read from the file
  * the IDE gives loadDataFile and written back by save. The file holds properties: name, guid, dataSource.guid,
  * uiPlugin (the plug-in of its editor pages, e.g. MCU_HCS08), objects (their count) and per data object
- * object.N.type (HCS08Trace, Task, Memory, MemoryErrors, Coverage ...), .name, .guid, .comments and the settings and
- * recorded data of its kind (TraceObj, TaskObj, MemCallObj, MemErrObj, CovObj ...). */
+ * object.N.type (HCS08Trace, Task, Memory, MemoryErrors, Coverage, SimTrace ...), .name, .guid, .comments and the settings and
+ * recorded data of its kind (TraceObj, TaskObj, MemCallObj, MemErrObj, CovObj, SimTraceObj ...). */
 package analysisengine;
 
 import java.io.File;
@@ -57,6 +57,8 @@ class DataFile extends DataFileDefPOA {
 			return new MemErrObj(p, key);
 		case "Coverage":
 			return new CovObj(p, key);
+		case "SimTrace":
+			return new SimTraceObj(p, key);
 		default:
 			return new TraceObj(p, key);
 		}

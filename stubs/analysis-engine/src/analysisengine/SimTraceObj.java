@@ -1,0 +1,480 @@
+/* Stand-in for the analysis engine: a simulator trace data object of a data file (DataObjM::SimTrace_DataObjDef).
+ * Its input is the instructions the simulator ran, in order: object.N.insn.M = pc, disassembly, cycle count after
+ * the instruction, source file, source line, description and, where the simulator measured them, its ten stall
+ * counters (noPCUBubble ... twoCyclesInstr). It hands out the rows the viewer asks for (setDataInterval, then
+ * getData), narrows them to a filter expression, finds the next row that meets one and writes rows to a CSV file. */
+package analysisengine;
+
+import java.io.FileWriter;
+import java.io.IOException;
+import java.io.Writer;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+
+import com.elnerix.analysis.stubs.DataObjM.SimTrace_DataObjDefPOA;
+import com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.Bookmark;
+import com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.FieldInfo;
+import com.elnerix.analysis.stubs.DataObjM.SimTrace_DataObjDefPackage.SimTraceRec;
+import com.elnerix.analysis.stubs.ExceptionM.DataObjException;
+import com.elnerix.analysis.stubs.ExceptionM.ExpSyntaxException;
+import com.elnerix.analysis.stubs.ObserveM.CallbackObjDef;
+
+class SimTraceObj extends SimTrace_DataObjDefPOA {
+	static final String[] STALLS = { "noPCUBubble", "pipeFlush", "COForException", "progMemStarv", "nineWordStarv", "unalignStarv",
+			"interlockBubble", "dataMemBHRBubble", "dataMemNBHRBubble", "twoCyclesInstr" };
+	/** The trace viewer's column names and the fields they show; the first "Time in cycles" is the delta. */
+	private static final String[][] COLUMNS = { { "EvtIdx", "EvtIdx" }, { "Disassembly", "Disassembly" }, { "Description", "Description" },
+			{ "PC Value", "PC" }, { "Time in cycles", "DeltaCycles" }, { "Time in cycles", "Cycles" } };
+	private final Properties p;
+	final String key;
+	private final Observers observers = new Observers();
+	private List<Integer> view;
+	private int from, to;
+
+	SimTraceObj(Properties p, String key) {
+		this.p = p;
+		this.key = key;
+	}
+
+	/** The recorded instructions as the viewer's fields, by name. */
+	List<Map<String, Object>> records() throws DataObjException {
+		List<Map<String, Object>> recs = new ArrayList<>();
+		long before = 0;
+		for (int i = 0; p.getProperty(key + "insn." + i) != null; i++) {
+			String line = p.getProperty(key + "insn." + i);
+			Map<String, Object> r = new LinkedHashMap<>();
+			try {
+				String[] v = Records.values(line, 6);
+				r.put("EvtIdx", (long) i + 1);
+				r.put("PC", Long.decode(v[0]));
+				r.put("Disassembly", v[1]);
+				long cycles = Long.parseLong(v[2]);
+				r.put("Cycles", cycles);
+				r.put("DeltaCycles", cycles - before);
+				before = cycles;
+				r.put("SrcFile", v[3]);
+				r.put("SrcLine", Long.parseLong(v[4]));
+				r.put("Description", v[5]);
+				for (int s = 0; s < STALLS.length && v.length > 6; s++)
+					r.put(STALLS[s], Long.parseLong(v[6 + s]));
+			} catch (RuntimeException e) {
+				throw new DataObjException("bad instruction " + line);
+			}
+			recs.add(r);
+		}
+		return recs;
+	}
+
+	/** The rows shown: the indexes of the records that meet the filter, all without one. */
+	private synchronized List<Integer> view() throws DataObjException {
+		if (view == null) {
+			view = new ArrayList<>();
+			for (int i = 0; i < records().size(); i++)
+				view.add(i);
+		}
+		return view;
+	}
+
+	private static SimTraceRec rec(Map<String, Object> r) {
+		SimTraceRec t = new SimTraceRec();
+		t.evtIdx = ((Long) r.get("EvtIdx")).intValue();
+		t.disassembly = (String) r.get("Disassembly");
+		t.codeDesc = (String) r.get("Description");
+		t.pc = java.nio.ByteBuffer.allocate(4).putInt(((Long) r.get("PC")).intValue()).array();
+		t.sp = new byte[4];
+		t.cycles = (Long) r.get("Cycles");
+		t.deltaCycles = (Long) r.get("DeltaCycles");
+		t.srcFileName = (String) r.get("SrcFile");
+		t.srcLine = ((Long) r.get("SrcLine")).intValue();
+		t.destFileName = "";
+		if (r.containsKey(STALLS[0])) {
+			t.stallsValid = 1;
+			t.noPCUBubble = ((Long) r.get("noPCUBubble")).intValue();
+			t.pipeFlush = ((Long) r.get("pipeFlush")).intValue();
+			t.COForException = ((Long) r.get("COForException")).intValue();
+			t.progMemStarv = ((Long) r.get("progMemStarv")).intValue();
+			t.nineWordStarv = ((Long) r.get("nineWordStarv")).intValue();
+			t.unalignStarv = ((Long) r.get("unalignStarv")).intValue();
+			t.interlockBubble = ((Long) r.get("interlockBubble")).intValue();
+			t.dataMemBHRBubble = ((Long) r.get("dataMemBHRBubble")).intValue();
+			t.dataMemNBHRBubble = ((Long) r.get("dataMemNBHRBubble")).intValue();
+			t.twoCyclesInstr = ((Long) r.get("twoCyclesInstr")).intValue();
+		}
+		return t;
+	}
+
+	public synchronized void setDataInterval(int from, int to) {
+		this.from = from;
+		this.to = to;
+	}
+
+	/** The rows of the interval set last. */
+	public synchronized SimTraceRec[] getData(int start, int filter) throws DataObjException {
+		List<Map<String, Object>> recs = records();
+		List<Integer> rows = view();
+		List<SimTraceRec> out = new ArrayList<>();
+		for (int i = Math.max(0, from); i <= to && i < rows.size(); i++)
+			out.add(rec(recs.get(rows.get(i))));
+		return out.toArray(new SimTraceRec[0]);
+	}
+
+	public int getTotalRecCount(int filter) throws DataObjException {
+		return view().size();
+	}
+
+	public int getPageSize() {
+		return Records.pageSize(p, key);
+	}
+
+	public int getPageCount(int filter) throws DataObjException {
+		return (view().size() + getPageSize() - 1) / getPageSize();
+	}
+
+	/**
+	 * A filter (find false) keeps the rows that meet the expression, a blank one all rows; it answers "ok: " and
+	 * their count. A find answers "ok: " and the first row after row start that meets it, going round to the
+	 * first row when wrap is set; -1 where none does. A wrong expression is answered with its fault.
+	 */
+	public synchronized String traceFindFilterData(String expression, boolean find, int start, boolean wrap) {
+		try {
+			Expr expr = new Expr(expression.trim());
+			List<Map<String, Object>> recs = records();
+			if (!find) {
+				List<Integer> rows = new ArrayList<>();
+				for (int i = 0; i < recs.size(); i++)
+					if (expr.matches(recs.get(i)))
+						rows.add(i);
+				view = rows;
+				return "ok: " + rows.size();
+			}
+			List<Integer> rows = view();
+			for (int n = 1; n <= rows.size(); n++) {
+				int row = start + n;
+				if (row >= rows.size()) {
+					if (!wrap)
+						break;
+					row -= rows.size();
+				}
+				if (expr.matches(recs.get(rows.get(row))))
+					return "ok: " + row;
+			}
+			return "ok: -1";
+		} catch (ExpSyntaxException e) {
+			return "error: " + e.getMessage();
+		} catch (DataObjException e) {
+			return "error: " + e.msg;
+		}
+	}
+
+	public FieldInfo[] getFieldInfo() {
+		String[] names = new String[8 + STALLS.length];
+		String[] first = { "EvtIdx#", "Disassembly", "Description", "PC#", "Cycles#", "DeltaCycles#", "SrcFile", "SrcLine#" };
+		System.arraycopy(first, 0, names, 0, first.length);
+		for (int i = 0; i < STALLS.length; i++)
+			names[first.length + i] = STALLS[i] + "#";
+		return Records.fields(names);
+	}
+
+	/** Appends count rows from row start, the named columns of each, to the CSV file; the first rows start it. */
+	public synchronized void exportData2CSV(String file, String[] columns, long start, long count) {
+		try (Writer w = new FileWriter(file, start > 0)) {
+			if (start == 0)
+				w.write(String.join(",", columns) + "\n");
+			List<Map<String, Object>> recs = records();
+			List<Integer> rows = view();
+			for (long i = start; i < start + count && i < rows.size(); i++) {
+				Map<String, Object> r = recs.get(rows.get((int) i));
+				StringBuilder line = new StringBuilder();
+				boolean[] used = new boolean[COLUMNS.length];
+				for (int c = 0; c < columns.length; c++) {
+					Object value = r.get(columns[c]);
+					for (int k = 0; value == null && k < COLUMNS.length; k++)
+						if (!used[k] && COLUMNS[k][0].equals(columns[c])) {
+							used[k] = true;
+							value = r.get(COLUMNS[k][1]);
+						}
+					if (value instanceof Long && columns[c].equals("PC Value"))
+						value = String.format("0x%08X", value);
+					line.append(c > 0 ? "," : "").append(value == null ? "" : value);
+				}
+				w.write(line + "\n");
+			}
+		} catch (IOException | DataObjException e) {
+			System.err.println("cannot export to " + file + ": " + e);
+		}
+	}
+
+	public boolean isDoneProcessing() {
+		return true;
+	}
+
+	public boolean filterInProgress() {
+		return false;
+	}
+
+	public boolean findInProgress() {
+		return false;
+	}
+
+	public void cancelFilter() {
+	}
+
+	public void cancelFind() {
+	}
+
+	public Bookmark[] getBookmarks(int filter) {
+		return new Bookmark[0];
+	}
+
+	/** The time a cycle takes (object.N.clockRate, in ns), by which the cycles are shown as time. */
+	public double getClockRate() {
+		return Double.parseDouble(p.getProperty(key + "clockRate", "1"));
+	}
+
+	public String getName() {
+		return p.getProperty(key + "name", "");
+	}
+
+	public void setName(String name) {
+		p.setProperty(key + "name", name);
+	}
+
+	public String getGUID() {
+		return p.getProperty(key + "guid", "");
+	}
+
+	public String getType() {
+		return p.getProperty(key + "type", "");
+	}
+
+	public String getComments() {
+		return p.getProperty(key + "comments", "");
+	}
+
+	public void setComments(String comments) {
+		p.setProperty(key + "comments", comments);
+	}
+
+	public String[][] info() {
+		return new String[][] { { "Name", getName() }, { "Type", getType() }, { "Comments", getComments() } };
+	}
+
+	public void subscribe(CallbackObjDef callback, short[] ids) {
+		observers.add(callback, ids);
+	}
+
+	public int getPageSizeResetPrev() {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.InstructionInfo[] getDisassembly(byte[] a0) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.MixedInstructionInfo[] getMixed(byte[] a0) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public int reInit() {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public java.lang.String getFileName(byte[] a0) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.FunctionRec[] getFunctionRecs() throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.FunctionRec[] getAllFunctionRecs() throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.FunctionRec[] getHighlightedFunctions() throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public void computeCurrentFunctionCode(int a0, byte[] a1, java.lang.String a2, int a3) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public void addHighlightedPcs(byte[][] a0) {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public void resetHighlightedPcs() {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public void delete() {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public java.lang.String getLogFileName() {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public java.lang.String getLogFileSeparator() {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public com.elnerix.analysis.stubs.DataSourceM.DataSourceDef getParent() throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public com.elnerix.analysis.stubs.ProgressMonitorM.ProgressMonitorDef getProgressMonitor() {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public void setTargetImages(java.lang.String[] a0) throws com.elnerix.analysis.stubs.ExceptionM.DataException {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public java.lang.String[] getTargetImages() {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public void releaseTargetImages() {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public void setPageSize(int a0) {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public int filterData(java.lang.String a0, boolean a1) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public int deleteFilterInfo(int a0) {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.FilterInfo[] getFilterInfo() {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public int findData(java.lang.String a0, int a1, boolean a2) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public int getFindCount(int a0) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public int[] getFindData(int a0, int a1, int a2) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public int deleteFind(int a0) {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.FindInfo[] getFindInfo() {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public void setIDB(java.lang.String a0) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public com.elnerix.analysis.stubs.IDBDef.AIdb getIDB() throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public java.lang.String getIDBFileName() {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public void setSourceFilePaths(java.lang.String[] a0) {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public java.lang.String[] getSourceFilePaths() throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public void exportIDB(byte[] a0) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException, com.elnerix.analysis.stubs.ExceptionM.IOErrorException {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public com.elnerix.analysis.stubs.IDBDef.DescriptionRec[] getIDBInfo() {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public double getOfflinePercentage() throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public void setBookmark(int a0, java.lang.String a1) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public java.lang.String getBookmarkName(int a0) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public int getBookmarkIdx(java.lang.String a0) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public void deleteBookmarkByName(java.lang.String a0) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public void deleteBookmarkByIdx(int a0) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public void setHighlight(int a0) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public int[] getHighlights() throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public void deleteHighlight(int a0) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public void setHighlightRange(java.lang.String a0, long a1, long a2) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.HighlightRange getHighlightRange(java.lang.String a0) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public void deleteHighlightRange(java.lang.String a0) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.TraceInfoRec getTraceInfo() {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public int getTraceMode() {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public boolean getContinuousTraceCfg() {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.FunctionDisassemblyInfoRec getFunctionDisassemblyInfo(int a0) {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.SourceLocation getLocationForAddress(byte[] a0) {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public java.lang.String mapSourceLocation(java.lang.String a0) {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+}
