@@ -1,8 +1,8 @@
 /* Stand-in for the analysis engine: a data file of collected results (DataFileM::DataFileDef), read from the file
  * the IDE gives loadDataFile and written back by save. The file holds properties: name, guid, dataSource.guid,
  * uiPlugin (the plug-in of its editor pages, e.g. MCU_HCS08), objects (their count) and per data object
- * object.N.type (HCS08Trace, Task, Memory, MemoryErrors, Coverage, SimTrace, AluAgu ...), .name, .guid, .comments and the settings and
- * recorded data of its kind (TraceObj, TaskObj, MemCallObj, MemErrObj, CovObj, SimTraceObj, AluAguObj ...). */
+ * object.N.type (HCS08Trace, Task, Memory, MemoryErrors, Coverage, SimTrace, AluAgu, Edge ...), .name, .guid, .comments and the settings and
+ * recorded data of its kind (TraceObj, TaskObj, MemCallObj, MemErrObj, CovObj, SimTraceObj, AluAguObj, EdgeObj ...). */
 package analysisengine;
 
 import java.io.File;
@@ -61,6 +61,8 @@ class DataFile extends DataFileDefPOA {
 			return new SimTraceObj(p, key);
 		case "AluAgu":
 			return new AluAguObj(p, key);
+		case "Edge":
+			return new EdgeObj(p, key);
 		default:
 			return new TraceObj(p, key);
 		}

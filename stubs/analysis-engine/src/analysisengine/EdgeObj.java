@@ -1,0 +1,545 @@
+/* Stand-in for the analysis engine: a hierarchical performance data object of a data file
+ * (DataObjM::Edge_DataObjDef). Its input is the function entries and exits the collection recorded, in order:
+ * object.N.event.M = enter or exit, function, tick. From them it computes per function the calls, the inclusive
+ * and exclusive ticks (with their least, most and mean) and their shares of all ticks and calls, and per caller and
+ * callee pair (edge) the calls, the inclusive ticks and their share of the caller's and of the callee's time. The
+ * functions can be narrowed by a filter expression and searched with a find expression (Expr). Functions are numbered from 0 in the order they were first entered. */
+package analysisengine;
+
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+
+import com.elnerix.analysis.stubs.DataObjM.Edge_DataObjDefPOA;
+import com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.FieldInfo;
+import com.elnerix.analysis.stubs.DataObjM.Edge_DataObjDefPackage.CallStackRec;
+import com.elnerix.analysis.stubs.DataObjM.Edge_DataObjDefPackage.EdgeRec;
+import com.elnerix.analysis.stubs.DataObjM.Edge_DataObjDefPackage.FuncRec;
+import com.elnerix.analysis.stubs.ExceptionM.DataObjException;
+import com.elnerix.analysis.stubs.ExceptionM.ExpSyntaxException;
+import com.elnerix.analysis.stubs.ObserveM.CallbackObjDef;
+import com.elnerix.analysis.stubs.ProgressMonitorM.ProgressMonitorDef;
+import com.elnerix.analysis.stubs.ProgressMonitorM.ProgressMonitorDefHelper;
+
+class EdgeObj extends Edge_DataObjDefPOA {
+	private static final String[] METRICS = { "Ticks" };
+	private static final String[] FIELDS = { "Function", "Calls#", "Inclusive#", "MinInclusive#", "MaxInclusive#", "AvgInclusive.", "Exclusive#",
+			"MinExclusive#", "MaxExclusive#", "AvgExclusive.", "PctInclusive.", "PctExclusive.", "PctCalls.", "CodeSize#" };
+	private final Properties p;
+	final String key;
+	private final Observers observers = new Observers();
+	private final Progress progress = new Progress();
+	/** The filters and finds made so far, by id (from 1): the indexes of the functions that meet them. */
+	private final List<List<Integer>> filters = new ArrayList<>(), finds = new ArrayList<>();
+	private int activeMetric;
+	private List<FuncRec> funcs;
+	private List<EdgeRec> edges;
+	private long totalTicks, totalCalls;
+	private CallStackRec[] maxCallStack;
+
+	EdgeObj(Properties p, String key) {
+		this.p = p;
+		this.key = key;
+	}
+
+	private synchronized void compute() throws DataObjException {
+		if (funcs != null)
+			return;
+		Map<String, FuncRec> byName = new LinkedHashMap<>();
+		Map<String, EdgeRec> byPair = new LinkedHashMap<>();
+		// open calls: function, entry tick, ticks spent in its callees
+		Deque<Object[]> stack = new ArrayDeque<>();
+		List<FuncRec> funcList = new ArrayList<>();
+		List<CallStackRec> deepest = new ArrayList<>();
+		long first = -1, last = 0;
+		for (int i = 0; p.getProperty(key + "event." + i) != null; i++) {
+			String line = p.getProperty(key + "event." + i);
+			String[] v;
+			long tick;
+			try {
+				v = Records.values(line, 3);
+				tick = Long.parseLong(v[2]);
+			} catch (RuntimeException e) {
+				throw new DataObjException("bad event " + line);
+			}
+			if (first < 0)
+				first = tick;
+			last = tick;
+			if (v[0].equals("enter")) {
+				if (!byName.containsKey(v[1])) {
+					FuncRec f = new FuncRec(funcList.size(), MemCalls.shortName(v[1]), v[1], "", 0, 0, 0, 0, 0, 0, Long.MAX_VALUE, 0, 0, Long.MAX_VALUE, 0, 0,
+							0, 0, 0, 0);
+					byName.put(v[1], f);
+					funcList.add(f);
+				}
+				stack.push(new Object[] { v[1], tick, 0L });
+				if (stack.size() > deepest.size()) {
+					deepest.clear();
+					stack.descendingIterator().forEachRemaining(c -> deepest.add(new CallStackRec(byName.get(c[0]).funcId, 0)));
+				}
+				continue;
+			}
+			Object[] call = stack.poll();
+			if (!v[0].equals("exit") || call == null || !call[0].equals(v[1]))
+				throw new DataObjException("exit without its entry: " + line);
+			long inclusive = tick - (Long) call[1], exclusive = inclusive - (Long) call[2];
+			FuncRec f = byName.get(v[1]);
+			f.numCalls++;
+			f.hierTicks += inclusive;
+			f.selfTicks += exclusive;
+			f.minHierTicks = Math.min(f.minHierTicks, inclusive);
+			f.maxHierTicks = Math.max(f.maxHierTicks, inclusive);
+			f.minSelfTicks = Math.min(f.minSelfTicks, exclusive);
+			f.maxSelfTicks = Math.max(f.maxSelfTicks, exclusive);
+			Object[] parent = stack.peek();
+			if (parent != null) {
+				parent[2] = (Long) parent[2] + inclusive;
+				FuncRec caller = byName.get(parent[0]);
+				EdgeRec e = byPair.computeIfAbsent(parent[0] + "\n" + v[1], k -> new EdgeRec(caller.funcId, caller.funcShortName, caller.funcLongName,
+						f.funcId, f.funcShortName, f.funcLongName, 0, "", 0, 0, 0, Long.MAX_VALUE, 0, 0, 0, 0));
+				e.numCalls++;
+				e.hierTicks += inclusive;
+				e.minHierTicks = Math.min(e.minHierTicks, inclusive);
+				e.maxHierTicks = Math.max(e.maxHierTicks, inclusive);
+			}
+		}
+		totalTicks = Math.max(0, last - first);
+		totalCalls = 0;
+		for (FuncRec f : funcList)
+			totalCalls += f.numCalls;
+		for (FuncRec f : funcList) {
+			if (f.numCalls == 0)
+				f.minHierTicks = f.minSelfTicks = 0;
+			f.partialHierTicks = f.hierTicks;
+			f.partialSelfTicks = f.selfTicks;
+			f.avgHierTicks = f.numCalls == 0 ? 0 : (double) f.hierTicks / f.numCalls;
+			f.avgSelfTicks = f.numCalls == 0 ? 0 : (double) f.selfTicks / f.numCalls;
+			f.pctInclusiveTime = totalTicks == 0 ? 0 : 100.0 * f.hierTicks / totalTicks;
+			f.pctExclusiveTime = totalTicks == 0 ? 0 : 100.0 * f.selfTicks / totalTicks;
+			f.pctTotalCalls = totalCalls == 0 ? 0 : 100.0 * f.numCalls / totalCalls;
+		}
+		for (EdgeRec e : byPair.values()) {
+			e.avgHierTicks = (double) e.hierTicks / e.numCalls;
+			e.pctCallerTime = 100.0 * e.hierTicks / Math.max(1, funcList.get(e.callerId).hierTicks);
+			e.pctCalleeTime = 100.0 * e.hierTicks / Math.max(1, funcList.get(e.calleeId).hierTicks);
+		}
+		funcs = funcList;
+		edges = new ArrayList<>(byPair.values());
+		maxCallStack = deepest.toArray(new CallStackRec[0]);
+	}
+
+	private static Map<String, Object> fields(FuncRec f) {
+		Object[] values = { f.funcShortName, (long) f.numCalls, f.hierTicks, f.minHierTicks, f.maxHierTicks, f.avgHierTicks, f.selfTicks, f.minSelfTicks,
+				f.maxSelfTicks, f.avgSelfTicks, f.pctInclusiveTime, f.pctExclusiveTime, f.pctTotalCalls, (long) f.codeSizeInfo };
+		Map<String, Object> m = new HashMap<>();
+		for (int i = 0; i < FIELDS.length; i++)
+			m.put(FIELDS[i].replaceAll("[#.]$", ""), values[i]);
+		return m;
+	}
+
+	/** The functions a filter keeps (0: all), in their order. */
+	private synchronized List<FuncRec> view(int filter) throws DataObjException {
+		compute();
+		if (filter <= 0 || filter > filters.size())
+			return funcs;
+		List<FuncRec> out = new ArrayList<>();
+		for (int i : filters.get(filter - 1))
+			out.add(funcs.get(i));
+		return out;
+	}
+
+	private List<Integer> matching(String expression, List<FuncRec> among) throws DataObjException {
+		List<Integer> rows = new ArrayList<>();
+		try {
+			Expr expr = new Expr(expression);
+			for (int i = 0; i < among.size(); i++)
+				if (expr.matches(fields(among.get(i))))
+					rows.add(i);
+		} catch (ExpSyntaxException e) {
+			throw new DataObjException(e.getMessage());
+		}
+		return rows;
+	}
+
+	public FuncRec[] getFuncData(int page, int filter) throws DataObjException {
+		return Records.page(view(filter).toArray(new FuncRec[0]), page, getPageSize());
+	}
+
+	public int getFuncPageCount(int filter) throws DataObjException {
+		return Records.pageCount(view(filter).toArray(), getPageSize());
+	}
+
+	/** The deepest nesting of calls, from the outermost function. */
+	public CallStackRec[] getMaxCallStack() {
+		try {
+			compute();
+		} catch (DataObjException e) {
+			return new CallStackRec[0];
+		}
+		return maxCallStack;
+	}
+
+	/** The edges into and out of the function. */
+	public EdgeRec[] getEdgeData(int funcId, int page, int filter) throws DataObjException {
+		compute();
+		List<EdgeRec> out = new ArrayList<>();
+		for (EdgeRec e : edges)
+			if (e.callerId == funcId || e.calleeId == funcId)
+				out.add(e);
+		return Records.page(out.toArray(new EdgeRec[0]), page, getPageSize());
+	}
+
+	public int getEdgePageCount(int funcId, int filter) throws DataObjException {
+		return Records.pageCount(getEdgeData(funcId, 0, filter), getPageSize());
+	}
+
+	/** Keeps the functions that meet the expression; answers the filter's id. */
+	public synchronized int filterData(String expression, boolean cached) throws DataObjException {
+		compute();
+		List<Integer> rows = matching(expression, funcs);
+		filters.add(rows);
+		return filters.size();
+	}
+
+	/** Finds the functions of the filter's rows that meet the expression; answers the find's id. */
+	public synchronized int findData(String expression, int filter, boolean cached) throws DataObjException {
+		finds.add(matching(expression, view(filter)));
+		return finds.size();
+	}
+
+	public synchronized int getFindCount(int find) throws DataObjException {
+		if (find <= 0 || find > finds.size())
+			throw new DataObjException("no find " + find);
+		return finds.get(find - 1).size();
+	}
+
+	/** The rows found, from the from-th to the to-th match; a row counts from 1. */
+	public synchronized int[] getFindData(int find, int from, int to) throws DataObjException {
+		List<Integer> rows = finds.get(find - 1);
+		List<Integer> out = new ArrayList<>();
+		for (int i = Math.max(0, from); i <= to && i < rows.size(); i++)
+			out.add(rows.get(i) + 1);
+		return out.stream().mapToInt(Integer::intValue).toArray();
+	}
+
+	/** Writes the functions, a line each with the values of their columns, to a CSV file. */
+	public void exportData(String file) {
+		try (java.io.Writer w = new java.io.FileWriter(file)) {
+			compute();
+			StringBuilder head = new StringBuilder();
+			for (String name : FIELDS)
+				head.append(head.length() > 0 ? "," : "").append(name.replaceAll("[#.]$", ""));
+			w.write(head + "\n");
+			for (FuncRec f : funcs) {
+				Map<String, Object> values = fields(f);
+				StringBuilder line = new StringBuilder();
+				for (String name : FIELDS)
+					line.append(line.length() > 0 ? "," : "").append(values.get(name.replaceAll("[#.]$", "")));
+				w.write(line + "\n");
+			}
+		} catch (java.io.IOException | DataObjException e) {
+			System.err.println("cannot export to " + file + ": " + e);
+		}
+	}
+
+	public FieldInfo[] getFuncFieldInfo() {
+		return Records.fields(FIELDS);
+	}
+
+	public FieldInfo[] getEdgeFieldInfo() {
+		return Records.fields("Caller", "Callee", "Calls#", "Inclusive#", "MinInclusive#", "MaxInclusive#", "AvgInclusive.", "PctCalleeTime.",
+				"PctCallerTime.");
+	}
+
+	public int getTotalTicks() {
+		try {
+			compute();
+		} catch (DataObjException e) {
+			return 0;
+		}
+		return (int) totalTicks;
+	}
+
+	public int getTotalCalls() {
+		try {
+			compute();
+		} catch (DataObjException e) {
+			return 0;
+		}
+		return (int) totalCalls;
+	}
+
+	public int getPageSize() {
+		return Records.pageSize(p, key);
+	}
+
+	/** The time a tick takes (object.N.clockRate), by which the ticks are shown. */
+	public double getClockRate() {
+		return Double.parseDouble(p.getProperty(key + "clockRate", "1"));
+	}
+
+	public String[] getMetricNames() {
+		return METRICS;
+	}
+
+	public int getActiveMetric() {
+		return activeMetric;
+	}
+
+	public void setActiveMetric(int metric) {
+		activeMetric = metric;
+	}
+
+	public boolean isDoneProcessing() {
+		return true;
+	}
+
+	public boolean filterInProgress() {
+		return false;
+	}
+
+	public boolean findInProgress() {
+		return false;
+	}
+
+	public ProgressMonitorDef getProgressMonitor() {
+		return ProgressMonitorDefHelper.narrow(Engine.ref(progress));
+	}
+
+	public String getName() {
+		return p.getProperty(key + "name", "");
+	}
+
+	public void setName(String name) {
+		p.setProperty(key + "name", name);
+	}
+
+	public String getGUID() {
+		return p.getProperty(key + "guid", "");
+	}
+
+	public String getType() {
+		return p.getProperty(key + "type", "");
+	}
+
+	public String getComments() {
+		return p.getProperty(key + "comments", "");
+	}
+
+	public void setComments(String comments) {
+		p.setProperty(key + "comments", comments);
+	}
+
+	public String[][] info() {
+		return new String[][] { { "Name", getName() }, { "Type", getType() }, { "Comments", getComments() } };
+	}
+
+	public void subscribe(CallbackObjDef callback, short[] ids) {
+		observers.add(callback, ids);
+	}
+
+	public int reInit() {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.FunctionRec[] getFunctionRecs() throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.FunctionRec[] getAllFunctionRecs() throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.FunctionRec[] getHighlightedFunctions() throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public void computeCurrentFunctionCode(int a0, byte[] a1, java.lang.String a2, int a3) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public void addHighlightedPcs(byte[][] a0) {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public void resetHighlightedPcs() {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public void setDataInterval(int a0, int a1) {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public int getTotalRecCount(int a0) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public void delete() {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public java.lang.String getLogFileName() {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public java.lang.String getLogFileSeparator() {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public com.elnerix.analysis.stubs.DataSourceM.DataSourceDef getParent() throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public void setTargetImages(java.lang.String[] a0) throws com.elnerix.analysis.stubs.ExceptionM.DataException {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public java.lang.String[] getTargetImages() {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public void releaseTargetImages() {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public int getPageCount(int a0) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public void setPageSize(int a0) {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public void cancelFilter() {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public int deleteFilterInfo(int a0) {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.FilterInfo[] getFilterInfo() {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public void cancelFind() {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public int deleteFind(int a0) {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.FindInfo[] getFindInfo() {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public void setIDB(java.lang.String a0) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public com.elnerix.analysis.stubs.IDBDef.AIdb getIDB() throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public java.lang.String getIDBFileName() {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public void setSourceFilePaths(java.lang.String[] a0) {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public java.lang.String[] getSourceFilePaths() throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public void exportIDB(byte[] a0) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException, com.elnerix.analysis.stubs.ExceptionM.IOErrorException {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public com.elnerix.analysis.stubs.IDBDef.DescriptionRec[] getIDBInfo() {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public double getOfflinePercentage() throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public void setBookmark(int a0, java.lang.String a1) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.Bookmark[] getBookmarks(int a0) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public java.lang.String getBookmarkName(int a0) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public int getBookmarkIdx(java.lang.String a0) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public void deleteBookmarkByName(java.lang.String a0) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public void deleteBookmarkByIdx(int a0) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public void setHighlight(int a0) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public int[] getHighlights() throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public void deleteHighlight(int a0) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public void setHighlightRange(java.lang.String a0, long a1, long a2) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.HighlightRange getHighlightRange(java.lang.String a0) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public void deleteHighlightRange(java.lang.String a0) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.TraceInfoRec getTraceInfo() {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public int getTraceMode() {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public boolean getContinuousTraceCfg() {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.FunctionDisassemblyInfoRec getFunctionDisassemblyInfo(int a0) {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.SourceLocation getLocationForAddress(byte[] a0) {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public java.lang.String mapSourceLocation(java.lang.String a0) {
+		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+}

@@ -1,0 +1,67 @@
+package com.elnerix.tests.analysis;
+
+import static org.junit.Assert.assertEquals;
+
+import org.eclipse.core.resources.IFile;
+import org.eclipse.swt.widgets.Table;
+import org.eclipse.ui.IEditorPart;
+import org.junit.Test;
+
+import com.elnerix.analysis.editors.hierarchicalperf.FunctionPerfTableViewer;
+import com.elnerix.analysis.editors.hierarchicalperf.HierarchicalPerfEditor;
+import com.elnerix.analysis.editors.hierarchicalperf.HierarchicalPerfEditorInput;
+
+/**
+ * The performance data object of a data file, opened as the Recent Performance pulldown opens it: the
+ * engine computes from the recorded function entries and exits each function's calls and inclusive and
+ * exclusive ticks; picking a function shows its call pairs, and a filter narrows the functions.
+ */
+public class PerformanceEditorTest {
+
+	@Test
+	public void functionsCallPairsAndFilter() throws Exception {
+		AnalysisUI.connectEngine();
+		Object[] menus = AnalysisUI.addMenus();
+		String[] events = { "enter,main,0", "enter,work,10", "enter,leaf,12", "exit,leaf,20", "exit,work,30", "enter,leaf,40", "exit,leaf,44",
+				"enter,work,50", "exit,work,60", "exit,main,100" };
+		StringBuilder data = new StringBuilder("objects=1\nobject.0.type=Edge\nobject.0.name=Performance Data\nobject.0.guid=perf-0001\n");
+		for (int i = 0; i < events.length; i++)
+			data.append("object.0.event.").append(i).append('=').append(events[i]).append('\n');
+		IFile file = AnalysisUI.dataFile(AnalysisUI.newProject("performance"), "perf.datafile", data.toString());
+		IEditorPart editor = AnalysisUI.page().openEditor(new HierarchicalPerfEditorInput(file, "perf-0001"),
+				"com.elnerix.analysis.editors.hierarchicalperf.HierarchicalPerfEditor", true);
+		try {
+			Table functions = AnalysisUI.table(editor, "Function");
+			assertEquals(3, functions.getItemCount());
+			assertEquals("main", functions.getItem(0).getText(0));
+			assertEquals("100", functions.getItem(0).getText(2));
+			assertEquals("66", functions.getItem(0).getText(6));
+			assertEquals("work", functions.getItem(1).getText(0));
+			assertEquals("2", functions.getItem(1).getText(1));
+			assertEquals("15.00", functions.getItem(1).getText(5));
+			assertEquals("22", functions.getItem(1).getText(6));
+			assertEquals("40.00", functions.getItem(1).getText(12));
+
+			FunctionPerfTableViewer perf = ((HierarchicalPerfEditor) editor).getHieraricalPerfViewer().getPerfViewer();
+			// the user picks main
+			functions.setSelection(0);
+			org.eclipse.swt.widgets.Event click = new org.eclipse.swt.widgets.Event();
+			click.item = functions.getItem(0);
+			functions.notifyListeners(org.eclipse.swt.SWT.Selection, click);
+			Table pairs = AnalysisUI.table(editor, "Caller");
+			assertEquals(2, pairs.getItemCount());
+			assertEquals("work", pairs.getItem(0).getText(1));
+			assertEquals("30.00", pairs.getItem(0).getText(8));
+			assertEquals("100.00", pairs.getItem(0).getText(7));
+			assertEquals("leaf", pairs.getItem(1).getText(1));
+			assertEquals("33.33", pairs.getItem(1).getText(7));
+
+			perf.performFilter("Calls > 1 AND Exclusive < 20", false);
+			assertEquals(1, functions.getItemCount());
+			assertEquals("leaf", functions.getItem(0).getText(0));
+		} finally {
+			AnalysisUI.page().closeEditor(editor, false);
+			AnalysisUI.removeMenus(menus);
+		}
+	}
+}
