@@ -3,7 +3,8 @@
  * object.N.event.M = enter or exit, function, tick. From them it computes per function the calls, the inclusive
  * and exclusive ticks (with their least, most and mean) and their shares of all ticks and calls, and per caller and
  * callee pair (edge) the calls, the inclusive ticks and their share of the caller's and of the callee's time. The
- * functions can be narrowed by a filter expression and searched with a find expression (Expr). Functions are numbered from 0 in the order they were first entered. */
+ * functions, numbered from 0 in the order they were first entered, can be narrowed by a filter expression and
+ * searched with a find expression (Expr). */
 package analysisengine;
 
 import java.util.ArrayDeque;
