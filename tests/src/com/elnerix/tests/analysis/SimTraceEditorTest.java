@@ -42,7 +42,7 @@ public class SimTraceEditorTest {
 			SimTraceTableViewer viewer = ((SimTraceEditor) editor).getViewer();
 			Table table = AnalysisUI.table(editor, "EvtIdx");
 			// the viewer fetches the rows that fit in the table once it is laid out
-			AnalysisUI.settle(300);
+			AnalysisUI.waitFor("the trace table's layout", 10000, () -> table.getSize().y > table.getHeaderHeight() + 6 * table.getItemHeight());
 			assertEquals(5, table.getItemCount());
 			assertEquals("MOVE.L D0;D1", table.getItem(0).getText(1));
 			assertEquals("4", table.getItem(2).getText(23));
