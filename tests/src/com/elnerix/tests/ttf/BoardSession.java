@@ -47,7 +47,7 @@ public class BoardSession {
 
 	final IHost host;
 
-	final IDebugTarget target;
+	public final IDebugTarget target;
 
 	public BoardSession(String name) throws Exception {
 		project = ResourcesPlugin.getWorkspace().getRoot().getProject(name);

@@ -1,0 +1,102 @@
+package com.elnerix.tests.debugger;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.math.BigInteger;
+import java.util.HashSet;
+import java.util.Set;
+
+import org.eclipse.cdt.debug.core.CDIDebugModel;
+import org.eclipse.cdt.debug.core.model.ICAddressBreakpoint;
+import org.eclipse.cdt.utils.Addr32;
+import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.debug.core.model.IMemoryBlockExtension;
+import org.eclipse.debug.core.model.IMemoryBlockRetrievalExtension;
+import org.eclipse.debug.core.model.IRegister;
+import org.eclipse.debug.core.model.IRegisterGroup;
+import org.eclipse.debug.core.model.IDebugTarget;
+import org.eclipse.debug.core.model.IThread;
+import org.eclipse.debug.core.model.MemoryByte;
+import org.eclipse.ui.IViewReference;
+import org.eclipse.ui.IWorkbenchPage;
+import org.eclipse.ui.PlatformUI;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+import com.elnerix.tests.ttf.BoardSession;
+
+/**
+ * The debugger over the engine (007 job 1, 009 and 011 job 2 ColdFire): a debug launch on the
+ * simulated board shows its thread, frame and registers, stops at an address breakpoint set in
+ * the workspace, and a value written to a memory block as the Memory view writes it reads back.
+ */
+public class BreakpointMemoryTest {
+	private BoardSession board;
+	private ICAddressBreakpoint breakpoint;
+	private final Set<String> views = new HashSet<>();
+
+	@Before
+	public void noteViews() {
+		for (IViewReference view : page().getViewReferences())
+			views.add(view.getId());
+	}
+
+	/** Ends the session and closes the views that it opened (the Debug view), so later tests find the page as it was. */
+	@After
+	public void cleanUp() throws Exception {
+		if (breakpoint != null)
+			breakpoint.delete();
+		if (board != null)
+			board.dispose();
+		for (IViewReference view : page().getViewReferences())
+			if (!views.contains(view.getId()))
+				page().hideView(view);
+	}
+
+	private static IWorkbenchPage page() {
+		return PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+	}
+
+	@Test
+	public void theProgramStopsAtABreakpointAndWrittenMemoryReadsBack() throws Exception {
+		board = new BoardSession("breakpointMemory");
+		IThread[] threads = board.target.getThreads();
+		assertEquals(1, threads.length);
+		assertTrue(threads[0].getStackFrames().length > 0);
+		long entry = pc(board.target);
+		assertTrue("no PC register", entry >= 0);
+
+		long stop = entry + 0x100;
+		breakpoint = CDIDebugModel.createAddressBreakpoint(null, null, ResourcesPlugin.getWorkspace().getRoot(), 0, -1,
+				new Addr32(stop), true, 0, "", null, true);
+		board.target.resume();
+		BoardSession.waitFor("the program does not stop at the breakpoint",
+				() -> board.target.isSuspended() && pc(board.target) == stop);
+
+		IMemoryBlockRetrievalExtension retrieval = board.target.getAdapter(IMemoryBlockRetrievalExtension.class);
+		byte[] data = { 0x12, 0x34, 0x56, 0x78 };
+		retrieval.getExtendedMemoryBlock("0x3000", board.target).setValue(BigInteger.ZERO, data);
+		IMemoryBlockExtension again = retrieval.getExtendedMemoryBlock("0x3000", board.target);
+		MemoryByte[] read = again.getBytesFromOffset(BigInteger.ZERO, data.length);
+		byte[] values = new byte[read.length];
+		for (int i = 0; i < read.length; i++)
+			values[i] = read[i].getValue();
+		assertArrayEquals(data, values);
+	}
+
+	/** The PC register of the top frame as the Registers view shows it, or -1. */
+	private static long pc(IDebugTarget target) {
+		try {
+			for (IRegisterGroup group : target.getThreads()[0].getTopStackFrame().getRegisterGroups())
+				for (IRegister register : group.getRegisters())
+					if (register.getName().equals("PC"))
+						return Long.decode(register.getValue().getValueString().trim());
+		} catch (Exception e) {
+			// not readable now
+		}
+		return -1;
+	}
+}
