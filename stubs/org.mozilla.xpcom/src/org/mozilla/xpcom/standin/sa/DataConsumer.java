@@ -1,7 +1,9 @@
 /*
  * Stand-in for the native data consumers (trace consumers: binary storage, critical code, timeline, file):
  * configurable plug-ins that take the records of the producer they are attached to. The binary storage
- * consumer writes them, with its configuration, to <output folder>/<base file name>.trace and .config.
+ * consumer writes them, with its configuration, to <output folder>/<base file name>.trace and .config; the
+ * configuration tells whether program and data trace were stored ("Program Trace:Enabled", "Data Trace:Enabled")
+ * and their mode ("Type") as the producer's configuration names it.
  */
 package org.mozilla.xpcom.standin.sa;
 
@@ -41,7 +43,7 @@ public class DataConsumer extends Plugin implements IsaDataConsumer {
 		return producer instanceof DataProducer;
 	}
 
-	synchronized void consume(List<String> records) {
+	synchronized void consume(DataProducer producer, List<String> records) {
 		mRecords.addAll(records);
 	}
 
@@ -95,7 +97,26 @@ public class DataConsumer extends Plugin implements IsaDataConsumer {
 			}
 		}
 
+		synchronized void consume(DataProducer producer, List<String> records) {
+			super.consume(producer, records);
+			for (String trace : new String[] { "Program Trace", "Data Trace" }) {
+				try {
+					String type = ((Attributes.EnumAttr) producer.getConfig().getAttribute(trace + ":Type")).text();
+					((Attributes.EnumAttr) getConfig().getAttribute(trace + ":Type")).setValuesFromStr(type);
+				} catch (RuntimeException e) {
+					// the producer names no mode of this trace
+				}
+			}
+		}
+
 		public synchronized void finalizeProcessing() {
+			boolean program = false, data = false;
+			for (String r : mRecords) {
+				program |= TraceEvents.isProgram(r);
+				data |= TraceEvents.isData(r);
+			}
+			((Attributes.BoolAttr) getConfig().getAttribute("Program Trace:Enabled")).setValue(program);
+			((Attributes.BoolAttr) getConfig().getAttribute("Data Trace:Enabled")).setValue(data);
 			write(new File(mFolder, mBaseName + ".trace"), mRecords);
 			setText("Output:Base File Name", mNameOnly ? new File(mBaseName).getName() : mBaseName);
 			ConfigFile.write((Configuration) getConfig(), new File(mFolder, mBaseName + ".config"));

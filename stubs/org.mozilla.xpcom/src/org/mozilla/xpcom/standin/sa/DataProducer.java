@@ -141,7 +141,7 @@ public class DataProducer extends Plugin implements IsaDataProducer, IsaPluginCl
 					consumers = new ArrayList<DataConsumer>(mConsumers);
 				}
 				for (DataConsumer c : consumers)
-					c.consume(records);
+					c.consume(DataProducer.this, records);
 				announce(records);
 			}
 		});

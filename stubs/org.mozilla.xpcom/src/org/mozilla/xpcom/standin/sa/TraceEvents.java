@@ -3,7 +3,10 @@
  *   <kind> TAB <timestamp> TAB <address> TAB <function> TAB <file>:<line> TAB <target function> TAB <disassembly>
  * kind is call, return, branch, linear, interrupt, info or error; the fields after the timestamp may be
  * empty (info and error records carry their text as disassembly). Visiting a record gives the visitor
- * the event of its kind, with its source function, target function and instruction.
+ * the event of its kind, with its source function, target function and instruction. A data read or write
+ * (a sample of a variable or register) is
+ *   read|write TAB <timestamp> TAB <address> TAB <variable> TAB TAB TAB <value>
+ * and its event describes itself as "<variable> <address> <value>".
  */
 package org.mozilla.xpcom.standin.sa;
 
@@ -12,6 +15,8 @@ import org.mozilla.interfaces.IsaAsmCOFEvent;
 import org.mozilla.interfaces.IsaAsmInstructionInfo;
 import org.mozilla.interfaces.IsaAsmInstructionInfoVector;
 import org.mozilla.interfaces.IsaBranchEvent;
+import org.mozilla.interfaces.IsaDataReadEvent;
+import org.mozilla.interfaces.IsaDataWriteEvent;
 import org.mozilla.interfaces.IsaErrorEvent;
 import org.mozilla.interfaces.IsaEventID;
 import org.mozilla.interfaces.IsaFunctionCallEvent;
@@ -48,6 +53,10 @@ class TraceEvents {
 			visitor.visitLinear(new Linear(f, index));
 		else if (kind.equals("info"))
 			visitor.visitInfo(new Info(f, index));
+		else if (kind.equals("read"))
+			visitor.visitDataRead(new DataRead(f, index));
+		else if (kind.equals("write"))
+			visitor.visitDataWrite(new DataWrite(f, index));
 		else
 			visitor.visitError(new Error(f, index));
 	}
@@ -310,5 +319,37 @@ class TraceEvents {
 		public String getDescription() {
 			return mInstruction.getDisassembly();
 		}
+	}
+
+	static class Data extends Event {
+		Data(String[] f, long index) {
+			super(f, index);
+		}
+
+		public String getDescription() {
+			return mSource.getFunctionName() + " " + getAddress().asHexString() + " " + mInstruction.getDisassembly();
+		}
+	}
+
+	static class DataRead extends Data implements IsaDataReadEvent {
+		DataRead(String[] f, long index) {
+			super(f, index);
+		}
+	}
+
+	static class DataWrite extends Data implements IsaDataWriteEvent {
+		DataWrite(String[] f, long index) {
+			super(f, index);
+		}
+	}
+
+	/** Whether a record is one of program trace (a call, return, branch, linear run or interrupt). */
+	static boolean isProgram(String record) {
+		return record.matches("(call|return|branch|linear|interrupt)\\t.*");
+	}
+
+	/** Whether a record is one of data trace (a read or write). */
+	static boolean isData(String record) {
+		return record.matches("(read|write)\\t.*");
 	}
 }
