@@ -5,8 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.math.BigInteger;
-import java.util.HashSet;
-import java.util.Set;
 
 import org.eclipse.cdt.debug.core.CDIDebugModel;
 import org.eclipse.cdt.debug.core.model.ICAddressBreakpoint;
@@ -19,11 +17,7 @@ import org.eclipse.debug.core.model.IRegisterGroup;
 import org.eclipse.debug.core.model.IDebugTarget;
 import org.eclipse.debug.core.model.IThread;
 import org.eclipse.debug.core.model.MemoryByte;
-import org.eclipse.ui.IViewReference;
-import org.eclipse.ui.IWorkbenchPage;
-import org.eclipse.ui.PlatformUI;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 import com.elnerix.tests.ttf.BoardSession;
@@ -36,28 +30,15 @@ import com.elnerix.tests.ttf.BoardSession;
 public class BreakpointMemoryTest {
 	private BoardSession board;
 	private ICAddressBreakpoint breakpoint;
-	private final Set<String> views = new HashSet<>();
 
-	@Before
-	public void noteViews() {
-		for (IViewReference view : page().getViewReferences())
-			views.add(view.getId());
-	}
-
-	/** Ends the session and closes the views that it opened (the Debug view), so later tests find the page as it was. */
 	@After
 	public void cleanUp() throws Exception {
 		if (breakpoint != null)
 			breakpoint.delete();
-		if (board != null)
+		if (board != null) {
 			board.dispose();
-		for (IViewReference view : page().getViewReferences())
-			if (!views.contains(view.getId()))
-				page().hideView(view);
-	}
-
-	private static IWorkbenchPage page() {
-		return PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+			board.closeNewViews();
+		}
 	}
 
 	@Test

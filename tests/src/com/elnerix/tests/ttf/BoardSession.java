@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.io.FileInputStream;
 import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import org.eclipse.cdt.core.CCorePlugin;
@@ -21,10 +23,14 @@ import org.eclipse.debug.core.ILaunchConfigurationWorkingCopy;
 import org.eclipse.debug.core.ILaunchManager;
 import org.eclipse.debug.core.model.IDebugTarget;
 import org.eclipse.rse.core.AbstractRSESystemType;
+import org.eclipse.rse.core.IRSESystemType;
 import org.eclipse.rse.core.RSECorePlugin;
 import org.eclipse.rse.core.model.IHost;
 import org.eclipse.rse.core.model.ISystemProfile;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.ui.IViewReference;
+import org.eclipse.ui.IWorkbenchPage;
+import org.eclipse.ui.PlatformUI;
 
 import com.elnerix.cdt.debug.cw.core.system.model.CWHost;
 import com.elnerix.cdt.debug.cw.core.system.model.IRseSystemSettings;
@@ -49,7 +55,15 @@ public class BoardSession {
 
 	public final IDebugTarget target;
 
+	/** The views of the page before the session. */
+	private final Set<String> views = new HashSet<>();
+
 	public BoardSession(String name) throws Exception {
+		this(name, "com.elnerix.cdt.debug.cw.coldfire.ColdFireDebugger", null);
+	}
+
+	/** A session of the debugger on a target connection of the system type (null: a bare board). */
+	public BoardSession(String name, String debugger, IRSESystemType connectionType) throws Exception {
 		project = ResourcesPlugin.getWorkspace().getRoot().getProject(name);
 		project.create(null);
 		project.open(null);
@@ -61,7 +75,7 @@ public class BoardSession {
 				.getLaunchConfigurationType("com.elnerix.cdt.launch.cw.download").newInstance(null, name);
 		wc.setAttribute("org.eclipse.cdt.launch.PROJECT_ATTR", project.getName());
 		wc.setAttribute("org.eclipse.cdt.launch.PROGRAM_NAME", "program.elf");
-		wc.setAttribute("org.eclipse.cdt.launch.DEBUGGER_ID", "com.elnerix.cdt.debug.cw.coldfire.ColdFireDebugger");
+		wc.setAttribute("org.eclipse.cdt.launch.DEBUGGER_ID", debugger);
 		wc.setAttribute("org.eclipse.cdt.launch.DEBUGGER_STOP_AT_MAIN", false);
 		AbstractRSESystemType bareboard = new AbstractRSESystemType("com.elnerix.tests.ttf.board", "Test board", null, null, null) {
 			@Override
@@ -69,7 +83,7 @@ public class BoardSession {
 				return new CWHost(profile);
 			}
 		};
-		host = RSECorePlugin.getTheSystemRegistry().createHost(bareboard, name, name, "");
+		host = RSECorePlugin.getTheSystemRegistry().createHost(connectionType != null ? connectionType : bareboard, name, name, "");
 		String systemType = null;
 		for (ISystemTypeRoot type : MulticoreManager.getDefault().getTypes())
 			if (type.getName().equals("MCF52259"))
@@ -89,6 +103,8 @@ public class BoardSession {
 					old.terminate();
 				launches.removeLaunch(old);
 			}
+		for (IViewReference view : page().getViewReferences())
+			views.add(view.getId());
 		ILaunch launch = config.launch(ILaunchManager.DEBUG_MODE, new NullProgressMonitor());
 		target = launch.getDebugTarget();
 		assertNotNull("no debug target", target);
@@ -127,6 +143,17 @@ public class BoardSession {
 		config.delete();
 		RSECorePlugin.getTheSystemRegistry().deleteHost(host);
 		project.delete(true, null);
+	}
+
+	/** Closes the views opened since the session began (its suspend opens the Debug view), so later tests find the page as it was. */
+	public void closeNewViews() {
+		for (IViewReference view : page().getViewReferences())
+			if (!views.contains(view.getId()))
+				page().hideView(view);
+	}
+
+	private static IWorkbenchPage page() {
+		return PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
 	}
 
 	/** Waits up to 20 s, running the UI's events meanwhile. */

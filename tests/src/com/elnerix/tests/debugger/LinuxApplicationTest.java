@@ -1,0 +1,44 @@
+package com.elnerix.tests.debugger;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.eclipse.cdt.debug.core.cdi.model.ICDITarget;
+import org.eclipse.debug.core.model.IThread;
+import org.eclipse.rse.core.RSECorePlugin;
+import org.junit.After;
+import org.junit.Test;
+
+import com.elnerix.cdt.debug.cw.core.cdi.Session;
+import com.elnerix.cdt.debug.cw.core.cdi.model.Target;
+import com.elnerix.tests.ttf.BoardSession;
+
+/**
+ * Linux application debug (009 job 1, 011 jobs 1, 2 and 4): the ColdFire Linux debugger, on a
+ * target connection of the Linux agent system type, debugs the program as a process of the
+ * target: a session that is not bare-board, whose threads carry the process's thread ids.
+ */
+public class LinuxApplicationTest {
+	private BoardSession session;
+
+	@After
+	public void cleanUp() throws Exception {
+		if (session != null) {
+			session.dispose();
+			session.closeNewViews();
+		}
+	}
+
+	@Test
+	public void theLinuxDebuggerDebugsTheProgramAsAProcess() throws Exception {
+		session = new BoardSession("linuxApplication", "com.elnerix.cdt.debug.cw.coldfire.ColdFireLinuxDebugger",
+				RSECorePlugin.getTheCoreRegistry().getSystemTypeById("com.elnerix.cdt.debug.cw.core.ui.rse.systemtype.application.linuxtrk"));
+		Target target = (Target) session.target.getAdapter(ICDITarget.class);
+		assertFalse("a bare-board session", ((Session) target.getSession()).isBareboard());
+		assertTrue("no process", target.getProcessID() > 0);
+		IThread thread = session.target.getThreads()[0];
+		// thread ids of a process are decimal; a bare-board session shows them in hex
+		assertEquals("Thread [ID: 1] (Suspended)", thread.getName());
+	}
+}
