@@ -1,15 +1,24 @@
 package com.elnerix.tests.debugger;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
+import java.nio.file.Files;
+
+import org.eclipse.cdt.debug.core.CDebugCorePlugin;
 import org.eclipse.cdt.debug.core.cdi.model.ICDITarget;
+import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.debug.core.model.IThread;
 import org.eclipse.rse.core.RSECorePlugin;
 import org.junit.After;
 import org.junit.Test;
 
+import com.elnerix.cdt.debug.cw.core.CWFileCopyManager;
+import com.elnerix.cdt.debug.cw.core.CWFileCopyManager.CWCopyEntry;
+import com.elnerix.cdt.debug.cw.core.Debugger;
 import com.elnerix.cdt.debug.cw.core.cdi.Session;
 import com.elnerix.cdt.debug.cw.core.cdi.model.Target;
 import com.elnerix.tests.ttf.BoardSession;
@@ -17,7 +26,8 @@ import com.elnerix.tests.ttf.BoardSession;
 /**
  * Linux application debug (009 job 1, 011 jobs 1, 2 and 4): the ColdFire Linux debugger, on a
  * target connection of the Linux agent system type, debugs the program as a process of the
- * target: a session that is not bare-board, whose threads carry the process's thread ids.
+ * target: a session that is not bare-board, whose threads carry the process's thread ids; a
+ * flat program goes to the target with its symbolics file.
  */
 public class LinuxApplicationTest {
 	private BoardSession session;
@@ -40,5 +50,28 @@ public class LinuxApplicationTest {
 		IThread thread = session.target.getThreads()[0];
 		// thread ids of a process are decimal; a bare-board session shows them in hex
 		assertEquals("Thread [ID: 1] (Suspended)", thread.getName());
+	}
+
+	/**
+	 * A flat (bFLT) program, which the debugger reads through the bFLT binary parser, is copied
+	 * for the launch together with its symbolics file (NAME.gdb); another program alone.
+	 */
+	@Test
+	public void aFlatProgramIsCopiedWithItsSymbolicsFile() throws Exception {
+		File dir = Files.createTempDirectory("flat").toFile();
+		File flat = new File(dir, "program.flt");
+		Files.write(flat.toPath(), "bFLTprogram".getBytes());
+		File symbolics = new File(dir, "program.flt.gdb");
+		Files.copy(new File(System.getProperty("java.home"), "lib/libjava.so").toPath(), symbolics.toPath());
+		Debugger debugger = (Debugger) CDebugCorePlugin.getDefault()
+				.getDebugConfiguration("com.elnerix.cdt.debug.cw.coldfire.ColdFireLinuxDebugger").createDebugger();
+
+		CWCopyEntry copy = CWFileCopyManager.getInstance().getCopiedInstance(debugger.getExecutableInfo(flat.getPath()), new NullProgressMonitor());
+		try {
+			assertArrayEquals(Files.readAllBytes(symbolics.toPath()), Files.readAllBytes(new File(copy.getCopyFilename() + ".gdb").toPath()));
+		} finally {
+			copy.releaseRef();
+		}
+		assertFalse(debugger.getExecutableInfo(symbolics.getPath()).hasDependentFiles());
 	}
 }
