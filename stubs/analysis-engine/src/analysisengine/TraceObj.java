@@ -1,10 +1,18 @@
 /* Stand-in for the analysis engine: an HCS08 trace data object of a data file (DataObjM::HCS08Trace_DataObjDef):
  * its name, type, comments, symbol database (IDB), source search folders and target images, kept in the data
- * file, and the log its collection wrote (a text file, one record a line). The stand-in collects no trace, so the
- * object holds no trace records; the record queries are not served. */
+ * file, the log its collection wrote (a text file, one record a line) and the trace collected, which it decodes
+ * into the files the trace viewer reads (TraceFiles). */
 package analysisengine;
 
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Properties;
+
+import com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.FunctionDisassemblyInfoRec;
+import com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.FunctionRec;
+import com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.TraceInfoRec;
 
 import com.elnerix.analysis.stubs.DataObjM.HCS08Trace_DataObjDefPOA;
 import com.elnerix.analysis.stubs.ObserveM.CallbackObjDef;
@@ -86,6 +94,60 @@ class TraceObj extends HCS08Trace_DataObjDefPOA {
 		return p.getProperty(key + "logSeparator", ",");
 	}
 
+	private TraceFiles files;
+
+	/** The decoded trace, written on first use from the trace the object holds. */
+	private synchronized TraceFiles files() {
+		if (files == null) {
+			try {
+				files = new TraceFiles(p, key, new File(System.getProperty("java.io.tmpdir")));
+			} catch (IOException | RuntimeException e) {
+				throw new org.omg.CORBA.INTERNAL("cannot decode the trace: " + e);
+			}
+		}
+		return files;
+	}
+
+	public TraceInfoRec getTraceInfo() {
+		return new TraceInfoRec(files().base, files().lines, 2);
+	}
+
+	public FunctionRec[] getAllFunctionRecs() {
+		return files().functions;
+	}
+
+	/** The functions the trace ran through. */
+	public FunctionRec[] getFunctionRecs() {
+		List<FunctionRec> ran = new ArrayList<>();
+		for (FunctionRec f : files().functions)
+			if (f.count > 0)
+				ran.add(f);
+		return ran.toArray(new FunctionRec[0]);
+	}
+
+	public FunctionDisassemblyInfoRec getFunctionDisassemblyInfo(int function) {
+		return files().infos[function];
+	}
+
+	/** The source file found by its name in the source search folders; "" where none holds it. */
+	public String mapSourceLocation(String file) {
+		for (String folder : getSourceFilePaths()) {
+			File found = new File(folder, new File(file).getName());
+			if (found.exists())
+				return found.getPath();
+		}
+		return "";
+	}
+
+	/** The trace is decoded once; nothing new arrives, so an open viewer keeps it (0). */
+	public int reInit() {
+		return 0;
+	}
+
+	public boolean isDoneProcessing() {
+		return true;
+	}
+
 	public String[][] info() {
 		return new String[][] { { "Name", getName() }, { "Type", getType() }, { "Comments", getComments() } };
 	}
@@ -118,10 +180,6 @@ class TraceObj extends HCS08Trace_DataObjDefPOA {
 		throw new org.omg.CORBA.NO_IMPLEMENT();
 	}
 
-	public int reInit() {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
 	public int reInitFlatProfiler() {
 		throw new org.omg.CORBA.NO_IMPLEMENT();
 	}
@@ -131,14 +189,6 @@ class TraceObj extends HCS08Trace_DataObjDefPOA {
 	}
 
 	public void exportData2CSV(java.lang.String a0, java.lang.String[] a1, long a2, long a3) {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.FunctionRec[] getFunctionRecs() throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.FunctionRec[] getAllFunctionRecs() throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
 		throw new org.omg.CORBA.NO_IMPLEMENT();
 	}
 
@@ -179,10 +229,6 @@ class TraceObj extends HCS08Trace_DataObjDefPOA {
 	}
 
 	public void releaseTargetImages() {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public boolean isDoneProcessing() {
 		throw new org.omg.CORBA.NO_IMPLEMENT();
 	}
 
@@ -314,10 +360,6 @@ class TraceObj extends HCS08Trace_DataObjDefPOA {
 		throw new org.omg.CORBA.NO_IMPLEMENT();
 	}
 
-	public com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.TraceInfoRec getTraceInfo() {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
 	public int getTraceMode() {
 		throw new org.omg.CORBA.NO_IMPLEMENT();
 	}
@@ -326,15 +368,7 @@ class TraceObj extends HCS08Trace_DataObjDefPOA {
 		throw new org.omg.CORBA.NO_IMPLEMENT();
 	}
 
-	public com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.FunctionDisassemblyInfoRec getFunctionDisassemblyInfo(int a0) {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
 	public com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.SourceLocation getLocationForAddress(byte[] a0) {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public java.lang.String mapSourceLocation(java.lang.String a0) {
 		throw new org.omg.CORBA.NO_IMPLEMENT();
 	}
 

@@ -56,6 +56,7 @@ public class PerformanceEditorTest {
 			assertEquals("leaf", pairs.getItem(1).getText(1));
 			assertEquals("33.33", pairs.getItem(1).getText(7));
 
+			AnalysisUI.settle(6000);
 			perf.performFilter("Calls > 1 AND Exclusive < 20", false);
 			assertEquals(1, functions.getItemCount());
 			assertEquals("leaf", functions.getItem(0).getText(0));

@@ -1,0 +1,58 @@
+package com.elnerix.tests.analysis;
+
+import static org.junit.Assert.assertEquals;
+
+import org.eclipse.core.resources.IFile;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Table;
+import org.eclipse.ui.IEditorPart;
+import org.junit.Test;
+
+import com.elnerix.analysis.editors.trace.hcs08.HCS08TraceEditorInput;
+
+/**
+ * The HCS08 trace of a data file, opened as the Data Source Explorer opens it: the engine decodes the
+ * collected trace against the program's functions, and the HCS08 Trace editor shows each traced
+ * instruction with its function, event index, address, disassembly, raw bytes and cycles.
+ */
+public class HCS08TraceEditorTest {
+
+	@Test
+	public void tracedInstructionsWithTheirFunctions() throws Exception {
+		AnalysisUI.connectEngine();
+		Object[] menus = AnalysisUI.addMenus();
+		IFile file = AnalysisUI.dataFile(AnalysisUI.newProject("hcs08trace"), "board.datafile",
+				"uiPlugin=MCU_HCS08\nobjects=1\nobject.0.type=HCS08Trace\nobject.0.name=HCS08 Trace Data\nobject.0.guid=hcs08-0001\n"
+						+ "object.0.function.0=main\nobject.0.function.0.insn.0=0x100,LDA #1,A6 01,main.c,10,10\n"
+						+ "object.0.function.0.insn.1=0x102,JSR 0x200,BD 02 00,main.c,11,11\nobject.0.function.0.insn.2=0x105,BRA 0x100,20 F9,main.c,12,12\n"
+						+ "object.0.function.1=inc\nobject.0.function.1.insn.0=0x200,INCA,4C,main.c,5,5\nobject.0.function.1.insn.1=0x201,RTS,81,main.c,6,6\n"
+						+ "object.0.trace.0=insn,0x100,2\nobject.0.trace.1=call,0x102,5\nobject.0.trace.2=insn,0x200,1\n"
+						+ "object.0.trace.3=return,0x201,6\nobject.0.trace.4=branch,0x105,3\n");
+		IEditorPart editor = AnalysisUI.page().openEditor(new HCS08TraceEditorInput(file, "hcs08-0001"),
+				"com.elnerix.analysis.editors.trace.hcs08.HCS08TraceEditor", true);
+		try {
+			Table table = AnalysisUI.table(editor, "Function");
+			AnalysisUI.waitFor("the trace table's layout", 10000, () -> table.getSize().y > table.getHeaderHeight() + 5 * table.getItemHeight());
+			// the editor opens at the end of the trace; the user scrolls to its start
+			table.setTopIndex(0);
+			table.getVerticalBar().notifyListeners(SWT.Selection, new Event());
+			assertEquals(5, table.getItemCount());
+			assertEquals("main", table.getItem(0).getText(0));
+			assertEquals("0x100", table.getItem(0).getText(2));
+			assertEquals("A601", table.getItem(0).getText(4));
+			assertEquals("JSR 0x200", table.getItem(1).getText(3));
+			assertEquals("5", table.getItem(1).getText(5));
+			assertEquals("inc", table.getItem(2).getText(0));
+			assertEquals("INCA", table.getItem(2).getText(3));
+			assertEquals("", table.getItem(3).getText(0));
+			assertEquals("RTS", table.getItem(3).getText(3));
+			assertEquals("main", table.getItem(4).getText(0));
+			assertEquals("4", table.getItem(4).getText(1));
+			assertEquals("BRA 0x100", table.getItem(4).getText(3));
+		} finally {
+			AnalysisUI.page().closeEditor(editor, false);
+			AnalysisUI.removeMenus(menus);
+		}
+	}
+}
