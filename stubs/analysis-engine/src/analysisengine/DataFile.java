@@ -1,8 +1,9 @@
 /* Stand-in for the analysis engine: a data file of collected results (DataFileM::DataFileDef), read from the file
  * the IDE gives loadDataFile and written back by save. The file holds properties: name, guid, dataSource.guid,
  * uiPlugin (the plug-in of its editor pages, e.g. MCU_HCS08), objects (their count) and per data object
- * object.N.type (HCS08Trace, Task, Memory, MemoryErrors, Coverage, SimTrace, AluAgu, Edge ...), .name, .guid, .comments and the settings and
- * recorded data of its kind (TraceObj, TaskObj, MemCallObj, MemErrObj, CovObj, SimTraceObj, AluAguObj, EdgeObj ...). */
+ * object.N.type (HCS08Trace, CFv1Trace, Task, Memory, MemoryErrors, Coverage, SimTrace, AluAgu, Edge), .name,
+ * .guid, .comments and the settings and recorded data of its kind (TraceObj, CFv1TraceObj, TaskObj, MemCallObj,
+ * MemErrObj, CovObj, SimTraceObj, AluAguObj, EdgeObj). */
 package analysisengine;
 
 import java.io.File;
@@ -63,6 +64,8 @@ class DataFile extends DataFileDefPOA {
 			return new AluAguObj(p, key);
 		case "Edge":
 			return new EdgeObj(p, key);
+		case "CFv1Trace":
+			return new CFv1TraceObj(p, key);
 		default:
 			return new TraceObj(p, key);
 		}

@@ -9,34 +9,44 @@ import org.eclipse.swt.widgets.Table;
 import org.eclipse.ui.IEditorPart;
 import org.junit.Test;
 
+import com.elnerix.analysis.editors.trace.cfv1.CFv1TraceEditorInput;
 import com.elnerix.analysis.editors.trace.hcs08.HCS08TraceEditorInput;
 
 /**
- * The HCS08 trace of a data file, opened as the Data Source Explorer opens it: the engine decodes the
- * collected trace against the program's functions, and the HCS08 Trace editor shows each traced
- * instruction with its function, event index, address, disassembly, raw bytes and cycles.
+ * The HCS08 and ColdFire V1 traces of a data file, opened as the Data Source Explorer opens them: the
+ * engine decodes the collected trace against the program's functions, and the trace editor shows each
+ * traced instruction with its function, event index, address, disassembly, raw bytes and cycles.
  */
 public class HCS08TraceEditorTest {
 
-	@Test
-	public void tracedInstructionsWithTheirFunctions() throws Exception {
-		AnalysisUI.connectEngine();
-		Object[] menus = AnalysisUI.addMenus();
-		IFile file = AnalysisUI.dataFile(AnalysisUI.newProject("hcs08trace"), "board.datafile",
-				"uiPlugin=MCU_HCS08\nobjects=1\nobject.0.type=HCS08Trace\nobject.0.name=HCS08 Trace Data\nobject.0.guid=hcs08-0001\n"
+	/** A data file holding a trace object of the type: the program's two functions and five traced lines. */
+	private static IFile traceFile(String type) throws Exception {
+		return AnalysisUI.dataFile(AnalysisUI.newProject(type), "board.datafile",
+				"objects=1\nobject.0.type=" + type + "\nobject.0.name=Trace Data\nobject.0.guid=" + type + "-0001\n"
 						+ "object.0.function.0=main\nobject.0.function.0.insn.0=0x100,LDA #1,A6 01,main.c,10,10\n"
 						+ "object.0.function.0.insn.1=0x102,JSR 0x200,BD 02 00,main.c,11,11\nobject.0.function.0.insn.2=0x105,BRA 0x100,20 F9,main.c,12,12\n"
 						+ "object.0.function.1=inc\nobject.0.function.1.insn.0=0x200,INCA,4C,main.c,5,5\nobject.0.function.1.insn.1=0x201,RTS,81,main.c,6,6\n"
 						+ "object.0.trace.0=insn,0x100,2\nobject.0.trace.1=call,0x102,5\nobject.0.trace.2=insn,0x200,1\n"
 						+ "object.0.trace.3=return,0x201,6\nobject.0.trace.4=branch,0x105,3\n");
-		IEditorPart editor = AnalysisUI.page().openEditor(new HCS08TraceEditorInput(file, "hcs08-0001"),
+	}
+
+	/** The editor's trace table, scrolled to the start of the trace as the user does: it opens at the end. */
+	private static Table traceTable(IEditorPart editor) throws Exception {
+		Table table = AnalysisUI.table(editor, "Function");
+		AnalysisUI.waitFor("the trace table's layout", 10000, () -> table.getSize().y > table.getHeaderHeight() + 5 * table.getItemHeight());
+		table.setTopIndex(0);
+		table.getVerticalBar().notifyListeners(SWT.Selection, new Event());
+		return table;
+	}
+
+	@Test
+	public void tracedInstructionsWithTheirFunctions() throws Exception {
+		AnalysisUI.connectEngine();
+		Object[] menus = AnalysisUI.addMenus();
+		IEditorPart editor = AnalysisUI.page().openEditor(new HCS08TraceEditorInput(traceFile("HCS08Trace"), "HCS08Trace-0001"),
 				"com.elnerix.analysis.editors.trace.hcs08.HCS08TraceEditor", true);
 		try {
-			Table table = AnalysisUI.table(editor, "Function");
-			AnalysisUI.waitFor("the trace table's layout", 10000, () -> table.getSize().y > table.getHeaderHeight() + 5 * table.getItemHeight());
-			// the editor opens at the end of the trace; the user scrolls to its start
-			table.setTopIndex(0);
-			table.getVerticalBar().notifyListeners(SWT.Selection, new Event());
+			Table table = traceTable(editor);
 			assertEquals(5, table.getItemCount());
 			assertEquals("main", table.getItem(0).getText(0));
 			assertEquals("0x100", table.getItem(0).getText(2));
@@ -50,6 +60,23 @@ public class HCS08TraceEditorTest {
 			assertEquals("main", table.getItem(4).getText(0));
 			assertEquals("4", table.getItem(4).getText(1));
 			assertEquals("BRA 0x100", table.getItem(4).getText(3));
+		} finally {
+			AnalysisUI.page().closeEditor(editor, false);
+			AnalysisUI.removeMenus(menus);
+		}
+	}
+
+	@Test
+	public void coldFireV1Trace() throws Exception {
+		AnalysisUI.connectEngine();
+		Object[] menus = AnalysisUI.addMenus();
+		IEditorPart editor = AnalysisUI.page().openEditor(new CFv1TraceEditorInput(traceFile("CFv1Trace"), "CFv1Trace-0001"),
+				"com.elnerix.analysis.editors.trace.cfv1.CFv1TraceEditor", true);
+		try {
+			Table table = traceTable(editor);
+			assertEquals(5, table.getItemCount());
+			assertEquals("JSR 0x200", table.getItem(1).getText(3));
+			assertEquals("inc", table.getItem(2).getText(0));
 		} finally {
 			AnalysisUI.page().closeEditor(editor, false);
 			AnalysisUI.removeMenus(menus);
