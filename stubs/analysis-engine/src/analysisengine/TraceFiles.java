@@ -30,12 +30,15 @@ class TraceFiles {
 	int lines;
 	FunctionRec[] functions;
 	FunctionDisassemblyInfoRec[] infos;
+	/** per function its instructions (address, disassembly, raw bytes, ...) by address, and how often and in
+	 * how many cycles each ran */
+	final List<String[][]> code = new ArrayList<>();
+	long[][] passes, cycles;
 
 	TraceFiles(Properties p, String key, File dir) throws IOException {
 		base = new File(dir, "trace-" + p.getProperty(key + "guid", "")).getPath();
 		for (String ext : new String[] { ".source", ".assembly", ".trace", ".tracetimeline" })
 			new File(base + ext).deleteOnExit();
-		List<String[][]> code = new ArrayList<>();
 		for (int k = 0; p.getProperty(key + "function." + k) != null; k++) {
 			List<String[]> insns = new ArrayList<>();
 			for (int i = 0; p.getProperty(key + "function." + k + ".insn." + i) != null; i++)
@@ -44,11 +47,15 @@ class TraceFiles {
 			code.add(insns.toArray(new String[0][]));
 		}
 		functions = new FunctionRec[code.size()];
+		passes = new long[code.size()][];
+		cycles = new long[code.size()][];
 		infos = new FunctionDisassemblyInfoRec[code.size()];
 		try (OutputStream source = new FileOutputStream(base + ".source"); OutputStream assembly = new FileOutputStream(base + ".assembly")) {
 			int sourcePos = 0, assemblyPos = 0;
 			for (int k = 0; k < code.size(); k++) {
 				String[][] insns = code.get(k);
+				passes[k] = new long[insns.length];
+				cycles[k] = new long[insns.length];
 				List<String> files = new ArrayList<>();
 				long start = insns.length == 0 ? 0 : Long.decode(insns[0][0]), end = start;
 				infos[k] = new FunctionDisassemblyInfoRec("", sourcePos, assemblyPos, insns.length);
@@ -81,12 +88,16 @@ class TraceFiles {
 				long address = Long.decode(v[1]);
 				int kind = KINDS.getOrDefault(v[0], 0), function = 0;
 				if (kind < 8) {
-					function = functionOf(code, address);
+					int[] at = instructionAt(address);
+					function = at[0];
 					if (function < 0) {
 						kind = 0;
 						function = 0;
-					} else
+					} else {
 						functions[function].count++;
+						passes[function][at[1]]++;
+						cycles[function][at[1]] += Long.parseLong(v[2]);
+					}
 					if (kind != 0 && function != previous) {
 						timeline.write(le(function, FUNC_ID_SIZE));
 						timeline.write(le(lines, 4));
@@ -103,13 +114,13 @@ class TraceFiles {
 		}
 	}
 
-	/** The index of the function one of whose instructions is at the address, -1 for none. */
-	private static int functionOf(List<String[][]> code, long address) {
+	/** The function and the instruction of it at the address; -1 where no function has one there. */
+	private int[] instructionAt(long address) {
 		for (int k = 0; k < code.size(); k++)
-			for (String[] v : code.get(k))
-				if (Long.decode(v[0]) == address)
-					return k;
-		return -1;
+			for (int i = 0; i < code.get(k).length; i++)
+				if (Long.decode(code.get(k)[i][0]) == address)
+					return new int[] { k, i };
+		return new int[] { -1, -1 };
 	}
 
 	/** The number in size bytes, little-endian; three bytes hold the high byte first, then the low two. */

@@ -1,7 +1,7 @@
 /* Stand-in for the analysis engine: an HCS08 trace data object of a data file (DataObjM::HCS08Trace_DataObjDef):
  * its name, type, comments, symbol database (IDB), source search folders and target images, kept in the data
  * file, the log its collection wrote (a text file, one record a line) and the trace collected, which it decodes
- * into the files the trace viewer reads (TraceFiles). */
+ * into the files the trace viewer reads (TraceFiles) and into a flat profile of the code. */
 package analysisengine;
 
 import java.io.File;
@@ -10,11 +10,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
 
+import com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.FieldInfo;
 import com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.FunctionDisassemblyInfoRec;
 import com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.FunctionRec;
 import com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.TraceInfoRec;
 
 import com.elnerix.analysis.stubs.DataObjM.HCS08Trace_DataObjDefPOA;
+import com.elnerix.analysis.stubs.DataObjM.HCS08Trace_DataObjDefPackage.FlatProfilerRec;
 import com.elnerix.analysis.stubs.ObserveM.CallbackObjDef;
 
 class TraceObj extends HCS08Trace_DataObjDefPOA {
@@ -116,13 +118,79 @@ class TraceObj extends HCS08Trace_DataObjDefPOA {
 		return files().functions;
 	}
 
-	/** The functions the trace ran through. */
+	/** "--all--" (id 0, all the code), then the functions the trace ran through. */
 	public FunctionRec[] getFunctionRecs() {
 		List<FunctionRec> ran = new ArrayList<>();
-		for (FunctionRec f : files().functions)
+		int size = 0, count = 0;
+		for (FunctionRec f : files().functions) {
+			size += f.codeSize;
+			count += f.count;
 			if (f.count > 0)
 				ran.add(f);
+		}
+		byte[] start = ran.isEmpty() ? new byte[1] : ran.get(0).startAddr;
+		ran.add(0, new FunctionRec(0, start, "--all--", size, count));
 		return ran.toArray(new FunctionRec[0]);
+	}
+
+	private int profiled = -1;
+
+	/** The flat profile shows the function (by id; 0: every function) from now on. */
+	public synchronized void computeCurrentFunctionCode(int function, byte[] start, String name, int show) {
+		profiled = function;
+	}
+
+	/**
+	 * The flat profile: for every function its start, name, passes and cycles through its code, the share of
+	 * its instructions that ran and its size; for one function the same for each of its instructions, with
+	 * its raw bytes.
+	 */
+	public synchronized FlatProfilerRec[] getFlatProfilerData(int page, int filter) {
+		TraceFiles t = files();
+		List<FlatProfilerRec> recs = new ArrayList<>();
+		for (int k = 0; k < t.functions.length; k++) {
+			if (profiled != 0 && profiled != k + 1)
+				continue;
+			String[][] insns = t.code.get(k);
+			long passes = 0, cycles = 0;
+			int ran = 0;
+			for (int i = 0; i < insns.length; i++) {
+				passes += t.passes[k][i];
+				cycles += t.cycles[k][i];
+				if (t.passes[k][i] > 0)
+					ran++;
+				if (profiled != 0)
+					recs.add(new FlatProfilerRec(0, new java.math.BigInteger(insns[i][0].substring(2), 16).toByteArray(), insns[i][1],
+							rawBytes(insns[i][2]), t.passes[k][i], t.cycles[k][i], 1, t.passes[k][i] > 0 ? 100 : 0));
+			}
+			if (profiled == 0)
+				recs.add(new FlatProfilerRec(0, t.functions[k].startAddr, t.functions[k].funcName, String.valueOf(t.functions[k].codeSize), passes,
+						cycles, insns.length, insns.length == 0 ? 0 : 100 * ran / insns.length));
+		}
+		return recs.toArray(new FlatProfilerRec[0]);
+	}
+
+	/** Raw bytes (hex) as the flat profiler reads them: a character a byte, a 0 byte as "11" and '1' as "12". */
+	private static String rawBytes(String hex) {
+		StringBuilder b = new StringBuilder();
+		for (String h : hex.trim().split("\\s+")) {
+			char c = (char) Integer.parseInt(h, 16);
+			b.append(c == 0 ? "11" : c == '1' ? "12" : String.valueOf(c));
+		}
+		return b.toString();
+	}
+
+	public FieldInfo[] getFlatProfilerFieldInfo() {
+		return Records.fields("Address", "Code", "Passes#", "Cycles#", "Coverage#", "Size");
+	}
+
+	/** The trace is decoded once; nothing new arrives (0). */
+	public int reInitFlatProfiler() {
+		return 0;
+	}
+
+	public int getPageSize() {
+		return Records.pageSize(p, key);
 	}
 
 	public FunctionDisassemblyInfoRec getFunctionDisassemblyInfo(int function) {
@@ -164,23 +232,11 @@ class TraceObj extends HCS08Trace_DataObjDefPOA {
 		throw new org.omg.CORBA.NO_IMPLEMENT();
 	}
 
-	public com.elnerix.analysis.stubs.DataObjM.HCS08Trace_DataObjDefPackage.FlatProfilerRec[] getFlatProfilerData(int a0, int a1) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.FieldInfo[] getFlatProfilerFieldInfo() {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
 	public com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.InstructionInfo[] getDisassembly(byte[] a0) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
 		throw new org.omg.CORBA.NO_IMPLEMENT();
 	}
 
 	public com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.MixedInstructionInfo[] getMixed(byte[] a0) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public int reInitFlatProfiler() {
 		throw new org.omg.CORBA.NO_IMPLEMENT();
 	}
 
@@ -193,10 +249,6 @@ class TraceObj extends HCS08Trace_DataObjDefPOA {
 	}
 
 	public com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.FunctionRec[] getHighlightedFunctions() throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public void computeCurrentFunctionCode(int a0, byte[] a1, java.lang.String a2, int a3) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
 		throw new org.omg.CORBA.NO_IMPLEMENT();
 	}
 
@@ -237,10 +289,6 @@ class TraceObj extends HCS08Trace_DataObjDefPOA {
 	}
 
 	public void setPageSize(int a0) {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public int getPageSize() {
 		throw new org.omg.CORBA.NO_IMPLEMENT();
 	}
 

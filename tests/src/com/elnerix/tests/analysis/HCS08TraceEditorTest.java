@@ -20,7 +20,7 @@ import com.elnerix.analysis.editors.trace.hcs08.HCS08TraceEditorInput;
 public class HCS08TraceEditorTest {
 
 	/** A data file holding a trace object of the type: the program's two functions and five traced lines. */
-	private static IFile traceFile(String type) throws Exception {
+	static IFile traceFile(String type) throws Exception {
 		return AnalysisUI.dataFile(AnalysisUI.newProject(type), "board.datafile",
 				"objects=1\nobject.0.type=" + type + "\nobject.0.name=Trace Data\nobject.0.guid=" + type + "-0001\n"
 						+ "object.0.function.0=main\nobject.0.function.0.insn.0=0x100,LDA #1,A6 01,main.c,10,10\n"

@@ -7,6 +7,7 @@ import org.eclipse.swt.widgets.Table;
 import org.eclipse.ui.IEditorPart;
 import org.junit.Test;
 
+import com.elnerix.analysis.editors.flatprofiler.hcs08.FlatProfilerEditorInput;
 import com.elnerix.analysis.editors.hierarchicalperf.FunctionPerfTableViewer;
 import com.elnerix.analysis.editors.hierarchicalperf.HierarchicalPerfEditor;
 import com.elnerix.analysis.editors.hierarchicalperf.HierarchicalPerfEditorInput;
@@ -14,7 +15,8 @@ import com.elnerix.analysis.editors.hierarchicalperf.HierarchicalPerfEditorInput
 /**
  * The performance data object of a data file, opened as the Recent Performance pulldown opens it: the
  * engine computes from the recorded function entries and exits each function's calls and inclusive and
- * exclusive ticks; picking a function shows its call pairs, and a filter narrows the functions.
+ * exclusive ticks; picking a function shows its call pairs, and a filter narrows the functions. And the
+ * flat profile of an HCS08 trace: passes and cycles per function, then per instruction of the one picked.
  */
 public class PerformanceEditorTest {
 
@@ -60,6 +62,37 @@ public class PerformanceEditorTest {
 			perf.performFilter("Calls > 1 AND Exclusive < 20", false);
 			assertEquals(1, functions.getItemCount());
 			assertEquals("leaf", functions.getItem(0).getText(0));
+		} finally {
+			AnalysisUI.page().closeEditor(editor, false);
+			AnalysisUI.removeMenus(menus);
+		}
+	}
+
+	@Test
+	public void flatProfileOfTheTracedCode() throws Exception {
+		AnalysisUI.connectEngine();
+		Object[] menus = AnalysisUI.addMenus();
+		IEditorPart editor = AnalysisUI.page().openEditor(new FlatProfilerEditorInput(HCS08TraceEditorTest.traceFile("HCS08Trace"), "HCS08Trace-0001"),
+				"com.elnerix.analysis.editors.flatprofiler.hcs08.FlatProfilerEditor", true);
+		try {
+			Table table = AnalysisUI.table(editor, "start address");
+			assertEquals(2, table.getItemCount());
+			assertEquals("main", table.getItem(0).getText(1));
+			assertEquals("3", table.getItem(0).getText(2));
+			assertEquals("10", table.getItem(0).getText(3));
+			assertEquals("7", table.getItem(0).getText(5));
+
+			// the user picks inc in the function list
+			org.eclipse.swt.widgets.List functions = AnalysisUI.find(editor.getSite().getShell(), org.eclipse.swt.widgets.List.class).get(0);
+			assertEquals("--all--,main,inc", String.join(",", functions.getItems()));
+			functions.setSelection(2);
+			functions.notifyListeners(org.eclipse.swt.SWT.Selection, new org.eclipse.swt.widgets.Event());
+			assertEquals(2, table.getItemCount());
+			assertEquals("0x200", table.getItem(0).getText(0));
+			assertEquals("INCA", table.getItem(0).getText(1));
+			assertEquals("1", table.getItem(0).getText(2));
+			assertEquals("100 %", table.getItem(0).getText(4));
+			assertEquals("81", table.getItem(1).getText(5));
 		} finally {
 			AnalysisUI.page().closeEditor(editor, false);
 			AnalysisUI.removeMenus(menus);
