@@ -5,6 +5,8 @@ package analysisengine;
 import java.util.Properties;
 
 import com.elnerix.analysis.stubs.DataObjM.CFv1Trace_DataObjDefPOA;
+import com.elnerix.analysis.stubs.DataObjM.CFv1Trace_DataObjDefPackage.FlatProfilerRec;
+import com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.FieldInfo;
 import com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.FunctionDisassemblyInfoRec;
 import com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.FunctionRec;
 import com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.TraceInfoRec;
@@ -117,23 +119,11 @@ class CFv1TraceObj extends CFv1Trace_DataObjDefPOA {
 		throw new org.omg.CORBA.NO_IMPLEMENT();
 	}
 
-	public com.elnerix.analysis.stubs.DataObjM.CFv1Trace_DataObjDefPackage.FlatProfilerRec[] getFlatProfilerData(int a0, int a1) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.FieldInfo[] getFlatProfilerFieldInfo() {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
 	public com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.InstructionInfo[] getDisassembly(byte[] a0) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
 		throw new org.omg.CORBA.NO_IMPLEMENT();
 	}
 
 	public com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.MixedInstructionInfo[] getMixed(byte[] a0) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public int reInitFlatProfiler() {
 		throw new org.omg.CORBA.NO_IMPLEMENT();
 	}
 
@@ -146,10 +136,6 @@ class CFv1TraceObj extends CFv1Trace_DataObjDefPOA {
 	}
 
 	public com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.FunctionRec[] getHighlightedFunctions() throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public void computeCurrentFunctionCode(int a0, byte[] a1, java.lang.String a2, int a3) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
 		throw new org.omg.CORBA.NO_IMPLEMENT();
 	}
 
@@ -190,10 +176,6 @@ class CFv1TraceObj extends CFv1Trace_DataObjDefPOA {
 	}
 
 	public void setPageSize(int a0) {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public int getPageSize() {
 		throw new org.omg.CORBA.NO_IMPLEMENT();
 	}
 
@@ -323,5 +305,30 @@ class CFv1TraceObj extends CFv1Trace_DataObjDefPOA {
 
 	public com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.SourceLocation getLocationForAddress(byte[] a0) {
 		throw new org.omg.CORBA.NO_IMPLEMENT();
+	}
+
+	public void computeCurrentFunctionCode(int function, byte[] start, String name, int show) {
+		hcs08.computeCurrentFunctionCode(function, start, name, show);
+	}
+
+	public FlatProfilerRec[] getFlatProfilerData(int page, int filter) {
+		com.elnerix.analysis.stubs.DataObjM.HCS08Trace_DataObjDefPackage.FlatProfilerRec[] recs = hcs08.getFlatProfilerData(page, filter);
+		FlatProfilerRec[] out = new FlatProfilerRec[recs.length];
+		for (int i = 0; i < recs.length; i++)
+			out[i] = new FlatProfilerRec(recs[i].type, recs[i].pc, recs[i].disassembly, recs[i].codeSize, recs[i].totalInstructionPasses,
+					recs[i].totalInstructionCycles, recs[i].countDisassemblyInstructions, recs[i].disassemblyStatementCoverage);
+		return out;
+	}
+
+	public FieldInfo[] getFlatProfilerFieldInfo() {
+		return hcs08.getFlatProfilerFieldInfo();
+	}
+
+	public int reInitFlatProfiler() {
+		return hcs08.reInitFlatProfiler();
+	}
+
+	public int getPageSize() {
+		return hcs08.getPageSize();
 	}
 }
