@@ -27,6 +27,7 @@ import org.mozilla.interfaces.IsaConfigurable;
 import org.mozilla.interfaces.IsaDataProducer;
 import org.mozilla.interfaces.IsaStringAttribute;
 import org.mozilla.interfaces.IsaTraceConsumerBin;
+import org.mozilla.interfaces.IsaTraceConsumerCriticalCode;
 
 import com.elnerix.morpho.sa.MorphoUtils;
 import com.elnerix.sa.flatdata.editors.FlatDataProvider.TableCellData;
@@ -51,24 +52,6 @@ public class TraceTimelineTest {
 			+ "return\t130\t0x2008\tinit\tinit.c:12\tmain\tbx lr\n"
 			+ "linear\t140\t0x1004\tmain\tmain.c:4\t\tmov r1, #0\n"
 			+ "linear\t160\t0x1008\tmain\tmain.c:5\t\tmov r2, #0\n";
-
-	/** The functions of the program and their instructions, as the critical code results list them. */
-	static final String FUNCTIONS = "**1 results\n"
-			+ "**lines\n"
-			+ "\"Function\": \"Name\"; \"Start Address\"; \"Size\"\n"
-			+ "\"Assembly\": \"Address\"; \"Disassembly\"\n"
-			+ "**data\n"
-			+ "*0\n"
-			+ "\"Function\": \"main\"(link 1); \"0x1000\"; \"0x100\"\n"
-			+ "\"Function\": \"init\"(link 2); \"0x2000\"; \"0x100\"\n"
-			+ "*1\n"
-			+ "\"Assembly\": \"0x1000\"; \"bl init\"\n"
-			+ "\"Assembly\": \"0x1004\"; \"mov r1, #0\"\n"
-			+ "\"Assembly\": \"0x1008\"; \"mov r2, #0\"\n"
-			+ "*2\n"
-			+ "\"Assembly\": \"0x2000\"; \"mov r0, #1\"\n"
-			+ "\"Assembly\": \"0x2004\"; \"add r0, r0, #1\"\n"
-			+ "\"Assembly\": \"0x2008\"; \"bx lr\"\n";
 
 	private IProject project;
 
@@ -97,7 +80,8 @@ public class TraceTimelineTest {
 
 	/**
 	 * A collected ARM trace in the project's analysis data: the trace file producer hands its records
-	 * to the storage consumer, as a launch's collection does, which writes run1.trace and run1.config.
+	 * to the storage and critical code consumers, as a launch's collection does; they write run1.trace,
+	 * run1.config and the functions the trace ran through, run1.flatprofiler.
 	 */
 	private IFolder collect() throws Exception {
 		IFolder data = project.getFolder(".Analysis Data");
@@ -114,11 +98,14 @@ public class TraceTimelineTest {
 		storage.setOutputFolder(data.getLocation().toOSString());
 		storage.setBaseFileName("run1");
 		storage.setTargetName("ARM Generic");
+		IsaTraceConsumerCriticalCode criticalCode = (IsaTraceConsumerCriticalCode) MorphoUtils
+				.getDataConsumerByName("Trace Consumer Critical Code").queryInterface("{65dcf2f7-91dc-4bf7-9a82-4a63a28fbe2d}");
 		assertTrue(MorphoUtils.connectConsumerToProducer(dp, storage));
+		assertTrue(MorphoUtils.connectConsumerToProducer(dp, criticalCode));
 		dp.processData(null);
 		dp.waitOnProcessing();
+		criticalCode.saveCriticalCodeInfo(data.getLocation().append("run1.flatprofiler").toOSString(), "program.elf");
 		storage.finalizeProcessing();
-		data.getFile("run1.flatprofiler").create(new ByteArrayInputStream(FUNCTIONS.getBytes(StandardCharsets.UTF_8)), true, null);
 		data.refreshLocal(1, null);
 		return data;
 	}

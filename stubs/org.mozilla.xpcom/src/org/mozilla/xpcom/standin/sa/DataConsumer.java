@@ -3,7 +3,8 @@
  * configurable plug-ins that take the records of the producer they are attached to. The binary storage
  * consumer writes them, with its configuration, to <output folder>/<base file name>.trace and .config; the
  * configuration tells whether program and data trace were stored ("Program Trace:Enabled", "Data Trace:Enabled")
- * and their mode ("Type") as the producer's configuration names it.
+ * and their mode ("Type") as the producer's configuration names it. The critical code consumer lists the
+ * functions that the program trace ran through.
  */
 package org.mozilla.xpcom.standin.sa;
 
@@ -12,7 +13,10 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 
 import org.mozilla.interfaces.IsaDataConsumer;
 import org.mozilla.interfaces.IsaDataProducer;
@@ -128,11 +132,47 @@ public class DataConsumer extends Plugin implements IsaDataConsumer {
 			super(name, config);
 		}
 
+		/**
+		 * Writes the critical code results: a flat profiler file of a table of the functions that the
+		 * program trace ran through (name, start address, size of the code it ran, 4-byte instructions),
+		 * each linked to a table of its instructions (address, disassembly).
+		 */
 		public synchronized void saveCriticalCodeInfo(String fileName, String executablePath) {
+			Map<String, TreeMap<Long, String>> functions = new LinkedHashMap<String, TreeMap<Long, String>>();
+			for (String r : mRecords) {
+				if (!TraceEvents.isProgram(r))
+					continue;
+				String[] f = (r + "\t\t\t\t\t\t\t").split("\t", -1);
+				if (f[3].trim().length() == 0)
+					continue;
+				TreeMap<Long, String> code = functions.get(f[3].trim());
+				if (code == null)
+					functions.put(f[3].trim(), code = new TreeMap<Long, String>());
+				code.put(Long.parseLong(f[2].trim().replaceFirst("^0[xX]", ""), 16), f[6].trim());
+			}
 			List<String> lines = new ArrayList<String>();
-			lines.add("executable\t" + executablePath);
-			lines.addAll(mRecords);
+			lines.add("**1 critical code of " + executablePath);
+			lines.add("**lines");
+			lines.add("\"Function\": \"Name\"; \"Start Address\"; \"Size\"(int)");
+			lines.add("\"Assembly\": \"Address\"; \"Disassembly\"");
+			lines.add("**data");
+			lines.add("*0");
+			List<String> tables = new ArrayList<String>();
+			int table = 0;
+			for (Map.Entry<String, TreeMap<Long, String>> e : functions.entrySet()) {
+				TreeMap<Long, String> code = e.getValue();
+				lines.add("\"Function\": " + cell(e.getKey()) + "(link " + ++table + "); " + cell(String.format("0x%08X", code.firstKey()))
+						+ "; " + cell(Long.toString(code.lastKey() - code.firstKey() + 4)));
+				tables.add("*" + table);
+				for (Map.Entry<Long, String> i : code.entrySet())
+					tables.add("\"Assembly\": " + cell(String.format("0x%08X", i.getKey())) + "; " + cell(i.getValue()));
+			}
+			lines.addAll(tables);
 			write(new File(fileName), lines);
+		}
+
+		private static String cell(String text) {
+			return "\"" + text.replace("\"", "\\\"") + "\"";
 		}
 	}
 
