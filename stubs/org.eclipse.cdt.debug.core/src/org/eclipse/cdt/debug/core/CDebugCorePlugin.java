@@ -6,6 +6,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.eclipse.cdt.debug.core.breakpointactions.BreakpointActionManager;
 import org.eclipse.cdt.debug.core.cdi.model.ICDIBreakpoint;
 import org.eclipse.cdt.debug.internal.core.DebugConfiguration;
 import org.eclipse.core.runtime.CoreException;
@@ -25,6 +26,7 @@ public class CDebugCorePlugin extends Plugin {
 	private Map<String, ICDebugConfiguration> debugConfigurations;
 	private final List<ICBreakpointListener> breakpointListeners = new ArrayList<ICBreakpointListener>();
 	private final Map<ICDIBreakpoint, IBreakpoint> breakpoints = new java.util.WeakHashMap<ICDIBreakpoint, IBreakpoint>();
+	private final BreakpointActionManager breakpointActionManager = new BreakpointActionManager();
 
 	public CDebugCorePlugin() {
 		plugin = this;
@@ -86,6 +88,11 @@ public class CDebugCorePlugin extends Plugin {
 		if (c == null && !configurations().isEmpty())
 			c = configurations().values().iterator().next();
 		return c;
+	}
+
+	/** The breakpoint actions the user defined, which the breakpoints name. */
+	public BreakpointActionManager getBreakpointActionManager() {
+		return breakpointActionManager;
 	}
 
 	public void addCBreakpointListener(ICBreakpointListener listener) {

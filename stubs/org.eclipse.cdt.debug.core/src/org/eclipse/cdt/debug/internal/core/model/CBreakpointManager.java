@@ -2,16 +2,21 @@
 package org.eclipse.cdt.debug.internal.core.model;
 
 import java.math.BigInteger;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.eclipse.cdt.debug.core.CDIDebugModel;
 import org.eclipse.cdt.debug.core.CDebugCorePlugin;
 import org.eclipse.cdt.debug.core.ICBreakpointListener;
+import org.eclipse.cdt.debug.core.breakpointactions.BreakpointActionManager;
 import org.eclipse.cdt.debug.core.cdi.CDIException;
 import org.eclipse.cdt.debug.core.cdi.ICDICondition;
+import org.eclipse.cdt.debug.core.cdi.ICDILocator;
 import org.eclipse.cdt.debug.core.cdi.model.ICDIBreakpoint;
+import org.eclipse.cdt.debug.core.cdi.model.ICDILocationBreakpoint;
 import org.eclipse.cdt.debug.core.cdi.model.ICDITarget;
 import org.eclipse.cdt.debug.core.cdi.model.ICDIWatchpoint;
 import org.eclipse.cdt.debug.core.model.ICAddressBreakpoint;
@@ -23,9 +28,15 @@ import org.eclipse.cdt.debug.core.model.ICLineBreakpoint;
 import org.eclipse.cdt.debug.core.model.ICWatchpoint;
 import org.eclipse.core.resources.IMarkerDelta;
 import org.eclipse.core.runtime.CoreException;
+import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.core.runtime.IStatus;
+import org.eclipse.core.runtime.Status;
+import org.eclipse.core.runtime.jobs.Job;
+import org.eclipse.debug.core.DebugException;
 import org.eclipse.debug.core.DebugPlugin;
 import org.eclipse.debug.core.IBreakpointListener;
 import org.eclipse.debug.core.model.IBreakpoint;
+import org.eclipse.debug.core.model.IStackFrame;
 
 /**
  * Keeps a target's CDI breakpoints in step with the workspace's C breakpoints: installs each
@@ -205,5 +216,42 @@ public class CBreakpointManager implements IBreakpointListener {
 		} catch (CDIException e) {
 			CDebugCorePlugin.log(e);
 		}
+	}
+
+	/**
+	 * The thread stopped, not at the end of a step: the installed breakpoints at its address were
+	 * hit, and the breakpoint actions they name run in a job, with the thread as their context.
+	 */
+	void stopped(final CThread thread) {
+		final List<IBreakpoint> withActions = new ArrayList<IBreakpoint>();
+		synchronized (installed) {
+			for (IBreakpoint bp : installed.keySet())
+				if (bp.getMarker() != null && bp.getMarker().getAttribute(BreakpointActionManager.BREAKPOINT_ACTIONS, "").length() > 0) //$NON-NLS-1$
+					withActions.add(bp);
+		}
+		if (withActions.isEmpty())
+			return;
+		Job job = new Job("Breakpoint actions") { //$NON-NLS-1$
+			protected IStatus run(IProgressMonitor monitor) {
+				try {
+					IStackFrame top = thread.getTopStackFrame();
+					ICDILocator at = top != null ? ((CStackFrame) top).getCDIStackFrame().getLocator() : null;
+					if (at == null || at.getAddress() == null)
+						return Status.OK_STATUS;
+					for (IBreakpoint bp : withActions) {
+						ICDIBreakpoint cdi = installed.get(bp);
+						if (cdi instanceof ICDILocationBreakpoint && at.getAddress().equals(((ICDILocationBreakpoint) cdi).getLocator().getAddress()))
+							CDebugCorePlugin.getDefault().getBreakpointActionManager().executeActions(bp, thread, monitor);
+					}
+				} catch (DebugException e) {
+					return e.getStatus();
+				} catch (CDIException e) {
+					return CDebugElement.debugException(e).getStatus();
+				}
+				return Status.OK_STATUS;
+			}
+		};
+		job.setSystem(true);
+		job.schedule();
 	}
 }

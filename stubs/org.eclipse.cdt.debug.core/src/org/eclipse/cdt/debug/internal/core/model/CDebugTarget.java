@@ -343,9 +343,11 @@ public class CDebugTarget extends CDebugElement implements ICDebugTarget, ICDIEv
 			}
 		}
 		refreshThreads();
-		if (thread != null)
-			getThread(thread).suspended();
-		else
+		if (thread != null) {
+			CThread t = getThread(thread);
+			if (t.suspended())
+				breakpointManager.stopped(t);
+		} else
 			fireEvent(DebugEvent.SUSPEND, DebugEvent.UNSPECIFIED);
 	}
 

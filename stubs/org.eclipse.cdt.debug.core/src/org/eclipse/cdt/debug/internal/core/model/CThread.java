@@ -154,10 +154,13 @@ public class CThread extends CDebugElement implements ICThread {
 		getCDebugTarget().terminate();
 	}
 
-	synchronized void suspended() {
+	/** Whether it stopped other than at the end of a step. */
+	synchronized boolean suspended() {
+		boolean stepped = stepping;
 		stepping = false;
 		frames = null;
 		fireEvent(DebugEvent.SUSPEND, DebugEvent.UNSPECIFIED);
+		return !stepped;
 	}
 
 	void resumed(int detail) {
