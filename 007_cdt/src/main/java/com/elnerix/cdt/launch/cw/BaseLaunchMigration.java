@@ -53,8 +53,9 @@ public class BaseLaunchMigration implements ILaunchConfigurationMigrationDelegat
 		ILaunchConfigurationWorkingCopy wc = candidate.getWorkingCopy();
 		try {
 			// An RSE failure is logged and migration continues. A non-null result from
-			// migrateToRse counts as a change.
-			changed = (MulticoreManager.getDefault().migrateToRse(wc) != null);
+			// migrateToRse counts as a change, and so does a host id it wrote into the working
+			// copy (the legacy rseSystem case returns null).
+			changed = (MulticoreManager.getDefault().migrateToRse(wc) != null) || wc.isDirty();
 		} catch( CoreException e ) {
 			CWExceptionLogger.log(e);
 		}
