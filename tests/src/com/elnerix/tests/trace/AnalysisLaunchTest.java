@@ -29,6 +29,8 @@ import com.elnerix.analysis.AIModel;
 import com.elnerix.analysis.ConfigType;
 import com.elnerix.cdt.debug.cw.core.cdi.Session;
 import com.elnerix.cdt.debug.cw.core.settings.DebuggerCommonData;
+import com.elnerix.sa.flatdata.editors.FlatDataProvider.TableRecordData;
+import com.elnerix.sa.ui.ProfileResultsInput;
 import com.elnerix.sa.util.ConfigurationUtils;
 
 /**
@@ -54,16 +56,7 @@ public class AnalysisLaunchTest {
 	@After
 	public void cleanUp() throws Exception {
 		if (launch != null) {
-			launch.terminate(); // ends the hook's collection
-			// the collection saves its results in the project as it ends
-			for (Thread t : Thread.getAllStackTraces().keySet()) {
-				long deadline = System.currentTimeMillis() + 30000;
-				while (t.getClass().getName().endsWith("LaunchHook$CollectDataThread") && t.isAlive()
-						&& System.currentTimeMillis() < deadline) {
-					if (!Display.getCurrent().readAndDispatch())
-						Thread.sleep(20);
-				}
-			}
+			endLaunch();
 			DebugPlugin.getDefault().getLaunchManager().removeLaunch(launch);
 		}
 		if (config != null) {
@@ -71,6 +64,20 @@ public class AnalysisLaunchTest {
 			config.delete();
 		}
 		project.delete(true, null);
+	}
+
+	/** Ends the launch and with it the hook's collection, which saves its results as it ends. */
+	private void endLaunch() throws Exception {
+		if (!launch.isTerminated())
+			launch.terminate();
+		for (Thread t : Thread.getAllStackTraces().keySet()) {
+			long deadline = System.currentTimeMillis() + 30000;
+			while (t.getClass().getName().endsWith("LaunchHook$CollectDataThread") && t.isAlive()
+					&& System.currentTimeMillis() < deadline) {
+				if (!Display.getCurrent().readAndDispatch())
+					Thread.sleep(20);
+			}
+		}
 	}
 
 	private static String text(IsaConfiguration config, String attribute) {
@@ -117,10 +124,19 @@ public class AnalysisLaunchTest {
 		IsaConfiguration decoder = ConfigurationUtils.getConfiguration(producer, "Trace Decoder");
 		// the program is copied beside the results, and the decoder reads the copy
 		String image = ConfigurationUtils.getFileAttrValue(decoder, "Common:Target Image");
-		assertTrue(image, image.endsWith("/Trace_Profile_Results/arm trace_0_program.elf"));
+		assertTrue(image, image.endsWith("/.Analysis Data/arm trace_0_program.elf"));
 		assertTrue(new File(image).isFile());
 		assertEquals("CONTINUOUS", ConfigurationUtils.getEnumAttrValue(decoder, "Common:Trace Mode"));
 		// the critical code, storage and file consumers
 		assertEquals(3, producer.getAllAttached().size());
+
+		// the results of the ended launch are listed in the Profile Results
+		endLaunch();
+		ProfileResultsInput results = new ProfileResultsInput();
+		results.initializeConfiguration();
+		boolean listed = false;
+		for (TableRecordData record : results.getTableData(0).records)
+			listed |= "result".equals(record.recordConfigurationName) && "arm trace".equals(record.cells.get(0).value);
+		assertTrue("the launch's results are not listed", listed);
 	}
 }
