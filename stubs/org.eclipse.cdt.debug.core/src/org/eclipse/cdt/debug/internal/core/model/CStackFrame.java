@@ -20,7 +20,7 @@ import org.eclipse.debug.core.model.IVariable;
 /** The platform stack frame of a CDI frame: where it is, and its local variables. */
 public class CStackFrame extends CDebugElement implements ICStackFrame {
 	private final CThread thread;
-	private final ICDIStackFrame cdiFrame;
+	private ICDIStackFrame cdiFrame;
 	private List<CVariable> variables;
 
 	public CStackFrame(CThread thread, ICDIStackFrame cdiFrame) {
@@ -31,6 +31,12 @@ public class CStackFrame extends CDebugElement implements ICStackFrame {
 
 	public ICDIStackFrame getCDIStackFrame() {
 		return cdiFrame;
+	}
+
+	/** The frame at this level after the thread stopped again: the Debug view keeps showing this object. */
+	synchronized void setCDIStackFrame(ICDIStackFrame cdiFrame) {
+		this.cdiFrame = cdiFrame;
+		variables = null;
 	}
 
 	public IThread getThread() {

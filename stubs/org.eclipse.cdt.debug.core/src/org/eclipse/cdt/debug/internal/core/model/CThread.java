@@ -17,6 +17,7 @@ import org.eclipse.debug.core.model.IStackFrame;
 public class CThread extends CDebugElement implements ICThread {
 	private final ICDIThread cdiThread;
 	private List<CStackFrame> frames;
+	private boolean framesStale;
 	private boolean stepping;
 	private boolean terminated;
 
@@ -37,11 +38,19 @@ public class CThread extends CDebugElement implements ICThread {
 	public synchronized IStackFrame[] getStackFrames() throws DebugException {
 		if (!isSuspended())
 			return new IStackFrame[0];
-		if (frames == null) {
+		if (frames == null || framesStale) {
+			List<CStackFrame> previous = frames;
 			frames = new ArrayList<CStackFrame>();
+			framesStale = false;
 			try {
-				for (ICDIStackFrame f : cdiThread.getStackFrames())
-					frames.add(new CStackFrame(this, f));
+				for (ICDIStackFrame f : cdiThread.getStackFrames()) {
+					int level = frames.size();
+					if (previous != null && level < previous.size()) {
+						previous.get(level).setCDIStackFrame(f);
+						frames.add(previous.get(level));
+					} else
+						frames.add(new CStackFrame(this, f));
+				}
 			} catch (CDIException e) {
 				frames = null;
 				throw debugException(e);
@@ -158,7 +167,7 @@ public class CThread extends CDebugElement implements ICThread {
 	synchronized boolean suspended() {
 		boolean stepped = stepping;
 		stepping = false;
-		frames = null;
+		framesStale = true;
 		fireEvent(DebugEvent.SUSPEND, DebugEvent.UNSPECIFIED);
 		return !stepped;
 	}
