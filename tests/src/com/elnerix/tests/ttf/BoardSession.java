@@ -156,13 +156,13 @@ public class BoardSession {
 		return PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
 	}
 
-	/** Waits up to 20 s, running the UI's events meanwhile. */
+	/** Waits up to 20 s, running the UI's events meanwhile; looks often, as a program on the board may run only briefly. */
 	public static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
 		Display display = Display.getCurrent();
-		for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+		for (int i = 0; i < 2000 && !condition.getAsBoolean(); i++) {
 			while (display != null && display.readAndDispatch())
 				;
-			Thread.sleep(100);
+			Thread.sleep(10);
 		}
 		assertTrue(what, condition.getAsBoolean());
 	}
