@@ -1,5 +1,9 @@
 package com.elnerix.analysis;
 
+import com.elnerix.analysis.actions.OpenLastAluAguActionDelegate2;
+import com.elnerix.analysis.actions.OpenLastCriticalCodeActionDelegate2;
+import com.elnerix.analysis.actions.OpenLastPerformanceActionDelegate2;
+import com.elnerix.analysis.actions.OpenLastTraceActionDelegate2;
 import com.elnerix.analysis.analysispoints.AddressTracepoint;
 import com.elnerix.analysis.analysispoints.LineTracepoint;
 import com.elnerix.analysis.analysispoints.model.IAddressTracepoint;
@@ -236,6 +240,12 @@ public class AIModel implements IDataSourceCreateListener, IDataSourceDeleteList
 								if (displayName.length() > 11) {
 									displayName = displayName.substring(0, displayName.length() - 11);
 								}
+								// The launch heads the Recent pulldowns' lists
+								String datafileType = checkProcessor(processorName).toString();
+								OpenLastTraceActionDelegate2.newLaunch(displayName, datasource.getDataFile(), datafileType);
+								OpenLastPerformanceActionDelegate2.newLaunch(displayName, datasource.getDataFile(), datafileType);
+								OpenLastCriticalCodeActionDelegate2.newLaunch(displayName, datasource.getDataFile(), datafileType);
+								OpenLastAluAguActionDelegate2.newLaunch(displayName, datasource.getDataFile(), datafileType);
 							} catch (Exception exception) {
 								exception.printStackTrace();
 							}

@@ -143,15 +143,13 @@ public class ConfigType {
       return (value == i);
    }
 
-   // Compares against the type name by reference
+   // Compares against the type name, e.g. "HCS08"
    public boolean equals(String s)
    {
       if (s == null) {
          return false;
       }
-      // String literals are interned, so a literal such as "ARM" matches, while an equal string
-      // built at run time does not.
-      return (toString() == s);
+      return toString().equals(s);
    }
 
    public int value()

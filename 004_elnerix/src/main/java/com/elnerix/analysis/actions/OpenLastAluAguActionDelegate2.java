@@ -202,13 +202,13 @@ public abstract class OpenLastAluAguActionDelegate2
 		for(int i=0;i<nameLastObjects.length;i++)
 		{
 			if(datafileLastObjects[i]!=null){
-			// The label is the project, a dash, and the file name without its last "_" part:
-			// "/proj/folder/run_a_b.datafile" gives "proj-run_a".
+			// The label is the project, a dash, and the file name without its extension:
+			// "/proj/folder/run_a.datafile" gives "proj-run_a".
 			String[] s = datafileLastObjects[i].split("/");
 			int j = s.length-1;
 			String data="";
 			data=(s[j-2]+"-"+s[j]+data);
-			String[] dd = data.split("_");
+			String[] dd = data.split("\\.");
 			int jj=dd.length-2;
 			String name="";
 			while(jj>0)

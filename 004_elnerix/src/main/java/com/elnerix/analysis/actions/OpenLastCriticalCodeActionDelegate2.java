@@ -223,10 +223,9 @@ public abstract class OpenLastCriticalCodeActionDelegate2 implements
 			
 			if (datafileLastObjects[i] != null)
 			{
-				// Turns a datafile path into "project-file" minus the last "_" part. For
-				// "/Proj/Folder/run_01_x.df", s[j-2] is "Proj" and s[j] is "run_01_x.df", giving
-				// "Proj-run_01". The path needs at least three segments. A name without "_" is
-				// kept whole.
+				// Turns a datafile path into "project-file" minus the extension. For
+				// "/Proj/Folder/run_01.datafile", s[j-2] is "Proj" and s[j] is "run_01.datafile",
+				// giving "Proj-run_01". The path needs at least three segments.
 				String[] s = datafileLastObjects[i].split("/");
 
 				int j = s.length - 1;
@@ -234,7 +233,7 @@ public abstract class OpenLastCriticalCodeActionDelegate2 implements
 				String data = "";
 				data = s[j-2] + "-" + s[j] + data;
 
-				String [] dd = data.split("_");
+				String [] dd = data.split("\\.");
 				int jj = dd.length-2;
 				
 				String name1 = "";

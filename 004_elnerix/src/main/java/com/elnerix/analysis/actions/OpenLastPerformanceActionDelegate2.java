@@ -211,15 +211,14 @@ public abstract class OpenLastPerformanceActionDelegate2 implements IWorkbenchWi
 		for (int i = 0; i < nameLastObjects.length; i++)
 		{
 		if (datafileLastObjects[i] != null){
-			// Needs at least three path segments. For "/MyProj/Run/trace_data_1.xml", data becomes
-			// "MyProj-trace_data_1.xml".
+			// Needs at least three path segments. For "/MyProj/Run/trace_data.datafile", data becomes
+			// "MyProj-trace_data.datafile".
 			String[] s = datafileLastObjects[i].split("/");
 			int j = s.length-1;
 			String data="";
 			data = ((s[j-2])+"-"+(s[j])+data);
-			// Drops the last "_" segment, so "MyProj-trace_data_1.xml" becomes
-			// "MyProj-trace_data". A name with no "_" is kept whole.
-			String[] dd = data.split("_");
+			// Drops the extension, so "MyProj-trace_data.datafile" becomes "MyProj-trace_data".
+			String[] dd = data.split("\\.");
 			int jj = dd.length-2;
 			String name1="";
 			while (jj>0)

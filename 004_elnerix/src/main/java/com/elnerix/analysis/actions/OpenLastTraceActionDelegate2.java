@@ -228,8 +228,8 @@ public abstract class OpenLastTraceActionDelegate2
 		}
 		
 		// Rebuild each display name from its data file path, which needs at least three
-		// "/"-separated parts. Example: "/Proj/Traces/run_a_b" gives "Proj-run_b"; the first part
-		// joined to the last, with the last "_" part dropped: "Proj-run_a".
+		// "/"-separated parts: the project joined to the file name without its extension.
+		// Example: "/Proj/Traces/run_a.datafile" gives "Proj-run_a".
 		for (int i = 0; i < nameLastObjects.length; i++)
 			if (datafileLastObjects[i] != null) {
 				String[] s = datafileLastObjects[i].split("/");
@@ -238,7 +238,7 @@ public abstract class OpenLastTraceActionDelegate2
 				
 				data = s[j-2] + "-" + s[j] + data;
 		
-				String[] dd = data.split("_");
+				String[] dd = data.split("\\.");
 				int jj = dd.length - 2;
 				String name1 = "";
 				
