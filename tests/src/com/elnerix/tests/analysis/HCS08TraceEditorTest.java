@@ -21,14 +21,16 @@ public class HCS08TraceEditorTest {
 
 	/** A data file holding a trace object of the type: the program's two functions and five traced lines. */
 	static IFile traceFile(String type) throws Exception {
-		return AnalysisUI.dataFile(AnalysisUI.newProject(type), "board.datafile",
-				"objects=1\nobject.0.type=" + type + "\nobject.0.name=Trace Data\nobject.0.guid=" + type + "-0001\n"
+		return AnalysisUI.dataFile(AnalysisUI.newProject(type), "board.datafile", TRACE.replace("HCS08Trace", type));
+	}
+
+	/** The data file's trace object of an HCS08. */
+	static final String TRACE = "objects=1\nobject.0.type=HCS08Trace\nobject.0.name=Trace Data\nobject.0.guid=HCS08Trace-0001\n"
 						+ "object.0.function.0=main\nobject.0.function.0.insn.0=0x100,LDA #1,A6 01,main.c,10,10\n"
 						+ "object.0.function.0.insn.1=0x102,JSR 0x200,BD 02 00,main.c,11,11\nobject.0.function.0.insn.2=0x105,BRA 0x100,20 F9,main.c,12,12\n"
 						+ "object.0.function.1=inc\nobject.0.function.1.insn.0=0x200,INCA,4C,main.c,5,5\nobject.0.function.1.insn.1=0x201,RTS,81,main.c,6,6\n"
 						+ "object.0.trace.0=insn,0x100,2\nobject.0.trace.1=call,0x102,5\nobject.0.trace.2=insn,0x200,1\n"
-						+ "object.0.trace.3=return,0x201,6\nobject.0.trace.4=branch,0x105,3\n");
-	}
+						+ "object.0.trace.3=return,0x201,6\nobject.0.trace.4=branch,0x105,3\n";
 
 	/** The editor's trace table, scrolled to the start of the trace as the user does: it opens at the end. */
 	private static Table traceTable(IEditorPart editor) throws Exception {
