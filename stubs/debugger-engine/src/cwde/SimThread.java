@@ -113,6 +113,7 @@ class SimThread extends ThreadPOA {
 					registers[PC] = registers[LR];
 				else {
 					process.cache.fetch(registers[PC]);
+					SimEtb.record(process.machine.memory, registers[PC]);
 					registers[PC] = (registers[PC] + Image.INSTRUCTION_SIZE) & 0xFFFFFFFFL;
 				}
 			}
@@ -133,6 +134,7 @@ class SimThread extends ThreadPOA {
 				}
 				long from = registers[PC];
 				process.cache.fetch(from);
+				SimEtb.record(process.machine.memory, from);
 				registers[PC] = (from + Image.INSTRUCTION_SIZE) & 0xFFFFFFFFL;
 				hit = process.breakpointHit(from, registers[PC], id);
 				if (hit != null) {

@@ -14,6 +14,8 @@ import org.eclipse.osgi.service.datalocation.Location;
 import org.eclipse.ui.plugin.AbstractUIPlugin;
 import org.osgi.framework.BundleContext;
 
+import com.elnerix.cdt.debug.cw.CorbaServices;
+
 /**
  * Static fields describing the SA Core.
  */
@@ -53,6 +55,11 @@ public class SAPlugin extends AbstractUIPlugin {
 		// Set only after super.start succeeds. getDefault returns null before start and after
 		// stop.
 		plugin = this;
+		// track the engine SCS IOR and send it to the deapi manager, also one registered before
+		IorRegistryListener listener = new IorRegistryListener();
+		String ior = new CorbaServices().checkRegistry(SaConstants.SCS_INTERFACE_NAME, listener);
+		if (ior != null)
+			listener.iorAdded(SaConstants.SCS_INTERFACE_NAME, ior);
 	}
 
 	/**

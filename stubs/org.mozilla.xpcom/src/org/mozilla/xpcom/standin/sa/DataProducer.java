@@ -1,9 +1,9 @@
 /*
  * Stand-in for the native data producers: a configurable plug-in made of plug-ins (trace target, probe,
  * decoder ...) that collects trace records and hands them to its attached consumers. A probe that reads a
- * trace file gives its records; collecting from a target goes through the debugger engine, which the
- * stand-in does not reach: such a collection ends with the records the producer already holds (none for
- * a new one). Each collection and processing makes a
+ * trace file gives its records; the processing of an ARM target's trace reads the target's trace buffer
+ * through the debugger engine (EtbProbe); any other collection ends with the records the producer
+ * already holds (none for a new one). Each collection and processing makes a
  * data accessor and announces it to the data accessor manager. Work runs on its own thread, reporting
  * to the progress monitor it was given; the wait methods wait for it.
  */
@@ -50,6 +50,7 @@ public class DataProducer extends Plugin implements IsaDataProducer, IsaPluginCl
 	private final List<DataConsumer> mConsumers = new ArrayList<DataConsumer>();
 	protected final List<String> mRecords = new ArrayList<String>();
 	private DataAccessor mAccessor;
+	private final EtbProbe mEtb = new EtbProbe();
 	private Work mCollection, mProcessing, mSave;
 
 	DataProducer(SaRuntime runtime, String kind, String targetType, String name, Configuration config, List<Plugin> plugins) {
@@ -135,7 +136,7 @@ public class DataProducer extends Plugin implements IsaDataProducer, IsaPluginCl
 	public synchronized void processData(IsaProgressMonitor monitor) {
 		mProcessing = work("Processing trace data of " + getName(), monitor, new Runnable() {
 			public void run() {
-				List<String> records = read();
+				List<String> records = live();
 				List<DataConsumer> consumers;
 				synchronized (DataProducer.this) {
 					consumers = new ArrayList<DataConsumer>(mConsumers);
@@ -145,6 +146,20 @@ public class DataProducer extends Plugin implements IsaDataProducer, IsaPluginCl
 				announce(records);
 			}
 		});
+	}
+
+	/**
+	 * The records to process: for an ARM target, those its trace buffer gained since the last
+	 * processing (kept with the records this producer holds); else read().
+	 */
+	private List<String> live() {
+		if (!mTargetType.equals("ARM"))
+			return read();
+		List<String> fresh = mEtb.read();
+		synchronized (this) {
+			mRecords.addAll(fresh);
+		}
+		return fresh;
 	}
 
 	public synchronized void saveData(final String path, IsaProgressMonitor monitor) {

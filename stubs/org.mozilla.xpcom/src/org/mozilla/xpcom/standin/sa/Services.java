@@ -21,10 +21,10 @@ import org.mozilla.xpcom.standin.XPCOMErrors;
 public class Services {
 
 	public static class DeapiManager extends Component implements IsaDeapiManager {
-		private volatile String mIor;
+		static volatile String sIor;
 
 		public void setDeIor(String ior) {
-			mIor = ior;
+			sIor = ior;
 		}
 	}
 
