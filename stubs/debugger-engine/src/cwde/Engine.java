@@ -261,9 +261,27 @@ public class Engine extends DebuggerEnginePOA {
 		if (m == null) {
 			machines.put(name, m = new SimMachine(this, name));
 			m.tlb1 = SimTlb1.forLaunchConfig(launchConfig);
+			joinHost(m, launchConfig);
 		}
 		mach.value = MachineHelper.narrow(m.ref());
 		return null;
+	}
+
+	/** Machines of one target connection (RSE host) are one board: they share its memory and run its processes. */
+	private void joinHost(SimMachine m, LaunchConfiguration config) {
+		m.host = config != null ? config.GetAttributeString("com.elnerix.cdt.debug.cw.core.settings.rseSystemId", "") : ""; //$NON-NLS-1$ //$NON-NLS-2$
+		for (SimMachine other : machines.values())
+			if (other != m && m.host.length() > 0 && other.host.equals(m.host))
+				m.memory = other.memory;
+	}
+
+	/** The processes of every machine of the machine's host (none without a host). */
+	synchronized List<SimProcess> hostProcesses(SimMachine m) {
+		List<SimProcess> list = new ArrayList<SimProcess>();
+		for (SimMachine other : machines.values())
+			if (m.host.length() > 0 && other.host.equals(m.host))
+				list.addAll(other.processes());
+		return list;
 	}
 
 	public DebugError CreateTarget(Machine mach, LaunchConfiguration config, TargetHolder newTarget) {

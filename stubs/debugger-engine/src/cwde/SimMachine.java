@@ -25,7 +25,9 @@ import cwdbg.ThreadSequenceHolder;
 class SimMachine extends MachinePOA {
 	private final Engine engine;
 	private final String name;
-	final Memory memory = new Memory();
+	Memory memory = new Memory();
+	/** The target connection (RSE host id) of the launch configuration, "" if none. */
+	String host = ""; //$NON-NLS-1$
 	/** The MMU's TLB1 of a Power Architecture board, else null. */
 	SimTlb1 tlb1;
 	private final List<SimProcess> processes = new ArrayList<SimProcess>();
@@ -94,8 +96,12 @@ class SimMachine extends MachinePOA {
 		return null;
 	}
 
+	/** The processes running on the target (those of every machine of this host): "pid,name" pairs, comma-separated. */
 	public DebugError GetProtocolProcessList(StringHolder processInfo) {
-		processInfo.value = ""; //$NON-NLS-1$
+		StringBuilder list = new StringBuilder();
+		for (SimProcess p : engine.hostProcesses(this))
+			list.append(list.length() > 0 ? "," : "").append(p.pid).append(',').append(p.name()); //$NON-NLS-1$ //$NON-NLS-2$
+		processInfo.value = list.toString();
 		return null;
 	}
 
@@ -119,9 +125,50 @@ class SimMachine extends MachinePOA {
 	public DebugError TargetProcess(LaunchContext ctx, ProgressMonitor monitor, long processId, String processName) {
 		SimProcess p = process(processId);
 		if (p == null)
+			p = attach(processId, ctx);
+		if (p == null)
 			return engine.error("No process " + processId + " on " + name); //$NON-NLS-1$ //$NON-NLS-2$
 		p.launchContext = ctx;
 		return null;
+	}
+
+	/**
+	 * Attaching to a process that another machine of this host debugs takes it over: that
+	 * machine's session hears that the process has gone from it, then this one that it has come,
+	 * stopped where it is. Null if the host runs no such process.
+	 */
+	private SimProcess attach(long processId, LaunchContext ctx) {
+		SimProcess p = null;
+		for (SimProcess q : engine.hostProcesses(this))
+			if (q.pid == processId)
+				p = q;
+		if (p == null)
+			return null;
+		SimProcess proc = p;
+		cwdbg.Process pref = p.ref();
+		cwdbg.Thread tref = p.thread.ref();
+		engine.notifyProcess(n -> n.ProcessDied(pref));
+		engine.post(() -> {
+			proc.machine.removed(proc);
+			proc.SetHostData(null);
+			proc.thread.SetHostData(null);
+			proc.machine = this;
+			proc.launchContext = ctx;
+			synchronized (this) {
+				processes.add(proc);
+			}
+			engine.notifyProcess(n -> n.ProcessCreated(pref));
+			engine.notifyProcess(n -> n.ProcessInitialized(pref));
+			engine.notifyThread(n -> n.ThreadCreated(tref));
+			DebuggerCallback cb = engine.callback();
+			if (cb != null)
+				engine.post(() -> cb.NotifyTargetLaunchComplete(ctx, null));
+			if (proc.thread.IsSuspended())
+				engine.post(proc.thread::stoppedAtEntry);
+			else
+				proc.thread.Suspend();
+		});
+		return p;
 	}
 
 	public DebugError UntargetProcess(cwdbg.Process proc) {

@@ -19,7 +19,7 @@ import cwdbg.cache.TargetCPUCache;
 /** A process (a core) of the simulated board: one thread, its instruction cache, the breakpoints set in it. */
 class SimProcess extends ProcessPOA {
 	private final Engine engine;
-	final SimMachine machine;
+	SimMachine machine;
 	final long pid;
 	final SimTarget launchTarget;
 	volatile LaunchContext launchContext;

@@ -3,6 +3,7 @@ package com.elnerix.tests.debugger;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -11,6 +12,11 @@ import java.nio.file.Files;
 import org.eclipse.cdt.debug.core.CDebugCorePlugin;
 import org.eclipse.cdt.debug.core.cdi.model.ICDITarget;
 import org.eclipse.core.runtime.NullProgressMonitor;
+import org.eclipse.debug.core.DebugPlugin;
+import org.eclipse.debug.core.ILaunchConfiguration;
+import org.eclipse.debug.core.ILaunchConfigurationWorkingCopy;
+import org.eclipse.debug.core.ILaunchManager;
+import org.eclipse.debug.core.model.IDebugTarget;
 import org.eclipse.debug.core.model.IThread;
 import org.eclipse.rse.core.RSECorePlugin;
 import org.junit.After;
@@ -32,12 +38,16 @@ import com.elnerix.tests.ttf.BoardSession;
 public class LinuxApplicationTest {
 	private BoardSession session;
 
+	private ILaunchConfiguration attach;
+
 	@After
 	public void cleanUp() throws Exception {
 		if (session != null) {
 			session.dispose();
 			session.closeNewViews();
 		}
+		if (attach != null)
+			attach.delete();
 	}
 
 	@Test
@@ -50,6 +60,28 @@ public class LinuxApplicationTest {
 		IThread thread = session.target.getThreads()[0];
 		// thread ids of a process are decimal; a bare-board session shows them in hex
 		assertEquals("Thread [ID: 1] (Suspended)", thread.getName());
+	}
+
+	/**
+	 * An attach launch on the same target connection (011 job 9) lists the processes the target
+	 * runs, and with one there attaches to it without asking: the new session debugs the
+	 * program's process, stopped.
+	 */
+	@Test
+	public void anAttachLaunchAttachesToTheRunningProgram() throws Exception {
+		session = new BoardSession("linuxAttached", "com.elnerix.cdt.debug.cw.coldfire.ColdFireLinuxDebugger",
+				RSECorePlugin.getTheCoreRegistry().getSystemTypeById("com.elnerix.cdt.debug.cw.core.ui.rse.systemtype.application.linuxtrk"));
+		long pid = ((Target) session.target.getAdapter(ICDITarget.class)).getProcessID();
+		ILaunchConfigurationWorkingCopy wc = DebugPlugin.getDefault().getLaunchManager()
+				.getLaunchConfigurationType("com.elnerix.cdt.launch.cw.attach").newInstance(null, "linuxAttach");
+		wc.setAttributes(session.configuration().getAttributes());
+		attach = wc.doSave();
+
+		IDebugTarget attached = attach.launch(ILaunchManager.DEBUG_MODE, new NullProgressMonitor()).getDebugTarget();
+		assertNotNull("no debug target", attached);
+		Target target = (Target) attached.getAdapter(ICDITarget.class);
+		assertEquals(pid, target.getProcessID());
+		BoardSession.waitFor("the attached program does not stop", () -> attached.isSuspended());
 	}
 
 	/**

@@ -113,6 +113,11 @@ public class BoardSession {
 		waitFor("the program does not stop", target::isSuspended);
 	}
 
+	/** The session's (download) launch configuration. */
+	public ILaunchConfiguration configuration() {
+		return config;
+	}
+
 	/** The run configuration of the Target Tasks view for this session's launch configuration. */
 	public IRunConfiguration runConfiguration() {
 		IRunConfiguration context = RunConfigurationManager.getInstance().getExecutionContext(config.getName());
