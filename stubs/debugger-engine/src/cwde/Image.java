@@ -7,6 +7,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -16,7 +17,7 @@ import cwdbg.Instruction;
 
 /**
  * An executable as the simulated board sees it: for an ELF file its loadable segments, entry point
- * and symbol table; any other file has none of them. The simulated core runs 4-byte instructions.
+ * and symbol table, and the functions of its DWARF debug information; any other file has none of them. The simulated core runs 4-byte instructions.
  */
 class Image {
 	static final int INSTRUCTION_SIZE = 4;
@@ -49,6 +50,8 @@ class Image {
 	long entry;
 	final List<Segment> segments = new ArrayList<Segment>();
 	final Map<String, Symbol> symbols = new LinkedHashMap<String, Symbol>();
+	/** The functions of the file's debug information, or null without it. */
+	Dwarf dwarf;
 
 	private Image(String path) {
 		this.path = path;
@@ -113,6 +116,16 @@ class Image {
 					symbols.put(name, new Symbol(name, value, symSize, type == 2));
 			}
 		}
+		Map<String, int[]> sections = new HashMap<String, int[]>();
+		int names = (int)word(b, shoff + (b.getShort(wide ? 62 : 50) & 0xFFFF) * shentsize + (wide ? 24 : 16), wide);
+		for (int i = 0; i < shnum; i++) {
+			int s = shoff + i * shentsize;
+			sections.put(string(b, names + b.getInt(s)), new int[] { (int)word(b, s + (wide ? 24 : 16), wide), (int)word(b, s + (wide ? 32 : 20), wide) });
+		}
+		int[] info = sections.get(".debug_info"), abbrev = sections.get(".debug_abbrev"); //$NON-NLS-1$ //$NON-NLS-2$
+		int[] str = sections.get(".debug_str"), lineStr = sections.get(".debug_line_str"); //$NON-NLS-1$ //$NON-NLS-2$
+		if (info != null && abbrev != null)
+			dwarf = new Dwarf(b, info[0], info[1], abbrev[0], str != null ? str[0] : -1, lineStr != null ? lineStr[0] : -1);
 	}
 
 	private static String string(ByteBuffer b, int offset) {

@@ -14,6 +14,7 @@ import cwdbg.SourceLocation;
 import cwdbg.ThreadHelper;
 import cwdbg.ThreadPOA;
 import cwdbg.Variable;
+import cwdbg.VariableHelper;
 import cwdbg.ThreadNotificationPackage.EStopReason;
 import cwdbg.ThreadPackage.ELocalVariablesFilterMode;
 import cwdbg.ThreadPackage.EVariableFilter;
@@ -249,8 +250,18 @@ class SimThread extends ThreadPOA {
 		return value != null ? null : engine.error("Cannot evaluate " + expression); //$NON-NLS-1$
 	}
 
+	/** The parameters and locals of the frame's function in its debug information, at the frame's address plus their offset. */
 	public Variable[] GetLocalVariables(short frameIndex, EVariableFilter filter, ELocalVariablesFilterMode mode) {
-		return new Variable[0];
+		Image image = process.launchTarget != null ? process.launchTarget.image : null;
+		Dwarf.Function f = image != null && image.dwarf != null ? image.dwarf.functionAt(getRegister(PC)) : null;
+		if (f == null)
+			return new Variable[0];
+		Variable[] out = new Variable[f.locals.size()];
+		for (int i = 0; i < out.length; i++) {
+			Dwarf.Local l = f.locals.get(i);
+			out[i] = VariableHelper.narrow(engine.activate(new SimVariable(engine, process, l.name, getRegister(SP) + l.offset, l.size)));
+		}
+		return out;
 	}
 
 	public Variable[] GetReferencedGlobalVariables(short frameIndex) {

@@ -14,7 +14,7 @@ import cwdbg.RegisterPOA;
 import cwdbg.VariableDescriptor;
 
 /**
- * A value of a simulated process: a register (R0...SR), a data symbol of its image, the 4-byte
+ * A value of a simulated process: a register (R0...SR), a data symbol of its image, a local variable of a frame, the 4-byte
  * word at an address (*ADDRESS), or a number (decimal or 0x hex, such as an address). Values are shown in hex; setting one writes the register or memory.
  */
 class SimVariable extends RegisterPOA {
@@ -23,11 +23,21 @@ class SimVariable extends RegisterPOA {
 	private final String expression;
 	private HostData hostData;
 	private int refs = 1;
+	/** The memory address and size of a local variable, else null. */
+	private Long localAddress;
+	private int localSize;
 
 	SimVariable(Engine engine, SimProcess process, String expression) {
 		this.engine = engine;
 		this.process = process;
 		this.expression = expression;
+	}
+
+	/** The local variable of the given name at the address. */
+	SimVariable(Engine engine, SimProcess process, String name, long address, int size) {
+		this(engine, process, name);
+		localAddress = Long.valueOf(address & 0xFFFFFFFFL);
+		localSize = size;
 	}
 
 	/** The address of *ADDRESS (decimal or 0x hex), or null. */
@@ -49,12 +59,16 @@ class SimVariable extends RegisterPOA {
 	}
 
 	private int size() {
+		if (localAddress != null)
+			return Math.min(Math.max(localSize, 1), 8);
 		Image.Symbol s = symbol();
 		return s != null ? (int)Math.min(Math.max(s.size, 1), 8) : 4;
 	}
 
 	/** The memory address of the value, or null for a register. */
 	private Long address() {
+		if (localAddress != null)
+			return localAddress;
 		Image.Symbol s = symbol();
 		return s != null ? Long.valueOf(s.value) : parseAddress(expression);
 	}
@@ -80,7 +94,7 @@ class SimVariable extends RegisterPOA {
 	}
 
 	private long value() {
-		int r = SimThread.register(expression);
+		int r = localAddress != null ? -1 : SimThread.register(expression);
 		if (r >= 0)
 			return process.thread.getRegister(r);
 		if (address() == null)
@@ -122,7 +136,7 @@ class SimVariable extends RegisterPOA {
 		catch (NumberFormatException e) {
 			return engine.error("Not a number: " + text); //$NON-NLS-1$
 		}
-		int r = SimThread.register(expression);
+		int r = localAddress != null ? -1 : SimThread.register(expression);
 		if (r >= 0) {
 			process.thread.setRegister(r, v);
 			return null;

@@ -64,12 +64,17 @@ public class BoardSession {
 
 	/** A session of the debugger on a target connection of the system type (null: a bare board). */
 	public BoardSession(String name, String debugger, IRSESystemType connectionType) throws Exception {
+		this(name, debugger, connectionType, new File(System.getProperty("java.home"), "lib/libjava.so"));
+	}
+
+	/** A session of the given program (an ELF file). */
+	public BoardSession(String name, String debugger, IRSESystemType connectionType, File programFile) throws Exception {
 		project = ResourcesPlugin.getWorkspace().getRoot().getProject(name);
 		project.create(null);
 		project.open(null);
 		CCorePlugin.getDefault().createCProject(project.getDescription(), project, null, "test");
 		IFile program = project.getFile("program.elf");
-		program.create(new FileInputStream(new File(System.getProperty("java.home"), "lib/libjava.so")), true, null);
+		program.create(new FileInputStream(programFile), true, null);
 
 		ILaunchConfigurationWorkingCopy wc = DebugPlugin.getDefault().getLaunchManager()
 				.getLaunchConfigurationType("com.elnerix.cdt.launch.cw.download").newInstance(null, name);
