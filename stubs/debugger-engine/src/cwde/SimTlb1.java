@@ -15,12 +15,9 @@ import org.w3c.dom.NodeList;
 
 import cwdbg.AddressHolder;
 import cwdbg.DebugError;
-import cwdbg.EFormat;
-import cwdbg.HostData;
 import cwdbg.LaunchConfiguration;
 import cwdbg.ObjectLocation;
 import cwdbg.ObjectLocationHolder;
-import cwdbg.RegisterPOA;
 import cwdbg.VariableDescriptor;
 
 /**
@@ -143,43 +140,26 @@ class SimTlb1 {
 		}
 	}
 
-	/** The register of one entry. */
-	static class Entry extends RegisterPOA {
+	/** The register of one entry: a value of the simulated board that lives in the TLB, not in memory or the core registers. */
+	static class Entry extends SimVariable {
 		private final Engine engine;
 		private final SimTlb1 tlb;
 		private final int entry;
-		private HostData hostData;
-		private int refs = 1;
 
 		Entry(Engine engine, SimTlb1 tlb, int entry) {
+			super(engine, null, PREFIX + entry);
 			this.engine = engine;
 			this.tlb = tlb;
 			this.entry = entry;
-		}
-
-		public synchronized HostData GetHostData() {
-			return hostData;
-		}
-
-		public synchronized void SetHostData(HostData data) {
-			hostData = data;
 		}
 
 		public VariableDescriptor GetDescriptor() {
 			return new VariableDescriptor(PREFIX + entry, PREFIX + entry, 0, 0, 16);
 		}
 
-		public String GetQualifiedName() {
-			return PREFIX + entry;
-		}
-
 		public DebugError GetValue(StringHolder value) {
 			value.value = tlb.value(entry);
 			return null;
-		}
-
-		public DebugError GetDisplayText(StringHolder value) {
-			return GetValue(value);
 		}
 
 		public DebugError SetValue(String text) {
@@ -196,50 +176,8 @@ class SimTlb1 {
 			return null;
 		}
 
-		public EFormat GetValueFormat() {
-			return EFormat.formatHex;
-		}
-
-		public boolean IsPointerType() {
-			return false;
-		}
-
-		public boolean IsReferenceType() {
-			return false;
-		}
-
-		public boolean IsStructureType() {
-			return false;
-		}
-
-		public boolean IsEnumType() {
-			return false;
-		}
-
-		public boolean IsArrayType() {
-			return false;
-		}
-
 		public String GetTypeName() {
 			return "unsigned __int128"; //$NON-NLS-1$
-		}
-
-		public int GetChildCount() {
-			return 0;
-		}
-
-		public cwdbg.Variable GetChild(int index) {
-			return null;
-		}
-
-		public synchronized int AddRef() {
-			return ++refs;
-		}
-
-		public synchronized int Release() {
-			if (--refs == 0)
-				engine.deactivate(this);
-			return refs;
 		}
 	}
 }
