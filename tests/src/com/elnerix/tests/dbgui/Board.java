@@ -45,7 +45,7 @@ class Board {
 		program.create(new FileInputStream(new File(System.getProperty("java.home"), "lib/libjava.so")), true, null);
 	}
 
-	/** Launches the program in debug mode on the host and waits until it runs. */
+	/** Launches the program in debug mode on the host and waits until it stops at its entry point. */
 	IDebugTarget launch(CWHost connection) throws Exception {
 		ILaunchConfigurationWorkingCopy wc = DebugPlugin.getDefault().getLaunchManager()
 				.getLaunchConfigurationType("com.elnerix.cdt.launch.cw.download").newInstance(null, project.getName());
@@ -57,13 +57,13 @@ class Board {
 		return run(wc.doSave());
 	}
 
-	/** Launches the configuration in debug mode and waits until the program runs. */
+	/** Launches the configuration in debug mode and waits until the program stops at its entry point, where a debug launch leaves it. */
 	IDebugTarget run(ILaunchConfiguration configuration) throws Exception {
 		config = configuration;
 		ILaunch launch = config.launch(ILaunchManager.DEBUG_MODE, new NullProgressMonitor());
 		IDebugTarget target = launch.getDebugTarget();
 		assertNotNull("no debug target", target);
-		waitFor("the program does not run", () -> !target.isSuspended() && !target.isTerminated());
+		waitFor("the program does not stop", target::isSuspended);
 		return target;
 	}
 

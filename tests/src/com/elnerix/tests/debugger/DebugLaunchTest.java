@@ -37,7 +37,7 @@ import com.elnerix.core.ide.rseSettingsCache.RSESettingsCachePlugin;
 /**
  * A debug launch of a download configuration (007 "Launch download and attach", 011 job 9, with
  * the ColdFire debugger of 009): the launch starts the debugger engine, downloads the project's
- * program to the (simulated) board and runs it; the debug target suspends, resumes and terminates.
+ * program to the (simulated) board, stopped at its entry point; the debug target resumes and terminates.
  */
 public class DebugLaunchTest {
 	private IProject project;
@@ -108,8 +108,7 @@ public class DebugLaunchTest {
 		assertEquals("com.elnerix.cdt.debug.cw.core.cdi.model.Target",
 				target.getAdapter(org.eclipse.cdt.debug.core.cdi.model.ICDITarget.class).getClass().getName());
 
-		waitFor("the program does not run", () -> !target.isSuspended() && !target.isTerminated());
-		target.suspend();
+		// the program stops at its entry point; the IDE hears so just after the launch returns
 		waitFor("the program does not stop", target::isSuspended);
 		IThread[] threads = target.getThreads();
 		assertTrue(threads.length > 0);

@@ -113,8 +113,7 @@ public class BoardSession {
 		ILaunch launch = config.launch(ILaunchManager.DEBUG_MODE, new NullProgressMonitor());
 		target = launch.getDebugTarget();
 		assertNotNull("no debug target", target);
-		waitFor("the program does not run", () -> !target.isSuspended() && !target.isTerminated());
-		target.suspend();
+		// a debug launch leaves the program stopped at its entry point; the IDE hears so just after the launch returns
 		waitFor("the program does not stop", target::isSuspended);
 	}
 
@@ -166,13 +165,13 @@ public class BoardSession {
 		return PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
 	}
 
-	/** Waits up to 20 s, running the UI's events meanwhile; looks often, as a program on the board may run only briefly. */
+	/** Waits up to 20 s, running the UI's events meanwhile. */
 	public static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
 		Display display = Display.getCurrent();
-		for (int i = 0; i < 2000 && !condition.getAsBoolean(); i++) {
+		for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
 			while (display != null && display.readAndDispatch())
 				;
-			Thread.sleep(10);
+			Thread.sleep(100);
 		}
 		assertTrue(what, condition.getAsBoolean());
 	}
