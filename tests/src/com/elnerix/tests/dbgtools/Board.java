@@ -31,6 +31,7 @@ import com.elnerix.cdt.debug.cw.core.system.model.IRseSystemSettings;
 import com.elnerix.cdt.debug.cw.core.system.model.ISystemTypeRoot;
 import com.elnerix.cdt.debug.cw.core.system.model.MulticoreManager;
 import com.elnerix.core.ide.rseSettingsCache.RSESettingsCachePlugin;
+import com.elnerix.tests.ttf.BoardSession;
 
 /**
  * A debug session on the engine stand-in's simulated board, as a download launch of the ColdFire
@@ -96,9 +97,7 @@ final class Board implements AutoCloseable {
 		launch = config.launch(ILaunchManager.DEBUG_MODE, new NullProgressMonitor());
 		target = launch.getDebugTarget();
 		assertNotNull("no debug target", target);
-		if (!target.isSuspended())
-			target.suspend();
-		waitFor("the program does not stop", target::isSuspended);
+		BoardSession.waitForStop(target);
 	}
 
 	static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {

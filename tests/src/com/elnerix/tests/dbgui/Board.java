@@ -24,6 +24,7 @@ import org.eclipse.swt.widgets.Display;
 
 import com.elnerix.cdt.debug.cw.core.system.model.CWHost;
 import com.elnerix.core.ide.rseSettingsCache.RSESettingsCachePlugin;
+import com.elnerix.tests.ttf.BoardSession;
 
 /**
  * A C project with a program, and debug launches of it on the simulated board of the debugger
@@ -57,13 +58,13 @@ class Board {
 		return run(wc.doSave());
 	}
 
-	/** Launches the configuration in debug mode and waits until the program stops at its entry point, where a debug launch leaves it. */
+	/** Launches the configuration in debug mode and waits until the program stops at its entry point (see BoardSession.waitForStop). */
 	IDebugTarget run(ILaunchConfiguration configuration) throws Exception {
 		config = configuration;
 		ILaunch launch = config.launch(ILaunchManager.DEBUG_MODE, new NullProgressMonitor());
 		IDebugTarget target = launch.getDebugTarget();
 		assertNotNull("no debug target", target);
-		waitFor("the program does not stop", target::isSuspended);
+		BoardSession.waitForStop(target);
 		return target;
 	}
 

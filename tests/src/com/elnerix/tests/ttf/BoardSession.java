@@ -21,7 +21,9 @@ import org.eclipse.debug.core.ILaunch;
 import org.eclipse.debug.core.ILaunchConfiguration;
 import org.eclipse.debug.core.ILaunchConfigurationWorkingCopy;
 import org.eclipse.debug.core.ILaunchManager;
+import org.eclipse.debug.core.model.IDebugElement;
 import org.eclipse.debug.core.model.IDebugTarget;
+import org.eclipse.debug.ui.DebugUITools;
 import org.eclipse.rse.core.AbstractRSESystemType;
 import org.eclipse.rse.core.IRSESystemType;
 import org.eclipse.rse.core.RSECorePlugin;
@@ -113,8 +115,18 @@ public class BoardSession {
 		ILaunch launch = config.launch(ILaunchManager.DEBUG_MODE, new NullProgressMonitor());
 		target = launch.getDebugTarget();
 		assertNotNull("no debug target", target);
-		// a debug launch leaves the program stopped at its entry point; the IDE hears so just after the launch returns
+		waitForStop(target);
+	}
+
+	/**
+	 * Waits until the program of a debug launch on the board has stopped at its entry point, where the
+	 * launch leaves it, and the Debug view shows it: the IDE hears of the stop, opens that view and
+	 * chooses the program's frame only after the launch has returned.
+	 */
+	public static void waitForStop(IDebugTarget target) throws InterruptedException {
 		waitFor("the program does not stop", target::isSuspended);
+		waitFor("the Debug view does not show the stopped program", () -> DebugUITools.getDebugContext() instanceof IDebugElement
+				&& ((IDebugElement) DebugUITools.getDebugContext()).getDebugTarget() == target);
 	}
 
 	/** The session's (download) launch configuration. */
