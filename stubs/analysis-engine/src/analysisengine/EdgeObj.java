@@ -134,6 +134,18 @@ class EdgeObj extends Edge_DataObjDefPOA {
 		maxCallStack = deepest.toArray(new CallStackRec[0]);
 	}
 
+	/** Per caller and callee pair the recorded calls, in the order the pairs were first seen. */
+	synchronized List<EdgeRec> edges() throws DataObjException {
+		compute();
+		return edges;
+	}
+
+	/** The function numbered id (from 0, in the order first entered). */
+	synchronized FuncRec function(int id) throws DataObjException {
+		compute();
+		return funcs.get(id);
+	}
+
 	private static Map<String, Object> fields(FuncRec f) {
 		Object[] values = { f.funcShortName, (long) f.numCalls, f.hierTicks, f.minHierTicks, f.maxHierTicks, f.avgHierTicks, f.selfTicks, f.minSelfTicks,
 				f.maxSelfTicks, f.avgSelfTicks, f.pctInclusiveTime, f.pctExclusiveTime, f.pctTotalCalls, (long) f.codeSizeInfo };

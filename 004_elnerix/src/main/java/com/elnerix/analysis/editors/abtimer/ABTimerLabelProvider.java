@@ -44,6 +44,25 @@ public class ABTimerLabelProvider extends LabelProvider implements ITableLabelPr
 		String result = "need to implement getColumnText";
 		ABTimerRec abTimerRec = (ABTimerRec)element; 
 
+		switch (columnIndex)
+		{
+			case 0:
+				result = formatNumb.format(abTimerRec.id);
+				break;
+			case 1:
+				result = formatNumb.format(abTimerRec.count);
+				break;
+			case 2:
+				result = format.format(abTimerRec.totalTicks * clockRate);
+				break;
+			case 3:
+				result = format.format(abTimerRec.maxTicks * clockRate);
+				break;
+			case 4:
+				result = format.format(abTimerRec.minTicks * clockRate);
+				break;
+		}
+
 		return result;
 	}
 

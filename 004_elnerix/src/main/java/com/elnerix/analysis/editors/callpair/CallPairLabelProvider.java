@@ -38,6 +38,27 @@ public class CallPairLabelProvider
 		//Cast the element to the Implementation Class
 		CallPairRec callPairRec = 
 			(CallPairRec) element;
+
+		switch (columnIndex) {
+		case 0:
+			result = formatNumb.format(callPairRec.callerFuncId);
+			break;
+		case 1:
+			result = formatNumb.format(callPairRec.calleeFuncId);
+			break;
+		case 2:
+			result = callPairRec.callerShortName;
+			break;
+		case 3:
+			result = callPairRec.calleeShortName;
+			break;
+		case 4:
+			result = formatNumb.format(callPairRec.numCalls);
+			break;
+		case 5:
+			result = format.format(callPairRec.pctTotalCalls);
+			break;
+		}
 	  
 		return result;
 	}

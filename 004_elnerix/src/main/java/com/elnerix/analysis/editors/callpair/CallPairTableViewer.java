@@ -154,7 +154,7 @@ public class CallPairTableViewer extends CtTableViewer implements CBrowserServer
     @Override
     protected FieldInfo[] getFieldInfo()
     {
-        FieldInfo[] fieldInfo = null;
+        FieldInfo[] fieldInfo = callpairObj.getFieldInfo();
         return fieldInfo;
     }
 

@@ -22,4 +22,6 @@ public interface CallPair_DataObjDefOperations  extends DataObjDefOperations {
 	 */
 	public CallPairRec[] getData(int index, String filter, String sort) throws DataObjException, ExpSyntaxException;
 
+	public com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.FieldInfo[] getFieldInfo();
+
 } // interface CallPair_DataObjDefOperations

@@ -92,6 +92,7 @@ public abstract class CallPair_DataObjDefPOA extends org.omg.PortableServer.Serv
     // CallPair_DataObjDef. It is listed because this skeleton dispatches the operations of every
     // interface in __ids.
     _methods.put ("subscribe", new java.lang.Integer (71));
+    _methods.put ("getFieldInfo", new java.lang.Integer (72));
   }
 
 
@@ -1108,6 +1109,14 @@ public abstract class CallPair_DataObjDefPOA extends org.omg.PortableServer.Serv
            out = $rh.createExceptionReply ();
            com.elnerix.analysis.stubs.ExceptionM.BadObserveTypeExceptionHelper.write (out, ex);
          }
+         break;
+       }
+
+       case 72: // CallPair_DataObjDef/getFieldInfo
+       {
+         com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.FieldInfo $result[] = getFieldInfo ();
+         out = $rh.createReply();
+         com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.FieldInfoListHelper.write (out, $result);
          break;
        }
 

@@ -125,6 +125,22 @@ public class _CallPair_DataObjDefStub extends org.omg.CORBA.portable.ObjectImpl 
     }
   } // getData
 
+  public com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.FieldInfo[] getFieldInfo ()
+  {
+    org.omg.CORBA.portable.InputStream $in = null;
+    try {
+       org.omg.CORBA.portable.OutputStream $out = _request ("getFieldInfo", true);
+       $in = _invoke ($out);
+       return com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.FieldInfoListHelper.read ($in);
+    } catch (org.omg.CORBA.portable.ApplicationException $ex) {
+       throw new org.omg.CORBA.MARSHAL ($ex.getId ());
+    } catch (org.omg.CORBA.portable.RemarshalException $rm) {
+       return getFieldInfo ();
+    } finally {
+        _releaseReply ($in);
+    }
+  } // getFieldInfo
+
   public com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.FunctionRec[] getFunctionRecs () throws com.elnerix.analysis.stubs.ExceptionM.DataObjException
   {
     org.omg.CORBA.portable.InputStream $in = null;
