@@ -11,13 +11,11 @@ import org.eclipse.cdt.core.CCorePlugin;
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.ResourcesPlugin;
-import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.debug.core.DebugPlugin;
 import org.eclipse.debug.core.ILaunch;
 import org.eclipse.debug.core.ILaunchConfiguration;
 import org.eclipse.debug.core.ILaunchConfigurationWorkingCopy;
-import org.eclipse.debug.core.ILaunchManager;
 import org.eclipse.debug.core.model.IDebugTarget;
 import org.eclipse.rse.core.AbstractRSESystemType;
 import org.eclipse.rse.core.RSECorePlugin;
@@ -94,10 +92,8 @@ final class Board implements AutoCloseable {
 		host.commit();
 		wc.setAttribute(CWHost.RSE_SYSTEM_ID, RSESettingsCachePlugin.getHostID(host));
 		config = wc.doSave();
-		launch = config.launch(ILaunchManager.DEBUG_MODE, new NullProgressMonitor());
-		target = launch.getDebugTarget();
-		assertNotNull("no debug target", target);
-		BoardSession.waitForStop(target);
+		target = BoardSession.debug(config);
+		launch = target.getLaunch();
 	}
 
 	static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {

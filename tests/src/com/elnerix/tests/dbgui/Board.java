@@ -1,6 +1,5 @@
 package com.elnerix.tests.dbgui;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -11,12 +10,10 @@ import org.eclipse.cdt.core.CCorePlugin;
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.ResourcesPlugin;
-import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.debug.core.DebugPlugin;
 import org.eclipse.debug.core.ILaunch;
 import org.eclipse.debug.core.ILaunchConfiguration;
 import org.eclipse.debug.core.ILaunchConfigurationWorkingCopy;
-import org.eclipse.debug.core.ILaunchManager;
 import org.eclipse.debug.core.model.IDebugTarget;
 import org.eclipse.rse.core.RSECorePlugin;
 import org.eclipse.rse.core.model.IHost;
@@ -58,14 +55,10 @@ class Board {
 		return run(wc.doSave());
 	}
 
-	/** Launches the configuration in debug mode and waits until the program stops at its entry point (see BoardSession.waitForStop). */
+	/** Launches the configuration in debug mode and waits until the program stops at its entry point (see BoardSession.debug). */
 	IDebugTarget run(ILaunchConfiguration configuration) throws Exception {
 		config = configuration;
-		ILaunch launch = config.launch(ILaunchManager.DEBUG_MODE, new NullProgressMonitor());
-		IDebugTarget target = launch.getDebugTarget();
-		assertNotNull("no debug target", target);
-		BoardSession.waitForStop(target);
-		return target;
+		return BoardSession.debug(config);
 	}
 
 	/** Waits (up to half a minute, launches are slow on a busy machine) for the condition, letting the UI thread work meanwhile. */

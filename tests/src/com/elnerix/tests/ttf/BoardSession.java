@@ -112,21 +112,22 @@ public class BoardSession {
 			}
 		for (IViewReference view : page().getViewReferences())
 			views.add(view.getId());
-		ILaunch launch = config.launch(ILaunchManager.DEBUG_MODE, new NullProgressMonitor());
-		target = launch.getDebugTarget();
-		assertNotNull("no debug target", target);
-		waitForStop(target);
+		target = debug(config);
 	}
 
 	/**
-	 * Waits until the program of a debug launch on the board has stopped at its entry point, where the
-	 * launch leaves it, and the Debug view shows it: the IDE hears of the stop, opens that view and
-	 * chooses the program's frame only after the launch has returned.
+	 * Launches the configuration in debug mode and waits until the program has stopped at its entry
+	 * point, where the launch leaves it, and the Debug view shows it: the IDE hears of the stop, opens
+	 * that view and chooses the program's frame only after the launch has returned.
 	 */
-	public static void waitForStop(IDebugTarget target) throws InterruptedException {
+	public static IDebugTarget debug(ILaunchConfiguration config) throws Exception {
+		DebugUITools.getPreferenceStore(); // the debug UI runs, as when a user launches from it: it shows the stop
+		IDebugTarget target = config.launch(ILaunchManager.DEBUG_MODE, new NullProgressMonitor()).getDebugTarget();
+		assertNotNull("no debug target", target);
 		waitFor("the program does not stop", target::isSuspended);
 		waitFor("the Debug view does not show the stopped program", () -> DebugUITools.getDebugContext() instanceof IDebugElement
 				&& ((IDebugElement) DebugUITools.getDebugContext()).getDebugTarget() == target);
+		return target;
 	}
 
 	/** The session's (download) launch configuration. */
