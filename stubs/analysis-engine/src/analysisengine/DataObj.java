@@ -68,7 +68,7 @@ interface DataObj extends DataObjDefOperations {
 	}
 
 	/** The time a tick takes (object.N.clockRate), by which the ticks are shown. */
-	default double getClockRate() {
+	default double getClockRate() throws DataObjException {
 		return Double.parseDouble(props().getProperty(key() + "clockRate", "1"));
 	}
 

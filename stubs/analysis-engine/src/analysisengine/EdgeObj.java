@@ -23,17 +23,15 @@ import com.elnerix.analysis.stubs.DataObjM.Edge_DataObjDefPackage.EdgeRec;
 import com.elnerix.analysis.stubs.DataObjM.Edge_DataObjDefPackage.FuncRec;
 import com.elnerix.analysis.stubs.ExceptionM.DataObjException;
 import com.elnerix.analysis.stubs.ExceptionM.ExpSyntaxException;
-import com.elnerix.analysis.stubs.ObserveM.CallbackObjDef;
 import com.elnerix.analysis.stubs.ProgressMonitorM.ProgressMonitorDef;
 import com.elnerix.analysis.stubs.ProgressMonitorM.ProgressMonitorDefHelper;
 
-class EdgeObj extends Edge_DataObjDefPOA {
+class EdgeObj extends Edge_DataObjDefPOA implements DataObj {
 	private static final String[] METRICS = { "Ticks" };
 	private static final String[] FIELDS = { "Function", "Calls#", "Inclusive#", "MinInclusive#", "MaxInclusive#", "AvgInclusive.", "Exclusive#",
 			"MinExclusive#", "MaxExclusive#", "AvgExclusive.", "PctInclusive.", "PctExclusive.", "PctCalls.", "CodeSize#" };
 	private final Properties p;
 	final String key;
-	private final Observers observers = new Observers();
 	private final Progress progress = new Progress();
 	/** The filters and finds made so far, by id (from 1): the indexes of the functions that meet them. */
 	private final List<List<Integer>> filters = new ArrayList<>(), finds = new ArrayList<>();
@@ -46,6 +44,14 @@ class EdgeObj extends Edge_DataObjDefPOA {
 	EdgeObj(Properties p, String key) {
 		this.p = p;
 		this.key = key;
+	}
+
+	public Properties props() {
+		return p;
+	}
+
+	public String key() {
+		return key;
 	}
 
 	private synchronized void compute() throws DataObjException {
@@ -287,15 +293,6 @@ class EdgeObj extends Edge_DataObjDefPOA {
 		return (int) totalCalls;
 	}
 
-	public int getPageSize() {
-		return Records.pageSize(p, key);
-	}
-
-	/** The time a tick takes (object.N.clockRate), by which the ticks are shown. */
-	public double getClockRate() {
-		return Double.parseDouble(p.getProperty(key + "clockRate", "1"));
-	}
-
 	public String[] getMetricNames() {
 		return METRICS;
 	}
@@ -324,235 +321,7 @@ class EdgeObj extends Edge_DataObjDefPOA {
 		return ProgressMonitorDefHelper.narrow(Engine.ref(progress));
 	}
 
-	public String getName() {
-		return p.getProperty(key + "name", "");
-	}
-
-	public void setName(String name) {
-		p.setProperty(key + "name", name);
-	}
-
-	public String getGUID() {
-		return p.getProperty(key + "guid", "");
-	}
-
-	public String getType() {
-		return p.getProperty(key + "type", "");
-	}
-
-	public String getComments() {
-		return p.getProperty(key + "comments", "");
-	}
-
-	public void setComments(String comments) {
-		p.setProperty(key + "comments", comments);
-	}
-
-	public String[][] info() {
-		return new String[][] { { "Name", getName() }, { "Type", getType() }, { "Comments", getComments() } };
-	}
-
-	public void subscribe(CallbackObjDef callback, short[] ids) {
-		observers.add(callback, ids);
-	}
-
 	public int reInit() {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.FunctionRec[] getFunctionRecs() throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.FunctionRec[] getAllFunctionRecs() throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.FunctionRec[] getHighlightedFunctions() throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public void computeCurrentFunctionCode(int a0, byte[] a1, java.lang.String a2, int a3) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public void addHighlightedPcs(byte[][] a0) {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public void resetHighlightedPcs() {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public void setDataInterval(int a0, int a1) {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public int getTotalRecCount(int a0) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public void delete() {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public java.lang.String getLogFileName() {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public java.lang.String getLogFileSeparator() {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public com.elnerix.analysis.stubs.DataSourceM.DataSourceDef getParent() throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public void setTargetImages(java.lang.String[] a0) throws com.elnerix.analysis.stubs.ExceptionM.DataException {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public java.lang.String[] getTargetImages() {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public void releaseTargetImages() {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public int getPageCount(int a0) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public void setPageSize(int a0) {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public void cancelFilter() {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public int deleteFilterInfo(int a0) {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.FilterInfo[] getFilterInfo() {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public void cancelFind() {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public int deleteFind(int a0) {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.FindInfo[] getFindInfo() {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public void setIDB(java.lang.String a0) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public com.elnerix.analysis.stubs.IDBDef.AIdb getIDB() throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public java.lang.String getIDBFileName() {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public void setSourceFilePaths(java.lang.String[] a0) {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public java.lang.String[] getSourceFilePaths() throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public void exportIDB(byte[] a0) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException, com.elnerix.analysis.stubs.ExceptionM.IOErrorException {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public com.elnerix.analysis.stubs.IDBDef.DescriptionRec[] getIDBInfo() {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public double getOfflinePercentage() throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public void setBookmark(int a0, java.lang.String a1) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.Bookmark[] getBookmarks(int a0) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public java.lang.String getBookmarkName(int a0) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public int getBookmarkIdx(java.lang.String a0) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public void deleteBookmarkByName(java.lang.String a0) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public void deleteBookmarkByIdx(int a0) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public void setHighlight(int a0) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public int[] getHighlights() throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public void deleteHighlight(int a0) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public void setHighlightRange(java.lang.String a0, long a1, long a2) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.HighlightRange getHighlightRange(java.lang.String a0) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public void deleteHighlightRange(java.lang.String a0) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.TraceInfoRec getTraceInfo() {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public int getTraceMode() {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public boolean getContinuousTraceCfg() {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.FunctionDisassemblyInfoRec getFunctionDisassemblyInfo(int a0) {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.SourceLocation getLocationForAddress(byte[] a0) {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public java.lang.String mapSourceLocation(java.lang.String a0) {
 		throw new org.omg.CORBA.NO_IMPLEMENT();
 	}
 }

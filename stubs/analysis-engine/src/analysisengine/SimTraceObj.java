@@ -20,9 +20,8 @@ import com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.FieldInfo;
 import com.elnerix.analysis.stubs.DataObjM.SimTrace_DataObjDefPackage.SimTraceRec;
 import com.elnerix.analysis.stubs.ExceptionM.DataObjException;
 import com.elnerix.analysis.stubs.ExceptionM.ExpSyntaxException;
-import com.elnerix.analysis.stubs.ObserveM.CallbackObjDef;
 
-class SimTraceObj extends SimTrace_DataObjDefPOA {
+class SimTraceObj extends SimTrace_DataObjDefPOA implements DataObj {
 	static final String[] STALLS = { "noPCUBubble", "pipeFlush", "COForException", "progMemStarv", "nineWordStarv", "unalignStarv",
 			"interlockBubble", "dataMemBHRBubble", "dataMemNBHRBubble", "twoCyclesInstr" };
 	/** The trace viewer's column names and the fields they show; the first "Time in cycles" is the delta. */
@@ -30,7 +29,6 @@ class SimTraceObj extends SimTrace_DataObjDefPOA {
 			{ "PC Value", "PC" }, { "Time in cycles", "DeltaCycles" }, { "Time in cycles", "Cycles" } };
 	private final Properties p;
 	final String key;
-	private final Observers observers = new Observers();
 	private List<Integer> view;
 	private int from, to;
 
@@ -39,8 +37,16 @@ class SimTraceObj extends SimTrace_DataObjDefPOA {
 		this.key = key;
 	}
 
+	public Properties props() {
+		return p;
+	}
+
+	public String key() {
+		return key;
+	}
+
 	/** The recorded instructions as the viewer's fields, by name. */
-	List<Map<String, Object>> records() throws DataObjException {
+	List<Map<String, Object>> instructions() throws DataObjException {
 		List<Map<String, Object>> recs = new ArrayList<>();
 		long before = 0;
 		for (int i = 0; p.getProperty(key + "insn." + i) != null; i++) {
@@ -72,7 +78,7 @@ class SimTraceObj extends SimTrace_DataObjDefPOA {
 	private synchronized List<Integer> view() throws DataObjException {
 		if (view == null) {
 			view = new ArrayList<>();
-			for (int i = 0; i < records().size(); i++)
+			for (int i = 0; i < instructions().size(); i++)
 				view.add(i);
 		}
 		return view;
@@ -113,7 +119,7 @@ class SimTraceObj extends SimTrace_DataObjDefPOA {
 
 	/** The rows of the interval set last. */
 	public synchronized SimTraceRec[] getData(int start, int filter) throws DataObjException {
-		List<Map<String, Object>> recs = records();
+		List<Map<String, Object>> recs = instructions();
 		List<Integer> rows = view();
 		List<SimTraceRec> out = new ArrayList<>();
 		for (int i = Math.max(0, from); i <= to && i < rows.size(); i++)
@@ -123,10 +129,6 @@ class SimTraceObj extends SimTrace_DataObjDefPOA {
 
 	public int getTotalRecCount(int filter) throws DataObjException {
 		return view().size();
-	}
-
-	public int getPageSize() {
-		return Records.pageSize(p, key);
 	}
 
 	public int getPageCount(int filter) throws DataObjException {
@@ -141,7 +143,7 @@ class SimTraceObj extends SimTrace_DataObjDefPOA {
 	public synchronized String traceFindFilterData(String expression, boolean find, int start, boolean wrap) {
 		try {
 			Expr expr = new Expr(expression.trim());
-			List<Map<String, Object>> recs = records();
+			List<Map<String, Object>> recs = instructions();
 			if (!find) {
 				List<Integer> rows = new ArrayList<>();
 				for (int i = 0; i < recs.size(); i++)
@@ -183,7 +185,7 @@ class SimTraceObj extends SimTrace_DataObjDefPOA {
 		try (Writer w = new FileWriter(file, start > 0)) {
 			if (start == 0)
 				w.write(String.join(",", columns) + "\n");
-			List<Map<String, Object>> recs = records();
+			List<Map<String, Object>> recs = instructions();
 			List<Integer> rows = view();
 			for (long i = start; i < start + count && i < rows.size(); i++) {
 				Map<String, Object> r = recs.get(rows.get((int) i));
@@ -229,43 +231,6 @@ class SimTraceObj extends SimTrace_DataObjDefPOA {
 		return new Bookmark[0];
 	}
 
-	/** The time a cycle takes (object.N.clockRate, in ns), by which the cycles are shown as time. */
-	public double getClockRate() {
-		return Double.parseDouble(p.getProperty(key + "clockRate", "1"));
-	}
-
-	public String getName() {
-		return p.getProperty(key + "name", "");
-	}
-
-	public void setName(String name) {
-		p.setProperty(key + "name", name);
-	}
-
-	public String getGUID() {
-		return p.getProperty(key + "guid", "");
-	}
-
-	public String getType() {
-		return p.getProperty(key + "type", "");
-	}
-
-	public String getComments() {
-		return p.getProperty(key + "comments", "");
-	}
-
-	public void setComments(String comments) {
-		p.setProperty(key + "comments", comments);
-	}
-
-	public String[][] info() {
-		return new String[][] { { "Name", getName() }, { "Type", getType() }, { "Comments", getComments() } };
-	}
-
-	public void subscribe(CallbackObjDef callback, short[] ids) {
-		observers.add(callback, ids);
-	}
-
 	public int getPageSizeResetPrev() {
 		throw new org.omg.CORBA.NO_IMPLEMENT();
 	}
@@ -283,198 +248,6 @@ class SimTraceObj extends SimTrace_DataObjDefPOA {
 	}
 
 	public java.lang.String getFileName(byte[] a0) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.FunctionRec[] getFunctionRecs() throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.FunctionRec[] getAllFunctionRecs() throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.FunctionRec[] getHighlightedFunctions() throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public void computeCurrentFunctionCode(int a0, byte[] a1, java.lang.String a2, int a3) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public void addHighlightedPcs(byte[][] a0) {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public void resetHighlightedPcs() {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public void delete() {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public java.lang.String getLogFileName() {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public java.lang.String getLogFileSeparator() {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public com.elnerix.analysis.stubs.DataSourceM.DataSourceDef getParent() throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public com.elnerix.analysis.stubs.ProgressMonitorM.ProgressMonitorDef getProgressMonitor() {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public void setTargetImages(java.lang.String[] a0) throws com.elnerix.analysis.stubs.ExceptionM.DataException {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public java.lang.String[] getTargetImages() {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public void releaseTargetImages() {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public void setPageSize(int a0) {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public int filterData(java.lang.String a0, boolean a1) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public int deleteFilterInfo(int a0) {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.FilterInfo[] getFilterInfo() {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public int findData(java.lang.String a0, int a1, boolean a2) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public int getFindCount(int a0) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public int[] getFindData(int a0, int a1, int a2) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public int deleteFind(int a0) {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.FindInfo[] getFindInfo() {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public void setIDB(java.lang.String a0) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public com.elnerix.analysis.stubs.IDBDef.AIdb getIDB() throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public java.lang.String getIDBFileName() {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public void setSourceFilePaths(java.lang.String[] a0) {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public java.lang.String[] getSourceFilePaths() throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public void exportIDB(byte[] a0) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException, com.elnerix.analysis.stubs.ExceptionM.IOErrorException {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public com.elnerix.analysis.stubs.IDBDef.DescriptionRec[] getIDBInfo() {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public double getOfflinePercentage() throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public void setBookmark(int a0, java.lang.String a1) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public java.lang.String getBookmarkName(int a0) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public int getBookmarkIdx(java.lang.String a0) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public void deleteBookmarkByName(java.lang.String a0) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public void deleteBookmarkByIdx(int a0) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public void setHighlight(int a0) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public int[] getHighlights() throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public void deleteHighlight(int a0) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public void setHighlightRange(java.lang.String a0, long a1, long a2) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.HighlightRange getHighlightRange(java.lang.String a0) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public void deleteHighlightRange(java.lang.String a0) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.TraceInfoRec getTraceInfo() {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public int getTraceMode() {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public boolean getContinuousTraceCfg() {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.FunctionDisassemblyInfoRec getFunctionDisassemblyInfo(int a0) {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.SourceLocation getLocationForAddress(byte[] a0) {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public java.lang.String mapSourceLocation(java.lang.String a0) {
 		throw new org.omg.CORBA.NO_IMPLEMENT();
 	}
 }

@@ -17,13 +17,11 @@ import com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.IntInfoS;
 import com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.StrInfoS;
 import com.elnerix.analysis.stubs.DataObjM.Task_DataObjDefPackage.TaskRec;
 import com.elnerix.analysis.stubs.ExceptionM.DataObjException;
-import com.elnerix.analysis.stubs.ObserveM.CallbackObjDef;
 
-class TaskObj extends Task_DataObjDefPOA {
+class TaskObj extends Task_DataObjDefPOA implements DataObj {
 	private static final String[] METRICS = { "Ticks" };
 	private final Properties p;
 	final String key;
-	private final Observers observers = new Observers();
 	private int activeMetric;
 
 	TaskObj(Properties p, String key) {
@@ -31,12 +29,20 @@ class TaskObj extends Task_DataObjDefPOA {
 		this.key = key;
 	}
 
+	public Properties props() {
+		return p;
+	}
+
+	public String key() {
+		return key;
+	}
+
 	private String get(String name) {
 		return p.getProperty(key + name, "");
 	}
 
 	/** One record a task, computed from the recorded task switches. */
-	TaskRec[] records() throws DataObjException {
+	public TaskRec[] records() throws DataObjException {
 		Map<String, TaskRec> tasks = new LinkedHashMap<>();
 		long all = 0;
 		for (int i = 0; p.getProperty(key + "event." + i) != null; i++) {
@@ -66,18 +72,6 @@ class TaskObj extends Task_DataObjDefPOA {
 		return tasks.values().toArray(new TaskRec[0]);
 	}
 
-	public int getPageSize() {
-		return Integer.parseInt(p.getProperty(key + "pageSize", "100"));
-	}
-
-	public int getPageCount(int filter) throws DataObjException {
-		return (records().length + getPageSize() - 1) / getPageSize();
-	}
-
-	public int getTotalRecCount(int filter) throws DataObjException {
-		return records().length;
-	}
-
 	public TaskRec[] getData(int page, int filter) throws DataObjException {
 		TaskRec[] all = records();
 		List<TaskRec> out = new ArrayList<>();
@@ -101,11 +95,6 @@ class TaskObj extends Task_DataObjDefPOA {
 		return f;
 	}
 
-	/** The time a tick takes (object.N.clockRate), by which the ticks are shown. */
-	public double getClockRate() {
-		return Double.parseDouble(p.getProperty(key + "clockRate", "1"));
-	}
-
 	public String[] getMetricNames() {
 		return METRICS;
 	}
@@ -116,38 +105,6 @@ class TaskObj extends Task_DataObjDefPOA {
 
 	public void setActiveMetric(int metric) {
 		activeMetric = metric;
-	}
-
-	public String getName() {
-		return get("name");
-	}
-
-	public void setName(String name) {
-		p.setProperty(key + "name", name);
-	}
-
-	public String getGUID() {
-		return get("guid");
-	}
-
-	public String getType() {
-		return get("type");
-	}
-
-	public String getComments() {
-		return get("comments");
-	}
-
-	public void setComments(String comments) {
-		p.setProperty(key + "comments", comments);
-	}
-
-	public String[][] info() {
-		return new String[][] { { "Name", getName() }, { "Type", getType() }, { "Comments", getComments() } };
-	}
-
-	public void subscribe(CallbackObjDef callback, short[] ids) {
-		observers.add(callback, ids);
 	}
 
 	public void setRtosMap(java.lang.String a0) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
@@ -173,225 +130,4 @@ class TaskObj extends Task_DataObjDefPOA {
 	public java.lang.String getISRMap() throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
 		throw new org.omg.CORBA.NO_IMPLEMENT();
 	}
-
-	public com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.FunctionRec[] getFunctionRecs() throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.FunctionRec[] getAllFunctionRecs() throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.FunctionRec[] getHighlightedFunctions() throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public void computeCurrentFunctionCode(int a0, byte[] a1, java.lang.String a2, int a3) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public void addHighlightedPcs(byte[][] a0) {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public void resetHighlightedPcs() {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public void setDataInterval(int a0, int a1) {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public void delete() {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public java.lang.String getLogFileName() {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public java.lang.String getLogFileSeparator() {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public com.elnerix.analysis.stubs.DataSourceM.DataSourceDef getParent() throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public com.elnerix.analysis.stubs.ProgressMonitorM.ProgressMonitorDef getProgressMonitor() {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public void setTargetImages(java.lang.String[] a0) throws com.elnerix.analysis.stubs.ExceptionM.DataException {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public java.lang.String[] getTargetImages() {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public void releaseTargetImages() {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public boolean isDoneProcessing() {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public void setPageSize(int a0) {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public int filterData(java.lang.String a0, boolean a1) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public boolean filterInProgress() {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public void cancelFilter() {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public int deleteFilterInfo(int a0) {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.FilterInfo[] getFilterInfo() {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public int findData(java.lang.String a0, int a1, boolean a2) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public boolean findInProgress() {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public void cancelFind() {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public int getFindCount(int a0) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public int[] getFindData(int a0, int a1, int a2) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public int deleteFind(int a0) {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.FindInfo[] getFindInfo() {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public void setIDB(java.lang.String a0) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public com.elnerix.analysis.stubs.IDBDef.AIdb getIDB() throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public java.lang.String getIDBFileName() {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public void setSourceFilePaths(java.lang.String[] a0) {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public java.lang.String[] getSourceFilePaths() throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public void exportIDB(byte[] a0) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException, com.elnerix.analysis.stubs.ExceptionM.IOErrorException {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public com.elnerix.analysis.stubs.IDBDef.DescriptionRec[] getIDBInfo() {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public double getOfflinePercentage() throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public void setBookmark(int a0, java.lang.String a1) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.Bookmark[] getBookmarks(int a0) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public java.lang.String getBookmarkName(int a0) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public int getBookmarkIdx(java.lang.String a0) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public void deleteBookmarkByName(java.lang.String a0) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public void deleteBookmarkByIdx(int a0) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public void setHighlight(int a0) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public int[] getHighlights() throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public void deleteHighlight(int a0) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public void setHighlightRange(java.lang.String a0, long a1, long a2) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.HighlightRange getHighlightRange(java.lang.String a0) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public void deleteHighlightRange(java.lang.String a0) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.TraceInfoRec getTraceInfo() {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public int getTraceMode() {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public boolean getContinuousTraceCfg() {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.FunctionDisassemblyInfoRec getFunctionDisassemblyInfo(int a0) {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.SourceLocation getLocationForAddress(byte[] a0) {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
-	public java.lang.String mapSourceLocation(java.lang.String a0) {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
-	}
-
 }
