@@ -9,13 +9,15 @@ import org.eclipse.ui.IEditorPart;
 import org.junit.Test;
 
 import com.elnerix.analysis.editors.abtimer.ABTimerEditorInput;
+import com.elnerix.analysis.editors.callpair.CallPairEditor;
 import com.elnerix.analysis.editors.callpair.CallPairEditorInput;
 
 /**
  * The A/B timer and call-pair data objects of a data file, opened as the Data Source Explorer opens them: the
  * A/B Timer editor shows per timer how often it ran and its total, longest and shortest time, which the engine
  * computes from the recorded intervals; the Call Pairs editor shows per caller and callee the calls and their
- * share of all calls, which the engine computes from the recorded function entries and exits.
+ * share of all calls, which the engine computes from the recorded function entries and exits, with the functions' short
+ * names or, picked in its menu, their long ones.
  */
 public class ABTimerCallPairEditorTest {
 
@@ -25,8 +27,9 @@ public class ABTimerCallPairEditorTest {
 		IFile file = AnalysisUI.dataFile(AnalysisUI.newProject("timers"), "timers.datafile", "objects=1\nobject.0.type=ABTimer\n"
 				+ "object.0.name=A/B Timers\nobject.0.guid=abtimer-0001\nobject.0.clockRate=0.5\nobject.0.event.0=2,0,30\n"
 				+ "object.0.event.1=1,10,20\nobject.0.event.2=1,40,45\nobject.0.event.3=1,60,90\nobject.0.event.4=2,100,150\n");
-		assertRows(new ABTimerEditorInput(file, "abtimer-0001"), "com.elnerix.analysis.editors.abtimer.ABTimerEditor", "Timer",
-				new String[][] { { "1", "3", "22.5000", "15.0000", "2.5000" }, { "2", "2", "40.0000", "25.0000", "15.0000" } });
+		inEditor(new ABTimerEditorInput(file, "abtimer-0001"), "com.elnerix.analysis.editors.abtimer.ABTimerEditor",
+				editor -> assertRows(AnalysisUI.table(editor, "Timer"),
+						new String[][] { { "1", "3", "22.5000", "15.0000", "2.5000" }, { "2", "2", "40.0000", "25.0000", "15.0000" } }));
 	}
 
 	@Test
@@ -34,28 +37,41 @@ public class ABTimerCallPairEditorTest {
 		AnalysisUI.connectEngine();
 		StringBuilder data = new StringBuilder("objects=1\nobject.0.type=CallPair\nobject.0.name=Call Pairs\nobject.0.guid=callpair-0001\n");
 		int i = 0;
-		for (String event : ("enter,main,0 enter,init,5 exit,init,15 enter,loop,20 enter,step,22 exit,step,30 enter,step,32 exit,step,40 "
-				+ "exit,loop,50 enter,loop,55 enter,step,56 exit,step,60 exit,loop,70 exit,main,80").split(" "))
+		for (String event : ("enter,main,0 enter,init,5 exit,init,15 enter,loop,20 enter,Sim::step(int),22 exit,Sim::step(int),30 "
+				+ "enter,Sim::step(int),32 exit,Sim::step(int),40 exit,loop,50 enter,loop,55 enter,Sim::step(int),56 exit,Sim::step(int),60 "
+				+ "exit,loop,70 exit,main,80").split(" "))
 			data.append("object.0.event.").append(i++).append('=').append(event).append('\n');
 		IFile file = AnalysisUI.dataFile(AnalysisUI.newProject("callpairs"), "calls.datafile", data.toString());
-		assertRows(new CallPairEditorInput(file, "callpair-0001"), "com.elnerix.analysis.editors.callpair.CallPairEditor", "Caller ID",
-				new String[][] { { "0", "1", "main", "init", "1", "16.6667" }, { "2", "3", "loop", "step", "3", "50.0000" },
-						{ "0", "2", "main", "loop", "2", "33.3333" } });
+		inEditor(new CallPairEditorInput(file, "callpair-0001"), "com.elnerix.analysis.editors.callpair.CallPairEditor", editor -> {
+			Table table = AnalysisUI.table(editor, "Caller ID");
+			assertRows(table, new String[][] { { "0", "1", "main", "init", "1", "16.6667" }, { "2", "3", "loop", "step", "3", "50.0000" },
+					{ "0", "2", "main", "loop", "2", "33.3333" } });
+			// Function Names > Long
+			((CallPairEditor) editor).getViewer().handleFunctionNameLong();
+			assertEquals("Sim::step(int)", table.getItem(1).getText(3));
+		});
 	}
 
-	/** Opens the editor and checks the rows of its table, whose first column has this title. */
-	private static void assertRows(IEditorInput input, String editorId, String firstColumn, String[][] rows) throws Exception {
+	interface EditorCheck {
+		void check(IEditorPart editor) throws Exception;
+	}
+
+	/** Opens the editor, checks it and closes it again. */
+	private static void inEditor(IEditorInput input, String editorId, EditorCheck check) throws Exception {
 		Object[] menus = AnalysisUI.addMenus();
 		IEditorPart editor = AnalysisUI.page().openEditor(input, editorId, true);
 		try {
-			Table table = AnalysisUI.table(editor, firstColumn);
-			assertEquals(rows.length, table.getItemCount());
-			for (int r = 0; r < rows.length; r++)
-				for (int c = 0; c < rows[r].length; c++)
-					assertEquals("row " + r + " column " + c, rows[r][c], table.getItem(r).getText(c));
+			check.check(editor);
 		} finally {
 			AnalysisUI.page().closeEditor(editor, false);
 			AnalysisUI.removeMenus(menus);
 		}
+	}
+
+	private static void assertRows(Table table, String[][] rows) {
+		assertEquals(rows.length, table.getItemCount());
+		for (int r = 0; r < rows.length; r++)
+			for (int c = 0; c < rows[r].length; c++)
+				assertEquals("row " + r + " column " + c, rows[r][c], table.getItem(r).getText(c));
 	}
 }

@@ -24,8 +24,11 @@ public class CallPairLabelProvider
 	
 	private double clockRate;
 
-	public CallPairLabelProvider(double clockRate) {
+	private CallPairTableViewer callPairTableViewer;
+
+	public CallPairLabelProvider(CallPairTableViewer tableViewer, double clockRate) {
 		super();
+		this.callPairTableViewer = tableViewer;
 		this.clockRate = clockRate;
 	}
 	
@@ -47,10 +50,10 @@ public class CallPairLabelProvider
 			result = formatNumb.format(callPairRec.calleeFuncId);
 			break;
 		case 2:
-			result = callPairRec.callerShortName;
+			result = callPairTableViewer.usingLongFuncNames() ? callPairRec.callerLongName : callPairRec.callerShortName;
 			break;
 		case 3:
-			result = callPairRec.calleeShortName;
+			result = callPairTableViewer.usingLongFuncNames() ? callPairRec.calleeLongName : callPairRec.calleeShortName;
 			break;
 		case 4:
 			result = formatNumb.format(callPairRec.numCalls);

@@ -209,7 +209,7 @@ public class CallPairTableViewer extends CtTableViewer implements CBrowserServer
         {
             e.printStackTrace();
         }
-        tableViewer.setLabelProvider(new CallPairLabelProvider(clockRate));
+        tableViewer.setLabelProvider(new CallPairLabelProvider(this, clockRate));
     }
 
     @Override
