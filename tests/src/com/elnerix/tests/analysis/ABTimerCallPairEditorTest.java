@@ -1,11 +1,17 @@
 package com.elnerix.tests.analysis;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import org.eclipse.core.resources.IFile;
+import org.eclipse.jface.action.MenuManager;
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Table;
 import org.eclipse.ui.IEditorInput;
 import org.eclipse.ui.IEditorPart;
+import org.eclipse.ui.PlatformUI;
+import org.eclipse.ui.menus.CommandContributionItem;
+import org.eclipse.ui.menus.CommandContributionItemParameter;
 import org.junit.Test;
 
 import com.elnerix.analysis.editors.abtimer.ABTimerEditorInput;
@@ -16,8 +22,9 @@ import com.elnerix.analysis.editors.callpair.CallPairEditorInput;
  * The A/B timer and call-pair data objects of a data file, opened as the Data Source Explorer opens them: the
  * A/B Timer editor shows per timer how often it ran and its total, longest and shortest time, which the engine
  * computes from the recorded intervals; the Call Pairs editor shows per caller and callee the calls and their
- * share of all calls, which the engine computes from the recorded function entries and exits, with the functions' short
- * names or, picked in its menu, their long ones.
+ * share of all calls, which the engine computes from the recorded function entries and exits, with the
+ * functions' short names or, picked in its menu, their long ones. While either editor is active, the IDE's
+ * Edit > Find gives way to the editor's own.
  */
 public class ABTimerCallPairEditorTest {
 
@@ -59,8 +66,13 @@ public class ABTimerCallPairEditorTest {
 	/** Opens the editor, checks it and closes it again. */
 	private static void inEditor(IEditorInput input, String editorId, EditorCheck check) throws Exception {
 		Object[] menus = AnalysisUI.addMenus();
+		// the IDE's Edit > Find, which the editors hide while they are active
+		CommandContributionItem find = new CommandContributionItem(
+				new CommandContributionItemParameter(PlatformUI.getWorkbench(), "find", "org.eclipse.ui.edit.findReplace", SWT.PUSH));
+		((MenuManager) menus[2]).add(find);
 		IEditorPart editor = AnalysisUI.page().openEditor(input, editorId, true);
 		try {
+			assertFalse("Edit > Find is shown", find.isVisible());
 			check.check(editor);
 		} finally {
 			AnalysisUI.page().closeEditor(editor, false);

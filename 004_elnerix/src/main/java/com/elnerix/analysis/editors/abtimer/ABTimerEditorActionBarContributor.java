@@ -5,7 +5,7 @@ import com.elnerix.analysis.ResourceManager;
 import com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.FieldInfo;
 
 import org.eclipse.jface.action.Action;
-import org.eclipse.jface.action.ActionContributionItem;
+import org.eclipse.jface.action.IContributionItem;
 import org.eclipse.jface.action.IMenuManager;
 import org.eclipse.jface.action.IStatusLineManager;
 import org.eclipse.jface.action.IToolBarManager;
@@ -270,8 +270,7 @@ public class ABTimerEditorActionBarContributor extends EditorActionBarContributo
 					.getEditorSite().getActionBars().getMenuManager().find(
 							IWorkbenchActionConstants.M_EDIT);
 
-			// The cast requires the FIND item to be an ActionContributionItem.
-			ActionContributionItem ac = (ActionContributionItem) editMenu
+			IContributionItem ac = editMenu
 					.find(ITextEditorActionConstants.FIND);
 			if (ac != null) {
 				ac.setVisible(false);
@@ -338,7 +337,7 @@ public class ABTimerEditorActionBarContributor extends EditorActionBarContributo
 						IWorkbenchActionConstants.M_EDIT);
 
 		// Undoes the Find hiding done in setActiveEditor; abTimerEditor must already be set.
-		ActionContributionItem ac = (ActionContributionItem) editMenu
+		IContributionItem ac = editMenu
 				.find(ITextEditorActionConstants.FIND);
 		if (ac != null) {
 			ac.setVisible(true);

@@ -6,7 +6,7 @@ import com.elnerix.analysis.stubs.DataObjM.DataObjDef;
 import com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.FieldInfo;
 
 import org.eclipse.jface.action.Action;
-import org.eclipse.jface.action.ActionContributionItem;
+import org.eclipse.jface.action.IContributionItem;
 import org.eclipse.jface.action.IMenuManager;
 import org.eclipse.jface.action.IStatusLineManager;
 import org.eclipse.jface.action.IToolBarManager;
@@ -262,7 +262,7 @@ public class CallPairEditorActionBarContributor
 			
 			//Hides the default find item in the edit menu.
 			IMenuManager  editMenu = (IMenuManager) callPairEditor.getEditorSite().getActionBars().getMenuManager().find("edit");			 //$NON-NLS-1$
-			ActionContributionItem ac = (ActionContributionItem) editMenu.find("find");			 //$NON-NLS-1$
+			IContributionItem ac = editMenu.find("find");			 //$NON-NLS-1$
 			if(ac != null)
 				ac.setVisible(false);
 			editMenu.update(true);
@@ -314,7 +314,7 @@ public class CallPairEditorActionBarContributor
 	public void focusLost() {
 		//Re-enbables the find option in the edit menu
 		IMenuManager  editMenu = (IMenuManager) callPairEditor.getEditorSite().getActionBars().getMenuManager().find("edit");
-		ActionContributionItem ac = (ActionContributionItem) editMenu.find("find");
+		IContributionItem ac = editMenu.find("find");
 		if(ac != null)
 			ac.setVisible(true);
 	
