@@ -11,7 +11,6 @@ import org.eclipse.ui.IExportWizard;
 import org.eclipse.ui.IWorkbench;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.ide.IDE;
-import org.eclipse.ui.plugin.AbstractUIPlugin;
 
 /**
  * Export Wizard for the ExportProbeConfig process.
@@ -30,8 +29,7 @@ public class ExportProbeConfigWizard extends Wizard implements IExportWizard
 	public ExportProbeConfigWizard() {
 		// The settings are stored in a named section of the workbench UI plugin's settings. The
 		// section is created on first use, so values persist across runs of the wizard.
-		AbstractUIPlugin plugin = (AbstractUIPlugin) Platform.getPlugin(PlatformUI.PLUGIN_ID);
-		IDialogSettings workbenchSettings = plugin.getDialogSettings();
+		IDialogSettings workbenchSettings = PlatformUI.getDialogSettingsProvider(Platform.getBundle(PlatformUI.PLUGIN_ID)).getDialogSettings();
 		IDialogSettings section = workbenchSettings.getSection("ProbeConfigExportWizard");//$NON-NLS-1$
 		if (section == null) {
 			section = workbenchSettings.addNewSection("ProbeConfigExportWizard");//$NON-NLS-1$
