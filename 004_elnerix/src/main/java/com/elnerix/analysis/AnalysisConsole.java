@@ -2,6 +2,8 @@ package com.elnerix.analysis;
 
 import org.eclipse.jface.preference.IPreferenceStore;
 import org.eclipse.jface.preference.PreferenceConverter;
+import org.eclipse.jface.util.IPropertyChangeListener;
+import org.eclipse.jface.util.PropertyChangeEvent;
 import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.ui.console.ConsolePlugin;
@@ -10,8 +12,8 @@ import org.eclipse.ui.console.MessageConsoleStream;
 
 /**
  * A console of the Console view for the messages of the analysis tools: information, warnings,
- * errors and debug messages each in the colour the console preferences give it. An error shows
- * the console when the preferences say so.
+ * errors and debug messages each in the colour the console preferences give it (followed when they
+ * change). An error shows the console when the preferences say so.
  */
 public class AnalysisConsole extends MessageConsole {
 
@@ -27,12 +29,26 @@ public class AnalysisConsole extends MessageConsole {
 		errorStream = newMessageStream();
 		debugStream = newMessageStream();
 		final Display display = Display.getDefault();
-		display.asyncExec(new Runnable() {
+		final Runnable colors = new Runnable() {
 			public void run() {
 				setColor(display, infoStream, "pref_console_info_color");
 				setColor(display, warningStream, "pref_console_warning_color");
 				setColor(display, errorStream, "pref_console_error_color");
 				setColor(display, debugStream, "pref_console_debug_color");
+			}
+		};
+		display.asyncExec(new Runnable() {
+			public void run() {
+				colors.run();
+				// colours chosen later on the console preference page apply from then on
+				IPreferenceStore store = store();
+				if (store != null)
+					store.addPropertyChangeListener(new IPropertyChangeListener() {
+						public void propertyChange(PropertyChangeEvent event) {
+							if (!display.isDisposed())
+								display.asyncExec(colors);
+						}
+					});
 			}
 		});
 	}
