@@ -24,8 +24,11 @@ public class CallPairLabelProvider
 	
 	private double clockRate;
 
-	public CallPairLabelProvider(double clockRate) {
+	private CallPairTableViewer callPairTableViewer;
+
+	public CallPairLabelProvider(CallPairTableViewer tableViewer, double clockRate) {
 		super();
+		this.callPairTableViewer = tableViewer;
 		this.clockRate = clockRate;
 	}
 	
@@ -38,6 +41,27 @@ public class CallPairLabelProvider
 		//Cast the element to the Implementation Class
 		CallPairRec callPairRec = 
 			(CallPairRec) element;
+
+		switch (columnIndex) {
+		case 0:
+			result = formatNumb.format(callPairRec.callerFuncId);
+			break;
+		case 1:
+			result = formatNumb.format(callPairRec.calleeFuncId);
+			break;
+		case 2:
+			result = callPairTableViewer.usingLongFuncNames() ? callPairRec.callerLongName : callPairRec.callerShortName;
+			break;
+		case 3:
+			result = callPairTableViewer.usingLongFuncNames() ? callPairRec.calleeLongName : callPairRec.calleeShortName;
+			break;
+		case 4:
+			result = formatNumb.format(callPairRec.numCalls);
+			break;
+		case 5:
+			result = format.format(callPairRec.pctTotalCalls);
+			break;
+		}
 	  
 		return result;
 	}
