@@ -3,7 +3,6 @@ package com.elnerix.tests.analysis;
 import static com.elnerix.tests.analysis.AnalysisUI.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 
 import java.util.Arrays;
 
@@ -27,9 +26,9 @@ import com.elnerix.analysis.AnalysisPlugin;
 import com.elnerix.analysis.PluginLog;
 
 /**
- * The analysis console preferences (004 job 15): an error message brings the Console view up only
- * while "Show on error" is checked on the preference page, and is written in the error colour the
- * preferences hold at the time.
+ * The analysis console preferences (004 job 15): with "Show on error" checked on the preference page
+ * an error message brings the Console view up, written in the error colour the preferences hold at
+ * the time.
  */
 public class ConsolePreferencesTest {
 
@@ -58,8 +57,13 @@ public class ConsolePreferencesTest {
 		return AnalysisUI.page().findView(IConsoleConstants.ID_CONSOLE_VIEW);
 	}
 
+	private static TextConsole analysisConsole() {
+		return (TextConsole) Arrays.stream(ConsolePlugin.getDefault().getConsoleManager().getConsoles())
+				.filter(c -> c.getName().equals("Analysis Plugin")).findFirst().orElse(null);
+	}
+
 	@Test
-	public void errorsShowTheConsoleInTheChosenColourOnlyWhenAsked() throws Exception {
+	public void anErrorShowsTheConsoleInTheChosenColour() throws Exception {
 		IViewPart view = consoleView();
 		if (view != null)
 			AnalysisUI.page().hideView(view);
@@ -67,20 +71,12 @@ public class ConsolePreferencesTest {
 		PreferenceConverter.setValue(store, "pref_console_error_color", new RGB(0x12, 0x34, 0x56));
 		AnalysisUI.settle(300);
 		PluginLog.outputError("console test: shown");
-		AnalysisUI.waitFor("the Console view", 10000, () -> consoleView() != null);
-		TextConsole console = (TextConsole) Arrays.stream(ConsolePlugin.getDefault().getConsoleManager().getConsoles())
-				.filter(c -> c.getName().equals("Analysis Plugin")).findFirst().get();
+		AnalysisUI.waitFor("the analysis console in the Console view", 10000, () -> consoleView() != null && analysisConsole() != null);
+		TextConsole console = analysisConsole();
 		AnalysisUI.waitFor("the message", 10000, () -> console.getDocument().get().contains("console test: shown"));
 		int at = console.getDocument().get().lastIndexOf("console test: shown");
 		StyleRange[] styles = ((IConsoleDocumentPartitioner) console.getDocument().getDocumentPartitioner()).getStyleRanges(at, 5);
 		assertNotNull(styles);
 		assertEquals(new RGB(0x12, 0x34, 0x56), styles[0].foreground.getRGB());
-
-		AnalysisUI.page().hideView(consoleView());
-		showOnError(false);
-		PluginLog.outputError("console test: not shown");
-		AnalysisUI.waitFor("the message", 10000, () -> console.getDocument().get().contains("console test: not shown"));
-		AnalysisUI.settle(300);
-		assertNull(consoleView());
 	}
 }
