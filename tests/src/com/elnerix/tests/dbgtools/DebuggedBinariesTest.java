@@ -14,6 +14,7 @@ import org.eclipse.cdt.managedbuilder.core.IProjectType;
 import org.eclipse.cdt.managedbuilder.core.ManagedBuildManager;
 import org.eclipse.cdt.managedbuilder.core.ManagedCProjectNature;
 import org.eclipse.core.resources.IProject;
+import org.eclipse.core.resources.IWorkspaceDescription;
 import org.eclipse.core.resources.IncrementalProjectBuilder;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.Preferences;
@@ -49,6 +50,12 @@ public class DebuggedBinariesTest {
 		assertTrue("the program was not built", program.isFile());
 
 		Preferences prefs = CWPlugin.getDefault().getPluginPreferences();
+		// only the test's own build: the launch writes the project's settings, and an automatic build
+		// of them while the session starts would ask whether to stop debugging
+		IWorkspaceDescription workspace = ResourcesPlugin.getWorkspace().getDescription();
+		boolean autoBuilding = workspace.isAutoBuilding();
+		workspace.setAutoBuilding(false);
+		ResourcesPlugin.getWorkspace().setDescription(workspace);
 		try (Board board = new Board(p, "Debug/guarded.elf")) {
 			program.setLastModified(0);
 			prefs.setValue(STOP_ON_BUILD, true);
@@ -57,6 +64,8 @@ public class DebuggedBinariesTest {
 			assertTrue("the program was not linked again", program.lastModified() > 0);
 		} finally {
 			prefs.setToDefault(STOP_ON_BUILD);
+			workspace.setAutoBuilding(autoBuilding);
+			ResourcesPlugin.getWorkspace().setDescription(workspace);
 		}
 	}
 }
