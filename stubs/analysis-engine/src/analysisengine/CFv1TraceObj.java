@@ -115,8 +115,8 @@ class CFv1TraceObj extends CFv1Trace_DataObjDefPOA {
 		throw new org.omg.CORBA.NO_IMPLEMENT();
 	}
 
-	public com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.FieldInfo[] getFieldInfo() {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
+	public FieldInfo[] getFieldInfo() {
+		return hcs08.getFieldInfo();
 	}
 
 	public com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.InstructionInfo[] getDisassembly(byte[] a0) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
@@ -127,8 +127,8 @@ class CFv1TraceObj extends CFv1Trace_DataObjDefPOA {
 		throw new org.omg.CORBA.NO_IMPLEMENT();
 	}
 
-	public java.lang.String traceFindFilterData(java.lang.String a0, boolean a1, int a2, boolean a3) {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
+	public String traceFindFilterData(String expression, boolean find, int start, boolean wrap) {
+		return hcs08.traceFindFilterData(expression, find, start, wrap);
 	}
 
 	public void exportData2CSV(java.lang.String a0, java.lang.String[] a1, long a2, long a3) {
@@ -184,7 +184,7 @@ class CFv1TraceObj extends CFv1Trace_DataObjDefPOA {
 	}
 
 	public boolean filterInProgress() {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
+		return hcs08.filterInProgress();
 	}
 
 	public void cancelFilter() {
@@ -204,7 +204,7 @@ class CFv1TraceObj extends CFv1Trace_DataObjDefPOA {
 	}
 
 	public boolean findInProgress() {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
+		return hcs08.findInProgress();
 	}
 
 	public void cancelFind() {

@@ -19,7 +19,6 @@ import com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.Bookmark;
 import com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.FieldInfo;
 import com.elnerix.analysis.stubs.DataObjM.SimTrace_DataObjDefPackage.SimTraceRec;
 import com.elnerix.analysis.stubs.ExceptionM.DataObjException;
-import com.elnerix.analysis.stubs.ExceptionM.ExpSyntaxException;
 import com.elnerix.analysis.stubs.ObserveM.CallbackObjDef;
 
 class SimTraceObj extends SimTrace_DataObjDefPOA {
@@ -31,7 +30,7 @@ class SimTraceObj extends SimTrace_DataObjDefPOA {
 	private final Properties p;
 	final String key;
 	private final Observers observers = new Observers();
-	private List<Integer> view;
+	private final TraceView view = new TraceView();
 	private int from, to;
 
 	SimTraceObj(Properties p, String key) {
@@ -69,13 +68,8 @@ class SimTraceObj extends SimTrace_DataObjDefPOA {
 	}
 
 	/** The rows shown: the indexes of the records that meet the filter, all without one. */
-	private synchronized List<Integer> view() throws DataObjException {
-		if (view == null) {
-			view = new ArrayList<>();
-			for (int i = 0; i < records().size(); i++)
-				view.add(i);
-		}
-		return view;
+	private List<Integer> view() throws DataObjException {
+		return view.rows(records().size());
 	}
 
 	private static SimTraceRec rec(Map<String, Object> r) {
@@ -133,37 +127,10 @@ class SimTraceObj extends SimTrace_DataObjDefPOA {
 		return (view().size() + getPageSize() - 1) / getPageSize();
 	}
 
-	/**
-	 * A filter (find false) keeps the rows that meet the expression, a blank one all rows; it answers "ok: " and
-	 * their count. A find answers "ok: " and the first row after row start that meets it, going round to the
-	 * first row when wrap is set; -1 where none does. A wrong expression is answered with its fault.
-	 */
+	/** The viewer's find and filter requests on the rows shown (TraceView). */
 	public synchronized String traceFindFilterData(String expression, boolean find, int start, boolean wrap) {
 		try {
-			Expr expr = new Expr(expression.trim());
-			List<Map<String, Object>> recs = records();
-			if (!find) {
-				List<Integer> rows = new ArrayList<>();
-				for (int i = 0; i < recs.size(); i++)
-					if (expr.matches(recs.get(i)))
-						rows.add(i);
-				view = rows;
-				return "ok: " + rows.size();
-			}
-			List<Integer> rows = view();
-			for (int n = 1; n <= rows.size(); n++) {
-				int row = start + n;
-				if (row >= rows.size()) {
-					if (!wrap)
-						break;
-					row -= rows.size();
-				}
-				if (expr.matches(recs.get(rows.get(row))))
-					return "ok: " + row;
-			}
-			return "ok: -1";
-		} catch (ExpSyntaxException e) {
-			return "error: " + e.getMessage();
+			return view.findFilter(records(), expression, find, start, wrap);
 		} catch (DataObjException e) {
 			return "error: " + e.msg;
 		}

@@ -3,7 +3,8 @@
  * Its input is what the object holds: the program's functions, object.N.function.K = name, with their
  * instructions, object.N.function.K.insn.I = address, disassembly, raw bytes (hex), source file, first line, last line;
  * and the trace collected, object.N.trace.M = kind (insn, branch, call, return, read, write), address, cycles. An
- * instruction of no known function is written as a break in the trace. The files go to the engine's temporary
+ * instruction of no known function is written as a break in the trace; a filter writes the trace again with the lines
+ * it keeps. The files go to the engine's temporary
  * folder and are deleted when it ends. */
 package analysisengine;
 
@@ -15,6 +16,7 @@ import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
@@ -34,6 +36,10 @@ class TraceFiles {
 	 * how many cycles each ran */
 	final List<String[][]> code = new ArrayList<>();
 	long[][] passes, cycles;
+	/** per trace line its address, function, event kind and cycles, and its fields as the viewer's find and filter
+	 * name them (getFieldInfo) */
+	private final List<long[]> trace = new ArrayList<>();
+	final List<Map<String, Object>> records = new ArrayList<>();
 
 	TraceFiles(Properties p, String key, File dir) throws IOException {
 		base = new File(dir, "trace-" + p.getProperty(key + "guid", "")).getPath();
@@ -81,35 +87,50 @@ class TraceFiles {
 				functions[k] = new FunctionRec(k + 1, BigInteger.valueOf(start).toByteArray(), p.getProperty(key + "function." + k), (int) (end - start), 0);
 			}
 		}
-		try (OutputStream trace = new FileOutputStream(base + ".trace"); OutputStream timeline = new FileOutputStream(base + ".tracetimeline")) {
-			int previous = -1;
-			for (lines = 0; p.getProperty(key + "trace." + lines) != null; lines++) {
-				String[] v = Records.values(p.getProperty(key + "trace." + lines), 3);
-				long address = Long.decode(v[1]);
-				int kind = KINDS.getOrDefault(v[0], 0), function = 0;
-				if (kind < 8) {
-					int[] at = instructionAt(address);
-					function = at[0];
-					if (function < 0) {
-						kind = 0;
-						function = 0;
-					} else {
-						functions[function].count++;
-						passes[function][at[1]]++;
-						cycles[function][at[1]] += Long.parseLong(v[2]);
-					}
-					if (kind != 0 && function != previous) {
-						timeline.write(le(function, FUNC_ID_SIZE));
-						timeline.write(le(lines, 4));
-						previous = function;
-					}
+		for (int m = 0; p.getProperty(key + "trace." + m) != null; m++) {
+			String[] v = Records.values(p.getProperty(key + "trace." + m), 3);
+			long address = Long.decode(v[1]), cycles = Long.parseLong(v[2]);
+			int kind = KINDS.getOrDefault(v[0], 0), function = 0;
+			Map<String, Object> r = new LinkedHashMap<>(Map.of("Function", "", "Idx", (long) m, "Address", address, "Assembly", "",
+					"RawBytes", "", "Cycles", cycles));
+			if (kind < 8) {
+				int[] at = instructionAt(address);
+				function = at[0];
+				if (function < 0) {
+					kind = 0;
+					function = 0;
+				} else {
+					functions[function].count++;
+					passes[function][at[1]]++;
+					this.cycles[function][at[1]] += cycles;
+					r.put("Function", functions[function].funcName);
+					r.put("Assembly", code.get(function)[at[1]][1]);
+					r.put("RawBytes", code.get(function)[at[1]][2]);
 				}
-				trace.write(le(address, 3));
-				trace.write(le(function, FUNC_ID_SIZE));
-				trace.write(new byte[3 + FUNC_ID_SIZE]);
-				trace.write(le(kind, 1));
-				trace.write(new byte[4 + 1 + 1]);
-				trace.write(le(Long.parseLong(v[2]), 2));
+			}
+			trace.add(new long[] { address, function, kind, cycles });
+			records.add(r);
+		}
+		write(null);
+	}
+
+	/** Writes the trace lines of the rows (all where null), in order, to the trace files; lines is their count. */
+	void write(List<Integer> rows) throws IOException {
+		try (OutputStream out = new FileOutputStream(base + ".trace"); OutputStream timeline = new FileOutputStream(base + ".tracetimeline")) {
+			long previous = -1;
+			for (lines = 0; lines < (rows == null ? trace.size() : rows.size()); lines++) {
+				long[] t = trace.get(rows == null ? lines : rows.get(lines));
+				if (t[2] != 0 && t[2] < 8 && t[1] != previous) {
+					timeline.write(le(t[1], FUNC_ID_SIZE));
+					timeline.write(le(lines, 4));
+					previous = t[1];
+				}
+				out.write(le(t[0], 3));
+				out.write(le(t[1], FUNC_ID_SIZE));
+				out.write(new byte[3 + FUNC_ID_SIZE]);
+				out.write(le(t[2], 1));
+				out.write(new byte[4 + 1 + 1]);
+				out.write(le(t[3], 2));
 			}
 		}
 	}

@@ -1,7 +1,8 @@
 /* Stand-in for the analysis engine: an HCS08 trace data object of a data file (DataObjM::HCS08Trace_DataObjDef):
  * its name, type, comments, symbol database (IDB), source search folders and target images, kept in the data
  * file, the log its collection wrote (a text file, one record a line) and the trace collected, which it decodes
- * into the files the trace viewer reads (TraceFiles) and into a flat profile of the code. */
+ * into the files the trace viewer reads (TraceFiles), narrowed to the viewer's filter, and into a flat profile of
+ * the code. */
 package analysisengine;
 
 import java.io.File;
@@ -97,6 +98,7 @@ class TraceObj extends HCS08Trace_DataObjDefPOA {
 	}
 
 	private TraceFiles files;
+	private final TraceView view = new TraceView();
 
 	/** The decoded trace, written on first use from the trace the object holds. */
 	private synchronized TraceFiles files() {
@@ -228,8 +230,9 @@ class TraceObj extends HCS08Trace_DataObjDefPOA {
 		throw new org.omg.CORBA.NO_IMPLEMENT();
 	}
 
-	public com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.FieldInfo[] getFieldInfo() {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
+	/** The fields of a trace line, as the viewer's find and filter dialogs offer them. */
+	public FieldInfo[] getFieldInfo() {
+		return Records.fields("Function", "Idx#", "Address#", "Assembly", "RawBytes", "Cycles#");
 	}
 
 	public com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.InstructionInfo[] getDisassembly(byte[] a0) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
@@ -240,8 +243,16 @@ class TraceObj extends HCS08Trace_DataObjDefPOA {
 		throw new org.omg.CORBA.NO_IMPLEMENT();
 	}
 
-	public java.lang.String traceFindFilterData(java.lang.String a0, boolean a1, int a2, boolean a3) {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
+	/** The viewer's find and filter requests (TraceView); a filter writes the trace the viewer reads again. */
+	public synchronized String traceFindFilterData(String expression, boolean find, int start, boolean wrap) {
+		String answer = view.findFilter(files().records, expression, find, start, wrap);
+		try {
+			if (!find && answer.startsWith("ok"))
+				files().write(view.rows(files().records.size()));
+		} catch (IOException e) {
+			return "error: " + e;
+		}
+		return answer;
 	}
 
 	public void exportData2CSV(java.lang.String a0, java.lang.String[] a1, long a2, long a3) {
@@ -297,7 +308,7 @@ class TraceObj extends HCS08Trace_DataObjDefPOA {
 	}
 
 	public boolean filterInProgress() {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
+		return false;
 	}
 
 	public void cancelFilter() {
@@ -317,7 +328,7 @@ class TraceObj extends HCS08Trace_DataObjDefPOA {
 	}
 
 	public boolean findInProgress() {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
+		return false;
 	}
 
 	public void cancelFind() {

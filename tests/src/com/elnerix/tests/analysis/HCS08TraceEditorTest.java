@@ -9,13 +9,18 @@ import org.eclipse.swt.widgets.Table;
 import org.eclipse.ui.IEditorPart;
 import org.junit.Test;
 
+import com.elnerix.analysis.editors.trace.cfv1.CFv1TraceEditor;
 import com.elnerix.analysis.editors.trace.cfv1.CFv1TraceEditorInput;
+import com.elnerix.analysis.editors.trace.cfv1.CFv1TraceTableViewer;
+import com.elnerix.analysis.editors.trace.hcs08.HCS08TraceEditor;
 import com.elnerix.analysis.editors.trace.hcs08.HCS08TraceEditorInput;
+import com.elnerix.analysis.editors.trace.hcs08.HCS08TraceTableViewer;
 
 /**
  * The HCS08 and ColdFire V1 traces of a data file, opened as the Data Source Explorer opens them: the
  * engine decodes the collected trace against the program's functions, and the trace editor shows each
- * traced instruction with its function, event index, address, disassembly, raw bytes and cycles.
+ * traced instruction with its function, event index, address, disassembly, raw bytes and cycles. A filter from
+ * the Filter dialog narrows the trace to the lines that meet it, a find from the Find dialog selects the next one.
  */
 public class HCS08TraceEditorTest {
 
@@ -69,6 +74,32 @@ public class HCS08TraceEditorTest {
 	}
 
 	@Test
+	public void filterAndFindInTheTrace() throws Exception {
+		AnalysisUI.connectEngine();
+		Object[] menus = AnalysisUI.addMenus();
+		IEditorPart editor = AnalysisUI.page().openEditor(new HCS08TraceEditorInput(traceFile("HCS08Trace"), "HCS08Trace-0001"),
+				"com.elnerix.analysis.editors.trace.hcs08.HCS08TraceEditor", true);
+		try {
+			HCS08TraceTableViewer viewer = ((HCS08TraceEditor) editor).getViewer();
+			viewer.performFilter("Function = \"main\" AND Cycles > 2", false);
+			Table table = traceTable(editor);
+			assertEquals(2, table.getItemCount());
+			assertEquals("JSR 0x200", table.getItem(0).getText(3));
+			assertEquals("BRA 0x100", table.getItem(1).getText(3));
+
+			viewer.performFilter("", false);
+			table = traceTable(editor);
+			assertEquals(5, table.getItemCount());
+			table.setSelection(0);
+			viewer.performFind("Address = 0x201", false);
+			assertEquals(3, table.getSelectionIndex());
+		} finally {
+			AnalysisUI.page().closeEditor(editor, false);
+			AnalysisUI.removeMenus(menus);
+		}
+	}
+
+	@Test
 	public void coldFireV1Trace() throws Exception {
 		AnalysisUI.connectEngine();
 		Object[] menus = AnalysisUI.addMenus();
@@ -79,6 +110,28 @@ public class HCS08TraceEditorTest {
 			assertEquals(5, table.getItemCount());
 			assertEquals("JSR 0x200", table.getItem(1).getText(3));
 			assertEquals("inc", table.getItem(2).getText(0));
+		} finally {
+			AnalysisUI.page().closeEditor(editor, false);
+			AnalysisUI.removeMenus(menus);
+		}
+	}
+
+	/** A find in a filtered ColdFire V1 trace selects the next line that meets it among those the filter kept. */
+	@Test
+	public void coldFireV1FindInTheFilteredTrace() throws Exception {
+		AnalysisUI.connectEngine();
+		Object[] menus = AnalysisUI.addMenus();
+		IEditorPart editor = AnalysisUI.page().openEditor(new CFv1TraceEditorInput(traceFile("CFv1Trace"), "CFv1Trace-0001"),
+				"com.elnerix.analysis.editors.trace.cfv1.CFv1TraceEditor", true);
+		try {
+			CFv1TraceTableViewer viewer = ((CFv1TraceEditor) editor).getViewer();
+			viewer.performFilter("Cycles >= 3", false);
+			Table table = traceTable(editor);
+			assertEquals(3, table.getItemCount());
+			table.setSelection(0);
+			viewer.performFind("Function = \"main\"", false);
+			assertEquals(2, table.getSelectionIndex());
+			assertEquals("BRA 0x100", table.getItem(2).getText(3));
 		} finally {
 			AnalysisUI.page().closeEditor(editor, false);
 			AnalysisUI.removeMenus(menus);

@@ -84,6 +84,7 @@ import org.eclipse.jface.action.IMenuManager;
 import org.eclipse.jface.action.MenuManager;
 import org.eclipse.jface.dialogs.Dialog;
 import org.eclipse.jface.dialogs.IDialogConstants;
+import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.preference.PreferenceStore;
 import org.eclipse.jface.viewers.CellEditor;
 import org.eclipse.jface.viewers.DoubleClickEvent;
@@ -1588,7 +1589,9 @@ private void writeTraceRecsToTable() {
 	}
 
 	public void handleFilter() {
-		
+		filterDialog = new TraceFilterDialog(this, AnalysisPlugin.getUIResourceBundle().getString("tracefilter.title"),
+				traceObj.isDoneProcessing() && !traceObj.filterInProgress() && !traceObj.findInProgress(), traceObj.getFieldInfo());
+		filterDialog.open();
 	}
 
 	private void refreshTable(int newTotalRecCount) {
@@ -1619,8 +1622,17 @@ private void writeTraceRecsToTable() {
 		traceTableViewer.getTable().setItemCount(totalRecCount);
 	}
 	
+	/**
+	 * The engine narrows the trace it decoded to the lines that meet the filter (an empty one goes as a
+	 * space and keeps all); the trace graph then reads the trace again, as after a debug event.
+	 */
 	public void performFilter(String filterExpr, boolean useCached) {
-		
+		this.filterExpr = filterExpr;
+		String countFilter = traceObj.traceFindFilterData(filterExpr.trim().length() == 0 ? " " : filterExpr.trim(), false, 0, true);
+		if (countFilter.startsWith("ok"))
+			refreshTables();
+		else
+			MessageDialog.openError(getShell(), "Error filtering trace", countFilter);
 	}
 
 	public boolean canFindAgain() {
@@ -1637,8 +1649,28 @@ private void writeTraceRecsToTable() {
 		
 	}
 	
+	/**
+	 * Selects the row of the next trace line after the selected one that meets the expression, going
+	 * round to the first when useCached (the dialog's wrap) is set.
+	 */
 	public boolean performFind(String findExpr, boolean useCached) {
-		
+		this.findExpr = findExpr;
+		wrapSearch = useCached ? "1" : "0";
+		Table table = traceTableViewer.getTable();
+		if (findExpr.trim().length() == 0)
+			return true;
+		String result = traceObj.traceFindFilterData(findExpr.trim(), true,
+				table.getSelectionIndex() < 0 ? -1 : traceGraph.getLine(table.getSelectionIndex()).traceLine, useCached);
+		if (!result.startsWith("ok"))
+			MessageDialog.openError(getShell(), "Error finding in trace", result);
+		else if (result.equals("ok: -1"))
+			MessageDialog.openInformation(getShell(), "Find Info", "No matches were found.");
+		else {
+			table.setSelection(traceGraph.getTableLine(Integer.parseInt(result.substring(4))));
+			table.showSelection();
+			changeTable(true);
+			updateStepButtons();
+		}
 		return true;
 	}
 
@@ -1647,8 +1679,10 @@ private void writeTraceRecsToTable() {
 	}
 	
 	public void handleFind() {
-	
-
+		findDialog = new TraceFindDialog(this, AnalysisPlugin.getUIResourceBundle().getString("tracesearch.title"),
+				traceObj.isDoneProcessing() && !traceObj.findInProgress() && !traceObj.filterInProgress(), canFindAgain(),
+				traceObj.getFieldInfo());
+		findDialog.open();
 	}
 
 	public void performFindAgain(int dir) {
