@@ -21,7 +21,9 @@ import org.eclipse.debug.core.ILaunch;
 import org.eclipse.debug.core.ILaunchConfiguration;
 import org.eclipse.debug.core.ILaunchConfigurationWorkingCopy;
 import org.eclipse.debug.core.ILaunchManager;
+import org.eclipse.debug.core.model.IDebugElement;
 import org.eclipse.debug.core.model.IDebugTarget;
+import org.eclipse.debug.ui.DebugUITools;
 import org.eclipse.rse.core.AbstractRSESystemType;
 import org.eclipse.rse.core.IRSESystemType;
 import org.eclipse.rse.core.RSECorePlugin;
@@ -110,12 +112,22 @@ public class BoardSession {
 			}
 		for (IViewReference view : page().getViewReferences())
 			views.add(view.getId());
-		ILaunch launch = config.launch(ILaunchManager.DEBUG_MODE, new NullProgressMonitor());
-		target = launch.getDebugTarget();
+		target = debug(config);
+	}
+
+	/**
+	 * Launches the configuration in debug mode and waits until the program has stopped at its entry
+	 * point, where the launch leaves it, and the Debug view shows it: the IDE hears of the stop, opens
+	 * that view and chooses the program's frame only after the launch has returned.
+	 */
+	public static IDebugTarget debug(ILaunchConfiguration config) throws Exception {
+		DebugUITools.getPreferenceStore(); // the debug UI runs, as when a user launches from it: it shows the stop
+		IDebugTarget target = config.launch(ILaunchManager.DEBUG_MODE, new NullProgressMonitor()).getDebugTarget();
 		assertNotNull("no debug target", target);
-		waitFor("the program does not run", () -> !target.isSuspended() && !target.isTerminated());
-		target.suspend();
 		waitFor("the program does not stop", target::isSuspended);
+		waitFor("the Debug view does not show the stopped program", () -> DebugUITools.getDebugContext() instanceof IDebugElement
+				&& ((IDebugElement) DebugUITools.getDebugContext()).getDebugTarget() == target);
+		return target;
 	}
 
 	/** The session's (download) launch configuration. */
@@ -166,13 +178,13 @@ public class BoardSession {
 		return PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
 	}
 
-	/** Waits up to 20 s, running the UI's events meanwhile; looks often, as a program on the board may run only briefly. */
+	/** Waits up to 20 s, running the UI's events meanwhile. */
 	public static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
 		Display display = Display.getCurrent();
-		for (int i = 0; i < 2000 && !condition.getAsBoolean(); i++) {
+		for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
 			while (display != null && display.readAndDispatch())
 				;
-			Thread.sleep(10);
+			Thread.sleep(100);
 		}
 		assertTrue(what, condition.getAsBoolean());
 	}
