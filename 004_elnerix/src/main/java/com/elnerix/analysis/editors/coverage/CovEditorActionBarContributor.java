@@ -9,7 +9,7 @@ import com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.FieldInfo;
 import com.elnerix.analysis.stubs.ExceptionM.DataObjException;
 
 import org.eclipse.jface.action.Action;
-import org.eclipse.jface.action.ActionContributionItem;
+import org.eclipse.jface.action.IContributionItem;
 import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.action.IMenuManager;
 import org.eclipse.jface.action.IStatusLineManager;
@@ -372,8 +372,8 @@ public class CovEditorActionBarContributor extends EditorActionBarContributor {
     		//update the status for the find context
     		IMenuManager editMenu = (IMenuManager) covEditor.getEditorSite().getActionBars().getMenuManager().find("edit");
     		// Hides the Edit menu's "find" item while a coverage editor is active; focusLost shows
-    		// it again. The cast expects the item to be an ActionContributionItem.
-    		ActionContributionItem ac = (ActionContributionItem)editMenu.find("find");
+    		// it again.
+    		IContributionItem ac = editMenu.find("find");
     		if (ac != null) {
     			ac.setVisible(false);
     		}
@@ -530,7 +530,7 @@ public class CovEditorActionBarContributor extends EditorActionBarContributor {
      */
     public void focusLost() {
         IMenuManager editMenu = (IMenuManager) covEditor.getEditorSite().getActionBars().getMenuManager().find("edit");
-        ActionContributionItem ac = (ActionContributionItem)editMenu.find("find");
+        IContributionItem ac = editMenu.find("find");
         if (ac != null) {
         	ac.setVisible(true);
         }

@@ -11,7 +11,7 @@ import com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.FieldInfo;
 import com.elnerix.analysis.stubs.DataObjM.Edge_DataObjDef;
 
 import org.eclipse.jface.action.Action;
-import org.eclipse.jface.action.ActionContributionItem;
+import org.eclipse.jface.action.IContributionItem;
 import org.eclipse.jface.action.IMenuManager;
 import org.eclipse.jface.action.IStatusLineManager;
 import org.eclipse.jface.action.IToolBarManager;
@@ -424,7 +424,7 @@ public class HierarchicalPerfEditorActionBarContributor extends
 							IWorkbenchActionConstants.M_EDIT);
 			// Hides the workbench Find entry so only this editor's findAction shows in Edit.
 			// focusLost makes it visible again.
-			ActionContributionItem ac = (ActionContributionItem) editMenu
+			IContributionItem ac = editMenu
 					.find(IWorkbenchActionConstants.FIND);
 			if (ac != null)
 			{
@@ -531,7 +531,7 @@ public class HierarchicalPerfEditorActionBarContributor extends
 		IMenuManager editMenu = (IMenuManager) perfEditor.getEditorSite().
 						getActionBars().getMenuManager().find(
 										IWorkbenchActionConstants.M_EDIT);
-		ActionContributionItem ac = (ActionContributionItem) editMenu
+		IContributionItem ac = editMenu
 								.find(IWorkbenchActionConstants.FIND);
 		if (ac != null)
 		{

@@ -4,7 +4,7 @@ import com.elnerix.analysis.AnalysisPlugin;
 import com.elnerix.analysis.ResourceManager;
 
 import org.eclipse.jface.action.Action;
-import org.eclipse.jface.action.ActionContributionItem;
+import org.eclipse.jface.action.IContributionItem;
 import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.action.IMenuManager;
 import org.eclipse.jface.action.IStatusLineManager;
@@ -208,7 +208,7 @@ public class MemErrEditorActionBarContributor
             // The workbench's own "find" entry is hidden so that only findAction shows in the Edit
             // menu, and focusLost shows it again. update(true) forces the menu to rebuild with the
             // new visibility.
-            ActionContributionItem ac = (ActionContributionItem)editMenu.find("find");
+            IContributionItem ac = editMenu.find("find");
             if(ac!=null){
             		ac.setVisible(false);
             }
@@ -227,7 +227,7 @@ public class MemErrEditorActionBarContributor
     public void focusLost(){            
       	// make the find item of the edit menu visible again
         IMenuManager editMenu =(IMenuManager)this.memErrEditor.getEditorSite().getActionBars().getMenuManager().find("edit");
-         ActionContributionItem ac = (ActionContributionItem)editMenu.find("find");
+         IContributionItem ac = editMenu.find("find");
          if(ac!=null){
         			ac.setVisible(true);
          }

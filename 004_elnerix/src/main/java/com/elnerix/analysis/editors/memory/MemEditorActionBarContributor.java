@@ -6,7 +6,7 @@ import com.elnerix.analysis.stubs.DataObjM.DataObjDef;
 import com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.FieldInfo;
 
 import org.eclipse.jface.action.Action;
-import org.eclipse.jface.action.ActionContributionItem;
+import org.eclipse.jface.action.IContributionItem;
 import org.eclipse.jface.action.IMenuManager;
 import org.eclipse.jface.action.IStatusLineManager;
 import org.eclipse.jface.action.IToolBarManager;
@@ -227,7 +227,7 @@ public class MemEditorActionBarContributor
 			IMenuManager editMenu = (IMenuManager)memEditor.getEditorSite().getActionBars().getMenuManager().find("edit");
 			// The edit menu's "find" entry is hidden while a memory editor is active, and
 			// focusLost shows it again.
-			ActionContributionItem ac = (ActionContributionItem)editMenu.find("find");
+			IContributionItem ac = editMenu.find("find");
 			if (ac != null)
 				ac.setVisible(false);
 			editMenu.update(true);
@@ -286,7 +286,7 @@ public class MemEditorActionBarContributor
 	public void focusLost()
 	{
 		IMenuManager editMenu = (IMenuManager)memEditor.getEditorSite().getActionBars().getMenuManager().find("edit");
-		ActionContributionItem ac = (ActionContributionItem)editMenu.find("find");
+		IContributionItem ac = editMenu.find("find");
 		if (ac != null)
 			ac.setVisible(true);
 	}

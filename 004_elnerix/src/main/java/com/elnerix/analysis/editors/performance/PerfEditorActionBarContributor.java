@@ -6,7 +6,7 @@ import com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.FieldInfo;
 import com.elnerix.analysis.stubs.DataObjM.Perf_DataObjDef;
 
 import org.eclipse.jface.action.Action;
-import org.eclipse.jface.action.ActionContributionItem;
+import org.eclipse.jface.action.IContributionItem;
 import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.action.IMenuManager;
 import org.eclipse.jface.action.IStatusLineManager;
@@ -270,7 +270,7 @@ public class PerfEditorActionBarContributor extends EditorActionBarContributor {
         // in the Edit menu too. focusLost shows it again. update(true) forces the menu to rebuild
         // so the change appears.
         IMenuManager editMenu = (IMenuManager)perfEditor.getEditorSite().getActionBars().getMenuManager().find(IWorkbenchActionConstants.M_EDIT);
-        ActionContributionItem ac = (ActionContributionItem) editMenu.find(IWorkbenchActionConstants.FIND);
+        IContributionItem ac = editMenu.find(IWorkbenchActionConstants.FIND);
         if (ac != null) {
         	ac.setVisible(false);	
         }
@@ -329,7 +329,7 @@ public class PerfEditorActionBarContributor extends EditorActionBarContributor {
      */
     public void focusLost() {
         IMenuManager editMenu = (IMenuManager)perfEditor.getEditorSite().getActionBars().getMenuManager().find(IWorkbenchActionConstants.M_EDIT);
-        ActionContributionItem ac = (ActionContributionItem) editMenu.find(IWorkbenchActionConstants.FIND);
+        IContributionItem ac = editMenu.find(IWorkbenchActionConstants.FIND);
         if (ac != null) {
         	ac.setVisible(true);	
         }    	

@@ -6,7 +6,7 @@ import com.elnerix.analysis.editors.ComboboxBarContributionItem;
 import com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.FieldInfo;
 
 import org.eclipse.jface.action.Action;
-import org.eclipse.jface.action.ActionContributionItem;
+import org.eclipse.jface.action.IContributionItem;
 import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.action.IMenuManager;
 import org.eclipse.jface.action.IStatusLineManager;
@@ -292,7 +292,7 @@ public class TaskEditorActionBarContributor extends EditorActionBarContributor {
             IMenuManager editMenu = (IMenuManager) taskEditor.getEditorSite().getActionBars().getMenuManager().find("edit");
             // Hides the workbench's own find entry while a task editor is active, so only
             // findAction shows. focusLost makes it visible again.
-            ActionContributionItem ac = (ActionContributionItem) editMenu.find("find");
+            IContributionItem ac = editMenu.find("find");
             if (ac != null) {
                 ac.setVisible(false);
             }
@@ -343,7 +343,7 @@ public class TaskEditorActionBarContributor extends EditorActionBarContributor {
     	
         // re-enable the basic find
         IMenuManager editMenu = (IMenuManager) taskEditor.getEditorSite().getActionBars().getMenuManager().find("edit");
-        ActionContributionItem ac = (ActionContributionItem) editMenu.find("find");
+        IContributionItem ac = editMenu.find("find");
         if (ac != null) {
             ac.setVisible(true);
         }

@@ -9,7 +9,7 @@ import com.elnerix.analysis.stubs.DataObjM.AluAgu_DataObjDef;
 import com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.FieldInfo;
 
 import org.eclipse.jface.action.Action;
-import org.eclipse.jface.action.ActionContributionItem;
+import org.eclipse.jface.action.IContributionItem;
 import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.action.IMenuManager;
 import org.eclipse.jface.action.IStatusLineManager;
@@ -317,7 +317,7 @@ public class AluAguEditorActionBarContributor extends EditorActionBarContributor
       // The edit menu's own "find" item is hidden while this editor is active, because findAction
       // is added to the same menu; focusLost shows it again. update(true) makes the menu apply the
       // new visibility.
-      ActionContributionItem ac = (ActionContributionItem) editMenu.find( "find" );
+      IContributionItem ac = editMenu.find( "find" );
       if (ac != null)
       {
          ac.setVisible( false );
@@ -397,7 +397,7 @@ public class AluAguEditorActionBarContributor extends EditorActionBarContributor
       // Relies on setActiveEditor having stored an AluAgu editor earlier; if none was stored,
       // aluAguEditor is null and this throws.
       IMenuManager editMenu = (IMenuManager) this.aluAguEditor.getEditorSite().getActionBars().getMenuManager().find( "edit" );
-      ActionContributionItem ac = (ActionContributionItem) editMenu.find( "find" );
+      IContributionItem ac = editMenu.find( "find" );
       if (ac != null)
       {
          ac.setVisible( true );

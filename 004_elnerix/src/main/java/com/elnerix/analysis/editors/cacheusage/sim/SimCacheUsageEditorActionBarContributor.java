@@ -8,7 +8,7 @@ import com.elnerix.analysis.editors.PageCountContribution;
 import com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.FieldInfo;
 
 import org.eclipse.jface.action.Action;
-import org.eclipse.jface.action.ActionContributionItem;
+import org.eclipse.jface.action.IContributionItem;
 import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.action.IMenuManager;
 import org.eclipse.jface.action.IStatusLineManager;
@@ -250,7 +250,7 @@ public class SimCacheUsageEditorActionBarContributor extends EditorActionBarCont
     		IMenuManager menu = (IMenuManager)cacheUsageEditor.getEditorSite().getActionBars().getMenuManager().find(IWorkbenchActionConstants.M_EDIT);
     		// The workbench Find item is hidden while this editor is active because findAction is
     		// already in the Edit menu; focusLost shows it again.
-    		ActionContributionItem ac = (ActionContributionItem)menu.find(IWorkbenchActionConstants.FIND);
+    		IContributionItem ac = menu.find(IWorkbenchActionConstants.FIND);
     		if (ac != null) { ac.setVisible(false); }
     		// Forces the menu to rebuild so the change in visibility shows at once.
     		menu.update(true);
@@ -303,7 +303,7 @@ public class SimCacheUsageEditorActionBarContributor extends EditorActionBarCont
         // menu is next refreshed.
         IMenuManager menu = cacheUsageEditor.getEditorSite().getActionBars().getMenuManager();
         menu = (IMenuManager)menu.find(IWorkbenchActionConstants.M_EDIT);
-        ActionContributionItem ac = (ActionContributionItem)menu.find(IWorkbenchActionConstants.FIND);
+        IContributionItem ac = menu.find(IWorkbenchActionConstants.FIND);
         if (ac != null) { ac.setVisible(true); }
     }
 

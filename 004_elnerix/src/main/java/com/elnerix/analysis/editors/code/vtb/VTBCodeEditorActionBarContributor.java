@@ -9,7 +9,7 @@ import com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.FieldInfo;
 import com.elnerix.analysis.stubs.DataObjM.VTBTrace_DataObjDef;
 
 import org.eclipse.jface.action.Action;
-import org.eclipse.jface.action.ActionContributionItem;
+import org.eclipse.jface.action.IContributionItem;
 import org.eclipse.jface.action.IMenuManager;
 import org.eclipse.jface.action.IStatusLineManager;
 import org.eclipse.jface.action.IToolBarManager;
@@ -294,7 +294,7 @@ public class VTBCodeEditorActionBarContributor  extends EditorActionBarContribut
 
       // The edit menu's "find" entry is hidden while this editor is active, and focusLost shows it
       // again. update(true) forces the menu to rebuild so the change appears.
-      ActionContributionItem ac = (ActionContributionItem)editMenu.find("find");
+      IContributionItem ac = editMenu.find("find");
       if (ac != null) ac.setVisible(false);      
       editMenu.update(true);
 
@@ -368,7 +368,7 @@ public class VTBCodeEditorActionBarContributor  extends EditorActionBarContribut
   {
     IMenuManager editMenu = 
       (IMenuManager)vtbCodeEditor.getEditorSite().getActionBars().getMenuManager().find("edit");
-    ActionContributionItem ac = (ActionContributionItem)editMenu.find("find");
+    IContributionItem ac = editMenu.find("find");
     if (ac != null) ac.setVisible(true);      
   }
 	

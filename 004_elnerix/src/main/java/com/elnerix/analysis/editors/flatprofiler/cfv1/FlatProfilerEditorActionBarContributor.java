@@ -9,7 +9,7 @@ import com.elnerix.analysis.stubs.DataObjM.CFv1Trace_DataObjDef;
 import com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.FieldInfo;
 
 import org.eclipse.jface.action.Action;
-import org.eclipse.jface.action.ActionContributionItem;
+import org.eclipse.jface.action.IContributionItem;
 import org.eclipse.jface.action.IMenuManager;
 import org.eclipse.jface.action.IStatusLineManager;
 import org.eclipse.jface.action.IToolBarManager;
@@ -193,11 +193,10 @@ public class FlatProfilerEditorActionBarContributor extends EditorActionBarContr
             // Do not allow search for this type of editor
             IMenuManager editMenu = (IMenuManager)flatProfilerEditor.getEditorSite().getActionBars().getMenuManager().find("edit");
             // Hides the workbench Find entry while a flat profiler editor is active; focusLost
-            // shows it again. If the item under that id is not an action item, the
-            // ClassCastException is printed and ac stays null.
-            ActionContributionItem ac = null; 
+            // shows it again.
+            IContributionItem ac = null; 
             try {
-                ac = (ActionContributionItem)editMenu.find("find"); 
+                ac = editMenu.find("find"); 
             }catch (Exception e) {
                 System.out.println(e.getStackTrace());
             }
@@ -267,9 +266,9 @@ public class FlatProfilerEditorActionBarContributor extends EditorActionBarContr
         IMenuManager editMenu = (IMenuManager)flatProfilerEditor.getEditorSite().getActionBars().getMenuManager().find("edit");
         // Counterpart to setActiveEditor that makes Find visible again. flatProfilerEditor must
         // already have been set by an earlier activation.
-        ActionContributionItem ac = null; 
+        IContributionItem ac = null; 
         try {
-            ac = (ActionContributionItem)editMenu.find("find"); 
+            ac = editMenu.find("find"); 
         }catch (Exception e) {
             System.out.println(e.getStackTrace());
         }

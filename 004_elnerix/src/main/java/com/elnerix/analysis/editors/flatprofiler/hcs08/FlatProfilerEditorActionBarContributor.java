@@ -9,7 +9,7 @@ import com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.FieldInfo;
 import com.elnerix.analysis.stubs.DataObjM.HCS08Trace_DataObjDef;
 
 import org.eclipse.jface.action.Action;
-import org.eclipse.jface.action.ActionContributionItem;
+import org.eclipse.jface.action.IContributionItem;
 import org.eclipse.jface.action.IMenuManager;
 import org.eclipse.jface.action.IStatusLineManager;
 import org.eclipse.jface.action.IToolBarManager;
@@ -214,13 +214,11 @@ extends
             // Hides the Edit menu's Find item while this editor is active; focusLost shows it
             // again.
             IMenuManager editMenu = (IMenuManager) flatProfilerEditor.getEditorSite().getActionBars().getMenuManager().find(IWorkbenchActionConstants.M_EDIT);
-            ActionContributionItem ac = null;
+            IContributionItem ac = null;
             
             
             try{
-            // If the item is not an ActionContributionItem, the cast fails, the error is caught
-            // and ac stays null, so nothing is hidden.
-            ac = (ActionContributionItem) editMenu.find(ActionFactory.FIND.getId());
+            ac = editMenu.find(ActionFactory.FIND.getId());
             }
             catch (Exception e) {
                 System.out.println(e.getStackTrace());
@@ -288,10 +286,10 @@ extends
      */
     public void focusLost(){
         IMenuManager editMenu = (IMenuManager) flatProfilerEditor.getEditorSite().getActionBars().getMenuManager().find(IWorkbenchActionConstants.M_EDIT);
-        ActionContributionItem ac = null;
+        IContributionItem ac = null;
 
         try{
-        ac = (ActionContributionItem) editMenu.find(ActionFactory.FIND.getId());
+        ac = editMenu.find(ActionFactory.FIND.getId());
         }
         catch (Exception e) {
             System.out.println(e.getStackTrace());

@@ -9,7 +9,7 @@ import com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.FieldInfo;
 import com.elnerix.analysis.stubs.DataObjM.Stalls_DataObjDef;
 
 import org.eclipse.jface.action.Action;
-import org.eclipse.jface.action.ActionContributionItem;
+import org.eclipse.jface.action.IContributionItem;
 import org.eclipse.jface.action.IMenuManager;
 import org.eclipse.jface.action.IStatusLineManager;
 import org.eclipse.jface.action.IToolBarManager;
@@ -330,7 +330,7 @@ public class StallsEditorActionBarContributor extends EditorActionBarContributor
 			IMenuManager editMenu = (IMenuManager) stallsEditor.getEditorSite().getActionBars().getMenuManager().find("edit"); //$NON-NLS-1$
 			// Find is hidden in the shared Edit menu while a stalls editor is active, and
 			// focusLost shows it again. update(true) forces the menu to rebuild.
-			ActionContributionItem ac = (ActionContributionItem) editMenu.find("find"); //$NON-NLS-1$
+			IContributionItem ac = editMenu.find("find"); //$NON-NLS-1$
 			if (ac != null) {
 				ac.setVisible(false);
 			}
@@ -403,7 +403,7 @@ public class StallsEditorActionBarContributor extends EditorActionBarContributor
 		// This uses the stalls editor from the last activation, so setActiveEditor must have run
 		// first.
 		IMenuManager editMenu = (IMenuManager) stallsEditor.getEditorSite().getActionBars().getMenuManager().find("edit"); //$NON-NLS-1$
-		ActionContributionItem ac = (ActionContributionItem) editMenu.find("find"); //$NON-NLS-1$
+		IContributionItem ac = editMenu.find("find"); //$NON-NLS-1$
 		if (ac != null) {
 			ac.setVisible(true);
 		}

@@ -7,7 +7,7 @@ import com.elnerix.analysis.editors.FilterIndicatorContribution;
 import com.elnerix.analysis.editors.PageCountContribution;
 
 import org.eclipse.jface.action.Action;
-import org.eclipse.jface.action.ActionContributionItem;
+import org.eclipse.jface.action.IContributionItem;
 import org.eclipse.jface.action.IMenuManager;
 import org.eclipse.jface.action.IStatusLineManager;
 import org.eclipse.jface.action.IToolBarManager;
@@ -66,7 +66,7 @@ public class ETMTraceEditorActionBarContributor extends
             // entry again. The Edit menu must exist here.
             IMenuManager editMenu = (IMenuManager)traceEditor.getEditorSite().getActionBars().getMenuManager().find("edit");//$NON-NLS-1$
             
-            ActionContributionItem ac = (ActionContributionItem)editMenu.find("find");           //$NON-NLS-1$
+            IContributionItem ac = editMenu.find("find");           //$NON-NLS-1$
             if (ac != null) {
             	ac.setVisible(false);
             }
@@ -346,7 +346,7 @@ public class ETMTraceEditorActionBarContributor extends
     public void focusLost() {
     	IMenuManager editMenu = (IMenuManager)traceEditor.getEditorSite().getActionBars().getMenuManager().find("edit");//$NON-NLS-1$
         
-        ActionContributionItem ac = (ActionContributionItem)editMenu.find("find");           //$NON-NLS-1$
+        IContributionItem ac = editMenu.find("find");           //$NON-NLS-1$
         if (ac != null) {
         	ac.setVisible(true);
         }

@@ -7,7 +7,7 @@ import com.elnerix.analysis.editors.FilterIndicatorContribution;
 import com.elnerix.analysis.editors.PageCountContribution;
 
 import org.eclipse.jface.action.Action;
-import org.eclipse.jface.action.ActionContributionItem;
+import org.eclipse.jface.action.IContributionItem;
 import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.action.IMenuManager;
 import org.eclipse.jface.action.IStatusLineManager;
@@ -402,9 +402,8 @@ public class EventTraceEditorActionBarContributor extends EditorActionBarContrib
 			// hide the built-in Find action in the edit menu
 			IMenuManager editMenu = (IMenuManager)traceEditor.getEditorSite().getActionBars().getMenuManager().find(IWorkbenchActionConstants.M_EDIT);
 			// find() returns null when the Edit menu has no Find item, and the null check covers
-			// that case. A non-null item is assumed to be an ActionContributionItem, so the cast
-			// fails otherwise.
-			ActionContributionItem ac = (ActionContributionItem)editMenu.find(ActionFactory.FIND.getId());
+			// that case.
+			IContributionItem ac = editMenu.find(ActionFactory.FIND.getId());
 
 			if(ac != null)
 				ac.setVisible(false);
@@ -443,7 +442,7 @@ public class EventTraceEditorActionBarContributor extends EditorActionBarContrib
 	{
 		// put back the built-in Find action
 		IMenuManager editMenu = (IMenuManager)traceEditor.getEditorSite().getActionBars().getMenuManager().find(IWorkbenchActionConstants.M_EDIT);
-		ActionContributionItem ac = (ActionContributionItem)editMenu.find(ActionFactory.FIND.getId());
+		IContributionItem ac = editMenu.find(ActionFactory.FIND.getId());
 
 		if(ac != null)
 			ac.setVisible(true);

@@ -7,7 +7,7 @@ import com.elnerix.analysis.editors.FilterIndicatorContribution;
 import com.elnerix.analysis.stubs.DataObjM.SimTrace_DataObjDef;
 
 import org.eclipse.jface.action.Action;
-import org.eclipse.jface.action.ActionContributionItem;
+import org.eclipse.jface.action.IContributionItem;
 import org.eclipse.jface.action.IMenuManager;
 import org.eclipse.jface.action.IStatusLineManager;
 import org.eclipse.jface.action.IToolBarManager;
@@ -89,10 +89,10 @@ public class SimTraceEditorContributor
 			// traceEditor keeps the last SimTraceEditor that was activated. Activating any other
 			// kind of editor leaves it unchanged.
 			traceEditor = (SimTraceEditor) editor;
-	        // The casts assume the workbench "edit" entry is a menu manager and its "find" entry
-	        // is an action item. The item is hidden here and shown again in focusLost.
+	        // The cast assumes the workbench "edit" entry is a menu manager. Its "find" entry is
+	        // hidden here and shown again in focusLost.
 	        IMenuManager editMenu =(IMenuManager)traceEditor.getEditorSite().getActionBars().getMenuManager().find("edit");
-	        ActionContributionItem ac =(ActionContributionItem)editMenu.find("find");
+	        IContributionItem ac =editMenu.find("find");
 	        if(ac!=null)
 	            ac.setVisible(false);
 	        // Forces the Edit menu to rebuild so the hidden find item takes effect right away.
@@ -470,7 +470,7 @@ public class SimTraceEditorContributor
     	  // This works on traceEditor, the last SimTraceEditor activated, and reverses the hiding
     	  // done in setActiveEditor.
     	  IMenuManager editMenu =(IMenuManager)traceEditor.getEditorSite().getActionBars().getMenuManager().find("edit");
-    	  ActionContributionItem ac =(ActionContributionItem)editMenu.find("find");
+    	  IContributionItem ac =editMenu.find("find");
     	  if(ac!=null)
     	        ac.setVisible(true);    
     }    

@@ -7,7 +7,7 @@ import com.elnerix.analysis.editors.FilterIndicatorContribution;
 import com.elnerix.analysis.stubs.DataObjM.VTBTrace_DataObjDef;
 
 import org.eclipse.jface.action.Action;
-import org.eclipse.jface.action.ActionContributionItem;
+import org.eclipse.jface.action.IContributionItem;
 import org.eclipse.jface.action.IMenuManager;
 import org.eclipse.jface.action.IStatusLineManager;
 import org.eclipse.jface.action.IToolBarManager;
@@ -59,7 +59,7 @@ public class VTBTraceEditorContributor extends EditorActionBarContributor {
             IMenuManager editMenu =(IMenuManager) traceEditor.getEditorSite().getActionBars().getMenuManager().find("edit");
             // The null check covers an edit menu that has no "find" entry. focusLost makes this
             // entry visible again.
-            ActionContributionItem ac =  (ActionContributionItem) editMenu.find("find");
+            IContributionItem ac =  editMenu.find("find");
             if(ac != null){
                 ac.setVisible(false);
             }
@@ -279,7 +279,7 @@ public class VTBTraceEditorContributor extends EditorActionBarContributor {
      */
     public void focusLost() {
         IMenuManager editMenu =(IMenuManager) traceEditor.getEditorSite().getActionBars().getMenuManager().find("edit");
-        ActionContributionItem ac =  (ActionContributionItem) editMenu.find("find");
+        IContributionItem ac =  editMenu.find("find");
         if(ac != null){
           ac.setVisible(true);
         }
