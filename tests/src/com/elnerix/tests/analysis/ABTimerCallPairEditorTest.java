@@ -5,13 +5,9 @@ import static org.junit.Assert.assertFalse;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.jface.action.MenuManager;
-import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Table;
 import org.eclipse.ui.IEditorInput;
 import org.eclipse.ui.IEditorPart;
-import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.menus.CommandContributionItem;
-import org.eclipse.ui.menus.CommandContributionItemParameter;
 import org.junit.Test;
 
 import com.elnerix.analysis.editors.abtimer.ABTimerEditorInput;
@@ -66,13 +62,9 @@ public class ABTimerCallPairEditorTest {
 	/** Opens the editor, checks it and closes it again. */
 	private static void inEditor(IEditorInput input, String editorId, EditorCheck check) throws Exception {
 		Object[] menus = AnalysisUI.addMenus();
-		// the IDE's Edit > Find, which the editors hide while they are active
-		CommandContributionItem find = new CommandContributionItem(
-				new CommandContributionItemParameter(PlatformUI.getWorkbench(), "find", "org.eclipse.ui.edit.findReplace", SWT.PUSH));
-		((MenuManager) menus[2]).add(find);
 		IEditorPart editor = AnalysisUI.page().openEditor(input, editorId, true);
 		try {
-			assertFalse("Edit > Find is shown", find.isVisible());
+			assertFalse("Edit > Find is shown", ((MenuManager) menus[2]).find("find").isVisible());
 			check.check(editor);
 		} finally {
 			AnalysisUI.page().closeEditor(editor, false);

@@ -120,8 +120,9 @@ final class AnalysisUI {
 	}
 
 	/**
-	 * Adds the IDE's File (with Print) and Edit menus, which the result editors' actions join, and the menu bar's additions; the test
-	 * workbench has no menus of its own. Returns what {@link #removeMenus} takes away again.
+	 * Adds the IDE's File (with Print) and Edit (with the IDE's Find, which the result editors hide while they are active) menus, which
+	 * the result editors' actions join, and the menu bar's additions; the test workbench has no menus of its own. Returns what
+	 * {@link #removeMenus} takes away again.
 	 */
 	static Object[] addMenus() {
 		org.eclipse.jface.action.MenuManager bar = ((org.eclipse.ui.internal.WorkbenchWindow) PlatformUI.getWorkbench()
@@ -129,6 +130,8 @@ final class AnalysisUI {
 		org.eclipse.jface.action.MenuManager fileMenu = new org.eclipse.jface.action.MenuManager("File", "file");
 		fileMenu.add(new org.eclipse.jface.action.GroupMarker("print"));
 		org.eclipse.jface.action.MenuManager editMenu = new org.eclipse.jface.action.MenuManager("Edit", "edit");
+		editMenu.add(new org.eclipse.ui.menus.CommandContributionItem(new org.eclipse.ui.menus.CommandContributionItemParameter(
+				PlatformUI.getWorkbench(), "find", "org.eclipse.ui.edit.findReplace", SWT.PUSH)));
 		bar.add(fileMenu);
 		bar.add(editMenu);
 		org.eclipse.jface.action.GroupMarker additions = new org.eclipse.jface.action.GroupMarker("additions");

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.FileInputStream;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Properties;
 
@@ -20,6 +21,7 @@ import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.swt.widgets.Tree;
+import org.eclipse.swt.widgets.TreeItem;
 import org.eclipse.ui.PlatformUI;
 import org.junit.Test;
 
@@ -31,7 +33,8 @@ import com.elnerix.analysis.wizards.newdatasource.NewDataSourceWizard;
 /**
  * The New Data Source wizard on the analysis engine stand-in: the target picked on its first page
  * brings that target's settings page (from the HCS08 or ColdFire V1 plug-in); Finish saves the data
- * source in the project, the engine holds it, and the Data Source Explorer lists it.
+ * source in the project, the engine holds it, and the Data Source Explorer lists it, and, under the
+ * project, a data file that belongs to no data source.
  */
 public class NewDataSourceWizardTest {
 
@@ -113,6 +116,9 @@ public class NewDataSourceWizardTest {
 		assertEquals("false", saved(hcs08).getProperty("collection.profilerEnabled"));
 		assertNotNull(DataSourceRegistry.getInstance().getDataSourceFromFullPath("/wizard/board.datasource"));
 
+		// imported, or its data source deleted
+		AnalysisUI.dataFile(project, "imported0000.datafile", "dataSource.guid=deleted-source\n");
+
 		org.eclipse.ui.IViewPart explorer = AnalysisUI.page().showView("com.elnerix.analysis.views.datasourceexplorer.DataSourceExplorer");
 		Tree tree = find(DataSourceExplorer.getInstance().getViewSite().getShell(), Tree.class).stream()
 				.filter(t -> AnalysisUI.texts(t).contains("wizard")).findFirst().orElse(null);
@@ -120,6 +126,9 @@ public class NewDataSourceWizardTest {
 		waitFor("the explorer's data sources", 10000, () -> AnalysisUI.texts(tree).contains("cf.datasource"));
 		assertTrue(AnalysisUI.texts(tree).contains("board.datasource"));
 		assertFalse(AnalysisUI.texts(tree).contains("other.datasource"));
+		TreeItem projectItem = Arrays.stream(tree.getItems()).filter(i -> i.getText().equals("wizard")).findFirst().get();
+		assertTrue("the data file of no data source is listed",
+				Arrays.stream(projectItem.getItems()).anyMatch(i -> i.getText().equals("Current Results")));
 		AnalysisUI.page().hideView(explorer);
 	}
 }

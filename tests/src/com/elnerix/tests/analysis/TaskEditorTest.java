@@ -2,11 +2,13 @@ package com.elnerix.tests.analysis;
 
 import static com.elnerix.tests.analysis.AnalysisUI.find;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import java.io.ByteArrayInputStream;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
+import org.eclipse.jface.action.MenuManager;
 import org.eclipse.swt.widgets.Table;
 import org.eclipse.ui.IEditorPart;
 import org.junit.Test;
@@ -16,7 +18,8 @@ import com.elnerix.analysis.editors.task.TaskEditorInput;
 /**
  * The task data object of a data file, opened as the Data Source Explorer opens it: the Tasks editor
  * shows one row a task, with the activations, run times and share of all task time that the engine
- * computes from the recorded task switches.
+ * computes from the recorded task switches. While it is active, the IDE's Edit > Find gives way to the
+ * editor's own.
  */
 public class TaskEditorTest {
 
@@ -34,6 +37,7 @@ public class TaskEditorTest {
 
 		IEditorPart editor = AnalysisUI.page().openEditor(new TaskEditorInput(file, guid), "com.elnerix.analysis.editors.task.TaskEditor", true);
 		try {
+			assertFalse("Edit > Find is shown", ((MenuManager) menus[2]).find("find").isVisible());
 			Table table = find(editor.getSite().getShell(), Table.class).stream()
 					.filter(t -> t.getColumnCount() == 8 && t.getColumn(0).getText().equals("Task")).findFirst().get();
 			assertEquals(3, table.getItemCount());

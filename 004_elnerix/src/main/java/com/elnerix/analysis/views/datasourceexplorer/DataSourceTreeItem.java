@@ -1178,6 +1178,7 @@ System.out.println("treeitem: " + label + "; " + String.valueOf(type) + "; " + g
 		// nonAnonymousDataFiles exists only for the length of this scan, and it is reset to null
 		// on return. An unreadable project yields an empty list.
 		List datasourceItems = _getDataSources(resources);
+		datasourceItems.addAll(_getAnonymousDataFiles(resources));
 		nonAnonymousDataFiles = null;
 		
 		return datasourceItems;
