@@ -56,7 +56,6 @@ public class LocalVariablesTest {
 	public void aFrameShowsItsFunctionsLocalsWithTheirValues() throws Exception {
 		dir = Files.createTempDirectory("locals").toFile();
 		File source = new File(dir, "p.c"), program = new File(dir, "p.elf");
-		// the large array makes the program run long enough on the board to be suspended
 		Files.write(source.toPath(), ("static char pad[1 << 22];\n"
 				+ "int scale(int factor, short step) { int total = factor * step; char mark = 'x'; return total + mark + pad[0]; }\n"
 				+ "int main(void) { return scale(3, 4); }\n").getBytes(StandardCharsets.UTF_8));

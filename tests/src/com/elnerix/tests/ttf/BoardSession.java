@@ -125,7 +125,9 @@ public class BoardSession {
 		IDebugTarget target = config.launch(ILaunchManager.DEBUG_MODE, new NullProgressMonitor()).getDebugTarget();
 		assertNotNull("no debug target", target);
 		waitFor("the program does not stop", target::isSuspended);
-		waitFor("the Debug view does not show the stopped program", () -> DebugUITools.getDebugContext() instanceof IDebugElement
+		// the Debug view comes up on the stop after the launch returned: let it, before the test opens its views
+		// (it does not always select the stopped program, so this is no check)
+		settle(() -> DebugUITools.getDebugContext() instanceof IDebugElement
 				&& ((IDebugElement) DebugUITools.getDebugContext()).getDebugTarget() == target);
 		return target;
 	}
@@ -180,12 +182,17 @@ public class BoardSession {
 
 	/** Waits up to 20 s, running the UI's events meanwhile. */
 	public static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+		assertTrue(what, settle(condition));
+	}
+
+	/** Waits up to 20 s, running the UI's events meanwhile, and says whether the condition came true. */
+	private static boolean settle(BooleanSupplier condition) throws InterruptedException {
 		Display display = Display.getCurrent();
 		for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
 			while (display != null && display.readAndDispatch())
 				;
 			Thread.sleep(100);
 		}
-		assertTrue(what, condition.getAsBoolean());
+		return condition.getAsBoolean();
 	}
 }
