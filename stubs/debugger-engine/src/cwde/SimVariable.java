@@ -158,6 +158,8 @@ class SimVariable extends RegisterPOA {
 	public DebugError GetLocation(ObjectLocationHolder location) {
 		location.value = new ObjectLocation();
 		Long a = address();
+		if (a == null && SimThread.register(expression) < 0)
+			a = evaluate(process, expression); // a number (the memory tasks' 0xADDRESS) is at the address it names
 		if (a != null)
 			location.value.addressLocation(new Address(a.longValue(), 0));
 		else

@@ -18,7 +18,7 @@ import com.elnerix.importexportmemory.model.IDataFormatter;
 /**
  * The data formats of the memory import/export task (046), found by name as the task finds them:
  * what a format writes reads back the same, in either byte order, and a value that does not fit
- * the access size is refused.
+ * the access size is refused; annotated hex writes the bytes' characters beside them.
  */
 public class MemoryFormattersTest {
 
@@ -86,6 +86,12 @@ public class MemoryFormattersTest {
 		DataBlock memory = block(2, 0, data);
 		hex.encodeData(memory);
 		assertEquals(Arrays.asList("1234", "FFFE"), Arrays.asList(memory.getEncodedData()));
+
+		// the character column of annotated hex shows printable bytes and a dot for the others
+		IDataFormatter annotated = formatter("Annotated Hex Text");
+		DataBlock chars = block(1, 0x10, new byte[] { 'A', (byte) 0xA5, 0x0A, 'z' });
+		annotated.encodeData(chars);
+		assertEquals("00000010:\t41 A5 0A 7A |A..z", chars.getEncodedData()[0]);
 
 		DataBlock wide = block(1, 0, null);
 		wide.setEncodedData(new String[] { "12", "1FF" });

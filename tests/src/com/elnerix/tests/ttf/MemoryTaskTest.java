@@ -1,14 +1,20 @@
 package com.elnerix.tests.ttf;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.eclipse.cdt.debug.core.cdi.model.ICDIMemoryBlock;
 import org.eclipse.cdt.debug.core.cdi.model.ICDITarget;
 import org.eclipse.core.runtime.IAdaptable;
+import org.eclipse.core.runtime.ILogListener;
+import org.eclipse.core.runtime.Platform;
 import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.viewers.Viewer;
@@ -35,7 +41,7 @@ import com.elnerix.targettaskframework.model.ITaskGroup;
 /**
  * The memory task (046, 011 job 82): a task made with the Target Tasks view's new-task wizard
  * exports a range of the simulated board's memory to an S-record file and runs from the wizard's
- * Save and Execute; a memory import task loads the file back, moved by its offset.
+ * Save and Execute, logging nothing; a memory import task loads the file back, moved by its offset.
  */
 public class MemoryTaskTest {
 	private BoardSession session;
@@ -101,9 +107,17 @@ public class MemoryTaskTest {
 			nth(page, Text.class, 4).setText(file.getPath());
 			Robot.push(shell, "Save and Execute");
 		});
-		TargetTasksViewTest.action(view, "New Task...").run();
-		Robot.rethrow();
-		waitForTasks();
+		List<String> logged = new ArrayList<String>();
+		ILogListener log = (status, plugin) -> logged.add(status.getMessage() + " " + status.getException());
+		Platform.addLogListener(log);
+		try {
+			TargetTasksViewTest.action(view, "New Task...").run();
+			Robot.rethrow();
+			waitForTasks();
+		} finally {
+			Platform.removeLogListener(log);
+		}
+		assertEquals("the task logged", Collections.emptyList(), logged);
 		assertTrue("nothing exported", file.isFile());
 		assertTrue(new String(Files.readAllBytes(file.toPath())), new String(Files.readAllBytes(file.toPath())).startsWith("S0"));
 

@@ -1,6 +1,7 @@
 package com.elnerix.tests.ttf;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -14,6 +15,7 @@ import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.MenuItem;
 import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.Tree;
 import org.eclipse.swt.widgets.TreeItem;
@@ -34,7 +36,8 @@ import com.elnerix.targettaskframework.model.ITaskGroup;
 /**
  * The Target Tasks view (060 job 1): its groups tree starts at Root; its New Group action makes a
  * group in the chosen group, and a task of the group shows in its table with its type and run
- * configuration; arranged by task type, the task shows under its type.
+ * configuration; arranged by task type, the task shows under its type. Delete deletes the chosen
+ * task; Rename is offered for groups.
  */
 public class TargetTasksViewTest {
 	static final String VIEW_ID = "com.elnerix.targettaskframework.views.TargetTaskView";
@@ -128,6 +131,64 @@ public class TargetTasksViewTest {
 			assertEquals("Fill RAM", table.getItem(0).getText(0));
 		} finally {
 			arrange(view, "Task Groups");
+		}
+	}
+
+	/**
+	 * Delete on a task chosen in the table, answered Yes, deletes that task (the confirmation
+	 * dialog takes the focus from the table); Rename is offered for groups, not for tasks.
+	 */
+	@Test
+	public void deleteAnsweredYesDeletesTheChosenTask() throws Throwable {
+		assertTrue(TargetTaskFrameworkManager.getInstance().openTargetTaskView());
+		IViewPart view = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().findView(VIEW_ID);
+		Composite parts = ((Viewer) view.getSite().getSelectionProvider()).getControl().getParent();
+		ITaskGroup root = ArrangementProxy.getInstance().getRootGroup();
+		ITargetTask task = TargetTaskFrameworkManager.getInstance().getTaskProviderByName("Import/Export/Fill Memory").createTask();
+		task.setName("Fill RAM");
+		task.setRunConfiguration(RunConfigurationManager.getInstance().getExecutionContext("Active Debug Context"));
+		root.addElement(task);
+		task.setGroup(root);
+		TaskGroup group = new TaskGroup("Boards", (TaskGroup) root);
+		Tree tree = find(parts, Tree.class);
+		ArrangementProxy.getInstance().refresh();
+		flush();
+		tree.setFocus();
+		assertEquals("Boards", tree.getItem(0).getItem(0).getText());
+		assertTrue("Rename of a group", renameEnabled(tree, tree.getItem(0).getItem(0)));
+		assertEquals("Fill RAM", tree.getItem(0).getItem(1).getText());
+		assertFalse("Rename of a task", renameEnabled(tree, tree.getItem(0).getItem(1)));
+		group.getParent().deleteElement(group);
+		tree.setSelection(tree.getItem(0));
+		tree.notifyListeners(SWT.Selection, new Event());
+		ArrangementProxy.getInstance().refresh();
+		flush();
+		Table table = find(parts, Table.class);
+		assertEquals("Fill RAM", table.getItem(0).getText(0));
+		table.setSelection(0);
+		table.notifyListeners(SWT.Selection, new Event());
+		table.setFocus();
+		flush();
+		Robot.onShell("Delete", shell -> Robot.push(shell, "&Yes"));
+		action(view, "Delete").run();
+		Robot.rethrow();
+		flush();
+		assertEquals(0, root.getElements().length);
+	}
+
+	/** Whether the tree's popup menu, shown on the item, offers Rename. */
+	private static boolean renameEnabled(Tree tree, TreeItem item) {
+		tree.setSelection(item);
+		tree.notifyListeners(SWT.Selection, new Event());
+		flush();
+		tree.getMenu().notifyListeners(SWT.Show, new Event());
+		try {
+			for (MenuItem each : tree.getMenu().getItems())
+				if (each.getText().equals("Rename"))
+					return each.isEnabled();
+			throw new AssertionError("no Rename");
+		} finally {
+			tree.getMenu().notifyListeners(SWT.Hide, new Event());
 		}
 	}
 

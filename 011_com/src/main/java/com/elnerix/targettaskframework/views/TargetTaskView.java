@@ -4,6 +4,7 @@ import com.elnerix.targettaskframework.TargettaskframeworkPlugin;
 import com.elnerix.targettaskframework.arrangements.ArrangementProxy;
 import com.elnerix.targettaskframework.arrangements.TaskArrangement;
 import com.elnerix.targettaskframework.control.RunConfigurationManager;
+import com.elnerix.targettaskframework.model.ITaskGroup;
 import com.elnerix.targettaskframework.listeners.ProjectManager;
 import com.elnerix.targettaskframework.views.internal.TreeObjectRenameAction;
 
@@ -262,7 +263,9 @@ public class TargetTaskView extends ViewPart implements ISelectionChangedListene
 		fChangeRunConfig.setEnabled(proxy.canChangeRunConfiguration(selection));
 		fImport.setEnabled(proxy.canImportSelection(selection));
 		fExport.setEnabled(!selection.isEmpty() && proxy.canExportSelection(selection));
-		fRename.setEnabled(single && fTreeViewer.getControl().isFocusControl());
+		// the rename action renames task groups, the root group excepted
+		fRename.setEnabled(single && fTreeViewer.getControl().isFocusControl() && first instanceof ITaskGroup
+				&& first != proxy.getRootGroup());
 	}
 
 	public void selectionChanged(SelectionChangedEvent event)

@@ -137,7 +137,8 @@ public class AnnotatedHex extends TextFormatter {
                 + " ";
             elemCnt += iBytes.length;
             for (int j = 0; j < iBytes.length; j++) {
-                rawStr += (char) iBytes[j];
+                int c = iBytes[j] & 0xFF;
+                rawStr += c >= 0x20 && c < 0x7F ? (char) c : '.';
             }
             // Rows close only on an exact match, which works because unit sizes 1, 2, 4, 8 and 16
             // all divide 16.

@@ -300,6 +300,9 @@ public class ArrangementProxy extends TaskArrangement implements
 						IDialogConstants.NO_LABEL }, 1);
 		dialog.setBlockOnOpen(true);
 		int retCode = dialog.open();
+		// the view's window takes the focus back from the dialog, so that the arrangement finds
+		// the selection in the viewer that had it
+		getTreeViewer().getControl().getShell().forceActive();
 		// Any other return code deletes nothing.
 		if (retCode == 0) { // the YES_LABEL button
 			fCurrentArrangement.deleteSelection();

@@ -829,6 +829,9 @@ public abstract class TaskArrangement implements IPersistable {
 		fDialog.setOverwrite(true);
 		fDialog.setFilterExtensions(new String[] { "*.xml" });
 		String newPath = fDialog.open();
+		// the view's window takes the focus back from the dialog, so that the arrangement finds
+		// the selection in the viewer that had it
+		getTreeViewer().getControl().getShell().forceActive();
 		if (newPath == null) {
 			return;
 		}
