@@ -300,6 +300,7 @@ public class Engine extends DebuggerEnginePOA {
 		SimSymWorld world = servant(symWorld, SimSymWorld.class);
 		Image image = world != null ? world.image : Image.read(new File(executable));
 		SimTarget t = new SimTarget(this, m, executable, image);
+		t.tasks = SimTarget.downloadTasks(config);
 		targets.put(executable, t);
 		tgt.value = TargetHelper.narrow(activate(t));
 		return null;

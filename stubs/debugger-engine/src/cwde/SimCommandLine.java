@@ -223,6 +223,12 @@ class SimCommandLine extends CommandLinePOA {
 		return s.toString();
 	}
 
+	/** Runs the commands of the script on the process, as source does. */
+	String runScript(SimProcess p, File script) {
+		context = p;
+		return source(new String[] { script.getPath() }, 0);
+	}
+
 	private String source(String[] args, int depth) {
 		if (args.length != 1)
 			return error("usage: source FILE"); //$NON-NLS-1$

@@ -1,6 +1,7 @@
 /* Stand-in for the debugger engine process (cwde): started by the IDE, it serves the engine's CORBA objects over a simulated target. */
 package cwde;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -11,6 +12,7 @@ import cwdbg.BlockListHolder;
 import cwdbg.DebugError;
 import cwdbg.DebuggerCallback;
 import cwdbg.GlobalVariableContext;
+import cwdbg.LaunchConfiguration;
 import cwdbg.LaunchContext;
 import cwdbg.LocalVariableContext;
 import cwdbg.ProgressMonitor;
@@ -30,6 +32,9 @@ class SimTarget extends TargetPOA {
 	private SimProcess process;
 	private final List<SimBreakpoint> pending = new ArrayList<SimBreakpoint>();
 	private int refs = 1;
+	/** The target tasks of the launch configuration's download (Execute Tasks), and the launch's working directory. */
+	String[] tasks = new String[0];
+	private String workingDir;
 
 	SimTarget(Engine engine, SimMachine machine, String executable, Image image) {
 		this.engine = engine;
@@ -77,6 +82,8 @@ class SimTarget extends TargetPOA {
 				p.addBreakpoint(bp);
 			pending.clear();
 		}
+		if (load)
+			runTaskScripts(p);
 		cwdbg.Process pref = p.ref();
 		cwdbg.Thread tref = p.thread.ref();
 		engine.notifyProcess(n -> n.ProcessCreated(pref));
@@ -90,6 +97,25 @@ class SimTarget extends TargetPOA {
 		else
 			p.thread.resume(cwdbg.EResumeOperation.CONTINUE);
 		return p;
+	}
+
+	/** The target tasks that the launch configuration's download executes. */
+	static String[] downloadTasks(LaunchConfiguration config) {
+		String settings = "com.elnerix.cdt.debug.cw.Embedded Download."; //$NON-NLS-1$
+		return config != null && config.GetAttributeBoolean(settings + "ExecuteTasks", false) //$NON-NLS-1$
+				? config.GetAttributeStringArray(settings + "TaskNames") : new String[0]; //$NON-NLS-1$
+	}
+
+	/**
+	 * The download's target tasks: the IDE exports each task that runs at this launch as TASK.tcl
+	 * into the working directory; they run on the process with the command line's (flash) commands.
+	 */
+	private void runTaskScripts(SimProcess p) {
+		for (String task : workingDir != null ? tasks : new String[0]) {
+			File script = new File(workingDir, task + ".tcl"); //$NON-NLS-1$
+			if (script.isFile())
+				Engine.log(new SimCommandLine(engine).runScript(p, script));
+		}
 	}
 
 	public String GetExecutableName() {
@@ -134,6 +160,7 @@ class SimTarget extends TargetPOA {
 	}
 
 	public void SetWorkingDir(String dir) {
+		workingDir = dir;
 	}
 
 	public boolean UsesSourceFile(String filePath) {

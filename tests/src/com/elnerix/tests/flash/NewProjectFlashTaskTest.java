@@ -1,40 +1,64 @@
 package com.elnerix.tests.flash;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.debug.core.DebugPlugin;
+import org.eclipse.cdt.debug.core.cdi.model.ICDIMemoryBlock;
+import org.eclipse.cdt.debug.core.cdi.model.ICDITarget;
+import org.eclipse.debug.core.ILaunch;
 import org.eclipse.debug.core.ILaunchConfiguration;
+import org.eclipse.debug.core.ILaunchConfigurationWorkingCopy;
+import org.eclipse.debug.core.ILaunchManager;
+import org.eclipse.debug.core.model.IDebugTarget;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.wizard.IWizardPage;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.ui.INewWizard;
 import org.eclipse.ui.PlatformUI;
+import org.eclipse.rse.core.RSECorePlugin;
+import org.eclipse.rse.core.model.IHost;
 import org.junit.After;
 import org.junit.Test;
 
 import com.elnerix.cdt.debug.cw.core.settings.DownloadData;
 import com.elnerix.core.ide.newprojectwizard.CWWizard;
 import com.elnerix.core.ide.newprojectwizard.ProjectNamePage;
+import com.elnerix.tests.ttf.BoardSession;
 import com.elnerix.tests.ttf.TargetTasksViewTest;
 
 /**
  * A new MCU project (011 job 55): the wizard's contributor imports the flash configuration
  * installed for the chosen processor, stores it as a flash task in the project and has the
- * project's FLASH launch configuration run it at the launch.
+ * project's FLASH launch configuration run it at the launch: launched on a board, the task
+ * programs the program into the board's flash.
  */
 public class NewProjectFlashTaskTest {
 	private WizardDialog dialog;
+
+	private IHost host;
 
 	@After
 	public void end() throws Exception {
 		if (dialog != null)
 			dialog.close();
+		ILaunchManager launches = DebugPlugin.getDefault().getLaunchManager();
+		for (ILaunch each : launches.getLaunches())
+			each.terminate();
+		BoardSession.waitFor("the debug session does not end", () -> Arrays.stream(launches.getLaunches()).allMatch(ILaunch::isTerminated));
+		launches.removeLaunches(launches.getLaunches());
+		if (host != null)
+			RSECorePlugin.getTheSystemRegistry().deleteHost(host);
 		new TargetTasksViewTest().clear();
 		ResourcesPlugin.getWorkspace().getRoot().getProject("cfFlash").delete(true, true, null);
 		for (ILaunchConfiguration c : DebugPlugin.getDefault().getLaunchManager().getLaunchConfigurations())
@@ -65,5 +89,19 @@ public class NewProjectFlashTaskTest {
 		List<String> none = Collections.emptyList();
 		assertEquals(Collections.singletonList("MCF52259_S29GL128N"), launch.getAttribute(DownloadData.Task_Names, none));
 		assertEquals(Collections.singletonList("Flash Programmer for ColdFire V234"), launch.getAttribute(DownloadData.Task_Types, none));
+
+		// launched on a board connection with its program (an ELF file), the task erases the
+		// flash the program's segments lie in and programs them
+		ILaunchConfigurationWorkingCopy wc = launch.getWorkingCopy();
+		host = BoardSession.connect(wc, null);
+		wc.setAttribute("org.eclipse.cdt.launch.PROGRAM_NAME", "program.elf");
+		launch = wc.doSave();
+		project.getFile("program.elf").create(new FileInputStream(new File(System.getProperty("java.home"), "lib/libjava.so")), true, null);
+		IDebugTarget target = BoardSession.debug(launch);
+		ICDIMemoryBlock flash = target.getAdapter(ICDITarget.class).createMemoryBlock("0xB81E", 4, 1);
+		flash.refresh();
+		// the end of the first segment, then erased flash up to the next one
+		assertArrayEquals(new byte[] { 0, 0, (byte) 0xFF, (byte) 0xFF }, flash.getBytes());
+		assertFalse("the task's script is left", new File(project.getLocation().toFile(), "MCF52259_S29GL128N.tcl").exists());
 	}
 }

@@ -84,21 +84,7 @@ public class BoardSession {
 		wc.setAttribute("org.eclipse.cdt.launch.PROGRAM_NAME", "program.elf");
 		wc.setAttribute("org.eclipse.cdt.launch.DEBUGGER_ID", debugger);
 		wc.setAttribute("org.eclipse.cdt.launch.DEBUGGER_STOP_AT_MAIN", false);
-		AbstractRSESystemType bareboard = new AbstractRSESystemType("com.elnerix.tests.ttf.board", "Test board", null, null, null) {
-			@Override
-			public IHost createNewHostInstance(ISystemProfile profile) {
-				return new CWHost(profile);
-			}
-		};
-		host = RSECorePlugin.getTheSystemRegistry().createHost(connectionType != null ? connectionType : bareboard, name, name, "");
-		String systemType = null;
-		for (ISystemTypeRoot type : MulticoreManager.getDefault().getTypes())
-			if (type.getName().equals("MCF52259"))
-				systemType = type.getId();
-		assertNotNull("no MCF52259 system type", systemType);
-		CWHost.setProperty(host, IRseSystemSettings.FSL_SYSTEM_TYPE_ID.getSetName(), IRseSystemSettings.FSL_SYSTEM_TYPE_ID.getKey(), systemType);
-		host.commit();
-		wc.setAttribute(CWHost.RSE_SYSTEM_ID, RSESettingsCachePlugin.getHostID(host));
+		host = connect(wc, connectionType);
 		config = wc.doSave();
 
 		// a launch an earlier test left running after deleting its configuration has none any more, and
@@ -113,6 +99,26 @@ public class BoardSession {
 		for (IViewReference view : page().getViewReferences())
 			views.add(view.getId());
 		target = debug(config);
+	}
+
+	/** A target connection of an MCF52259 board of the system type (null: a bare board), set in the launch configuration. */
+	public static IHost connect(ILaunchConfigurationWorkingCopy wc, IRSESystemType connectionType) throws Exception {
+		AbstractRSESystemType bareboard = new AbstractRSESystemType("com.elnerix.tests.ttf.board", "Test board", null, null, null) {
+			@Override
+			public IHost createNewHostInstance(ISystemProfile profile) {
+				return new CWHost(profile);
+			}
+		};
+		IHost host = RSECorePlugin.getTheSystemRegistry().createHost(connectionType != null ? connectionType : bareboard, wc.getName(), wc.getName(), "");
+		String systemType = null;
+		for (ISystemTypeRoot type : MulticoreManager.getDefault().getTypes())
+			if (type.getName().equals("MCF52259"))
+				systemType = type.getId();
+		assertNotNull("no MCF52259 system type", systemType);
+		CWHost.setProperty(host, IRseSystemSettings.FSL_SYSTEM_TYPE_ID.getSetName(), IRseSystemSettings.FSL_SYSTEM_TYPE_ID.getKey(), systemType);
+		host.commit();
+		wc.setAttribute(CWHost.RSE_SYSTEM_ID, RSESettingsCachePlugin.getHostID(host));
+		return host;
 	}
 
 	/**

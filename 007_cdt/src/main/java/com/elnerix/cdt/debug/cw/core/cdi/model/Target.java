@@ -813,6 +813,8 @@ public class Target extends CObject implements ICDITarget, ICDIMemorySpaceManage
 	 */
 	public void launchComplete( DebugError err )
 	{
+		// the download has run the target task scripts exported for it
+		( (Session)getSession() ).cleanupDownloadCldeFiles();
 		synchronized ( m_launchLock )
 		{
 			if ( DebugErrorUtils.containsError( err ) )
