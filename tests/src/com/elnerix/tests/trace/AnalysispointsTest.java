@@ -141,7 +141,8 @@ public class AnalysispointsTest {
 		TreeItem container = tree.getItem(0);
 		assertEquals("Traced functions", container.getText());
 		assertEquals(1, container.getItemCount());
-		assertTrue(container.getItem(0).getText(), container.getItem(0).getText().startsWith("main.c"));
+		String label = container.getItem(0).getText();
+		assertTrue(label, label.startsWith("main.c") && label.contains("[line: 3]") && label.contains("[action: start]"));
 	}
 
 	/** The same action removes the point; the other action turns a start point into a stop point. */

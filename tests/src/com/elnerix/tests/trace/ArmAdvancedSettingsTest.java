@@ -1,5 +1,6 @@
 package com.elnerix.tests.trace;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -20,6 +21,7 @@ import org.eclipse.jface.preference.PreferenceDialog;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
@@ -91,6 +93,20 @@ public class ArmAdvancedSettingsTest {
 		return null;
 	}
 
+	/** The first combo that offers the item. */
+	private static Combo combo(Composite parent, String item) {
+		for (Control c : parent.getChildren()) {
+			if (c instanceof Combo && ((Combo) c).indexOf(item) >= 0)
+				return (Combo) c;
+			if (c instanceof Composite) {
+				Combo found = combo((Composite) c, item);
+				if (found != null)
+					return found;
+			}
+		}
+		return null;
+	}
+
 	private static void click(Button b) {
 		b.setSelection(!b.getSelection() || (b.getStyle() & SWT.PUSH) != 0);
 		b.notifyListeners(SWT.Selection, new Event());
@@ -120,16 +136,24 @@ public class ArmAdvancedSettingsTest {
 		assertNotNull("no ARM contents on the tab", continuous);
 		assertFalse(continuous.getSelection());
 
-		// Advanced Settings: on the ETB page, enable the ETB and its almost-full mode, then OK
+		// Advanced Settings: on the ETM page, the trigger's resource A counts down to zero; on the ETB
+		// page, enable the ETB and its almost-full mode, then OK
 		final String[] failure = new String[1];
 		Display.getCurrent().asyncExec(() -> {
 			PreferenceDialog dialog = null;
 			try {
 				dialog = (PreferenceDialog) Display.getCurrent().getActiveShell().getData();
-				IPreferenceNode etb = null;
-				for (IPreferenceNode node : dialog.getPreferenceManager().getRootSubNodes())
+				IPreferenceNode etb = null, etm = null;
+				for (IPreferenceNode node : dialog.getPreferenceManager().getRootSubNodes()) {
 					if (node.getId().equals("arm.config.etb"))
 						etb = node;
+					if (node.getId().equals("arm.config.etm"))
+						etm = node;
+				}
+				dialog.getTreeViewer().setSelection(new StructuredSelection(etm));
+				Combo resourceA = combo((Composite) etm.getPage().getControl(), UI.arm_resource_type_counter_at_zero);
+				resourceA.select(resourceA.indexOf(UI.arm_resource_type_counter_at_zero));
+				resourceA.notifyListeners(SWT.Selection, new Event());
 				dialog.getTreeViewer().setSelection(new StructuredSelection(etb));
 				Composite page = (Composite) etb.getPage().getControl();
 				click(button(page, UI.arm_etb_prefpage_enable_label));
@@ -146,10 +170,15 @@ public class ArmAdvancedSettingsTest {
 		assertNull(failure[0], failure[0]);
 		assertTrue(continuous.getSelection());
 
-		// Apply: the launch's trace probe gets the setting
+		// Apply: the launch's trace probe gets the setting; the trigger's resource type goes to the
+		// trace target and, on leaving the tab, into the launch configuration as the engine's value
 		tab.performApply(copy);
+		tab.deactivated(copy);
 		IsaDataProducer producer = ConfigurationUtils.getDataProducer(null, project, "arm settings", "ARM Haps Trace");
 		assertTrue(ConfigurationUtils.getBoolAttrValue(ConfigurationUtils.getConfiguration(producer, "Trace Probe"),
 				"Target information:Enable ETB almost full"));
+		assertEquals("RES_TYPE_COUNTER_AT_ZERO", ConfigurationUtils.getEnumAttrValue(
+				ConfigurationUtils.getConfiguration(producer, "Trace Target"), "ETM Config:Trigger Control:Resource A:Resource type"));
+		assertEquals("RES_TYPE_COUNTER_AT_ZERO", copy.getAttribute("com.elnerix.sa.arm.targetconfig.ETM_TRIGGER_RES_A", ""));
 	}
 }
