@@ -11,14 +11,17 @@ import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.jobs.Job;
-import org.eclipse.jface.action.Action;
-import org.eclipse.jface.viewers.TreePath;
-import org.eclipse.jface.viewers.TreeSelection;
+import org.eclipse.jface.viewers.StructuredSelection;
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Menu;
+import org.eclipse.swt.widgets.MenuItem;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.PlatformUI;
+import org.eclipse.ui.navigator.CommonNavigator;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -26,7 +29,6 @@ import org.mozilla.interfaces.IsaConfigurable;
 import org.mozilla.interfaces.IsaDataProducer;
 import org.mozilla.interfaces.IsaStringAttribute;
 
-import com.elnerix.sa.ui.traceviewer.OpenArchivedTraceAction;
 import com.elnerix.sa.ui.traceviewer.TraceViewer;
 import com.elnerix.sa.ui.traceviewer.eventtable.TraceEventTable;
 import com.elnerix.sa.ui.traceviewer.models.ITraceEventTableModel;
@@ -34,7 +36,7 @@ import com.elnerix.sa.util.ConfigurationUtils;
 
 import de.kupzog.ktable64bit.KTableModel;
 
-/** An archived trace opened in the Trace Viewer (057 job 1). */
+/** An archived trace opened in the Trace Viewer from its popup menu in the Project Explorer (057 job 1). */
 public class TraceViewerTest {
 
 	static final String TRACE = "call\t100\t0x1000\tmain\tmain.c:3\tinit\tbl init\n"
@@ -101,11 +103,31 @@ public class TraceViewerTest {
 	public void theRecordsOfAnArchivedTraceAreRowsOfTheViewersTable() throws Exception {
 		IFile archive = archive(project, TRACE);
 
-		OpenArchivedTraceAction open = new OpenArchivedTraceAction();
-		Action action = new Action() {
-		};
-		open.selectionChanged(action, new TreeSelection(new TreePath(new Object[] { project, archive })));
-		open.run(action);
+		// Open Archived Trace in the popup menu of the archive in the Project Explorer
+		CommonNavigator explorer = (CommonNavigator) page().showView("org.eclipse.ui.navigator.ProjectExplorer");
+		// what the IDE's workbench sets up at its start and the test workbench does not: the resources'
+		// workbench adapters, and the workspace as the pages' input
+		org.eclipse.ui.ide.IDE.registerAdapters();
+		if (explorer.getCommonViewer().getInput() == null)
+			explorer.getCommonViewer().setInput(ResourcesPlugin.getWorkspace().getRoot());
+		long deadline = System.currentTimeMillis() + 10000;
+		while (explorer.getCommonViewer().getSelection().isEmpty() && System.currentTimeMillis() < deadline) {
+			explorer.selectReveal(new StructuredSelection(archive));
+			if (!Display.getCurrent().readAndDispatch())
+				Thread.sleep(20);
+		}
+		Menu menu = explorer.getCommonViewer().getTree().getMenu();
+		menu.notifyListeners(SWT.Show, new Event());
+		MenuItem open = null;
+		StringBuilder items = new StringBuilder();
+		for (MenuItem item : menu.getItems()) {
+			items.append(item.getText()).append('|');
+			if (item.getText().equals("Open Archived Trace"))
+				open = item;
+		}
+		assertNotNull("no Open Archived Trace in the popup menu: " + items, open);
+		open.notifyListeners(SWT.Selection, new Event());
+		menu.notifyListeners(SWT.Hide, new Event());
 		while (Display.getCurrent().readAndDispatch()) {
 		}
 
@@ -118,7 +140,7 @@ public class TraceViewerTest {
 		// let a pending paint start it, then wait until it is done and the table enabled again
 		ITraceEventTableModel events = table.getTraceEventModel();
 		table.update();
-		long deadline = System.currentTimeMillis() + 60000;
+		deadline = System.currentTimeMillis() + 60000;
 		while (events.isLoadingData() || !table.getEnabled()) {
 			assertTrue("the trace did not load: loading " + events.isLoadingData() + ", visible " + table.isVisible()
 					+ ", jobs " + java.util.Arrays.toString(Job.getJobManager().find(null)), System.currentTimeMillis() < deadline);

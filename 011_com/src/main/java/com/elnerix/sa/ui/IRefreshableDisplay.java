@@ -6,4 +6,6 @@ package com.elnerix.sa.ui;
 public interface IRefreshableDisplay {
 
 	public void refreshDisplay();
+
+	public String getDisplayId();
 }

@@ -257,6 +257,8 @@ public class UIMessages extends NLS {
 	public static String TraceTableSection_GoPrev;
 	public static String Data_TraceLoad_Error;
 	public static String TraceTableSection_Search;
+	public static String SearchDialog_Find;
+	public static String SearchDialog_Filter;
 	public static String CellMenu_Copy_Cell;
 	public static String CellMenu_Copy_Line;
 	/**

@@ -2,7 +2,9 @@
  * Stand-in for the native data accessor and data accessor manager
  * (@elnerix.com/fsl.components.sa.dataaccessor.manager;1): an accessor reads the trace records that a
  * data producer collected; the manager keeps the accessors and tells its listeners of new and deleted ones.
- * Visiting the records gives the visitor their events (TraceEvents).
+ * Visiting the records gives the visitor their events (TraceEvents). An accessor searches its records: the
+ * index of the first after the start index whose text holds the search text (and the filter text, when
+ * one is given), or "-1".
  */
 package org.mozilla.xpcom.standin.sa;
 
@@ -16,10 +18,12 @@ import org.mozilla.interfaces.IsaDataAccessor;
 import org.mozilla.interfaces.IsaDataAccessorLifespanListener;
 import org.mozilla.interfaces.IsaDataAccessorManager;
 import org.mozilla.interfaces.IsaDataAccessorVector;
+import org.mozilla.interfaces.IsaProgressMonitor;
+import org.mozilla.interfaces.IsaSearchSupport;
 import org.mozilla.interfaces.IsaTraceEventVisitor;
 import org.mozilla.xpcom.standin.Component;
 
-public class DataAccessor extends Component implements IsaDataAccessor {
+public class DataAccessor extends Component implements IsaDataAccessor, IsaSearchSupport {
 
 	public static class Manager extends Component implements IsaDataAccessorManager {
 		private final List<IsaDataAccessorLifespanListener> mListeners = new CopyOnWriteArrayList<IsaDataAccessorLifespanListener>();
@@ -106,5 +110,23 @@ public class DataAccessor extends Component implements IsaDataAccessor {
 	}
 
 	public void resetContext() {
+	}
+
+	public String search(IsaProgressMonitor monitor, String searchString, String filterString, String startIndex, long flags) {
+		int from;
+		try {
+			from = Integer.parseInt(startIndex.trim()) + 1;
+		} catch (NumberFormatException e) {
+			from = 0;
+		}
+		for (int i = Math.max(0, from); i < mRecords.size(); i++) {
+			String r = mRecords.get(i);
+			if (r.contains(searchString) && (filterString == null || r.contains(filterString)))
+				return Integer.toString(i);
+		}
+		return "-1";
+	}
+
+	public void cancelSearch() {
 	}
 }

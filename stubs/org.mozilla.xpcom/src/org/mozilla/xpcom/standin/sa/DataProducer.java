@@ -150,12 +150,21 @@ public class DataProducer extends Plugin implements IsaDataProducer, IsaPluginCl
 
 	/**
 	 * The records to process: for an ARM target, those its trace buffer gained since the last
-	 * processing (kept with the records this producer holds); else read().
+	 * processing (kept with the records this producer holds), their functions those of the decoder's
+	 * target image; else read().
 	 */
 	private List<String> live() {
 		if (!mTargetType.equals("ARM"))
 			return read();
-		List<String> fresh = mEtb.read();
+		String image = null;
+		for (Plugin p : mPlugins) {
+			try {
+				image = ((Attributes.TextAttr) p.getConfig().getAttribute("Common:Target Image")).getValue(true);
+			} catch (RuntimeException e) {
+				// this plug-in is given no target image
+			}
+		}
+		List<String> fresh = mEtb.read(image);
 		synchronized (this) {
 			mRecords.addAll(fresh);
 		}

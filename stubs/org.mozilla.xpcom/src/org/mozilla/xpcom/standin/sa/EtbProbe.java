@@ -4,12 +4,21 @@
  * trace buffer of each process being debugged from where its last read ended (the engine stand-in's
  * board keeps at 0xE0042000 the count of addresses written, the buffer's depth in words, then the
  * circular buffer of the addresses the core ran), and decodes the addresses into program records
- * (TraceEvents): an address that follows the one before it is a linear record, any other a branch.
+ * (TraceEvents): an address that follows the one before it is a linear record, any other a branch. Each
+ * record names the function of the target image (the ELF file the decoder is given) that holds its
+ * address: the function symbols of the ELF's symbol table, as the engine stand-in loads them.
  */
 package org.mozilla.xpcom.standin.sa;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 
 import com.elnerix.cdt.debug.cw.CWCorbaMgr;
 
@@ -23,9 +32,16 @@ class EtbProbe {
 	private static final long BASE = 0xE0042000L;
 	private long mRead;
 	private long mLast = -1;
+	private String mImage;
+	private long mImageTime;
+	private TreeMap<Long, String[]> mFunctions = new TreeMap<Long, String[]>();
 
-	/** The records of the addresses written since the last read (none when no engine is reached). */
-	synchronized List<String> read() {
+	/**
+	 * The records of the addresses written since the last read (none when no engine is reached), their
+	 * functions those of the given ELF file.
+	 */
+	synchronized List<String> read(String targetImage) {
+		load(targetImage);
 		String ior = Services.DeapiManager.sIor;
 		List<String> records = new ArrayList<String>();
 		if (ior == null)
@@ -43,7 +59,7 @@ class EtbProbe {
 				for (long n = Math.max(mRead, written - depth); n < written; n++) {
 					long address = word(buffer, (int) (4 * (n % depth)));
 					records.add((mLast < 0 || address == mLast + 4 ? "linear" : "branch") + "\t" + n + "\t0x"
-							+ Long.toHexString(address) + "\t\t\t\t");
+							+ Long.toHexString(address) + "\t" + function(address) + "\t\t\t");
 					mLast = address;
 				}
 				mRead = written;
@@ -52,6 +68,55 @@ class EtbProbe {
 			// the engine is gone
 		}
 		return records;
+	}
+
+	/** The name of the function symbol whose code holds the address, or "" for none. */
+	private String function(long address) {
+		Map.Entry<Long, String[]> f = mFunctions.floorEntry(address);
+		return f != null && address < f.getKey() + Math.max(1, Long.parseLong(f.getValue()[1])) ? f.getValue()[0] : "";
+	}
+
+	/** Reads the defined function symbols (STT_FUNC of SHT_SYMTAB: name, value, size) of the ELF file, once. */
+	private void load(String image) {
+		File file = image == null || image.length() == 0 ? null : new File(image);
+		if (file == null || (image.equals(mImage) && file.lastModified() == mImageTime))
+			return;
+		mImage = image;
+		mImageTime = file.lastModified();
+		mFunctions = new TreeMap<Long, String[]>();
+		try {
+			byte[] bytes = Files.readAllBytes(file.toPath());
+			if (bytes.length < 52 || bytes[0] != 0x7f || bytes[1] != 'E' || bytes[2] != 'L' || bytes[3] != 'F')
+				return;
+			ByteBuffer b = ByteBuffer.wrap(bytes).order(bytes[5] == 2 ? ByteOrder.BIG_ENDIAN : ByteOrder.LITTLE_ENDIAN);
+			boolean wide = bytes[4] == 2;
+			int shoff = (int) word(b, wide ? 40 : 32, wide);
+			int shentsize = b.getShort(wide ? 58 : 46) & 0xFFFF, shnum = b.getShort(wide ? 60 : 48) & 0xFFFF;
+			for (int i = 0; i < shnum; i++) {
+				int s = shoff + i * shentsize;
+				if (b.getInt(s + 4) != 2) // SHT_SYMTAB
+					continue;
+				long offset = word(b, s + (wide ? 24 : 16), wide), size = word(b, s + (wide ? 32 : 20), wide);
+				long entsize = word(b, s + (wide ? 56 : 36), wide);
+				int strs = (int) word(b, shoff + b.getInt(s + (wide ? 40 : 24)) * shentsize + (wide ? 24 : 16), wide);
+				for (long e = offset; e + entsize <= offset + size; e += entsize) {
+					int sym = (int) e;
+					if ((b.get(sym + (wide ? 4 : 12)) & 0xF) != 2 || b.getShort(sym + (wide ? 6 : 14)) == 0) // STT_FUNC, defined
+						continue;
+					StringBuilder name = new StringBuilder();
+					for (int c = strs + b.getInt(sym); b.get(c) != 0; c++)
+						name.append((char) b.get(c));
+					mFunctions.put(word(b, sym + (wide ? 8 : 4), wide),
+							new String[] { name.toString(), Long.toString(word(b, sym + (wide ? 16 : 8), wide)) });
+				}
+			}
+		} catch (IOException | RuntimeException e) {
+			// not a readable ELF file: no functions
+		}
+	}
+
+	private static long word(ByteBuffer b, int offset, boolean wide) {
+		return wide ? b.getLong(offset) : b.getInt(offset) & 0xFFFFFFFFL;
 	}
 
 	private static byte[] memory(ProcessScs p, long address, int length) {

@@ -9,7 +9,7 @@ import com.elnerix.sa.flatdata.utils.TimelineFunction;
 import com.elnerix.sa.flatdata.utils.TimelineInstruction;
 import com.elnerix.sa.ui.FlatProfilerFileInput;
 import com.elnerix.sa.ui.UIMessages;
-import com.elnerix.sa.ui.traceviewer.models.BaseTraceEventData;
+import com.elnerix.sa.ui.traceviewer.models.TraceEventData;
 import com.elnerix.sa.ui.traceviewer.models.ILowPowerModel;
 import com.elnerix.sa.ui.traceviewer.models.ITimelineFunctionModel;
 
@@ -62,7 +62,7 @@ public class TimelineInput implements ITimelineFunctionModel {
 	private static final int TOTAL_COUNT_EVENT_TYPE = 3;
 
 	private static final int QUEUE_SIZE = 11;
-	private Queue<BaseTraceEventData> mEvents;
+	private Queue<TraceEventData> mEvents;
 
 	private int minIndex = 0;
 	private int maxIndex = 0;
@@ -244,14 +244,14 @@ public class TimelineInput implements ITimelineFunctionModel {
 		return false;
 	}
 
-	public BaseTraceEventData getEventData() {
+	public TraceEventData getEventData() {
 		if (mEvents.isEmpty()) {
 			return null;
 		}
 
 		// The head is removed and one new event is read in its place. This keeps at most
 		// QUEUE_SIZE events buffered while the file is read lazily.
-		BaseTraceEventData eventData = mEvents.remove();
+		TraceEventData eventData = mEvents.remove();
 		if ( mScanner.hasNext() ) {
 			readEvent();
 		}
@@ -272,8 +272,8 @@ public class TimelineInput implements ITimelineFunctionModel {
 	/**
 	 * This is a snapshot of the buffered events; the queue is left unchanged.
 	 */
-	public BaseTraceEventData[] getEventDataArray() {
-		return mEvents.toArray(new BaseTraceEventData[mEvents.size()]);
+	public TraceEventData[] getEventDataArray() {
+		return mEvents.toArray(new TraceEventData[mEvents.size()]);
 	}
 
 	public void closeFile() {
@@ -290,7 +290,7 @@ public class TimelineInput implements ITimelineFunctionModel {
 	 */
 	public void readTimelineFile() {
 		try {
-			mEvents = new ArrayBlockingQueue<BaseTraceEventData>(QUEUE_SIZE);
+			mEvents = new ArrayBlockingQueue<TraceEventData>(QUEUE_SIZE);
 			mScanner = new Scanner(new File(mTimelineFile));
 			
 			for ( int i = 0; i <QUEUE_SIZE && mScanner.hasNext(); i++) {
@@ -305,7 +305,7 @@ public class TimelineInput implements ITimelineFunctionModel {
 			
 			
 			if ( minIndex > 0 ) {
-				BaseTraceEventData eventData = null;
+				TraceEventData eventData = null;
 				long tempTimestamp = 0;
 				// Skipping is done through getEventData so the queue keeps refilling.
 				// baseTimestamp is still 0 here, so the skipped events give raw timestamps. Only
@@ -328,7 +328,7 @@ public class TimelineInput implements ITimelineFunctionModel {
 	}
 	
 	private void readEvent() {
-		BaseTraceEventData event = null;
+		TraceEventData event = null;
 		
 		int type = mScanner.nextInt();
 		// Lines whose type is TOTAL_COUNT_EVENT_TYPE carry one more integer. The loop reads that
@@ -345,7 +345,7 @@ public class TimelineInput implements ITimelineFunctionModel {
 			type = mScanner.nextInt();
 		}
 		
-		event = new BaseTraceEventData();
+		event = new TraceEventData(0, 0, 0);
 		// Tokens are consumed in file order. Program events carry address, timestamp and size.
 		// Info events carry nothing more. Error events carry a timestamp and one source token.
 		// Reading out of order would desynchronise every later event.

@@ -81,7 +81,7 @@ public class RawTraceTableSection extends TraceTableSection {
 		// groupIndex and index are 1-based, so a row with either value below 1 yields null. Group
 		// g and index i map to element i - 1 of message group g - 1.
 		if (lineContents.groupIndex >= 1 && lineContents.index >= 1) {
-			IRawTraceEventModel model = (IRawTraceEventModel) m_traceTree.getModel();
+			RawTraceEventModelImpl model = (RawTraceEventModelImpl) m_traceTree.getModel();
 			Vector<TraceEventData> events = model.getMessageData(lineContents.groupIndex - 1);
 			traceEvent = events.get((int) (lineContents.index - 1));
 		}

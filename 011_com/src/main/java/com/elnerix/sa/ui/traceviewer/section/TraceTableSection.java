@@ -4,6 +4,7 @@ import com.elnerix.morpho.core.Morpho;
 import com.elnerix.morpho.sa.MorphoUtils;
 import com.elnerix.sa.ui.traceviewer.models.ProgressMonitorListener;
 import com.elnerix.sa.ui.AbstractSection;
+import com.elnerix.sa.ui.IRefreshableDisplay;
 import com.elnerix.sa.ui.UIMessages;
 import com.elnerix.sa.ui.editor.trace.TraceTree;
 import com.elnerix.sa.ui.editor.trace.actions.TimeFormatGroup;
@@ -97,7 +98,7 @@ import org.mozilla.interfaces.IsaProgressMonitor;
 /**
  * This class is responsible for creating the trace table viewer.
  */
-public class TraceTableSection extends AbstractSection {
+public class TraceTableSection extends AbstractSection implements IRefreshableDisplay {
 	
 	private static Logger LOGGER = Logger.getLogger(TraceTree.class);
 	
@@ -914,7 +915,6 @@ public class TraceTableSection extends AbstractSection {
 		}
 	}
 	
-	@Override
 	public void refreshTrace(IFile configFile) {
 	
 	}

@@ -734,6 +734,11 @@ public class TraceEventData {
 		m_EventVisitor = eventVisitor;
 	}
 	
+	public TraceEventType getEventType()
+	{
+		return m_EventType;
+	}
+
 	/**
 	 * Let the stored visitor fill in the disassembly details of the stored event,
 	 * then release the event and the visitor.

@@ -8,7 +8,7 @@ import java.util.Vector;
 
 // Raw Trace Tree with eventData per row
 public class RawTraceTreeImpl extends TraceTreeImpl {
-	IRawTraceEventModel m_rawModel = null;
+	RawTraceEventModelImpl m_rawModel = null;
 	
 	/**
 	 * Ceiling division: 120 raw entities make 3 parent lines. The cast applies to the sum before
@@ -19,7 +19,7 @@ public class RawTraceTreeImpl extends TraceTreeImpl {
 		super((int)(m.getTotalNumRawEntities() + 50 - 1)/50,
 			50);
 		m_model = m;
-		m_rawModel = (IRawTraceEventModel)m;
+		m_rawModel = (RawTraceEventModelImpl)m;
 		m_expand = 0; // not expanded
 	}
 	

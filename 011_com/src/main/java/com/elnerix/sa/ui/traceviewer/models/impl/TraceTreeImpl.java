@@ -118,8 +118,8 @@ public class TraceTreeImpl extends TraceTree {
 			this.eventType = null;
 			// The file name and line number come from the assembly line at index. An empty line
 			// number leaves lineNo at 0; non-numeric text makes parseLong throw.
-			this.fileName = eventData.getAssemblyFileName(index);
-			String _lineNo =  eventData.getAssemblyLineNumber(index);
+			this.fileName = eventData.getAssemblyFilename();
+			String _lineNo =  eventData.getAssemblyLinenum();
 			if(!_lineNo.isEmpty())
 				this.lineNo = Long.parseLong(_lineNo);
 			this.eventType = eventData.getEventType();
@@ -197,7 +197,7 @@ public class TraceTreeImpl extends TraceTree {
 			}
 
 			if(m_rawFifo){
-				rawFifo = eventData.getRawFifoString();
+				rawFifo = new String[0]; // the built trace event model reads no raw FIFO text
 			} else {
 				rawFifo = new String[0];
 			}

@@ -1,0 +1,48 @@
+package com.elnerix.sa.ui.traceviewer.section.commands;
+
+import net.sourceforge.nattable.NatTable;
+import net.sourceforge.nattable.command.ILayerCommand;
+import net.sourceforge.nattable.config.IConfigRegistry;
+
+import org.eclipse.swt.graphics.GC;
+
+/**
+ * Asks to fit the width of a column to the text of one of its cells (table positions), measured
+ * with the given GC.
+ */
+public class InitializeAutoResizeCellWidthCommand implements ILayerCommand {
+
+	private final NatTable natTable;
+	private final int rowPosition;
+	private final int columnPosition;
+	private final IConfigRegistry configRegistry;
+	private final GC gc;
+
+	public InitializeAutoResizeCellWidthCommand(NatTable natTable, int rowPosition, int columnPosition, IConfigRegistry configRegistry, GC gc) {
+		this.natTable = natTable;
+		this.rowPosition = rowPosition;
+		this.columnPosition = columnPosition;
+		this.configRegistry = configRegistry;
+		this.gc = gc;
+	}
+
+	public NatTable getNatTable() {
+		return natTable;
+	}
+
+	public int getRowPosition() {
+		return rowPosition;
+	}
+
+	public int getColumnPosition() {
+		return columnPosition;
+	}
+
+	public IConfigRegistry getConfigRegistry() {
+		return configRegistry;
+	}
+
+	public GC getGC() {
+		return gc;
+	}
+}
