@@ -14,15 +14,17 @@ import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Listener;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.swt.widgets.Tree;
 import org.eclipse.swt.widgets.TreeItem;
 
 /**
- * A combo whose drop-down is a tree of {@link CTreeComboItem}s. Picking an enabled item calls
- * {@link #comboItemSelected(CTreeComboItem)} and sends SWT.Selection with the item as the
- * event's item; action items (such as "Edit...") do not become the combo's text.
+ * A combo whose drop-down is a tree of {@link CTreeComboItem}s. Picking an enabled item (a
+ * click, or Return) calls {@link #comboItemSelected(CTreeComboItem)} and sends SWT.Selection
+ * with the item as the event's item; action items (such as "Edit...") do not become the combo's
+ * text.
  */
 public class CTreeCombo extends Composite {
 
@@ -111,15 +113,20 @@ public class CTreeCombo extends Composite {
 		final Tree tree = new Tree(popup, SWT.SINGLE | SWT.V_SCROLL | SWT.BORDER);
 		for (CTreeComboItem item : items)
 			addTreeItem(tree, null, item);
-		tree.addSelectionListener(new SelectionAdapter() {
-			public void widgetSelected(SelectionEvent e) {
-				CTreeComboItem item = (CTreeComboItem) e.item.getData();
-				if (item.getEnabled()) {
+		// A click or Return picks a row; a selection alone does not: the tree selects its first
+		// row when it takes the focus, and the arrow keys move the selection.
+		Listener pick = new Listener() {
+			public void handleEvent(Event e) {
+				TreeItem treeItem = e.type == SWT.MouseUp ? tree.getItem(new Point(e.x, e.y)) : (TreeItem) e.item;
+				CTreeComboItem item = treeItem != null ? (CTreeComboItem) treeItem.getData() : null;
+				if (item != null && item.getEnabled()) {
 					dropDown(false);
 					select(item);
 				}
 			}
-		});
+		};
+		tree.addListener(SWT.MouseUp, pick);
+		tree.addListener(SWT.DefaultSelection, pick);
 		Rectangle bounds = getBounds();
 		Point location = getParent().toDisplay(bounds.x, bounds.y + bounds.height);
 		popup.setBounds(location.x, location.y, Math.max(bounds.width, 200), 200);
