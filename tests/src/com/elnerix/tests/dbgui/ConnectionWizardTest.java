@@ -9,6 +9,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.eclipse.debug.core.DebugPlugin;
+import org.eclipse.debug.core.ILaunchConfigurationWorkingCopy;
 import org.eclipse.debug.core.model.IDebugTarget;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.rse.core.RSECorePlugin;
@@ -21,9 +23,11 @@ import org.eclipse.swt.widgets.Text;
 import org.junit.After;
 import org.junit.Test;
 
+import com.elnerix.cdt.debug.cw.core.settings.BaseInitializationData;
 import com.elnerix.cdt.debug.cw.core.system.model.CWHost;
 import com.elnerix.cdt.debug.cw.core.system.model.ConnectionTypeManager;
 import com.elnerix.cdt.debug.cw.core.system.model.IConnectionType;
+import com.elnerix.cdt.debug.cw.core.system.model.MulticoreManager;
 import com.elnerix.cdt.debug.cw.core.system.model.RsePropertyDefinition;
 import com.elnerix.cdt.debug.cw.core.ui.system.rse.RseConnectionWizard;
 
@@ -65,23 +69,29 @@ public class ConnectionWizardTest {
 		combo.notifyListeners(SWT.Selection, null);
 	}
 
-	@Test
-	public void aConnectionMadeInTheWizardIsUsedByADebugLaunch() throws Exception {
-		board = new Board("connectionWizard");
+	/** Opens the New Connection wizard of the RSE system type, names the connection and chooses the system; returns the wizard. */
+	private RseConnectionWizard open(String rseSystemType, String name, String system) {
 		RseConnectionWizard wizard = new RseConnectionWizard();
-		wizard.setSystemType(RSECorePlugin.getTheCoreRegistry().getSystemTypeById(Board.HARDWARE));
+		wizard.setSystemType(RSECorePlugin.getTheCoreRegistry().getSystemTypeById(rseSystemType));
 		dialog = new WizardDialog(Display.getCurrent().getActiveShell(), wizard);
 		dialog.setBlockOnOpen(false);
 		dialog.open();
-		Composite area = dialog.getShell();
-		for (Control c : all(area))
+		for (Control c : all(dialog.getShell()))
 			if (c instanceof Text && ((Text) c).getEditable()) {
-				((Text) c).setText("wizard board");
+				((Text) c).setText(name);
 				break;
 			}
-		Combo systems = comboWith(area, "MCF52259");
-		assertNotNull("no system type combo with the ColdFire board", systems);
-		choose(systems, "MCF52259");
+		Combo systems = comboWith(dialog.getShell(), system);
+		assertNotNull("no system type combo with " + system, systems);
+		choose(systems, system);
+		return wizard;
+	}
+
+	@Test
+	public void aConnectionMadeInTheWizardIsUsedByADebugLaunch() throws Exception {
+		board = new Board("connectionWizard");
+		RseConnectionWizard wizard = open(Board.HARDWARE, "wizard board", "MCF52259");
+		Composite area = dialog.getShell();
 		Combo types = comboWith(area, "USB TAP");
 		assertNotNull("the ColdFire connection types are not offered", types);
 		assertFalse("a ColdFire board offers no ARM probe", Arrays.asList(types.getItems()).contains("RVI Ethernet"));
@@ -100,5 +110,41 @@ public class ConnectionWizardTest {
 		IDebugTarget target = board.launch(host);
 		assertFalse(target.isTerminated());
 		target.terminate();
+	}
+
+	/**
+	 * The Power Architecture boards get their family's connection types (the probes, the
+	 * simulators, and for the Debug Agent system type the agents), and a launch on a P2020 board
+	 * made so debugs with the family's debugger.
+	 */
+	@Test
+	public void aPowerBoardGetsItsConnectionTypesAndDebugs() throws Exception {
+		board = new Board("powerWizard");
+		open("com.elnerix.cdt.debug.cw.core.ui.rse.systemtype.bareboard.trk", "agent board", "MPC5674F");
+		assertNotNull("the Power debug agents are not offered", comboWith(dialog.getShell(), "Debug Agent Ethernet"));
+		dialog.close();
+		RseConnectionWizard wizard = open(Board.HARDWARE, "power board", "P2020");
+		Combo types = comboWith(dialog.getShell(), "USB TAP");
+		assertNotNull("the Power connection types are not offered", types);
+		assertTrue(Arrays.asList(types.getItems()).contains("Simulator"));
+		choose(types, "USB TAP");
+		assertTrue("the wizard does not finish", wizard.performFinish());
+		CWHost host = (CWHost) wizard.getCreatedHost();
+		board.host = host;
+
+		ILaunchConfigurationWorkingCopy wc = DebugPlugin.getDefault().getLaunchManager()
+				.getLaunchConfigurationType("com.elnerix.cdt.launch.cw.download").newInstance(null, "power");
+		wc.setAttribute("org.eclipse.cdt.launch.PROJECT_ATTR", board.project.getName());
+		wc.setAttribute("org.eclipse.cdt.launch.PROGRAM_NAME", "program.elf");
+		wc.setAttribute("org.eclipse.cdt.launch.DEBUGGER_STOP_AT_MAIN", false);
+		// as the Main tab applies the connection with the first core checked
+		wc.setAttribute(BaseInitializationData.Core_Index, 0);
+		CWHost.performApply(wc, host, host.getSystemTypeRoot(), host.getSystemTypeRoot().getCoreTypes().subList(0, 1));
+		assertEquals("com.elnerix.cdt.debug.cw.eppc.EPPCDebugger", wc.getAttribute("org.eclipse.cdt.launch.DEBUGGER_ID", ""));
+		IDebugTarget target = board.run(wc.doSave());
+		assertFalse(target.isTerminated());
+		assertNotNull("the two-core board is no debug context", MulticoreManager.getDefault().findCore(target));
+		target.terminate();
+		Board.waitFor("the session does not end", () -> MulticoreManager.getDefault().findCore(target) == null);
 	}
 }
