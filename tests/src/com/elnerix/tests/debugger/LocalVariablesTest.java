@@ -15,11 +15,16 @@ import org.eclipse.cdt.debug.core.cdi.model.ICDIVariable;
 import org.eclipse.cdt.debug.core.model.ICAddressBreakpoint;
 import org.eclipse.cdt.utils.Addr32;
 import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.core.runtime.IConfigurationElement;
+import org.eclipse.core.runtime.Platform;
 import org.eclipse.debug.core.model.IDebugTarget;
 import org.eclipse.debug.core.model.IMemoryBlockRetrievalExtension;
 import org.eclipse.debug.core.model.IRegister;
 import org.eclipse.debug.core.model.IRegisterGroup;
 import org.eclipse.debug.core.model.IVariable;
+import org.eclipse.jface.action.Action;
+import org.eclipse.jface.viewers.StructuredSelection;
+import org.eclipse.ui.IObjectActionDelegate;
 import org.junit.After;
 import org.junit.Test;
 
@@ -30,7 +35,7 @@ import com.elnerix.tests.ttf.BoardSession;
 /**
  * The Variables view of a stopped frame (007 job 1, issue 10): a gcc -g program stopped at an address
  * breakpoint inside a function shows that function's parameters and locals, read from the board's
- * memory at the frame.
+ * memory at the frame; the Variables view's fractional formats show them as fixed-point numbers.
  */
 public class LocalVariablesTest {
 	private File dir;
@@ -52,8 +57,8 @@ public class LocalVariablesTest {
 		}
 	}
 
-	@Test
-	public void aFrameShowsItsFunctionsLocalsWithTheirValues() throws Exception {
+	/** Debugs a gcc -g program on the board, stopped inside scale(int factor, short step); returns the frame's variables. */
+	private IVariable[] stopInScale() throws Exception {
 		dir = Files.createTempDirectory("locals").toFile();
 		File source = new File(dir, "p.c"), program = new File(dir, "p.elf");
 		Files.write(source.toPath(), ("static char pad[1 << 22];\n"
@@ -74,18 +79,49 @@ public class LocalVariablesTest {
 				new Addr32(stop), true, 0, "", null, true);
 		board.target.resume();
 		BoardSession.waitFor("the program does not stop at the breakpoint", () -> board.target.isSuspended() && pc(board.target) == stop);
+		return board.target.getThreads()[0].getTopStackFrame().getVariables();
+	}
 
-		IVariable[] variables = board.target.getThreads()[0].getTopStackFrame().getVariables();
+	/** Writes the bytes to the board's memory where the variable lives. */
+	private void write(IVariable variable, byte[] bytes) throws Exception {
+		String address = ((CObjectLocation)((Variable)variable.getAdapter(ICDIVariable.class)).getLocation()).getMemoryAddress().toHexAddressString();
+		board.target.getAdapter(IMemoryBlockRetrievalExtension.class).getExtendedMemoryBlock(address, board.target)
+				.setValue(BigInteger.ZERO, bytes);
+	}
+
+	@Test
+	public void aFrameShowsItsFunctionsLocalsWithTheirValues() throws Exception {
+		IVariable[] variables = stopInScale();
 		List<String> names = new ArrayList<>();
 		for (IVariable v : variables)
 			names.add(v.getName());
 		assertEquals(List.of("factor", "step", "total", "mark"), names);
 
-		Variable total = (Variable)variables[2].getAdapter(ICDIVariable.class);
-		String address = ((CObjectLocation)total.getLocation()).getMemoryAddress().toHexAddressString();
-		board.target.getAdapter(IMemoryBlockRetrievalExtension.class).getExtendedMemoryBlock(address, board.target)
-				.setValue(BigInteger.ZERO, new byte[] { 0x78, 0x56, 0x34, 0x12 });
+		write(variables[2], new byte[] { 0x78, 0x56, 0x34, 0x12 });
 		assertEquals(0x12345678L, Long.decode(variables[2].getValue().getValueString().trim()).longValue());
+	}
+
+	/**
+	 * The Variables view's popup Fractional Format > Fractional 1.15 (010 job 6) shows a short that
+	 * holds 0x4000 as 0.5, and 0xC000 as -0.5.
+	 */
+	@Test
+	public void fractionalFormatShowsAShortAsAFixedPointNumber() throws Exception {
+		IVariable step = stopInScale()[1];
+		IObjectActionDelegate fractional = null;
+		for (IConfigurationElement e : Platform.getExtensionRegistry().getConfigurationElementsFor("org.eclipse.ui.popupMenus"))
+			for (IConfigurationElement a : e.getChildren("action"))
+				if ("Fractional 1.15".equals(a.getAttribute("label")))
+					fractional = (IObjectActionDelegate) a.createExecutableExtension("class");
+		Action action = new Action() {
+		};
+		fractional.selectionChanged(action, new StructuredSelection(step));
+		assertTrue("Fractional 1.15 is disabled for a short", action.isEnabled());
+		write(step, new byte[] { 0x00, 0x40 });
+		fractional.run(action);
+		assertEquals("0.5", step.getValue().getValueString());
+		write(step, new byte[] { 0x00, (byte) 0xC0 });
+		assertEquals("-0.5", step.getValue().getValueString());
 	}
 
 	/** The PC register of the top frame as the Registers view shows it. */

@@ -188,7 +188,8 @@ public class Value extends CObject implements ICDIValue, ICDIAddressValue, ICDIC
 
 	public String getCustomFormatValue( ICCustomVariableFormat format ) throws CDIException
 	{
-		// todo: decide what to do w/get/setCustomFormat
+		// A value with no number shows as it is; integral and pointer values compute the
+		// fractional formats (getFractionalValue).
 		return getValueString();
 	}
 

@@ -11,6 +11,7 @@ import org.eclipse.cdt.debug.core.cdi.ICDIFormattable;
 import org.eclipse.cdt.debug.core.cdi.model.ICDIVariableDescriptor;
 import org.eclipse.cdt.debug.core.cdi.model.type.ICDIIntegralValue;
 import org.eclipse.cdt.debug.core.cdi.model.type.ICDIType;
+import org.eclipse.cdt.debug.core.model.ICCustomVariableFormat;
 
 /**
  * A value of an integral type. The engine hands values over as display strings; the numeric
@@ -44,6 +45,18 @@ public abstract class IntegralValue extends Value implements ICDIIntegralValue, 
 	public ICDIType getType() throws CDIException
 	{
 		return new IntegralType( getTarget(), getTypeName() );
+	}
+
+	/**
+	 * Fractional formats show the value as a fixed-point number; other formats are handled by
+	 * Value.
+	 */
+	@Override
+	public String getCustomFormatValue( ICCustomVariableFormat format ) throws CDIException
+	{
+		if ( format instanceof FractionalVariableFormat )
+			return getFractionalValue( longValue(), (FractionalVariableFormat)format );
+		return super.getCustomFormatValue( format );
 	}
 
 	@Override
