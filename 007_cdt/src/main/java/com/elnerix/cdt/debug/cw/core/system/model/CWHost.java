@@ -28,6 +28,8 @@ public class CWHost extends Host implements CWHostBareboard
 {
 	/** The launch configuration attribute that holds the id of the configuration's host. */
 	public static final String RSE_SYSTEM_ID = "com.elnerix.cdt.debug.cw.core.settings.rseSystemId"; //$NON-NLS-1$
+	/** The RSE system type of the connections to a Linux agent, which debug processes, not a board. */
+	private static final String LINUX_APPLICATION = "com.elnerix.cdt.debug.cw.core.ui.rse.systemtype.application.linuxtrk"; //$NON-NLS-1$
 	private static final String SYSTEM_NAME_HINT = "com.elnerix.cdt.debug.cw.core.settings.wizardSystemNameHint"; //$NON-NLS-1$
 
 	public CWHost(ISystemProfile profile)
@@ -66,9 +68,17 @@ public class CWHost extends Host implements CWHostBareboard
 		return id != null ? id : ""; //$NON-NLS-1$
 	}
 
+	/**
+	 * The board's system type; null for a Linux application connection, whose system type only
+	 * names the family (the family's Linux debugger is its connection type's).
+	 */
 	@Override
 	public ISystemTypeRoot getSystemTypeRoot()
 	{
+		if (getSystemType() != null && LINUX_APPLICATION.equals(getSystemType().getId()))
+		{
+			return null;
+		}
 		String id = RsePropertyDefinition.getPropertyValue(this, IRseSystemSettings.FSL_SYSTEM_TYPE_ID);
 		return MulticoreManager.getDefault().getSystemTypeRoot(id);
 	}

@@ -1409,9 +1409,9 @@ public class MulticoreManager implements IDebugEventSetListener
             }
             // return at this point only if single-core
             ISystemTypeRoot systemTypeRoot = host.getSystemTypeRoot();
-            // Types with one core have no groups to install, so the target is not recorded in
-            // knownSessions either.
-            if (systemTypeRoot.getCoreTypes().size() < 2)
+            // Types with one core, and hosts with no board (Linux applications), have no groups
+            // to install, so the target is not recorded in knownSessions either.
+            if (systemTypeRoot == null || systemTypeRoot.getCoreTypes().size() < 2)
             {
                 return;
             }
