@@ -1,18 +1,23 @@
 package com.elnerix.tests.debugger;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.eclipse.cdt.core.CCorePlugin;
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.CoreException;
+import org.eclipse.core.runtime.ILogListener;
 import org.eclipse.core.runtime.NullProgressMonitor;
+import org.eclipse.core.runtime.Platform;
 import org.eclipse.debug.core.DebugPlugin;
 import org.eclipse.debug.core.ILaunch;
 import org.eclipse.debug.core.ILaunchConfiguration;
@@ -37,7 +42,8 @@ import com.elnerix.core.ide.rseSettingsCache.RSESettingsCachePlugin;
 /**
  * A debug launch of a download configuration (007 "Launch download and attach", 011 job 9, with
  * the ColdFire debugger of 009): the launch starts the debugger engine, downloads the project's
- * program to the (simulated) board, stopped at its entry point; the debug target resumes and terminates.
+ * program to the (simulated) board, stopped at its entry point; the debug target, labelled with the
+ * debugger's name, resumes and terminates.
  */
 public class DebugLaunchTest {
 	private IProject project;
@@ -102,9 +108,21 @@ public class DebugLaunchTest {
 		wc.setAttribute(CWHost.RSE_SYSTEM_ID, RSESettingsCachePlugin.getHostID(host));
 		config = wc.doSave();
 
-		ILaunch launch = config.launch(ILaunchManager.DEBUG_MODE, new NullProgressMonitor());
+		// the debug target's label names the debugger without its prefix; nothing asserts
+		List<Throwable> logged = new ArrayList<>();
+		ILogListener log = (status, plugin) -> logged.add(status.getException());
+		Platform.addLogListener(log);
+		ILaunch launch;
+		try {
+			launch = config.launch(ILaunchManager.DEBUG_MODE, new NullProgressMonitor());
+		} finally {
+			Platform.removeLogListener(log);
+		}
 		IDebugTarget target = launch.getDebugTarget();
 		assertNotNull("no debug target", target);
+		assertTrue(target.getName(), target.getName().startsWith("ColdFire (program.elf)"));
+		for (Throwable t : logged)
+			assertFalse(String.valueOf(t), t instanceof AssertionError);
 		assertEquals("com.elnerix.cdt.debug.cw.core.cdi.model.Target",
 				target.getAdapter(org.eclipse.cdt.debug.core.cdi.model.ICDITarget.class).getClass().getName());
 
