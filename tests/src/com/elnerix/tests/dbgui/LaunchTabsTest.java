@@ -2,20 +2,28 @@ package com.elnerix.tests.dbgui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.InvocationTargetException;
 
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.debug.core.DebugPlugin;
+import org.eclipse.debug.core.ILaunchConfiguration;
 import org.eclipse.debug.core.ILaunchConfigurationWorkingCopy;
 import org.eclipse.debug.core.model.IDebugTarget;
+import org.eclipse.debug.core.sourcelookup.ISourceLookupDirector;
 import org.eclipse.debug.ui.ILaunchConfigurationDialog;
 import org.eclipse.debug.ui.ILaunchConfigurationTab;
 import org.eclipse.jface.operation.IRunnableWithProgress;
 import org.eclipse.rse.core.RSECorePlugin;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Tree;
+import org.eclipse.swt.widgets.TreeItem;
 import org.junit.After;
 import org.junit.Test;
 
@@ -32,7 +40,7 @@ import com.elnerix.core.ide.rseSettingsCache.RSESettingsCachePlugin;
 
 /**
  * 010 job 1 (editing debug launch configurations): the download tab group's tabs show a
- * configuration; the target connection chosen on the Main tab is applied to it with the
+ * configuration; the target connection picked from the Main tab's list is applied to it with the
  * connection's settings and the ColdFire debugger of its system, and the launch reads them.
  */
 public class LaunchTabsTest {
@@ -87,9 +95,35 @@ public class LaunchTabsTest {
 		wc.setAttribute("org.eclipse.cdt.launch.PROJECT_ATTR", board.project.getName());
 		wc.setAttribute("org.eclipse.cdt.launch.PROGRAM_NAME", "program.elf");
 		group.initializeFrom(wc);
+		assertNull("the Source tab: " + group.getTabs()[3].getErrorMessage(), group.getTabs()[3].getErrorMessage());
 
+		// the user opens the Connection list (its first row is Edit...) and clicks the connection
 		HostCombo connections = hostCombo(group.getTabs()[0].getControl());
-		connections.setRSESelection(host, true);
+		boolean[] editOpened = { false };
+		shell.getDisplay().timerExec(2000, () -> {
+			for (Shell s : shell.isDisposed() ? new Shell[0] : shell.getShells())
+				if ("Edit remote systems".equals(s.getText())) {
+					editOpened[0] = true;
+					s.close();
+				}
+		});
+		((Button) connections.getChildren()[1]).notifyListeners(SWT.Selection, new Event());
+		while (shell.getDisplay().readAndDispatch())
+			;
+		assertFalse("opening the list picked Edit...", editOpened[0]);
+		Tree list = null;
+		for (Shell s : shell.getShells())
+			if (s.getChildren().length == 1 && s.getChildren()[0] instanceof Tree)
+				list = (Tree) s.getChildren()[0];
+		for (TreeItem row : list.getItems())
+			if (row.getText().equals("tabs board")) {
+				Event click = new Event();
+				click.button = 1;
+				click.x = row.getBounds().x + 1;
+				click.y = row.getBounds().y + row.getBounds().height / 2;
+				list.notifyListeners(SWT.MouseUp, click);
+			}
+		assertTrue("the list stays open", list.isDisposed());
 		group.performApply(wc);
 
 		assertEquals(RSESettingsCachePlugin.getHostID(host), wc.getAttribute(CWHost.RSE_SYSTEM_ID, ""));
@@ -99,6 +133,52 @@ public class LaunchTabsTest {
 		assertTrue("the main tab refuses the configuration: " + group.getTabs()[0].getErrorMessage(), group.getTabs()[0].isValid(wc));
 
 		IDebugTarget target = board.run(wc.doSave());
+		assertFalse(target.isTerminated());
+		// the launch looks up sources in the project
+		assertEquals(board.project.getFile("program.elf"),
+				((ISourceLookupDirector) target.getLaunch().getSourceLocator()).getSourceElement("program.elf"));
+		target.terminate();
+	}
+
+	/**
+	 * A configuration on a Linux Application connection (Linux agent) gets the family's Linux
+	 * debugger, whichever tab applies it, so that opening it edits nothing; it debugs the program
+	 * as a process.
+	 */
+	@Test
+	public void aLinuxApplicationConnectionGetsTheFamilysLinuxDebugger() throws Exception {
+		board = new Board("linuxTabs");
+		CWHost host = (CWHost) RSECorePlugin.getTheSystemRegistry().createHost(RSECorePlugin.getTheCoreRegistry()
+				.getSystemTypeById("com.elnerix.cdt.debug.cw.core.ui.rse.systemtype.application.linuxtrk"), "linux board", "linux board", "");
+		board.host = host;
+		for (ISystemTypeRoot type : MulticoreManager.getDefault().getTypes())
+			if (type.getName().equals("MCF52259"))
+				RsePropertyDefinition.setPropertyValue(host, IRseSystemSettings.FSL_SYSTEM_TYPE_ID, type.getId());
+		RsePropertyDefinition.setPropertyValue(host, IConnectionType.ID, "com.elnerix.cdt.debug.cw.core.connectiontype.linuxapp.ethernet");
+		host.commit();
+		group = new DownloadLaunchConfigurationTabGroup();
+		ILaunchConfigurationDialog dialog = new Dialog();
+		group.createTabs(dialog, "debug");
+		for (ILaunchConfigurationTab tab : group.getTabs()) {
+			tab.setLaunchConfigurationDialog(dialog);
+			tab.createControl(shell);
+		}
+		ILaunchConfigurationWorkingCopy wc = DebugPlugin.getDefault().getLaunchManager()
+				.getLaunchConfigurationType("com.elnerix.cdt.launch.cw.download").newInstance(null, "linux tabs");
+		group.setDefaults(wc);
+		wc.setAttribute("org.eclipse.cdt.launch.PROJECT_ATTR", board.project.getName());
+		wc.setAttribute("org.eclipse.cdt.launch.PROGRAM_NAME", "program.elf");
+		wc.setAttribute(CWHost.RSE_SYSTEM_ID, RSESettingsCachePlugin.getHostID(host));
+		group.initializeFrom(wc);
+		group.performApply(wc);
+		assertEquals("com.elnerix.cdt.debug.cw.coldfire.ColdFireLinuxDebugger", wc.getAttribute("org.eclipse.cdt.launch.DEBUGGER_ID", ""));
+		ILaunchConfiguration saved = wc.doSave();
+
+		ILaunchConfigurationWorkingCopy shown = saved.getWorkingCopy();
+		group.initializeFrom(shown);
+		group.getTabs()[0].performApply(shown);
+		assertTrue("the Main tab changes the configuration", saved.contentsEqual(shown));
+		IDebugTarget target = board.run(saved);
 		assertFalse(target.isTerminated());
 		target.terminate();
 	}
