@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -27,6 +28,9 @@ import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.ui.INewWizard;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.rse.core.RSECorePlugin;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Event;
 import org.eclipse.rse.core.model.IHost;
 import org.junit.After;
 import org.junit.Test;
@@ -35,13 +39,15 @@ import com.elnerix.cdt.debug.cw.core.settings.DownloadData;
 import com.elnerix.core.ide.newprojectwizard.CWWizard;
 import com.elnerix.core.ide.newprojectwizard.ProjectNamePage;
 import com.elnerix.tests.ttf.BoardSession;
+import com.elnerix.tests.ttf.Robot;
 import com.elnerix.tests.ttf.TargetTasksViewTest;
 
 /**
  * A new MCU project (011 job 55): the wizard's contributor imports the flash configuration
  * installed for the chosen processor, stores it as a flash task in the project and has the
  * project's FLASH launch configuration run it at the launch: launched on a board, the task
- * programs the program into the board's flash.
+ * programs the program into the board's flash. A project of another family (Power Architecture)
+ * gets that family's flash task.
  */
 public class NewProjectFlashTaskTest {
 	private WizardDialog dialog;
@@ -64,6 +70,38 @@ public class NewProjectFlashTaskTest {
 		for (ILaunchConfiguration c : DebugPlugin.getDefault().getLaunchManager().getLaunchConfigurations())
 			if (c.getName().startsWith("cfFlash"))
 				c.delete();
+	}
+
+	/** A Power Architecture project (another family's template): its flash contributor makes its flash task. */
+	@Test
+	public void aPowerProjectGetsItsFamilysFlashTask() throws Exception {
+		CWWizard wizard = (CWWizard) PlatformUI.getWorkbench().getNewWizardRegistry()
+				.findWizard("com.elnerix.mcu.projectwizard").createWizard();
+		((INewWizard) wizard).init(PlatformUI.getWorkbench(), StructuredSelection.EMPTY);
+		dialog = new WizardDialog(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell(), wizard);
+		dialog.create();
+		((ProjectNamePage) wizard.getPage("projectNamePage")).setInitialProjectName("cfFlash");
+		for (IWizardPage page : wizard.getPages()) {
+			dialog.showPage(page);
+			for (Button choice : Robot.all(page.getControl(), Button.class, new ArrayList<Button>()))
+				if ((choice.getStyle() & SWT.RADIO) != 0 && choice.getSelection() != choice.getText().startsWith("MPC5674F")) {
+					choice.setSelection(!choice.getSelection());
+					choice.notifyListeners(SWT.Selection, new Event());
+				}
+			page.isPageComplete();
+		}
+		assertTrue(wizard.performFinish());
+
+		IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject("cfFlash");
+		assertTrue(project.getFile("Project_Settings/Debugger/MPC5674F_S29GL128N.ttf").exists());
+		ILaunchConfiguration launch = null;
+		for (ILaunchConfiguration each : DebugPlugin.getDefault().getLaunchManager().getLaunchConfigurations())
+			if (each.getName().startsWith("cfFlash"))
+				launch = each;
+		List<String> none = Collections.emptyList();
+		assertEquals("cfFlash_MPC5674F_FLASH_FSL_USB_TAP", launch.getName());
+		assertEquals("com.elnerix.cdt.debug.cw.eppc.EPPCDebugger", launch.getAttribute("org.eclipse.cdt.launch.DEBUGGER_ID", ""));
+		assertEquals(Collections.singletonList("Flash Programmer for Power Architecture"), launch.getAttribute(DownloadData.Task_Types, none));
 	}
 
 	@Test
