@@ -117,8 +117,9 @@ class AluAguObj extends AluAgu_DataObjDefPOA implements DataObj {
 		throw new org.omg.CORBA.NO_IMPLEMENT();
 	}
 
+	/** What was recorded is read once from the file: nothing new arrives (0); 2 when nothing was recorded. */
 	public int reInit() {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
+		return p.getProperty(key + "vles.0") == null ? 2 : 0;
 	}
 
 	public com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.FieldInfo[] getFieldInfoForFindFilter() {

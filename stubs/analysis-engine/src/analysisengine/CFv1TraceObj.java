@@ -159,8 +159,8 @@ class CFv1TraceObj extends CFv1Trace_DataObjDefPOA {
 		throw new org.omg.CORBA.NO_IMPLEMENT();
 	}
 
-	public com.elnerix.analysis.stubs.DataSourceM.DataSourceDef getParent() throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
+	public com.elnerix.analysis.stubs.DataSourceM.DataSourceDef getParent() {
+		return hcs08.getParent();
 	}
 
 	public com.elnerix.analysis.stubs.ProgressMonitorM.ProgressMonitorDef getProgressMonitor() {
@@ -296,11 +296,11 @@ class CFv1TraceObj extends CFv1Trace_DataObjDefPOA {
 	}
 
 	public int getTraceMode() {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
+		return hcs08.getTraceMode();
 	}
 
 	public boolean getContinuousTraceCfg() {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
+		return hcs08.getContinuousTraceCfg();
 	}
 
 	public com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.SourceLocation getLocationForAddress(byte[] a0) {

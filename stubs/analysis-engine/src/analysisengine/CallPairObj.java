@@ -15,6 +15,7 @@ import com.elnerix.analysis.stubs.DataObjM.Edge_DataObjDefPackage.FuncRec;
 import com.elnerix.analysis.stubs.ExceptionM.DataObjException;
 
 class CallPairObj extends CallPair_DataObjDefPOA implements DataObj {
+	private static final String[] COLUMNS = { "Caller ID#", "Callee ID#", "Caller", "Callee", "Calls#", "% Calls." };
 	private final Properties p;
 	private final String key;
 	private final EdgeObj calls;
@@ -48,13 +49,14 @@ class CallPairObj extends CallPair_DataObjDefPOA implements DataObj {
 		return pairs;
 	}
 
-	/** A page of the pairs; the editor asks with no filter and no sort (it sorts a page itself). */
+	/** A page of the pairs that meet the filter; the editor asks with no sort (it sorts a page itself). */
 	public CallPairRec[] getData(int page, String filter, String sort) throws DataObjException {
-		return Records.page(records(), page, getPageSize());
+		return Records.page(Records.filter(records(), filter, COLUMNS, r -> new Object[] { (long) r.callerFuncId, (long) r.calleeFuncId,
+				r.callerShortName, r.calleeShortName, (long) r.numCalls, r.pctTotalCalls }), page, getPageSize());
 	}
 
 	public FieldInfo[] getFieldInfo() {
-		return Records.fields("Caller ID#", "Callee ID#", "Caller", "Callee", "Calls#", "% Calls.");
+		return Records.fields(COLUMNS);
 	}
 
 	public void setRtosMap(String map) {

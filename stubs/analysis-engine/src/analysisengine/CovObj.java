@@ -74,31 +74,37 @@ class CovObj extends Cov_DataObjDefPOA implements DataObj {
 		return new CoverageLevel[] { CoverageLevel.SC_STATEMENT_COVERAGE, CoverageLevel.SC_BLOCK_COVERAGE };
 	}
 
+	/** The functions (from the index-th on) that meet the filter, with the columns of the level. */
 	public FuncCovSummaryRec[] getFuncCovSummaryData(CoverageLevel level, int index, String filter, String sort) throws DataObjException {
 		List<FuncCovSummaryRec> out = new ArrayList<>();
 		for (Map.Entry<String, int[]> e : summary(false).entrySet())
 			out.add(new FuncCovSummaryRec(MemCalls.shortName(e.getKey()), e.getKey(), e.getValue()[0], e.getValue()[2], pct(e.getValue(), level)));
-		return out.subList(Math.min(index, out.size()), out.size()).toArray(new FuncCovSummaryRec[0]);
+		FuncCovSummaryRec[] kept = Records.filter(out.toArray(new FuncCovSummaryRec[0]), filter, columns(CoverageMode.FUNCTION_COVERAGE, level),
+				r -> new Object[] { r.funcShortName, (long) (level == CoverageLevel.SC_BLOCK_COVERAGE ? r.blocks : r.statements), r.pctCoverage });
+		return java.util.Arrays.copyOfRange(kept, Math.min(index, kept.length), kept.length);
 	}
 
 	public int getFuncCovSummaryPageCount(CoverageLevel level, String filter) {
 		try {
-			return (summary(false).size() + getPageSize() - 1) / getPageSize();
+			return Records.pageCount(getFuncCovSummaryData(level, 0, filter, ""), getPageSize());
 		} catch (DataObjException e) {
 			return 0;
 		}
 	}
 
+	/** The files (from the index-th on) that meet the filter, with the columns of the level. */
 	public FileCovSummaryRec[] getFileCovSummaryData(CoverageLevel level, int index, String filter, String sort) throws DataObjException {
 		List<FileCovSummaryRec> out = new ArrayList<>();
 		for (Map.Entry<String, int[]> e : summary(true).entrySet())
 			out.add(new FileCovSummaryRec(e.getKey(), e.getValue()[0], e.getValue()[2], pct(e.getValue(), level)));
-		return out.subList(Math.min(index, out.size()), out.size()).toArray(new FileCovSummaryRec[0]);
+		FileCovSummaryRec[] kept = Records.filter(out.toArray(new FileCovSummaryRec[0]), filter, columns(CoverageMode.FILE_COVERAGE, level),
+				r -> new Object[] { r.filename, (long) (level == CoverageLevel.SC_BLOCK_COVERAGE ? r.blocks : r.statements), r.pctCoverage });
+		return java.util.Arrays.copyOfRange(kept, Math.min(index, kept.length), kept.length);
 	}
 
 	public int getFileCovSummaryPageCount(CoverageLevel level, String filter) {
 		try {
-			return (summary(true).size() + getPageSize() - 1) / getPageSize();
+			return Records.pageCount(getFileCovSummaryData(level, 0, filter, ""), getPageSize());
 		} catch (DataObjException e) {
 			return 0;
 		}
@@ -108,9 +114,13 @@ class CovObj extends Cov_DataObjDefPOA implements DataObj {
 		return (summary(false).size() + getPageSize() - 1) / getPageSize();
 	}
 
+	private static String[] columns(CoverageMode mode, CoverageLevel level) {
+		return new String[] { mode == CoverageMode.FILE_COVERAGE ? "File" : "Function",
+				level == CoverageLevel.SC_BLOCK_COVERAGE ? "Blocks#" : "Statements#", "% Coverage." };
+	}
+
 	public FieldInfo[] getFieldInfo(CoverageMode mode, CoverageLevel level) {
-		return Records.fields(mode == CoverageMode.FILE_COVERAGE ? "File" : "Function",
-				level == CoverageLevel.SC_BLOCK_COVERAGE ? "Blocks#" : "Statements#", "% Coverage.");
+		return Records.fields(columns(mode, level));
 	}
 
 	public void setRtosMap(java.lang.String a0) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {

@@ -1,9 +1,9 @@
 /* Stand-in for the analysis engine: a data file of collected results (DataFileM::DataFileDef), read from the file
  * the IDE gives loadDataFile and written back by save. The file holds properties: name, guid, dataSource.guid,
  * uiPlugin (the plug-in of its editor pages, e.g. MCU_HCS08), objects (their count) and per data object
- * object.N.type (HCS08Trace, CFv1Trace, Task, Memory, MemoryErrors, Coverage, SimTrace, AluAgu, Edge, ABTimer,
- * CallPair), .name, .guid, .comments and the settings and recorded data of its kind (TraceObj, CFv1TraceObj, TaskObj,
- * MemCallObj, MemErrObj, CovObj, SimTraceObj, AluAguObj, EdgeObj, ABTimerObj, CallPairObj). */
+ * object.N.type (HCS08Trace, CFv1Trace, Task, Memory, MemoryErrors, Coverage, SimTrace, AluAgu, Edge, Performance,
+ * ABTimer, CallPair), .name, .guid, .comments and the settings and recorded data of its kind (TraceObj, CFv1TraceObj,
+ * TaskObj, MemCallObj, MemErrObj, CovObj, SimTraceObj, AluAguObj, EdgeObj, PerfObj, ABTimerObj, CallPairObj). */
 package analysisengine;
 
 import java.io.File;
@@ -64,6 +64,8 @@ class DataFile extends DataFileDefPOA {
 			return new AluAguObj(p, key);
 		case "Edge":
 			return new EdgeObj(p, key);
+		case "Performance":
+			return new PerfObj(p, key);
 		case "CFv1Trace":
 			return new CFv1TraceObj(p, key);
 		case "ABTimer":

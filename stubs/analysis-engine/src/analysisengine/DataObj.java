@@ -128,8 +128,9 @@ interface DataObj extends DataObjDefOperations {
 		throw new NO_IMPLEMENT();
 	}
 
+	/** The data source of the data file (dataSource.guid). */
 	default DataSourceDef getParent() throws DataObjException {
-		throw new NO_IMPLEMENT();
+		return Engine.dataSource(props().getProperty("dataSource.guid", ""));
 	}
 
 	default ProgressMonitorDef getProgressMonitor() {

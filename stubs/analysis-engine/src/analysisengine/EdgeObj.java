@@ -146,6 +146,12 @@ class EdgeObj extends Edge_DataObjDefPOA implements DataObj {
 		return edges;
 	}
 
+	/** The functions, numbered from 0 in the order first entered. */
+	synchronized List<FuncRec> functions() throws DataObjException {
+		compute();
+		return funcs;
+	}
+
 	/** The function numbered id (from 0, in the order first entered). */
 	synchronized FuncRec function(int id) throws DataObjException {
 		compute();
@@ -321,7 +327,8 @@ class EdgeObj extends Edge_DataObjDefPOA implements DataObj {
 		return ProgressMonitorDefHelper.narrow(Engine.ref(progress));
 	}
 
+	/** What was recorded is read once from the file: nothing new arrives (0); 2 when nothing was recorded. */
 	public int reInit() {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
+		return p.getProperty(key + "event.0") == null ? 2 : 0;
 	}
 }

@@ -22,6 +22,7 @@ import org.omg.PortableServer.Servant;
 public class Engine {
 	static ORB orb;
 	static POA poa;
+	static RootFactoryServant root;
 	/** Observers are called one after another, off the thread that serves the request. */
 	static final ExecutorService notifier = Executors.newSingleThreadExecutor();
 
@@ -40,7 +41,7 @@ public class Engine {
 		poa = POAHelper.narrow(orb.resolve_initial_references("RootPOA"));
 		poa.the_POAManager().activate();
 
-		RootFactoryServant root = new RootFactoryServant(Targets.read());
+		root = new RootFactoryServant(Targets.read());
 		String ior = orb.object_to_string(ref(root));
 		try (Writer w = new FileWriter(iorFile)) {
 			w.write(ior + "\n");
@@ -65,6 +66,19 @@ public class Engine {
 		} catch (Exception e) {
 			throw new org.omg.CORBA.INTERNAL(e.toString());
 		}
+	}
+
+	/** The data source of that GUID that a container holds; none (nil) where none is loaded. */
+	static com.elnerix.analysis.stubs.DataSourceM.DataSourceDef dataSource(String guid) {
+		synchronized (root) {
+			for (ContainerServant c : root.containers)
+				synchronized (c) {
+					for (Source s : c.sources)
+						if (s.guid.equals(guid))
+							return com.elnerix.analysis.stubs.DataSourceM.DataSourceDefHelper.narrow(s.ref());
+				}
+		}
+		return null;
 	}
 
 	static void deactivate(Servant s) {

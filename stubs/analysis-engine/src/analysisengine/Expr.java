@@ -1,7 +1,7 @@
 /* Stand-in for the analysis engine: the find and filter expressions of the trace dialogs, evaluated on a record.
  * A condition is "field op value": op = != > >= < <= on numbers, [NOT] LIKE "text" on texts (% matches any run of
  * characters), "field & FLAG" on flags; conditions join with AND, OR, NOT and parentheses. The record gives its
- * fields by the names of its FieldInfo. */
+ * fields by the names of its FieldInfo; a name with spaces stands in quotes ("% Calls" > 20). */
 package analysisengine;
 
 import java.util.ArrayList;
@@ -85,7 +85,7 @@ class Expr {
 	}
 
 	private boolean condition() throws ExpSyntaxException {
-		String field = next();
+		String field = next().replace("\"", "");
 		if (!record.containsKey(field))
 			throw new ExpSyntaxException("no field " + field);
 		Object value = record.get(field);

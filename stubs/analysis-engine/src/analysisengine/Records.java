@@ -1,14 +1,21 @@
-/* Stand-in for the analysis engine: what its data objects share - the columns they describe (FieldInfo) and
- * the pages in which they hand out their records. */
+/* Stand-in for the analysis engine: what its data objects share - the columns they describe (FieldInfo), the
+ * records a filter keeps and the pages in which they hand out their records. */
 package analysisengine;
 
 import java.lang.reflect.Array;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.Properties;
+import java.util.function.Function;
 
 import com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.FieldInfo;
 import com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.FloatInfoS;
 import com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.IntInfoS;
 import com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.StrInfoS;
+import com.elnerix.analysis.stubs.ExceptionM.DataObjException;
+import com.elnerix.analysis.stubs.ExceptionM.ExpSyntaxException;
 
 final class Records {
 	private Records() {
@@ -47,6 +54,31 @@ final class Records {
 		T[] out = (T[]) Array.newInstance(all.getClass().getComponentType(), to - from);
 		System.arraycopy(all, from, out, 0, out.length);
 		return out;
+	}
+
+	/**
+	 * The records that meet a filter expression (all for an empty one), in their order. A record's fields are named
+	 * as its columns (as for fields, without the type mark) and hold the values the record gives, in that order.
+	 */
+	@SuppressWarnings("unchecked")
+	static <T> T[] filter(T[] all, String expression, String[] columns, Function<T, Object[]> values) throws DataObjException {
+		if (expression == null || expression.trim().isEmpty())
+			return all;
+		List<T> kept = new ArrayList<>();
+		try {
+			Expr expr = new Expr(expression);
+			for (T record : all) {
+				Map<String, Object> fields = new HashMap<>();
+				Object[] v = values.apply(record);
+				for (int i = 0; i < v.length; i++)
+					fields.put(columns[i].replaceAll("[#.]$", ""), v[i]);
+				if (expr.matches(fields))
+					kept.add(record);
+			}
+		} catch (ExpSyntaxException e) {
+			throw new DataObjException(e.getMessage());
+		}
+		return kept.toArray((T[]) Array.newInstance(all.getClass().getComponentType(), 0));
 	}
 
 	/** The values of a recorded line, split at commas and trimmed. */

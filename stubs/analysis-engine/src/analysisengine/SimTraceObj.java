@@ -210,8 +210,9 @@ class SimTraceObj extends SimTrace_DataObjDefPOA implements DataObj {
 		throw new org.omg.CORBA.NO_IMPLEMENT();
 	}
 
+	/** What was recorded is read once from the file: nothing new arrives (0); 2 when nothing was recorded. */
 	public int reInit() {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
+		return p.getProperty(key + "insn.0") == null ? 2 : 0;
 	}
 
 	public java.lang.String getFileName(byte[] a0) throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {

@@ -283,8 +283,9 @@ class TraceObj extends HCS08Trace_DataObjDefPOA {
 		throw new org.omg.CORBA.NO_IMPLEMENT();
 	}
 
-	public com.elnerix.analysis.stubs.DataSourceM.DataSourceDef getParent() throws com.elnerix.analysis.stubs.ExceptionM.DataObjException {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
+	/** The data source of the data file (dataSource.guid). */
+	public com.elnerix.analysis.stubs.DataSourceM.DataSourceDef getParent() {
+		return Engine.dataSource(p.getProperty("dataSource.guid", ""));
 	}
 
 	public com.elnerix.analysis.stubs.ProgressMonitorM.ProgressMonitorDef getProgressMonitor() {
@@ -419,12 +420,14 @@ class TraceObj extends HCS08Trace_DataObjDefPOA {
 		throw new org.omg.CORBA.NO_IMPLEMENT();
 	}
 
+	/** The trace mode the trace was collected in (object.N.traceMode, TraceMode's value; else program trace, 0). */
 	public int getTraceMode() {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
+		return Integer.parseInt(p.getProperty(key + "traceMode", "0"));
 	}
 
+	/** Whether it was collected continuously (object.N.continuousTrace, else true). */
 	public boolean getContinuousTraceCfg() {
-		throw new org.omg.CORBA.NO_IMPLEMENT();
+		return Boolean.parseBoolean(p.getProperty(key + "continuousTrace", "true"));
 	}
 
 	public com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.SourceLocation getLocationForAddress(byte[] a0) {

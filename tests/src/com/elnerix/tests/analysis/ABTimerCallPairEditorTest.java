@@ -12,15 +12,15 @@ import org.junit.Test;
 
 import com.elnerix.analysis.editors.abtimer.ABTimerEditorInput;
 import com.elnerix.analysis.editors.callpair.CallPairEditor;
-import com.elnerix.analysis.editors.callpair.CallPairEditorInput;
 
 /**
  * The A/B timer and call-pair data objects of a data file, opened as the Data Source Explorer opens them: the
  * A/B Timer editor shows per timer how often it ran and its total, longest and shortest time, which the engine
  * computes from the recorded intervals; the Call Pairs editor shows per caller and callee the calls and their
  * share of all calls, which the engine computes from the recorded function entries and exits, with the
- * functions' short names or, picked in its menu, their long ones. While either editor is active, the IDE's
- * Edit > Find gives way to the editor's own.
+ * functions' short names or, picked in its menu, their long ones; opened from the Data Source Explorer, its Edit >
+ * Filter and Edit > Find work in their dialogs. While either editor is active, the IDE's Edit > Find gives way to
+ * the editor's own.
  */
 public class ABTimerCallPairEditorTest {
 
@@ -45,14 +45,33 @@ public class ABTimerCallPairEditorTest {
 				+ "exit,loop,70 exit,main,80").split(" "))
 			data.append("object.0.event.").append(i++).append('=').append(event).append('\n');
 		IFile file = AnalysisUI.dataFile(AnalysisUI.newProject("callpairs"), "calls.datafile", data.toString());
-		inEditor(new CallPairEditorInput(file, "callpair-0001"), "com.elnerix.analysis.editors.callpair.CallPairEditor", editor -> {
+		Object[] menus = AnalysisUI.addMenus();
+		IEditorPart editor = AnalysisUI.openFromExplorer(file, "Call Pairs");
+		try {
+			assertFalse("Edit > Find is shown", ((MenuManager) menus[2]).find("find").isVisible());
 			Table table = AnalysisUI.table(editor, "Caller ID");
 			assertRows(table, new String[][] { { "0", "1", "main", "init", "1", "16.6667" }, { "2", "3", "loop", "step", "3", "50.0000" },
 					{ "0", "2", "main", "loop", "2", "33.3333" } });
 			// Function Names > Long
 			((CallPairEditor) editor).getViewer().handleFunctionNameLong();
 			assertEquals("Sim::step(int)", table.getItem(1).getText(3));
-		});
+
+			// Edit > Filter, then Edit > Find, in their dialogs
+			AnalysisUI.editMenu(menus, "Filter", "Grid filter", dialog -> {
+				AnalysisUI.clause(dialog, "Calls", ">", "1");
+				AnalysisUI.press(dialog, "Ok");
+			});
+			assertRows(table, new String[][] { { "2", "3", "loop" }, { "0", "2", "main" } });
+			AnalysisUI.editMenu(menus, "Find", "Gridfind", dialog -> {
+				AnalysisUI.clause(dialog, "Callee", "LIKE", "lo%");
+				AnalysisUI.press(dialog, "Find");
+				AnalysisUI.press(dialog, "Cancel");
+			});
+			assertEquals(1, table.getSelectionIndex());
+		} finally {
+			AnalysisUI.page().closeEditor(editor, false);
+			AnalysisUI.removeMenus(menus);
+		}
 	}
 
 	interface EditorCheck {

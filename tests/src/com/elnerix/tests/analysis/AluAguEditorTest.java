@@ -7,10 +7,9 @@ import org.eclipse.swt.widgets.Table;
 import org.eclipse.ui.IEditorPart;
 import org.junit.Test;
 
-import com.elnerix.analysis.editors.aluagu.sim.AluAguEditorInput;
 
 /**
- * The ALU/AGU usage data object of a simulator run, opened as the Data Source Explorer opens it: per
+ * The ALU/AGU usage data object of a simulator run, opened from the Data Source Explorer: per
  * function the ALU-AGU editor shows the execution sets the simulator ran, how many ALUs and AGUs a set
  * used on average, and each ALU/AGU combination's share of the sets.
  */
@@ -23,8 +22,7 @@ public class AluAguEditorTest {
 		IFile file = AnalysisUI.dataFile(AnalysisUI.newProject("aluagu"), "sim.datafile",
 				"objects=1\nobject.0.type=AluAgu\nobject.0.name=ALU-AGU\nobject.0.guid=alu-0001\n" + "object.0.vles.0=main,2,1\nobject.0.vles.1=isr,0,0\n"
 						+ "object.0.vles.2=main,2,1\nobject.0.vles.3=main,1,0\nobject.0.vles.4=main,4,2\n");
-		IEditorPart editor = AnalysisUI.page().openEditor(new AluAguEditorInput(file, "alu-0001"), "com.elnerix.analysis.editors.aluagu.sim.AluAguEditor",
-				true);
+		IEditorPart editor = AnalysisUI.openFromExplorer(file, "ALU-AGU");
 		try {
 			Table table = AnalysisUI.table(editor, "Function");
 			assertEquals(2, table.getItemCount());

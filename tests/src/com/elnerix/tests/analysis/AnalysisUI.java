@@ -162,6 +162,119 @@ final class AnalysisUI {
 				.filter(t -> t.getColumnCount() > 0 && t.getColumn(0).getText().equals(firstColumn)).findFirst().get();
 	}
 
+	/**
+	 * Opens a data object as the user does: in the Data Source Explorer, below the data file's item (a data file of no
+	 * data source is listed under its project), a double-click on the item the explorer labels so. Returns the editor
+	 * that opens; the explorer is closed again, which leaves the editor its room.
+	 */
+	static org.eclipse.ui.IEditorPart openFromExplorer(org.eclipse.core.resources.IFile dataFile, String label) throws Exception {
+		org.eclipse.ui.IViewPart explorer = page().showView("com.elnerix.analysis.views.datasourceexplorer.DataSourceExplorer");
+		Tree tree = find(page().getWorkbenchWindow().getShell(), Tree.class).stream()
+				.filter(t -> t.getItemCount() > 0 && t.getItem(0).getData() instanceof com.elnerix.analysis.views.datasourceexplorer.DataSourceTreeItem)
+				.findFirst().get();
+		TreeItem[] object = new TreeItem[1];
+		waitFor("the data file's " + label + " in the explorer", 20000, () -> (object[0] = item(tree, tree.getItems(), dataFile, label)) != null);
+		org.eclipse.ui.IEditorPart before = page().getActiveEditor();
+		tree.setSelection(object[0]);
+		org.eclipse.swt.widgets.Event click = new org.eclipse.swt.widgets.Event();
+		click.item = object[0];
+		try {
+			tree.notifyListeners(SWT.Selection, click);
+			tree.notifyListeners(SWT.DefaultSelection, click);
+			waitFor("the editor of " + label, 30000, () -> page().getActiveEditor() != null && page().getActiveEditor() != before);
+		} finally {
+			page().hideView(explorer);
+		}
+		return page().getActiveEditor();
+	}
+
+	/** The item of the data file's object with that label, its parents expanded as a click on them does. */
+	private static TreeItem item(Tree tree, TreeItem[] items, org.eclipse.core.resources.IFile dataFile, String label) {
+		for (TreeItem item : items) {
+			com.elnerix.analysis.views.datasourceexplorer.DataSourceTreeItem data = (com.elnerix.analysis.views.datasourceexplorer.DataSourceTreeItem) item
+					.getData();
+			if (data == null)
+				continue;
+			if (data.getResource().equals(dataFile) && data.getType() != 4 && item.getText().equals(label))
+				return item;
+			if (data.getResource().equals(dataFile) || data.getResource().equals(dataFile.getProject()) || data.getType() == 2) {
+				if (!item.getExpanded()) {
+					org.eclipse.swt.widgets.Event expand = new org.eclipse.swt.widgets.Event();
+					expand.item = item;
+					tree.notifyListeners(SWT.Expand, expand);
+					item.setExpanded(true);
+				}
+				TreeItem found = item(tree, item.getItems(), dataFile, label);
+				if (found != null)
+					return found;
+			}
+		}
+		return null;
+	}
+
+	interface DialogSteps {
+		void run(org.eclipse.swt.widgets.Shell dialog) throws Exception;
+	}
+
+	/**
+	 * Picks the item of the Edit menu (as {@link #addMenus} made it) that the active editor contributes under that label,
+	 * as the user does; the dialog it opens, of that title, is then worked by the steps, which close it.
+	 */
+	static void editMenu(Object[] menus, String label, String dialogTitle, DialogSteps steps) throws Exception {
+		Display display = Display.getCurrent();
+		Throwable[] failed = new Throwable[1];
+		long end = System.currentTimeMillis() + 20000;
+		Runnable inDialog = new Runnable() {
+			public void run() {
+				org.eclipse.swt.widgets.Shell dialog = java.util.Arrays.stream(display.getShells())
+						.filter(s -> !s.isDisposed() && s.isVisible() && s.getText().equals(dialogTitle)).findFirst().orElse(null);
+				if (dialog == null && System.currentTimeMillis() < end) {
+					display.timerExec(100, this);
+					return;
+				}
+				try {
+					steps.run(dialog);
+				} catch (Throwable e) {
+					failed[0] = e;
+					if (dialog != null)
+						dialog.dispose();
+				}
+			}
+		};
+		display.timerExec(100, inDialog);
+		boolean picked = false;
+		for (org.eclipse.jface.action.IContributionItem item : ((org.eclipse.jface.action.MenuManager) menus[2]).getItems()) {
+			org.eclipse.jface.action.IContributionItem inner = item instanceof org.eclipse.jface.action.SubContributionItem
+					? ((org.eclipse.jface.action.SubContributionItem) item).getInnerItem() : item;
+			if (item.isVisible() && inner instanceof org.eclipse.jface.action.ActionContributionItem
+					&& label.equals(((org.eclipse.jface.action.ActionContributionItem) inner).getAction().getText())) {
+				((org.eclipse.jface.action.ActionContributionItem) inner).getAction().run();
+				picked = true;
+				break;
+			}
+		}
+		assertTrue(label + " is not in the Edit menu", picked);
+		if (failed[0] instanceof Exception)
+			throw (Exception) failed[0];
+		if (failed[0] != null)
+			throw (Error) failed[0];
+	}
+
+	/** Presses the dialog's button of that label. */
+	static void press(org.eclipse.swt.widgets.Shell dialog, String label) {
+		org.eclipse.swt.widgets.Button button = find(dialog, org.eclipse.swt.widgets.Button.class).stream().filter(b -> b.getText().equals(label))
+				.findFirst().get();
+		button.notifyListeners(SWT.Selection, new org.eclipse.swt.widgets.Event());
+	}
+
+	/** In a find or filter dialog's first row: the column, the operator and the value. */
+	static void clause(org.eclipse.swt.widgets.Shell dialog, String column, String operator, String value) {
+		List<Combo> combos = find(dialog, Combo.class);
+		select(combos.get(0), column);
+		select(combos.get(1), operator);
+		find(dialog, org.eclipse.swt.widgets.Text.class).get(0).setText(value);
+	}
+
 	static IWorkbenchPage page() {
 		return PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
 	}

@@ -8,12 +8,12 @@ import org.eclipse.ui.IEditorPart;
 import org.junit.Test;
 
 import com.elnerix.analysis.editors.coverage.CovEditor;
-import com.elnerix.analysis.editors.coverage.CovEditorInput;
 
 /**
- * The code coverage data object of a data file, opened as the Data Source Explorer opens it: the engine
- * sums the basic blocks that ran; the Code Coverage editor shows the statement coverage per function, and
- * after the user picks file mode and block level in its menu, the block coverage per file.
+ * The code coverage data object of a data file, opened from the Data Source Explorer: the engine sums the basic
+ * blocks that ran; the Code Coverage editor shows the statement coverage per function, and after the user picks
+ * file mode and block level in its menu, the block coverage per file, in which Edit > Find selects the next file
+ * that meets the find, and Edit > Filter keeps the files that meet the filter.
  */
 public class CoverageEditorTest {
 
@@ -25,8 +25,7 @@ public class CoverageEditorTest {
 				"objects=1\nobject.0.type=Coverage\nobject.0.name=Coverage\nobject.0.guid=cov-0001\n"
 						+ "object.0.block.0=main.c,main(),4,1\nobject.0.block.1=main.c,main(),2,0\n"
 						+ "object.0.block.2=main.c,app::tick(int),3,5\nobject.0.block.3=io.c,io_put(char),5,0\n");
-		IEditorPart editor = AnalysisUI.page().openEditor(new CovEditorInput(file, "cov-0001"), "com.elnerix.analysis.editors.coverage.CovEditor",
-				true);
+		IEditorPart editor = AnalysisUI.openFromExplorer(file, "Coverage");
 		try {
 			Table table = AnalysisUI.table(editor, "Function");
 			assertEquals(3, table.getItemCount());
@@ -47,6 +46,20 @@ public class CoverageEditorTest {
 			assertEquals("66.67", table.getItem(0).getText(2));
 			assertEquals("io.c", table.getItem(1).getText(0));
 			assertEquals("0.00", table.getItem(1).getText(2));
+
+			// Edit > Find, then Edit > Filter, in their dialogs
+			AnalysisUI.editMenu(menus, "Find", "Gridfind", dialog -> {
+				AnalysisUI.clause(dialog, "File", "LIKE", "io%");
+				AnalysisUI.press(dialog, "Find");
+				AnalysisUI.press(dialog, "Cancel");
+			});
+			assertEquals(1, table.getSelectionIndex());
+			AnalysisUI.editMenu(menus, "Filter", "Grid filter", dialog -> {
+				AnalysisUI.clause(dialog, "% Coverage", ">", "50");
+				AnalysisUI.press(dialog, "Ok");
+			});
+			assertEquals(1, table.getItemCount());
+			assertEquals("main.c", table.getItem(0).getText(0));
 		} finally {
 			AnalysisUI.page().closeEditor(editor, false);
 			AnalysisUI.removeMenus(menus);

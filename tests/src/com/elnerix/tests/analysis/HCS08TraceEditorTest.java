@@ -3,8 +3,6 @@ package com.elnerix.tests.analysis;
 import static org.junit.Assert.assertEquals;
 
 import org.eclipse.core.resources.IFile;
-import org.eclipse.swt.SWT;
-import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Table;
 import org.eclipse.ui.IEditorPart;
 import org.junit.Test;
@@ -13,20 +11,19 @@ import com.elnerix.analysis.editors.trace.cfv1.CFv1TraceEditor;
 import com.elnerix.analysis.editors.trace.cfv1.CFv1TraceEditorInput;
 import com.elnerix.analysis.editors.trace.cfv1.CFv1TraceTableViewer;
 import com.elnerix.analysis.editors.trace.hcs08.HCS08TraceEditor;
-import com.elnerix.analysis.editors.trace.hcs08.HCS08TraceEditorInput;
 import com.elnerix.analysis.editors.trace.hcs08.HCS08TraceTableViewer;
 
 /**
- * The HCS08 and ColdFire V1 traces of a data file, opened as the Data Source Explorer opens them: the
- * engine decodes the collected trace against the program's functions, and the trace editor shows each
- * traced instruction with its function, event index, address, disassembly, raw bytes and cycles. A filter from
- * the Filter dialog narrows the trace to the lines that meet it, a find from the Find dialog selects the next one.
+ * The HCS08 and ColdFire V1 traces of a data file, opened from the Data Source Explorer: the engine decodes the
+ * collected trace against the program's functions, and the trace editor shows each traced instruction with its
+ * function, event index, address, disassembly, raw bytes and cycles. A filter from Edit > Filter narrows the trace
+ * to the lines that meet it, a find selects the next one.
  */
 public class HCS08TraceEditorTest {
 
-	/** A data file holding a trace object of the type: the program's two functions and five traced lines. */
-	static IFile traceFile(String type) throws Exception {
-		return AnalysisUI.dataFile(AnalysisUI.newProject(type), "board.datafile", TRACE.replace("HCS08Trace", type));
+	/** A data file in a new project holding a trace object of the type: the program's two functions and five traced lines. */
+	static IFile traceFile(String type, String project) throws Exception {
+		return AnalysisUI.dataFile(AnalysisUI.newProject(project), "board.datafile", TRACE.replace("HCS08Trace", type));
 	}
 
 	/** The data file's trace object of an HCS08. */
@@ -37,12 +34,11 @@ public class HCS08TraceEditorTest {
 						+ "object.0.trace.0=insn,0x100,2\nobject.0.trace.1=call,0x102,5\nobject.0.trace.2=insn,0x200,1\n"
 						+ "object.0.trace.3=return,0x201,6\nobject.0.trace.4=branch,0x105,3\n";
 
-	/** The editor's trace table, scrolled to the start of the trace as the user does: it opens at the end. */
+	/** The editor's trace table, once laid out: the whole trace fits in it. */
 	private static Table traceTable(IEditorPart editor) throws Exception {
 		Table table = AnalysisUI.table(editor, "Function");
 		AnalysisUI.waitFor("the trace table's layout", 10000, () -> table.getSize().y > table.getHeaderHeight() + 5 * table.getItemHeight());
-		table.setTopIndex(0);
-		table.getVerticalBar().notifyListeners(SWT.Selection, new Event());
+		AnalysisUI.settle(200);
 		return table;
 	}
 
@@ -50,8 +46,7 @@ public class HCS08TraceEditorTest {
 	public void tracedInstructionsWithTheirFunctions() throws Exception {
 		AnalysisUI.connectEngine();
 		Object[] menus = AnalysisUI.addMenus();
-		IEditorPart editor = AnalysisUI.page().openEditor(new HCS08TraceEditorInput(traceFile("HCS08Trace"), "HCS08Trace-0001"),
-				"com.elnerix.analysis.editors.trace.hcs08.HCS08TraceEditor", true);
+		IEditorPart editor = AnalysisUI.openFromExplorer(traceFile("HCS08Trace", "hcs08trace"), "Trace");
 		try {
 			Table table = traceTable(editor);
 			assertEquals(5, table.getItemCount());
@@ -77,11 +72,15 @@ public class HCS08TraceEditorTest {
 	public void filterAndFindInTheTrace() throws Exception {
 		AnalysisUI.connectEngine();
 		Object[] menus = AnalysisUI.addMenus();
-		IEditorPart editor = AnalysisUI.page().openEditor(new HCS08TraceEditorInput(traceFile("HCS08Trace"), "HCS08Trace-0001"),
-				"com.elnerix.analysis.editors.trace.hcs08.HCS08TraceEditor", true);
+		IEditorPart editor = AnalysisUI.openFromExplorer(traceFile("HCS08Trace", "hcs08filter"), "Trace");
 		try {
 			HCS08TraceTableViewer viewer = ((HCS08TraceEditor) editor).getViewer();
-			viewer.performFilter("Function = \"main\" AND Cycles > 2", false);
+			// Edit > Filter: the expression typed in the trace filter dialog
+			AnalysisUI.editMenu(menus, "Filter (Ctrl-R)", "Trace filter", dialog -> {
+				AnalysisUI.find(dialog, org.eclipse.swt.widgets.Text.class).stream().filter(t -> (t.getStyle() & org.eclipse.swt.SWT.WRAP) != 0)
+						.findFirst().get().setText("Function = \"main\" AND Cycles > 2");
+				AnalysisUI.press(dialog, "FILTER");
+			});
 			Table table = traceTable(editor);
 			assertEquals(2, table.getItemCount());
 			assertEquals("JSR 0x200", table.getItem(0).getText(3));
@@ -103,8 +102,7 @@ public class HCS08TraceEditorTest {
 	public void coldFireV1Trace() throws Exception {
 		AnalysisUI.connectEngine();
 		Object[] menus = AnalysisUI.addMenus();
-		IEditorPart editor = AnalysisUI.page().openEditor(new CFv1TraceEditorInput(traceFile("CFv1Trace"), "CFv1Trace-0001"),
-				"com.elnerix.analysis.editors.trace.cfv1.CFv1TraceEditor", true);
+		IEditorPart editor = AnalysisUI.openFromExplorer(traceFile("CFv1Trace", "cfv1trace"), "Trace");
 		try {
 			Table table = traceTable(editor);
 			assertEquals(5, table.getItemCount());
@@ -121,7 +119,7 @@ public class HCS08TraceEditorTest {
 	public void coldFireV1FindInTheFilteredTrace() throws Exception {
 		AnalysisUI.connectEngine();
 		Object[] menus = AnalysisUI.addMenus();
-		IEditorPart editor = AnalysisUI.page().openEditor(new CFv1TraceEditorInput(traceFile("CFv1Trace"), "CFv1Trace-0001"),
+		IEditorPart editor = AnalysisUI.page().openEditor(new CFv1TraceEditorInput(traceFile("CFv1Trace", "cfv1find"), "CFv1Trace-0001"),
 				"com.elnerix.analysis.editors.trace.cfv1.CFv1TraceEditor", true);
 		try {
 			CFv1TraceTableViewer viewer = ((CFv1TraceEditor) editor).getViewer();

@@ -7,16 +7,16 @@ import org.eclipse.swt.widgets.Table;
 import org.eclipse.ui.IEditorPart;
 import org.junit.Test;
 
-import com.elnerix.analysis.editors.flatprofiler.hcs08.FlatProfilerEditorInput;
 import com.elnerix.analysis.editors.hierarchicalperf.FunctionPerfTableViewer;
 import com.elnerix.analysis.editors.hierarchicalperf.HierarchicalPerfEditor;
 import com.elnerix.analysis.editors.hierarchicalperf.HierarchicalPerfEditorInput;
 
 /**
- * The performance data object of a data file, opened as the Recent Performance pulldown opens it: the
+ * The hierarchical performance data object of a data file, opened as the Recent Performance pulldown opens it: the
  * engine computes from the recorded function entries and exits each function's calls and inclusive and
- * exclusive ticks; picking a function shows its call pairs, and a filter narrows the functions. And the
- * flat profile of an HCS08 trace: passes and cycles per function, then per instruction of the one picked.
+ * exclusive ticks; picking a function shows its call pairs, and a filter narrows the functions. The performance
+ * data object and the flat profile of an HCS08 trace (Critical Code), opened from the Data Source Explorer: calls,
+ * callers and times per function; passes and cycles per function, then per instruction of the one picked.
  */
 public class PerformanceEditorTest {
 
@@ -68,12 +68,42 @@ public class PerformanceEditorTest {
 		}
 	}
 
+	/** The performance data object as the explorer lists it: per function its calls, callers and times. */
+	@Test
+	public void performanceFromTheExplorer() throws Exception {
+		AnalysisUI.connectEngine();
+		Object[] menus = AnalysisUI.addMenus();
+		String[] events = { "enter,main,0", "enter,work,10", "enter,leaf,12", "exit,leaf,20", "exit,work,30", "enter,leaf,40", "exit,leaf,44",
+				"exit,main,100" };
+		StringBuilder data = new StringBuilder("objects=1\nobject.0.type=Performance\nobject.0.name=Performance Data\nobject.0.guid=perf-0002\n"
+				+ "object.0.clockRate=0.5\n");
+		for (int i = 0; i < events.length; i++)
+			data.append("object.0.event.").append(i).append('=').append(events[i]).append('\n');
+		IEditorPart editor = AnalysisUI.openFromExplorer(AnalysisUI.dataFile(AnalysisUI.newProject("perf"), "perf.datafile", data.toString()),
+				"Performance Data");
+		try {
+			Table functions = AnalysisUI.table(editor, "ID");
+			assertEquals("Calls,Function,Callers,Inclusive,Exclusive",
+					java.util.Arrays.stream(functions.getColumns()).skip(1).map(c -> c.getText()).collect(java.util.stream.Collectors.joining(",")));
+			assertEquals(3, functions.getItemCount());
+			assertEquals("main", functions.getItem(0).getText(2));
+			assertEquals("50.0000", functions.getItem(0).getText(4));
+			assertEquals("2", functions.getItem(2).getText(0));
+			assertEquals("2", functions.getItem(2).getText(1));
+			assertEquals("leaf", functions.getItem(2).getText(2));
+			assertEquals("work, main", functions.getItem(2).getText(3));
+			assertEquals("6.0000", functions.getItem(2).getText(5));
+		} finally {
+			AnalysisUI.page().closeEditor(editor, false);
+			AnalysisUI.removeMenus(menus);
+		}
+	}
+
 	@Test
 	public void flatProfileOfTheTracedCode() throws Exception {
 		AnalysisUI.connectEngine();
 		Object[] menus = AnalysisUI.addMenus();
-		IEditorPart editor = AnalysisUI.page().openEditor(new FlatProfilerEditorInput(HCS08TraceEditorTest.traceFile("HCS08Trace"), "HCS08Trace-0001"),
-				"com.elnerix.analysis.editors.flatprofiler.hcs08.FlatProfilerEditor", true);
+		IEditorPart editor = AnalysisUI.openFromExplorer(HCS08TraceEditorTest.traceFile("HCS08Trace", "flatprofile"), "Critical Code");
 		try {
 			Table table = AnalysisUI.table(editor, "start address");
 			assertEquals(2, table.getItemCount());

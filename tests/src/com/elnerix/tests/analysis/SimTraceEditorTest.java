@@ -16,11 +16,10 @@ import org.junit.Test;
 
 import com.elnerix.analysis.editors.trace.sim.SimTraceDataExporter;
 import com.elnerix.analysis.editors.trace.sim.SimTraceEditor;
-import com.elnerix.analysis.editors.trace.sim.SimTraceEditorInput;
 import com.elnerix.analysis.editors.trace.sim.SimTraceTableViewer;
 
 /**
- * The simulator trace of a data file, opened as the Data Source Explorer opens it: the Sim Trace editor
+ * The simulator trace of a data file, opened from the Data Source Explorer: the Sim Trace editor
  * shows the instructions the simulator ran; a filter from the filter dialog narrows them, a find selects
  * the next match, and the export writes the rows shown to a CSV file.
  */
@@ -35,8 +34,7 @@ public class SimTraceEditorTest {
 						+ "object.0.insn.0=0x100,MOVE.L D0;D1,2,main.c,10,start\n" + "object.0.insn.1=0x104,ADD.L #1;D1,3,main.c,11,\n"
 						+ "object.0.insn.2=0x106,MOVE.L D1;(A0),7,main.c,12,\n" + "object.0.insn.3=0x108,BRA 0x100,9,main.c,13,loop\n"
 						+ "object.0.insn.4=0x100,MOVE.L D0;D1,11,main.c,10,\n");
-		IEditorPart editor = AnalysisUI.page().openEditor(new SimTraceEditorInput(file, "sim-0001"),
-				"com.elnerix.analysis.editors.trace.sim.SimTraceEditor", true);
+		IEditorPart editor = AnalysisUI.openFromExplorer(file, "Trace");
 		File csv = File.createTempFile("simtrace", ".csv");
 		try {
 			SimTraceTableViewer viewer = ((SimTraceEditor) editor).getViewer();

@@ -251,8 +251,10 @@ public class TraceFilterDialog extends Dialog {
     }
 
     public void forceClose() {
-        // Closing disposes the shell, which ends the event loop in open() and runs dispose().
-        dialogShell.close();
+        // Closing disposes the shell, which ends the event loop in open() and runs dispose(); a dialog
+        // closed already is left as it is.
+        if (dialogShell != null && !dialogShell.isDisposed())
+            dialogShell.close();
     }
 
     private void createContentPane() {

@@ -215,7 +215,9 @@ public class TraceFindDialog extends Dialog {
 	 * Immediately close the dialog
 	 */
 	public void forceClose() {
-		dialogShell.close();
+		// a dialog closed already is left as it is
+		if (dialogShell != null && !dialogShell.isDisposed())
+			dialogShell.close();
 	}
 
 	private void createContentPane() {

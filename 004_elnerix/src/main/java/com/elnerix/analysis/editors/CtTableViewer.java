@@ -8,6 +8,8 @@ import com.elnerix.analysis.PluginLog;
 import com.elnerix.analysis.ResourceManager;
 import com.elnerix.analysis.dialogs.DataFilterDialog;
 import com.elnerix.analysis.dialogs.DataFindDialog;
+import com.elnerix.analysis.dialogs.GridFilterDialog;
+import com.elnerix.analysis.dialogs.GridFindDialog;
 import com.elnerix.analysis.dialogs.GridWinClause;
 import com.elnerix.analysis.dialogs.PrintPreviewDialog;
 import com.elnerix.analysis.editors.cbrowser.CBrowserServerInf;
@@ -678,8 +680,62 @@ public abstract class CtTableViewer extends Composite implements CBrowserServerI
 		}
 	}
 
+	/**
+	 * Narrows the table to the records that meet the clauses, joined by qual (AND or OR): the data object gets them
+	 * as its filter expression, as the expression filter dialog writes them.
+	 */
 	public void doFilter(GridWinClause [] cl, String qual)
-	{}
+	{
+		String expr = "";
+		for (GridWinClause clause : cl)
+		{
+			String value = clause.getOperand();
+			String op = clause.getOperator();
+			if (op.equals("LIKE"))
+				value = "\"" + value + "\"";
+			else if (op.equals("CONTAINS") || op.equals("DOESN'T CONTAIN"))
+			{
+				value = "\"%" + value + "%\"";
+				op = op.equals("CONTAINS") ? "LIKE" : "NOT LIKE";
+			}
+			expr += (expr.length() > 0 ? " " + qual + " " : "") + "\"" + clause.getColIdent() + "\" " + op + " " + value;
+		}
+		filterExpr = expr;
+		initTableData(dataObjTableViewer);
+		updateActions();
+	}
+
+	/** Whether the text of a cell meets the operator and value of a find clause; numbers compare as numbers. */
+	private static boolean meets(String text, String op, String value)
+	{
+		if (op.equals("LIKE"))
+			return text.matches(("\\Q" + value + "\\E").replace("%", "\\E.*\\Q"));
+		if (op.equals("CONTAINS") || op.equals("DOESN'T CONTAIN"))
+			return text.contains(value) == op.equals("CONTAINS");
+		int c;
+		try {
+			c = Double.compare(Double.parseDouble(text.replace(",", "")), Double.parseDouble(value));
+		} catch (NumberFormatException e) {
+			c = text.compareTo(value);
+		}
+		return op.equals("=") ? c == 0 : op.equals("!=") ? c != 0 : op.equals(">") ? c > 0 : op.equals(">=") ? c >= 0
+				: op.equals("<") ? c < 0 : c <= 0;
+	}
+
+	/** The columns of the table as the find and filter dialogs offer them, after the row number column they leave out. */
+	protected ColumnInfo[] getColumnInfo()
+	{
+		FieldInfo[] fieldInfo = getFieldInfo();
+		String[] columnNames = getColumnNames(fieldInfo);
+		ColumnInfo[] colInfo = new ColumnInfo[columnNames.length + 1];
+		colInfo[0] = new ColumnInfo("#", "#", 0);
+		for (int i = 0; i < columnNames.length; i++)
+		{
+			colInfo[i + 1] = new ColumnInfo(columnNames[i], columnNames[i], 0);
+			colInfo[i + 1].setValidOperators(fieldInfo[i].discriminator() == FieldType.FieldStr ? DataFilterDialog.strOps : DataFilterDialog.intOps);
+		}
+		return colInfo;
+	}
 
 
 	/**
@@ -703,10 +759,26 @@ public abstract class CtTableViewer extends Composite implements CBrowserServerI
 	public int findRecord(GridWinClause [] cl, String op, 
             			  short mode, short direction, int curidx)
 	{
-		// This implementation never finds a record, so doFind changes nothing unless a subclass
-		// overrides this.
-		int ret = -1;
-		return ret;
+		// Find (mode 0) starts at the first row in the direction, Find Next after the selected one; the rows
+		// are read as the table shows them.
+		Table table = dataObjTableViewer.getTable();
+		int step = (direction == 0) ? 1 : -1;
+		int row = (mode == 1) ? curidx + step : (direction == 0 ? 0 : table.getItemCount() - 1);
+		for (; row >= 0 && row < table.getItemCount(); row += step)
+		{
+			boolean and = op.equals("AND"), found = and;
+			for (GridWinClause clause : cl)
+			{
+				int col = 0;
+				while (col < table.getColumnCount() && !table.getColumn(col).getText().equals(clause.getColIdent()))
+					col++;
+				boolean m = col < table.getColumnCount() && meets(table.getItem(row).getText(col), clause.getOperator(), clause.getOperand());
+				found = and ? found && m : found || m;
+			}
+			if (found && cl.length > 0)
+				return row;
+		}
+		return -1;
 	}
 
 	
@@ -1104,10 +1176,12 @@ public abstract class CtTableViewer extends Composite implements CBrowserServerI
 
 	public void handleFilter()
 	{
+		new GridFilterDialog(this, getColumnInfo()).open();
 	}
 	
 	public void handleFind()
 	{
+		new GridFindDialog(this, getColumnInfo()).open();
 	}
 			
 	@Override

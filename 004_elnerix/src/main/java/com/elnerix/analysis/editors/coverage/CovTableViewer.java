@@ -526,11 +526,20 @@ public class CovTableViewer extends CtTableViewer
     }
     
     /**
-     * Find records. Coverage View Specific, there is no such function now.
+     * Find records: opens the coverage find dialog on the columns of the current mode and level.
      * @see com.elnerix.analysis.editors.cbrowser.CBrowserServerInf#handleFind()
      */
     public void handleFind()
     {
+        new CovGridFindDialog(this, getColumnInfo()).open();
+    }
+
+    /**
+     * Filter records: opens the coverage filter dialog on the columns of the current mode and level.
+     */
+    public void handleFilter()
+    {
+        new CovGridFilterDialog(this, getColumnInfo()).open();
     }
   
     /**

@@ -25,9 +25,12 @@ public class PerfLabelProvider extends LabelProvider implements ITableLabelProvi
 	protected static DecimalFormat format = new DecimalFormat(",##0.0000");
 	
 	private double clockRate;
+
+	private PerfTableViewer perfTableViewer;
     
-	public PerfLabelProvider(double clockRate) {
+	public PerfLabelProvider(PerfTableViewer perfTableViewer, double clockRate) {
 		super();
+		this.perfTableViewer = perfTableViewer;
 		this.clockRate = clockRate;
 	}
 	
@@ -38,6 +41,26 @@ public class PerfLabelProvider extends LabelProvider implements ITableLabelProvi
 	public String getColumnText(Object element, int columnIndex) {
 		String result = "need to implement getColumnText"; 
 		PerfRec perfRec = (PerfRec)element;
+		switch (columnIndex) {
+		case 0:
+			result = formatNumb.format(perfRec.funcId);
+			break;
+		case 1:
+			result = formatNumb.format(perfRec.numCalls);
+			break;
+		case 2:
+			result = perfTableViewer.usingLongFuncNames() ? perfRec.funcLongName : perfRec.funcShortName;
+			break;
+		case 3:
+			result = perfRec.callers;
+			break;
+		case 4:
+			result = format.format(perfRec.hierTicks * clockRate);
+			break;
+		case 5:
+			result = format.format(perfRec.selfTicks * clockRate);
+			break;
+		}
 		return result;
 	}
 

@@ -140,7 +140,7 @@ public class PerfTableViewer extends CtTableViewer implements
 	}
 	
 	protected FieldInfo[] getFieldInfo(){
-		FieldInfo[] fieldInfo = null;
+		FieldInfo[] fieldInfo = perfObj.getFieldInfo();
 		return fieldInfo;
 	}
 	
@@ -185,7 +185,7 @@ public class PerfTableViewer extends CtTableViewer implements
 			e.printStackTrace();
 		}
 		
-		tableViewer.setLabelProvider(new PerfLabelProvider(clockRate));
+		tableViewer.setLabelProvider(new PerfLabelProvider(this, clockRate));
 	}
 
 	

@@ -59,4 +59,9 @@ public interface Perf_DataObjDefOperations  extends com.elnerix.analysis.stubs.D
   * @return true if inclusive data is found in the session 
   */ 
   boolean isInclusive ();
+
+  /** 
+  * the fields of a record, one a column of the performance table 
+  */ 
+  com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.FieldInfo[] getFieldInfo ();
 } // interface Perf_DataObjDefOperations

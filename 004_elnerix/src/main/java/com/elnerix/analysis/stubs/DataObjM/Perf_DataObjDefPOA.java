@@ -145,6 +145,7 @@ public abstract class Perf_DataObjDefPOA extends Servant implements Perf_DataObj
     methods.put("getLocationForAddress", new Integer(72));
     methods.put("mapSourceLocation", new Integer(73));
     methods.put("subscribe", new Integer(74));
+    methods.put("getFieldInfo", new Integer(75));
   }
   /**
    * Repository ids of the interfaces this servant supports. The most derived interface comes
@@ -1178,6 +1179,14 @@ public abstract class Perf_DataObjDefPOA extends Servant implements Perf_DataObj
         out = $rh.createExceptionReply();
         BadObserveTypeExceptionHelper.write(out, ex);
       }
+      break;
+    }
+
+    case 75: // getFieldInfo
+    {
+      com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.FieldInfo $result[] = getFieldInfo();
+      out = $rh.createReply();
+      com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.FieldInfoListHelper.write(out, $result);
       break;
     }
 

@@ -167,6 +167,22 @@ public class _Perf_DataObjDefStub extends org.omg.CORBA.portable.ObjectImpl impl
     }
   } // isShowingUnknownFunction
 
+  public com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.FieldInfo[] getFieldInfo ()
+  {
+    org.omg.CORBA.portable.InputStream $in = null;
+    try {
+       org.omg.CORBA.portable.OutputStream $out = _request ("getFieldInfo", true);
+       $in = _invoke ($out);
+       return com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.FieldInfoListHelper.read ($in);
+    } catch (org.omg.CORBA.portable.ApplicationException $ex) {
+       throw new org.omg.CORBA.MARSHAL ($ex.getId ());
+    } catch (org.omg.CORBA.portable.RemarshalException $rm) {
+       return getFieldInfo ();
+    } finally {
+        _releaseReply ($in);
+    }
+  } // getFieldInfo
+
   public boolean isInclusive ()
   {
     org.omg.CORBA.portable.InputStream $in = null;

@@ -236,8 +236,10 @@ public abstract class Plot extends Canvas {
 	    sliderY.setLocation(HEADER_SIZE_X + rDisplay.width + 1, HEADER_SIZE_Y - LABEL_OFFSET);
 	    sliderY.update();
 		
-		// Take focus so the key listener receives the Alt shortcuts.
-		forceFocus();
+		// Take focus so the key listener receives the Alt shortcuts, but not from another window (a dialog
+		// over the plot).
+		if (getShell() == getDisplay().getActiveShell())
+			forceFocus();
 	    
 	    // Allocate at least MAX_EXTEND_X rows with at least 10 * MAX_EXTEND_X bits each, so small
 	    // viewports do not reallocate on every paint.

@@ -1612,7 +1612,7 @@ public class DataSourceExplorer extends ViewPart implements IResourceChangeListe
 
 	/**
 	 * Runs the build in a job but joins it, so the caller blocks until it is done. The tree is
-	 * built once; later calls reuse rootFromPopTree. Returns whether a root exists.
+	 * built once for the view; later calls reuse rootFromPopTree. Returns whether a root exists.
 	 */
 	public static boolean buildTree()
 	{
@@ -2321,6 +2321,8 @@ public class DataSourceExplorer extends ViewPart implements IResourceChangeListe
         DataSourceTreeItem.disposeDataSourceTreeItemCreateListenersList();
 
         DataSourceRegistry.getInstance().removeDataSourceDbgEventListenerForAll(dbgEventListener);
+        // The tree follows the workspace only while a view shows it: a view opened later builds it again.
+        rootFromPopTree = null;
         super.dispose();
 	}
 	

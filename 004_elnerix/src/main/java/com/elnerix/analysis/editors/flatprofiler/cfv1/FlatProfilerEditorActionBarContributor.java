@@ -262,10 +262,13 @@ public class FlatProfilerEditorActionBarContributor extends EditorActionBarContr
      * status.
      */
     public void focusLost() {
+        // The table of an editor opened from the explorer loses focus before the editor is first
+        // activated: Find was not hidden yet.
+        if (flatProfilerEditor == null)
+            return;
         // Allow search again once this editor is no longer active
         IMenuManager editMenu = (IMenuManager)flatProfilerEditor.getEditorSite().getActionBars().getMenuManager().find("edit");
-        // Counterpart to setActiveEditor that makes Find visible again. flatProfilerEditor must
-        // already have been set by an earlier activation.
+        // Counterpart to setActiveEditor that makes Find visible again.
         IContributionItem ac = null; 
         try {
             ac = editMenu.find("find"); 

@@ -285,6 +285,10 @@ extends
      * Counterpart of setActiveEditor: makes the Edit menu's Find item visible again.
      */
     public void focusLost(){
+        // The table of an editor opened from the explorer loses focus before the editor is first
+        // activated: Find was not hidden yet.
+        if (flatProfilerEditor == null)
+            return;
         IMenuManager editMenu = (IMenuManager) flatProfilerEditor.getEditorSite().getActionBars().getMenuManager().find(IWorkbenchActionConstants.M_EDIT);
         IContributionItem ac = null;
 

@@ -38,8 +38,14 @@ public class CFv1TraceEditorContributor extends EditorActionBarContributor {
 	private DeltaTimeContribution deltaTimeContribution;
 	private FilterIndicatorContribution filterIndicatorContribution;
 	
+	public CFv1TraceEditorContributor() {
+		createActions();
+	}
+
 	public void setActiveEditor(IEditorPart targetEditor) {
 		super.setActiveEditor(targetEditor);
+		if (targetEditor instanceof CFv1TraceEditor)
+			traceEditor = (CFv1TraceEditor) targetEditor;
 	}	
 	/**
 	 * Icons are looked up in the UI resource bundle by key, with separate keys for the enabled and
@@ -136,6 +142,11 @@ public class CFv1TraceEditorContributor extends EditorActionBarContributor {
 	
 	public void contributeToMenu(IMenuManager menuManager) {
 		super.contributeToMenu(menuManager);
+
+		// Find and filter go to the Edit menu.
+		IMenuManager editMenu = (IMenuManager) menuManager.find("edit");
+		editMenu.add(findAction);
+		editMenu.add(filterAction);
 	}
 	
 	public void contributeToToolBar(IToolBarManager toolBarManager) {

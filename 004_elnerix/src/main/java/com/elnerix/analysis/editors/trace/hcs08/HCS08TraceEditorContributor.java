@@ -44,12 +44,19 @@ public class HCS08TraceEditorContributor extends EditorActionBarContributor
     private FilterIndicatorContribution filterIndicatorContribution;
 
     
+    public HCS08TraceEditorContributor()
+    {
+        createActions();
+    }
+
     /**
      * Called when the active editor changes
      */
     public void setActiveEditor(IEditorPart editor)
     {
         super.setActiveEditor(editor);
+        if (editor instanceof HCS08TraceEditor)
+            traceEditor = (HCS08TraceEditor) editor;
     }
     
     /**
@@ -167,8 +174,12 @@ public class HCS08TraceEditorContributor extends EditorActionBarContributor
      */
     public void contributeToMenu(IMenuManager menuManager)
     {
-        // Menu contribution is left to the superclass default.
         super.contributeToMenu(menuManager);
+
+        // Find and filter go to the Edit menu.
+        IMenuManager editMenu = (IMenuManager) menuManager.find("edit");
+        editMenu.add(findAction);
+        editMenu.add(filterAction);
     }
 
     /**

@@ -593,6 +593,9 @@ private void writeTraceRecsToTable() {
 		{
 			visibleStart--;
 		}
+		// The table scrolls no further than its last row, whatever top index was set (GTK answers that one)
+		visibleStart = Math.max(0, Math.min(visibleStart,
+				totalRecCount - (traceTable.getSize().y - traceTable.getHeaderHeight()) / traceTable.getItemHeight()));
 		int visibleEnd = visibleStart + (traceTable.getSize().y - traceTable.getHeaderHeight()) / traceTable.getItemHeight() + 1 ; 
 		if (visibleEnd >= totalRecCount) 
 		{
