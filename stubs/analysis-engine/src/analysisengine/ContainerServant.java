@@ -95,18 +95,23 @@ class ContainerServant extends ObjectContainerPOA {
 					return DataSourceDefHelper.narrow(o.ref());
 		}
 		log.post((short) 1, "Data source " + path + " loaded\n");
-		return added(s);
+		DataSourceDef ref = added(s);
+		announce(s);
+		return ref;
 	}
 
 	private DataSourceDef added(Source s) {
 		synchronized (this) {
 			sources.add(s);
 		}
-		DataSourceDef ref = DataSourceDefHelper.narrow(s.ref());
+		return DataSourceDefHelper.narrow(s.ref());
+	}
+
+	/** Observers hear of a data source once it has its file (getConfigFile): loaded, or created and saved the first time. */
+	void announce(Source s) {
 		Any any = Engine.orb.create_any();
-		any.insert_Object(ref);
+		any.insert_Object(s.ref());
 		observers.update(any, DATA_SOURCE_CREATED);
-		return ref;
 	}
 
 	synchronized void removed(Source s) {

@@ -83,7 +83,10 @@ class Source {
 		} catch (IOException e) {
 			throw new DataException(e.getMessage());
 		}
+		boolean first = configFile.isEmpty();
 		configFile = path;
+		if (first)
+			container.announce(this);
 		return true;
 	}
 

@@ -33,8 +33,8 @@ import com.elnerix.analysis.wizards.newdatasource.NewDataSourceWizard;
 /**
  * The New Data Source wizard on the analysis engine stand-in: the target picked on its first page
  * brings that target's settings page (from the HCS08 or ColdFire V1 plug-in); Finish saves the data
- * source in the project, the engine holds it, and the Data Source Explorer lists it, and, under the
- * project, a data file that belongs to no data source.
+ * source in the project, the engine holds it and announces it to the IDE's listeners, which log no error, and
+ * the Data Source Explorer lists it, and, under the project, once, a data file that belongs to no data source.
  */
 public class NewDataSourceWizardTest {
 
@@ -104,8 +104,24 @@ public class NewDataSourceWizardTest {
 	@Test
 	public void aDataSourceCreatedInTheWizardAppearsInTheExplorer() throws Exception {
 		IProject project = AnalysisUI.newProject("wizard");
-		IFile hcs08 = createDataSource(project, "board", "HCS08", false);
-		IFile cfv1 = createDataSource(project, "cf", "ColdFire V1", true);
+		List<String> errors = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
+		org.eclipse.core.runtime.ILogListener log = (status, plugin) -> {
+			if (status.getSeverity() == org.eclipse.core.runtime.IStatus.ERROR)
+				errors.add(status.getMessage());
+		};
+		org.eclipse.core.runtime.Platform.addLogListener(log);
+		IFile hcs08, cfv1;
+		try {
+			hcs08 = createDataSource(project, "board", "HCS08", false);
+			cfv1 = createDataSource(project, "cf", "ColdFire V1", true);
+			// the IDE's listeners hear of each data source the engine announces
+			waitFor("the data source's analysis target", 10000, () -> com.elnerix.analysis.AIModel.getInstance()
+					.getTarget(DataSourceRegistry.getInstance().getDataSourceFromFullPath("/wizard/cf.datasource").getGUID()) != null);
+			AnalysisUI.settle(500);
+		} finally {
+			org.eclipse.core.runtime.Platform.removeLogListener(log);
+		}
+		assertEquals("errors logged", "[]", errors.toString());
 
 		assertTrue(hcs08.exists());
 		Properties saved = saved(cfv1);
@@ -117,7 +133,7 @@ public class NewDataSourceWizardTest {
 		assertNotNull(DataSourceRegistry.getInstance().getDataSourceFromFullPath("/wizard/board.datasource"));
 
 		// imported, or its data source deleted
-		AnalysisUI.dataFile(project, "imported0000.datafile", "dataSource.guid=deleted-source\n");
+		IFile imported = AnalysisUI.dataFile(project, "imported0000.datafile", "dataSource.guid=deleted-source\n");
 
 		org.eclipse.ui.IViewPart explorer = AnalysisUI.page().showView("com.elnerix.analysis.views.datasourceexplorer.DataSourceExplorer");
 		Tree tree = find(DataSourceExplorer.getInstance().getViewSite().getShell(), Tree.class).stream()
@@ -129,6 +145,10 @@ public class NewDataSourceWizardTest {
 		TreeItem projectItem = Arrays.stream(tree.getItems()).filter(i -> i.getText().equals("wizard")).findFirst().get();
 		assertTrue("the data file of no data source is listed",
 				Arrays.stream(projectItem.getItems()).anyMatch(i -> i.getText().equals("Current Results")));
+		// saved again, it is listed once
+		imported.appendContents(new java.io.ByteArrayInputStream("objects=0\n".getBytes()), true, false, null);
+		AnalysisUI.settle(1500);
+		assertEquals(1, Arrays.stream(projectItem.getItems()).filter(i -> i.getText().equals("Current Results")).count());
 		AnalysisUI.page().hideView(explorer);
 	}
 }

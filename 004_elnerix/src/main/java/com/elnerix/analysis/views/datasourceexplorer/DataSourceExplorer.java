@@ -2033,6 +2033,10 @@ public class DataSourceExplorer extends ViewPart implements IResourceChangeListe
                 }
                 IProject project = dfFile.getProject();
                 DataSourceTreeItem projectItem = DataSourceTreeItem.getFromResource(project);
+                // A data file listed already (at start, or before it was saved) is replaced.
+                DataSourceTreeItem dfOldItem = DataSourceTreeItem.getFromResource(resource);
+                if (dfOldItem != null && dfOldItem.getParent() == projectItem)
+                    removeDataFileItem(projectItem, dfOldItem);
                 addDataSourceItem(projectItem, dfItem);
             }
             else
