@@ -10,8 +10,6 @@ import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IMarker;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IResource;
-import org.eclipse.jface.text.IDocument;
-import org.eclipse.jface.text.TextSelection;
 import org.eclipse.jface.text.source.Annotation;
 import org.eclipse.jface.text.source.IAnnotationModel;
 import org.eclipse.ui.ide.IDE;
@@ -21,15 +19,14 @@ import org.junit.Test;
 
 import com.elnerix.analysis.DataSourceRegistry;
 import com.elnerix.analysis.analysispoints.model.IAnalysispoint;
-import com.elnerix.analysis.analysispoints.ui.actions.ToggleTracepointAdapter;
 import com.elnerix.analysis.stubs.DataSourceM.DataSourceDef;
 import com.elnerix.analysis.stubs.DataSourceM.TracePointMixInDefHelper;
 import com.elnerix.analysis.stubs.TracePoint_ConfigM.TracePointDef;
 import com.elnerix.analysis.stubs.TracePoint_ConfigM.TracePointDefPackage.TraceAction;
 
 /**
- * A tracepoint toggled on a source line becomes a marker shown in the editor and a tracepoint of
- * the project's data source in the engine; toggling the same line again removes both.
+ * A tracepoint toggled on a source line, by a double-click on the editor's ruler, becomes a marker shown in the
+ * editor and a tracepoint of the project's data source in the engine; toggling the same line again removes both.
  */
 public class TracepointsTest {
 
@@ -49,6 +46,14 @@ public class TracepointsTest {
 		return n;
 	}
 
+	/** A double-click on the ruler beside the line (from 0): the editor runs its ruler double-click action. */
+	private static void doubleClickRuler(ITextEditor editor, int line) {
+		org.eclipse.swt.custom.StyledText text = (org.eclipse.swt.custom.StyledText) editor.getAdapter(org.eclipse.swt.widgets.Control.class);
+		((org.eclipse.jface.text.source.CompositeRuler) editor.getAdapter(org.eclipse.jface.text.source.IVerticalRulerInfo.class))
+				.setLocationOfLastMouseButtonActivity(0, text.getLinePixel(line) + 1);
+		editor.getAction(org.eclipse.ui.texteditor.ITextEditorActionConstants.RULER_DOUBLE_CLICK).run();
+	}
+
 	@Test
 	public void aToggledTracepointIsAMarkerAndATracepointOfTheDataSource() throws Exception {
 		IProject project = AnalysisUI.newProject("tracing");
@@ -59,9 +64,7 @@ public class TracepointsTest {
 		source.create(new ByteArrayInputStream("int main(void)\n{\n  return work();\n}\n".getBytes()), true, null);
 
 		ITextEditor editor = (ITextEditor) IDE.openEditor(AnalysisUI.page(), source, "org.eclipse.ui.DefaultTextEditor");
-		IDocument document = editor.getDocumentProvider().getDocument(editor.getEditorInput());
-		TextSelection line3 = new TextSelection(document, document.getLineOffset(2), 0);
-		ToggleTracepointAdapter.getInstance().toggleLineTracepoints(editor, line3, "start");
+		doubleClickRuler(editor, 2);
 
 		IMarker[] markers = project.findMarkers(IAnalysispoint.ANALYSISPOINT_MARKER, true, IResource.DEPTH_INFINITE);
 		assertEquals(1, markers.length);
@@ -74,7 +77,7 @@ public class TracepointsTest {
 		assertEquals(3, installed[0].getLineNumber());
 		assertEquals(TraceAction.TP_START, installed[0].getTraceAction());
 
-		ToggleTracepointAdapter.getInstance().toggleLineTracepoints(editor, line3, "start");
+		doubleClickRuler(editor, 2);
 		assertEquals(0, project.findMarkers(IAnalysispoint.ANALYSISPOINT_MARKER, true, IResource.DEPTH_INFINITE).length);
 		AnalysisUI.waitFor("the engine to drop the tracepoint", 5000, () -> {
 			try {
