@@ -1612,7 +1612,7 @@ public class DataSourceExplorer extends ViewPart implements IResourceChangeListe
 
 	/**
 	 * Runs the build in a job but joins it, so the caller blocks until it is done. The tree is
-	 * built once; later calls reuse rootFromPopTree. Returns whether a root exists.
+	 * built once for the view; later calls reuse rootFromPopTree. Returns whether a root exists.
 	 */
 	public static boolean buildTree()
 	{
@@ -2033,6 +2033,10 @@ public class DataSourceExplorer extends ViewPart implements IResourceChangeListe
                 }
                 IProject project = dfFile.getProject();
                 DataSourceTreeItem projectItem = DataSourceTreeItem.getFromResource(project);
+                // A data file listed already (at start, or before it was saved) is replaced.
+                DataSourceTreeItem dfOldItem = DataSourceTreeItem.getFromResource(resource);
+                if (dfOldItem != null && dfOldItem.getParent() == projectItem)
+                    removeDataFileItem(projectItem, dfOldItem);
                 addDataSourceItem(projectItem, dfItem);
             }
             else
@@ -2321,6 +2325,8 @@ public class DataSourceExplorer extends ViewPart implements IResourceChangeListe
         DataSourceTreeItem.disposeDataSourceTreeItemCreateListenersList();
 
         DataSourceRegistry.getInstance().removeDataSourceDbgEventListenerForAll(dbgEventListener);
+        // The tree follows the workspace only while a view shows it: a view opened later builds it again.
+        rootFromPopTree = null;
         super.dispose();
 	}
 	
