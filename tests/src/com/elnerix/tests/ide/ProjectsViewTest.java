@@ -47,7 +47,8 @@ import com.elnerix.core.ide.projectsview.views.FilterTextAction;
 import com.elnerix.core.ide.projectsview.views.FlattenAction;
 
 /**
- * The Projects view, opened as from Window > Show View, shows a managed project; flattening lists
+ * The Projects view, opened as from Window > Show View, shows a managed project and a file added to
+ * it while it is open; flattening lists
  * its files without their folder, the filter text keeps the files whose name matches, and the
  * customize dialog adds the tool option column contributed by the test bundle, which shows the
  * file's include paths.
@@ -93,6 +94,16 @@ public class ProjectsViewTest {
 		Tree tree = ((TreeViewer) view.getSite().getSelectionProvider()).getTree();
 		TreeItem bench = waitForItem(tree, "pvBench");
 		assertEquals("Name", tree.getColumn(0).getText());
+
+		// a file added while the view shows the project's folder comes into the view
+		project.getFile("src/added.c").create(new ByteArrayInputStream(new byte[0]), true, null);
+		List<String> names = new ArrayList<String>();
+		for (long end = System.currentTimeMillis() + 10000; !names.contains("added.c") && System.currentTimeMillis() < end;)
+			for (TreeItem item : expand(tree, waitForItem(tree, "pvBench")))
+				if (item.getText(0).equals("src"))
+					names = childNames(tree, item);
+		assertTrue(names.toString(), names.contains("added.c"));
+		bench = waitForItem(tree, "pvBench");
 
 		run(FlattenAction.class);
 		List<String> flat = childNames(tree, bench);

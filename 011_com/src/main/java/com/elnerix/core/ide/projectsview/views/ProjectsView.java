@@ -21,6 +21,7 @@ import org.eclipse.jface.action.IToolBarManager;
 import org.eclipse.jface.action.MenuManager;
 import org.eclipse.jface.action.Separator;
 import org.eclipse.jface.viewers.ITableLabelProvider;
+import org.eclipse.jface.viewers.ITreeContentProvider;
 import org.eclipse.jface.viewers.LabelProvider;
 import org.eclipse.jface.viewers.Viewer;
 import org.eclipse.jface.viewers.ViewerFilter;
@@ -183,7 +184,7 @@ public class ProjectsView extends ViewPart {
 	};
 
 	public void createPartControl(Composite parent) {
-		fViewer = new DeferredTreeViewer(parent, SWT.MULTI | SWT.H_SCROLL | SWT.V_SCROLL | SWT.FULL_SELECTION | SWT.VIRTUAL);
+		fViewer = new DeferredTreeViewer(parent, SWT.MULTI | SWT.H_SCROLL | SWT.V_SCROLL | SWT.FULL_SELECTION);
 		fViewer.setUseHashlookup(true);
 		fViewer.getTree().setHeaderVisible(true);
 		fViewer.getTree().setLinesVisible(true);
@@ -194,7 +195,34 @@ public class ProjectsView extends ViewPart {
 		fViewer.setSorter(new ViewSorter());
 		fViewer.addFilter(new DynamicFilter());
 		fContentProvider = new DeferredLoadingSortedContentProvider(new DeferredLoadingContentProvider(fViewer, new ContentProvider(), getSite()), fViewer);
-		fViewer.setContentProvider(fContentProvider);
+		// The viewer takes the sorted provider as a plain tree content provider on a tree that is not
+		// virtual: as a lazy one, its SetData callbacks change the tree's rows while GTK draws them.
+		final ITreeContentProvider provider = fContentProvider;
+		fViewer.setContentProvider(new ITreeContentProvider() {
+			public Object[] getElements(Object input) {
+				return provider.getElements(input);
+			}
+
+			public Object[] getChildren(Object parent) {
+				return provider.getChildren(parent);
+			}
+
+			public Object getParent(Object element) {
+				return provider.getParent(element);
+			}
+
+			public boolean hasChildren(Object element) {
+				return provider.hasChildren(element);
+			}
+
+			public void inputChanged(Viewer viewer, Object oldInput, Object newInput) {
+				provider.inputChanged(viewer, oldInput, newInput);
+			}
+
+			public void dispose() {
+				provider.dispose();
+			}
+		});
 		fViewer.addDropSupport(DND.DROP_COPY | DND.DROP_MOVE | DND.DROP_DEFAULT, new Transfer[] { FileTransfer.getInstance() },
 				new DefaultTransferDropAdapter(fViewer));
 		fViewer.setInput(CoreModel.getDefault().getCModel());
