@@ -10,6 +10,8 @@ if [ -z "${SKIP_BUILD:-}" ]; then
 fi
 ws=()
 [[ " $* " == *" -data "* ]] || ws=(-data "$PWD/target/workspace")
+# the stand-ins of the plug-ins' tool chains (S12Z, ColdFire) on gcc and binutils
+export PATH="$PWD/stubs/toolchains:$PATH"
 cd target/eclipse
 # the analysis runtime's home: the analysis points template is beside it (../fsl.configs.sa.*)
 export CW_SA_HOME="${CW_SA_HOME:-$PWD/plugins/com.elnerix.morpho.core_1.0.0/xpcom/bin/components}"

@@ -4,6 +4,8 @@
 # The last line the test application prints is "N passed, N failed"; the exit code is 0 only when none failed.
 set -u
 cd "$(dirname "$0")/../target/eclipse"
+# the stand-ins of the plug-ins' tool chains (S12Z, ColdFire) on gcc and binutils
+export PATH="$PWD/../../stubs/toolchains:$PATH"
 # the analysis runtime's home: the analysis points template is beside it (../fsl.configs.sa.*)
 export CW_SA_HOME="${CW_SA_HOME:-$PWD/plugins/com.elnerix.morpho.core_1.0.0/xpcom/bin/components}"
 ws=../test-workspace

@@ -38,6 +38,11 @@ class CommandLine {
 
 	/** A project folder with src/main.c, made in this workspace and then dropped from it. */
 	File project(String name, String mainC) throws Exception {
+		return project(name, mainC, "com.elnerix.tests.cli.exe");
+	}
+
+	/** The same, of that project type. */
+	File project(String name, String mainC, String projectType) throws Exception {
 		IWorkspace ws = ResourcesPlugin.getWorkspace();
 		IProject p = ws.getRoot().getProject(name);
 		IProjectDescription d = ws.newProjectDescription(name);
@@ -48,7 +53,7 @@ class CommandLine {
 		ManagedCProjectNature.addManagedNature(p, null);
 		ManagedCProjectNature.addManagedBuilder(p, null);
 		IManagedBuildInfo info = ManagedBuildManager.createBuildInfo(p);
-		IProjectType type = ManagedBuildManager.getProjectType("com.elnerix.tests.cli.exe");
+		IProjectType type = ManagedBuildManager.getProjectType(projectType);
 		IManagedProject mp = ManagedBuildManager.createManagedProject(p, type);
 		for (IConfiguration c : type.getConfigurations())
 			mp.createConfiguration(c, c.getId() + "." + ManagedBuildManager.getRandomNumber());

@@ -22,6 +22,7 @@ public class CommandLineBuildTest {
 		int rc = cl.run(CommandLine.DRIVER, "-command", "build", "-project", project.getPath());
 		assertEquals(cl.output, 0, rc);
 		assertTrue(cl.output, cl.output.contains("Build succeeded for project hello"));
+		assertFalse(cl.output, cl.output.contains("NLS missing message"));
 		assertTrue(new File(project, "Debug/hello.elf").isFile());
 		assertFalse(new File(project, "Release").exists());
 	}
@@ -35,6 +36,27 @@ public class CommandLineBuildTest {
 		assertTrue(cl.output, cl.output.matches("(?s).*main\\.c:1: error: .*undeclared.*"));
 		assertTrue(cl.output, cl.output.contains("Build failed for project broken, configuration Debug"));
 		assertTrue(cl.output, cl.output.contains("Build failed for project broken, configuration Release"));
+	}
+
+	/**
+	 * The plug-ins' tool chains build with their tools (the stand-ins on gcc): an S12Z project
+	 * links its program, a ColdFire project's compile error reaches the build in the tool chain's
+	 * message form.
+	 */
+	@Test
+	public void theToolChainsOfThePlugInsBuildWithTheirTools() throws Exception {
+		CommandLine cl = new CommandLine();
+		File s12z = cl.project("s12zApp", "int main(void) { return 0; }\n", "com.elnerix.s12z.toolchain.project.executable");
+		int rc = cl.run(CommandLine.DRIVER, "-command", "build", "-project", s12z.getPath());
+		assertEquals(cl.output, 0, rc);
+		byte[] elf = java.nio.file.Files.readAllBytes(new File(s12z, "FLASH/s12zApp.elf").toPath());
+		assertEquals("ELF", new String(elf, 1, 3));
+
+		File coldFire = cl.project("cfApp", "int main(void)\n{\n\treturn undeclared;\n}\n", "com.elnerix.coldfire.toolchain.projecttype");
+		rc = cl.run(CommandLine.DRIVER, "-command", "build", "-project", coldFire.getPath());
+		assertEquals(cl.output, 255, rc);
+		assertTrue(cl.output, cl.output.matches("(?s).*main\\.c:3: error: 'undeclared' undeclared.*"));
+		assertTrue(cl.output, cl.output.contains("Build failed for project cfApp"));
 	}
 
 	@Test

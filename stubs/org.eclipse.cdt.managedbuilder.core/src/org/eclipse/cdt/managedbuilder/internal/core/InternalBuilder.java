@@ -146,7 +146,10 @@ public class InternalBuilder extends CommonBuilder {
 				flags, tool.getOutputFlag(), tool.getOutputPrefix(), output.toOSString(), inputs, tool.getCommandLinePattern());
 		ErrorParserManager epm = new ErrorParserManager(getProject(), new Markers(getProject()), cfg.getErrorParserList());
 		try {
-			Process p = new ProcessBuilder("sh", "-c", line.getCommandLine()).directory(dir.toFile()).redirectErrorStream(true).start(); //$NON-NLS-1$ //$NON-NLS-2$
+			// The line runs as make runs a recipe, through sh; make's strip function, which patterns
+			// written for makefiles use, is expanded first as make would.
+			String command = line.getCommandLine().replaceAll("\\$\\(strip ([^)]*)\\)", "$1"); //$NON-NLS-1$ //$NON-NLS-2$
+			Process p = new ProcessBuilder("sh", "-c", command).directory(dir.toFile()).redirectErrorStream(true).start(); //$NON-NLS-1$ //$NON-NLS-2$
 			copy(p.getInputStream(), epm);
 			p.waitFor();
 			epm.close();
