@@ -1,5 +1,6 @@
 package com.elnerix.tests.cli;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayInputStream;
@@ -11,7 +12,6 @@ import org.eclipse.cdt.managedbuilder.core.IConfiguration;
 import org.eclipse.cdt.managedbuilder.core.IManagedBuildInfo;
 import org.eclipse.cdt.managedbuilder.core.IManagedProject;
 import org.eclipse.cdt.managedbuilder.core.IProjectType;
-import org.eclipse.cdt.managedbuilder.core.ITool;
 import org.eclipse.cdt.managedbuilder.core.ManagedBuildManager;
 import org.eclipse.cdt.managedbuilder.core.ManagedCProjectNature;
 import org.eclipse.core.resources.IFile;
@@ -23,14 +23,15 @@ import org.eclipse.jface.action.Action;
 import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.ui.IEditorPart;
 import org.eclipse.ui.IObjectActionDelegate;
 import org.eclipse.ui.PlatformUI;
 import org.junit.After;
 import org.junit.Test;
 
 /**
- * The Disassemble action of a C file's popup menu in an S12Z project: the compiler makes the
- * object, the tool chain's decoder writes its listing to its output, which opens in an editor.
+ * The Disassemble action of a C file's popup menu in an S12Z project: the tool chain's compiler
+ * makes the object, its decoder writes the listing to its output, which opens in the text editor.
  */
 public class DisassembleActionTest {
 
@@ -41,13 +42,6 @@ public class DisassembleActionTest {
 		PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().closeAllEditors(false);
 		if (project != null)
 			project.delete(true, true, null);
-	}
-
-	private static String script(File dir, String name, String body) throws Exception {
-		File f = new File(dir, name);
-		Files.writeString(f.toPath(), "#!/bin/sh\n" + body);
-		f.setExecutable(true);
-		return f.getPath();
 	}
 
 	@Test
@@ -63,15 +57,6 @@ public class DisassembleActionTest {
 		for (IConfiguration c : type.getConfigurations())
 			mp.createConfiguration(c, c.getId() + "." + ManagedBuildManager.getRandomNumber());
 		info.setDefaultConfiguration(mp.getConfigurations()[0]);
-		// the project's settings put two scripts in place of the tool chain's compiler and decoder
-		File tools = Files.createTempDirectory("s12ztools").toFile();
-		for (ITool t : info.getDefaultConfiguration().getFilteredTools()) {
-			if (t.getBaseId().contains("compiler"))
-				t.setToolCommand(script(tools, "cc", "while [ $# -gt 1 ]; do [ \"$1\" = -o ] && out=$2; shift; done\n"
-						+ "echo \"object of $1\" > \"$out\"\n"));
-			else if (t.getBaseId().contains("decoder"))
-				t.setToolCommand(script(tools, "decoder", "for a; do :; done\necho \"listing of $a\"\ncat \"$a\"\n"));
-		}
 		ManagedBuildManager.saveBuildInfo(project, true);
 		project.getFolder("src").create(true, true, null);
 		IFile main = project.getFile("src/main.c");
@@ -105,8 +90,17 @@ public class DisassembleActionTest {
 				console += c.getName() + ": " + ((org.eclipse.ui.console.TextConsole) c).getDocument().get();
 		assertTrue(console + java.util.Arrays.toString(project.getLocation().append("src").toFile().list()), listing != null);
 		String text = Files.readString(listing.toPath());
+		IEditorPart editor = null;
+		for (int i = 0; i < 100 && editor == null; i++) {
+			if (!Display.getCurrent().readAndDispatch())
+				Thread.sleep(50);
+			editor = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().getActiveEditor();
+		}
 		listing.delete();
-		assertTrue(text, text.contains("listing of main.o") && text.contains("object of main.c"));
+		assertTrue(text, text.contains("<main>:"));
+		// the listing opens in the text editor
+		assertEquals(listing.getName(), editor.getEditorInput().getName());
+		assertEquals("org.eclipse.ui.DefaultTextEditor", editor.getEditorSite().getId());
 		// the intermediate object is gone
 		assertTrue(!project.getLocation().append("src/main.o").toFile().exists());
 	}

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.eclipse.cdt.core.CCorePlugin;
 import org.eclipse.cdt.managedbuilder.core.IConfiguration;
@@ -21,15 +23,24 @@ import org.eclipse.core.runtime.Platform;
 import org.eclipse.jface.action.Action;
 import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.viewers.StructuredSelection;
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Menu;
+import org.eclipse.swt.widgets.MenuItem;
 import org.eclipse.ui.IObjectActionDelegate;
+import org.eclipse.ui.IPageLayout;
+import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.PlatformUI;
+import org.eclipse.ui.ide.IDE;
+import org.eclipse.ui.navigator.CommonNavigator;
 import org.junit.After;
 import org.junit.Test;
 
 /**
- * The Preprocess action of a C file's popup menu: the tool chain's preprocessor (the host's C
- * preprocessor) runs on the file and its output opens in an editor.
+ * The Preprocess action of a C file's popup menu, there only where the tool chain has a preprocessor:
+ * the tool chain's preprocessor (the host's C preprocessor) runs on the file and its output opens in
+ * an editor.
  */
 public class PreprocessActionTest {
 
@@ -42,15 +53,15 @@ public class PreprocessActionTest {
 			project.delete(true, true, null);
 	}
 
-	@Test
-	public void preprocessesCSourceWithTheToolChainsPreprocessor() throws Exception {
-		project = ResourcesPlugin.getWorkspace().getRoot().getProject("prepBench");
+	/** A managed project of that project type, with unit.c. */
+	private IFile unit(String name, String projectType) throws Exception {
+		project = ResourcesPlugin.getWorkspace().getRoot().getProject(name);
 		project.create(null);
 		project.open(null);
 		CCorePlugin.getDefault().createCProject(project.getDescription(), project, null, ManagedBuildManager.INTERFACE_IDENTITY);
 		ManagedCProjectNature.addManagedNature(project, null);
 		IManagedBuildInfo info = ManagedBuildManager.createBuildInfo(project);
-		IProjectType type = ManagedBuildManager.getProjectType("com.elnerix.tests.cli.prep.exe");
+		IProjectType type = ManagedBuildManager.getProjectType(projectType);
 		IManagedProject mp = ManagedBuildManager.createManagedProject(project, type);
 		for (IConfiguration c : type.getConfigurations())
 			mp.createConfiguration(c, c.getId() + "." + ManagedBuildManager.getRandomNumber());
@@ -58,6 +69,47 @@ public class PreprocessActionTest {
 		ManagedBuildManager.saveBuildInfo(project, true);
 		IFile unit = project.getFile("unit.c");
 		unit.create(new ByteArrayInputStream("#define ANSWER 42\nint answer = ANSWER;\n".getBytes()), true, null);
+		return unit;
+	}
+
+	/** The labels of the file's popup menu in the Project Explorer. */
+	private static List<String> popupMenu(IFile file) throws Exception {
+		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+		CommonNavigator explorer = (CommonNavigator) page.showView(IPageLayout.ID_PROJECT_EXPLORER);
+		// as the IDE's workbench advisor does, which the test workbench lacks: the page's input is
+		// the workspace, whose resources the explorer reads through the IDE's adapters
+		if (explorer.getCommonViewer().getInput() == null) {
+			IDE.registerAdapters();
+			explorer.getCommonViewer().setInput(ResourcesPlugin.getWorkspace().getRoot());
+		}
+		for (int i = 0; i < 100 && explorer.getCommonViewer().getStructuredSelection().isEmpty(); i++) {
+			while (Display.getCurrent().readAndDispatch())
+				;
+			explorer.selectReveal(new StructuredSelection(file));
+			Thread.sleep(50);
+		}
+		Menu menu = explorer.getCommonViewer().getTree().getMenu();
+		menu.notifyListeners(SWT.Show, new Event());
+		List<String> labels = new ArrayList<String>();
+		for (MenuItem item : menu.getItems())
+			labels.add(item.getText());
+		menu.notifyListeners(SWT.Hide, new Event());
+		return labels;
+	}
+
+	/** Preprocess and Disassemble show only for a file whose tool chain has such a tool. */
+	@Test
+	public void thePopupMenuHasTheToolsOfTheFilesToolChain() throws Exception {
+		List<String> labels = popupMenu(unit("prepBench", "com.elnerix.tests.cli.prep.exe"));
+		assertTrue(labels.toString(), labels.contains("Preprocess") && !labels.contains("Disassemble"));
+		project.delete(true, true, null);
+		labels = popupMenu(unit("s12zBench", "com.elnerix.s12z.toolchain.project.executable"));
+		assertTrue(labels.toString(), !labels.contains("Preprocess") && labels.contains("Disassemble"));
+	}
+
+	@Test
+	public void preprocessesCSourceWithTheToolChainsPreprocessor() throws Exception {
+		IFile unit = unit("prepBench", "com.elnerix.tests.cli.prep.exe");
 
 		IObjectActionDelegate delegate = null;
 		for (IConfigurationElement e : Platform.getExtensionRegistry().getConfigurationElementsFor("org.eclipse.ui.popupMenus"))
