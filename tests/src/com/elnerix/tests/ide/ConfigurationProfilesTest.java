@@ -11,6 +11,23 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.math.BigInteger;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.eclipse.jface.action.ActionContributionItem;
+import org.eclipse.jface.action.IAction;
+import org.eclipse.jface.action.IContributionItem;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Tree;
+import org.eclipse.swt.widgets.TreeItem;
+import org.eclipse.ui.IViewPart;
+import org.eclipse.ui.IWorkbenchPage;
+import org.eclipse.ui.PlatformUI;
 
 import org.junit.After;
 import org.junit.Before;
@@ -87,5 +104,62 @@ public class ConfigurationProfilesTest {
 		IEntry mode = provider.getEntry("mode");
 		assertEquals("Precise", mode.getChoiceName());
 		assertFalse(mode.isValid(new ByteArrayOutputStream(), "Slow"));
+	}
+
+	/**
+	 * Window > Show View > Active Configuration: its Configuration Profiles button opens the profiles
+	 * of the provider OCE, whose profiles hold the OCE reservation entries; the dialog fits on the
+	 * screen with a profile's page shown.
+	 */
+	@Test
+	public void theActiveConfigurationViewOpensTheOceProfiles() throws Exception {
+		IConfigurationProvider oce = ConfigurationManager.getDefault().getProvider("OCE");
+		assertNotNull(oce);
+		IProfile profile = oce.createProfile("bench");
+		try {
+			assertEquals(false, profile.getValue("EDCA"));
+			IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+			IViewPart view = page.showView("com.elnerix.configuration.ActiveConfigView");
+			IAction button = null;
+			for (IContributionItem item : view.getViewSite().getActionBars().getToolBarManager().getItems())
+				if (item instanceof ActionContributionItem)
+					button = ((ActionContributionItem) item).getAction();
+			assertEquals("Configuration Profiles", button.getText());
+			final Display display = Display.getCurrent();
+			final List<String> seen = new ArrayList<String>();
+			display.timerExec(200, new Runnable() {
+				public void run() {
+					for (Shell shell : display.getShells())
+						if (shell.isVisible() && "Configuration Profiles".equals(shell.getText())) {
+							Tree tree = tree(shell);
+							TreeItem item = tree.getItem(0);
+							seen.add(tree.getItemCount() + " " + item.getText());
+							tree.setSelection(item);
+							Event event = new Event();
+							event.item = item;
+							tree.notifyListeners(SWT.Selection, event);
+							seen.add(String.valueOf(shell.getSize().y <= display.getClientArea().height));
+							shell.close();
+							return;
+						}
+					display.timerExec(200, this);
+				}
+			});
+			button.run();
+			page.hideView(view);
+			assertEquals("[1 bench, true]", seen.toString());
+		} finally {
+			oce.deleteProfile(profile);
+		}
+	}
+
+	private static Tree tree(Composite composite) {
+		for (Control child : composite.getChildren()) {
+			if (child instanceof Tree)
+				return (Tree) child;
+			if (child instanceof Composite && tree((Composite) child) != null)
+				return tree((Composite) child);
+		}
+		return null;
 	}
 }

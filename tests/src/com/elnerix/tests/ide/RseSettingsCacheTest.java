@@ -3,15 +3,21 @@ package com.elnerix.tests.ide;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.debug.core.DebugPlugin;
+import org.eclipse.debug.core.ILaunchConfigurationWorkingCopy;
+import org.eclipse.rse.core.AbstractRSESystemType;
 import org.eclipse.rse.core.RSECorePlugin;
 import org.eclipse.rse.core.model.IHost;
+import org.eclipse.rse.core.model.ISystemProfile;
 import org.eclipse.rse.core.model.ISystemRegistry;
 import org.junit.After;
 import org.junit.Test;
 
+import com.elnerix.cdt.debug.cw.core.system.model.CWHost;
 import com.elnerix.core.ide.rseSettingsCache.Activator;
 import com.elnerix.core.ide.rseSettingsCache.RSESettingsCachePlugin;
 import com.elnerix.core.ide.rseSettingsCache.internal.Engine;
@@ -69,6 +75,39 @@ public class RseSettingsCacheTest {
 		assertEquals("bench-board", host.getHostName());
 		assertEquals("board on the bench", host.getDescription());
 		assertEquals(id, RSESettingsCachePlugin.getHostID(host));
+	}
+
+	/**
+	 * A debugger host that a launch configuration of the project uses is recorded in the project's
+	 * cache when the project's settings are checked (as when it opens).
+	 */
+	@Test
+	public void theHostOfAProjectsLaunchConfigurationIsRecorded() throws Exception {
+		project = ResourcesPlugin.getWorkspace().getRoot().getProject("rseCacheProject");
+		project.create(null);
+		project.open(null);
+		AbstractRSESystemType bareboard = new AbstractRSESystemType("com.elnerix.tests.ide.cacheBoard", "Cache board", null, null, null) {
+			@Override
+			public IHost createNewHostInstance(ISystemProfile profile) {
+				return new CWHost(profile);
+			}
+		};
+		IHost host = RSECorePlugin.getTheSystemRegistry().createHost(bareboard, "cachedBoardOfLaunch", "bench-board", "");
+		ILaunchConfigurationWorkingCopy wc = DebugPlugin.getDefault().getLaunchManager()
+				.getLaunchConfigurationType("com.elnerix.cdt.launch.cw.download").newInstance(project, "debug on the cached board");
+		wc.setAttribute(CWHost.RSE_SYSTEM_ID, RSESettingsCachePlugin.getHostID(host));
+		wc.doSave();
+
+		UpdateScheduler.scheduleVerify(new IProject[] { project });
+		UpdateScheduler.performPendingTasks();
+
+		String cache = Engine.getInstance().readCache(project);
+		assertNotNull("no host is recorded", cache);
+		HostAbstract[] hosts = HostAbstract.loadFrom(cache);
+		assertEquals(cache, 1, hosts.length);
+		assertTrue(cache, cache.contains("cachedBoardOfLaunch"));
+		assertEquals("[com.elnerix.debugger.applicator.launchconfiguration.lc.debug on the cached board.proj.rseCacheProject]",
+				java.util.Arrays.toString(hosts[0].getApplicators()));
 	}
 
 	@Test

@@ -18,6 +18,7 @@ import org.eclipse.jface.util.SafeRunnable;
 import org.eclipse.swt.events.ShellAdapter;
 import org.eclipse.swt.events.ShellEvent;
 import org.eclipse.swt.graphics.Point;
+import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
@@ -48,6 +49,7 @@ public class ProfilesDialog extends TitleAreaDialog implements IErrorFeedback {
 		
 		Composite composite = (Composite) super.createDialogArea(parent);
 		Composite comp = new Composite(composite, composite.getStyle());
+		comp.setLayoutData(new GridData(GridData.FILL_BOTH));
 		
 	    // The content provider and the control refer to each other, so the provider is initialized
 	    // only after the control exists. The selected node is set before createContents runs.

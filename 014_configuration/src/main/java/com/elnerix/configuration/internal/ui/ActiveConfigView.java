@@ -66,6 +66,7 @@ public class ActiveConfigView
                 dialog.open();
             }
         };
+        profilesAction.setText(Messages.getString("ActiveConfigView.0")); //$NON-NLS-1$
         this.getViewSite().getActionBars().getToolBarManager().add(profilesAction);
     }
 }

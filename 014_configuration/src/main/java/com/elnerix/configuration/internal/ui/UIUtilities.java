@@ -63,13 +63,14 @@ public class UIUtilities {
 		return createWrapLabel(parent, text, hspan, SWT.DEFAULT);
 	}
 
+	/** A wrap width that is not positive (taken from a parent not laid out yet) leaves the text unwrapped. */
 	public static Label createWrapLabel(Composite parent, String text, int hspan, int wrapwidth) {
 		Label label = new Label(parent, SWT.WRAP);
 		label.setFont(parent.getFont());
 		label.setText(text);
 		GridData gd = new GridData(GridData.FILL_HORIZONTAL);
 		gd.horizontalSpan = hspan;
-		gd.widthHint = wrapwidth;
+		gd.widthHint = wrapwidth > 0 ? wrapwidth : SWT.DEFAULT;
 		label.setLayoutData(gd);
 		return label;
 	}
@@ -82,7 +83,7 @@ public class UIUtilities {
 			label.setImage(image);
 		GridData gd = new GridData(GridData.FILL_HORIZONTAL);
 		gd.horizontalSpan = hspan;
-		gd.widthHint = wrapwidth;
+		gd.widthHint = wrapwidth > 0 ? wrapwidth : SWT.DEFAULT;
 		label.setLayoutData(gd);
 		return label;
 	}
