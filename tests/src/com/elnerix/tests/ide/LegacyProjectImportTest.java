@@ -97,7 +97,7 @@ public class LegacyProjectImportTest {
 	}
 
 	/**
-	 * A project "board" with a target "Debug" linked by the ColdFire linker for the MCF5282, a
+	 * A project "board" with a target "Debug" linked by the ColdFire linker for the MCF52259 (a name that fills its field), a
 	 * user access path src (project relative) and a group Sources holding main.c.
 	 */
 	static File legacyProject(File dir) throws IOException {
@@ -119,7 +119,7 @@ public class LegacyProjectImportTest {
 				.s(1, 3).str("src", 512).i(0, 0).b(0, 0).s(0).i(0, 1).get());
 		file.add(ProjectConsts.kPrefsRsrcType, 2, "Debug:Target Settings", new Data().s(10, 0).str("ColdFire Linker", 256)
 				.str("", 512).get());
-		file.add(ProjectConsts.kPrefsRsrcType, 3, "Debug:ColdFire Processor", new Data().str("MCF5282", 8).get());
+		file.add(ProjectConsts.kPrefsRsrcType, 3, "Debug:ColdFire Processor", new Data().str("MCF52259", 8).get());
 		file.add(ProjectConsts.PROJECTLIST, 1, "Project File List", new Data().s(1).i(0, ProjectConsts.ITEMTYPE_FILEROOTGROUP)
 				.i(0, 0).b(5).str("board", 5).i(1).i(ProjectConsts.ITEMTYPE_FILEGROUP)
 				.i(0, 0).b(7).str("Sources", 7).i(1).i(ProjectConsts.ITEMTYPE_FILE).i(0x01000001).get());
@@ -150,7 +150,7 @@ public class LegacyProjectImportTest {
 		IConfiguration config = ManagedBuildManager.getBuildInfo(project).getDefaultConfiguration();
 		assertEquals("com.elnerix.coldfire.toolchain.projecttype", config.getManagedProject().getProjectType().getId());
 		assertEquals("Debug", config.getName());
-		assertEquals("com.elnerix.coldfire.toolchain.sharedoption.processor.MCF5282",
+		assertEquals("com.elnerix.coldfire.toolchain.sharedoption.processor.MCF52259",
 				config.getToolChain().getOptionBySuperClassId("com.elnerix.coldfire.toolchain.sharedoption.processor").getStringValue());
 		String includes = Arrays.toString(config.getToolsBySuperClassId("com.elnerix.coldfire.toolchain.compiler")[0]
 				.getOptionBySuperClassId("com.elnerix.coldfire.toolchain.compiler.base.input.include").getBasicStringListValue());
