@@ -77,6 +77,8 @@ def split_clauses(v):
 def manifest_text(headers):
     lines = ['Manifest-Version: 1.0']
     for k, v in headers.items():
+        if k == 'Manifest-Version':
+            continue
         line = f'{k}: {v}'
         lines.append(line[:70])
         rest = line[70:]

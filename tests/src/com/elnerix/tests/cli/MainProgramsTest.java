@@ -12,6 +12,7 @@ import java.nio.file.Files;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.eclipse.core.runtime.Platform;
 import org.junit.Test;
 
 import com.elnerix.core.ide.license.flexlm.FlexLib;
@@ -56,7 +57,15 @@ public class MainProgramsTest {
 		File out = new File(dir, "out.txt");
 		File script = new File(dir, "write.py");
 		Files.write(script.toPath(), ("f = open(r'" + out + "', 'w')\nf.write(str(6 * 7))\nf.close()\n").getBytes(StandardCharsets.UTF_8));
-		PythonFile.main(new String[] { script.getPath() });
+		// run as the README says: on target/classes and the class path the build writes to target/compile-cp.txt
+		File target = new File(Platform.getInstallLocation().getURL().getPath()).getParentFile();
+		String cp = new File(target, "classes") + File.pathSeparator
+				+ new String(Files.readAllBytes(new File(target, "compile-cp.txt").toPath()), StandardCharsets.UTF_8).trim();
+		Process p = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-Dxpcom.java.cleanup.thread.enabled=false",
+				"-Ddir_xul=" + new File(target, "eclipse/plugins/com.elnerix.morpho.core_1.0.0/xpcom/bin"), "-cp", cp,
+				PythonFile.class.getName(), script.getPath()).redirectErrorStream(true).start();
+		String output = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+		assertEquals(output, 0, p.waitFor());
 		assertEquals("42", new String(Files.readAllBytes(out.toPath()), StandardCharsets.UTF_8));
 	}
 

@@ -1,6 +1,7 @@
 package com.elnerix.tests.cli;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -144,6 +145,7 @@ public class RemoteLaunchTest {
 		int rc = client("-c", "1");
 		assertEquals(output, 255, rc);
 		assertTrue(output, output.contains("(submit launch)       RemoteLaunchClient -s <scriptfile>"));
+		assertFalse("the jar's manifest reads without a warning", output.contains("Duplicate name in Manifest"));
 	}
 
 	@Test
