@@ -17,6 +17,7 @@ import org.eclipse.cdt.utils.Addr32;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.IConfigurationElement;
 import org.eclipse.core.runtime.Platform;
+import org.eclipse.debug.core.DebugException;
 import org.eclipse.debug.core.model.IDebugTarget;
 import org.eclipse.debug.core.model.IMemoryBlockRetrievalExtension;
 import org.eclipse.debug.core.model.IRegister;
@@ -121,7 +122,14 @@ public class LocalVariablesTest {
 		fractional.run(action);
 		assertEquals("0.5", step.getValue().getValueString());
 		write(step, new byte[] { 0x00, (byte) 0xC0 });
-		assertEquals("-0.5", step.getValue().getValueString());
+		// the variable hears of the memory change through the session's events, which come a moment later
+		BoardSession.waitFor("0xC000 does not show as -0.5", () -> {
+			try {
+				return "-0.5".equals(step.getValue().getValueString());
+			} catch (DebugException e) {
+				return false;
+			}
+		});
 	}
 
 	/** The PC register of the top frame as the Registers view shows it. */
