@@ -43,11 +43,11 @@ class Source {
 		settings.setProperty("core.id", coreId);
 		sourcePaths = new SourcePaths(this);
 		progress = new Progress();
-		if (type.dsType.equals("MCU_HCS08_DataSourceDef")) {
+		if (type.dsType.equals("MCU:HCS08:HCS08")) {
 			servant = new HCS08Source(this);
 			config = new HCS08Config(this);
 			collection = new HCS08Collection(this);
-		} else if (type.dsType.equals("MCU_CFv1_DataSourceDef")) {
+		} else if (type.dsType.equals("MCU:CFv1:CFv1")) {
 			servant = new CFv1Source(this);
 			config = new CFv1Config(this);
 			collection = new CFv1Collection(this);

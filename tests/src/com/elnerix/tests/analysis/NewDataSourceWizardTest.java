@@ -15,10 +15,13 @@ import java.util.Properties;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
+import org.eclipse.debug.core.DebugPlugin;
+import org.eclipse.debug.core.ILaunchConfigurationWorkingCopy;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Combo;
+import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.swt.widgets.Tree;
 import org.eclipse.swt.widgets.TreeItem;
@@ -26,6 +29,8 @@ import org.eclipse.ui.PlatformUI;
 import org.junit.Test;
 
 import com.elnerix.analysis.DataSourceRegistry;
+import com.elnerix.analysis.launch.AnalysisLaunchConfigurationTab;
+import com.elnerix.cdt.debug.cw.core.settings.DebuggerCommonData;
 import com.elnerix.analysis.EngineServerRegistry;
 import com.elnerix.analysis.views.datasourceexplorer.DataSourceExplorer;
 import com.elnerix.analysis.wizards.newdatasource.NewDataSourceWizard;
@@ -34,7 +39,8 @@ import com.elnerix.analysis.wizards.newdatasource.NewDataSourceWizard;
  * The New Data Source wizard on the analysis engine stand-in: the target picked on its first page
  * brings that target's settings page (from the HCS08 or ColdFire V1 plug-in); Finish saves the data
  * source in the project, the engine holds it, and the Data Source Explorer lists it, and, under the
- * project, a data file that belongs to no data source.
+ * project, a data file that belongs to no data source. The Analysis tab of a debug launch has the
+ * engine make the launch's data source the same way.
  */
 public class NewDataSourceWizardTest {
 
@@ -109,10 +115,10 @@ public class NewDataSourceWizardTest {
 
 		assertTrue(hcs08.exists());
 		Properties saved = saved(cfv1);
-		assertEquals("MCU_CFv1_DataSourceDef", saved.getProperty("type"));
+		assertEquals("MCU:CFv1:CFv1", saved.getProperty("type"));
 		assertEquals("cf.datasource", saved.getProperty("name"));
 		assertEquals("true", saved.getProperty("collection.profilerEnabled"));
-		assertEquals("MCU_HCS08_DataSourceDef", saved(hcs08).getProperty("type"));
+		assertEquals("MCU:HCS08:HCS08", saved(hcs08).getProperty("type"));
 		assertEquals("false", saved(hcs08).getProperty("collection.profilerEnabled"));
 		assertNotNull(DataSourceRegistry.getInstance().getDataSourceFromFullPath("/wizard/board.datasource"));
 
@@ -130,5 +136,61 @@ public class NewDataSourceWizardTest {
 		assertTrue("the data file of no data source is listed",
 				Arrays.stream(projectItem.getItems()).anyMatch(i -> i.getText().equals("Current Results")));
 		AnalysisUI.page().hideView(explorer);
+	}
+
+	/** A debug launch of the processor on the project, with analysis enabled (as the Analysis tab of an ARM launch left it). */
+	private static ILaunchConfigurationWorkingCopy launch(IProject project, String debugger, String processor) throws Exception {
+		ILaunchConfigurationWorkingCopy wc = DebugPlugin.getDefault().getLaunchManager()
+				.getLaunchConfigurationType("com.elnerix.cdt.launch.cw.download").newInstance(null, project.getName());
+		wc.setAttribute("org.eclipse.cdt.launch.PROJECT_ATTR", project.getName());
+		wc.setAttribute("org.eclipse.cdt.launch.DEBUGGER_ID", debugger);
+		DebuggerCommonData.setProcessorName(wc, processor);
+		wc.setAttribute("com.elnerix.analysis.ENABLE_ANALYSIS", true);
+		return wc.doSave().getWorkingCopy();
+	}
+
+	/** The Analysis tab of the launch, as the launch configuration dialog shows and applies it. */
+	private static void showAnalysisTab(ILaunchConfigurationWorkingCopy wc) {
+		Shell shell = new Shell(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell());
+		try {
+			AnalysisLaunchConfigurationTab tab = new AnalysisLaunchConfigurationTab();
+			tab.createControl(shell);
+			tab.initializeFrom(wc);
+			tab.performApply(wc);
+			tab.initializeFrom(wc);
+			tab.performApply(wc);
+		} finally {
+			shell.dispose();
+		}
+	}
+
+	/** The Analysis tab of an HCS08 launch has the engine make the launch's data source, of the type the tab asks for. */
+	@Test
+	public void theAnalysisTabOfAnHcs08LaunchHasItsDataSource() throws Exception {
+		IProject project = AnalysisUI.newProject("hcs08tab");
+		AnalysisUI.connectEngine();
+		ILaunchConfigurationWorkingCopy wc = launch(project, "com.elnerix.cdt.debug.cw.hc08.HC08Debugger", "MC9S08QE128");
+		try {
+			showAnalysisTab(wc);
+			IFile dataSource = project.getFile("analysis_hcs08_setup_hcs08tab.datasource");
+			assertTrue(dataSource.exists());
+			assertEquals("MCU:HCS08:HCS08", saved(dataSource).getProperty("type"));
+			assertEquals("true", saved(dataSource).getProperty("traceEnabled"));
+		} finally {
+			wc.getOriginal().delete();
+		}
+	}
+
+	/** A DSC target has no trace: its Analysis tab switches analysis off rather than load a data source it has no file for. */
+	@Test
+	public void theAnalysisTabOfADscLaunchSwitchesAnalysisOff() throws Exception {
+		IProject project = AnalysisUI.newProject("dsctab");
+		ILaunchConfigurationWorkingCopy wc = launch(project, "com.elnerix.cdt.debug.cw.dsc.DSCDebugger", "MC56F8257");
+		try {
+			showAnalysisTab(wc);
+			assertFalse(wc.getAttribute("com.elnerix.analysis.ENABLE_ANALYSIS", true));
+		} finally {
+			wc.getOriginal().delete();
+		}
 	}
 }

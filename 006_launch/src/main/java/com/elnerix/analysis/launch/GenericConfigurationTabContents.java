@@ -51,6 +51,18 @@ public class GenericConfigurationTabContents extends AnalysisConfigurationTabCon
         }
     }
 
+    /**
+     * The tab's first apply (and the applies of activation and dialog updates) come here rather
+     * than to performApply: analysis is switched off here too, so no datasource, which these
+     * targets have no file for, is loaded.
+     */
+    @Override
+    public void updateConfig(ILaunchConfigurationWorkingCopy config)
+    {
+        fEnableAnalysis.setSelection(false);
+        super.updateConfig(config);
+    }
+
     /* (non-Javadoc)
      * @see com.elnerix.analysis.launch.AnalysisConfigurationTabContents#saveSettingsFromUi(org.eclipse.debug.core.ILaunchConfigurationWorkingCopy)
      */
