@@ -1,6 +1,7 @@
 package com.elnerix.tests.trace;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayInputStream;
@@ -31,6 +32,7 @@ import org.mozilla.interfaces.IsaAnalysispointsManager;
 import com.elnerix.morpho.core.Morpho;
 import com.elnerix.sa.analysispoints.AnalysispointsPlugin;
 import com.elnerix.sa.analysispoints.CoreAnalysispoint;
+import com.elnerix.sa.analysispoints.TracepointManager;
 import com.elnerix.sa.analysispoints.model.IAnalysispoint;
 import com.elnerix.sa.analysispoints.model.ITracepoint;
 import com.elnerix.sa.analysispoints.ui.actions.ToggleTraceStartPointRulerAction;
@@ -109,6 +111,8 @@ public class AnalysispointsTest {
 	@Test
 	public void aStartPointToggledInTheEditorIsKeptForEachCoreAndListedInItsGroup() throws Exception {
 		IWorkingSetManager sets = PlatformUI.getWorkbench().getWorkingSetManager();
+		// the New Working Set wizard offers groups of analysis points
+		assertNotNull(sets.createWorkingSetNewWizard(new String[] { AnalysispointSetOrganizer.WORKING_SET_ID }));
 		group = sets.createWorkingSet("Traced functions", new IAdaptable[0]);
 		group.setId(AnalysispointSetOrganizer.WORKING_SET_ID);
 		sets.addWorkingSet(group);
@@ -153,5 +157,24 @@ public class AnalysispointsTest {
 
 		new ToggleTraceStopPointRulerAction(editor, line(2)).run();
 		assertEquals(0, AnalysispointsPlugin.getDefault().getAnalysispointManager().getAnalysispoints().length);
+	}
+
+	/**
+	 * After a restart the points come back from the project's configuration, wherever the runtime
+	 * keeps its own configuration folder.
+	 */
+	@Test
+	public void aPointIsLoadedAgainAfterARestart() throws Exception {
+		new ToggleTraceStartPointRulerAction(editor, line(2)).run();
+		// a new session: the manager holds no points, and the runtime's folder is not the project's
+		AnalysispointsPlugin.getDefault().getAnalysispointManager().removeAnalysispoint(onlyTracepoint(), false);
+		IsaAnalysispointsManager apMan = (IsaAnalysispointsManager) Morpho.getInstance().getRegistrar().getServiceByContractID(
+				"@elnerix.com/fsl.components.sa.analysispoints.manager;1", "{1ebfa71a-5165-4e88-85b6-f7325e3a5f18}");
+		apMan.setConfigPath(System.getProperty("java.io.tmpdir"));
+
+		new TracepointManager().initialize();
+		ITracepoint tp = onlyTracepoint();
+		assertEquals(3, tp.getLineNumber());
+		assertEquals(0, tp.getCoreAnalysispoint(0).getCoreId());
 	}
 }

@@ -214,8 +214,8 @@ public class AnalysispointManager implements IAnalysispointManager, IResourceCha
 
 			IcwRegistrar registrar = Morpho.getInstance().getRegistrar();
 	        IsaAnalysispointsManager apMan = (IsaAnalysispointsManager) registrar.getServiceByContractID("@elnerix.com/fsl.components.sa.analysispoints.manager;1", "{1ebfa71a-5165-4e88-85b6-f7325e3a5f18}");
-	        // Only the file name is passed to loadConfig here.
-	        apMan.loadConfig(configFile.getName());
+	        // The configuration is read where it lies, not by its bare file name.
+	        apMan.loadConfig(configFile.getLocation().toPortableString());
 
 	        TracepointManager.loadProjectTracepoints(proj, apMan);
 
@@ -793,7 +793,7 @@ public class AnalysispointManager implements IAnalysispointManager, IResourceCha
 				// If a resource was opened, load its analysis points
 				try {
                     // The configuration path is rewritten and saved before loadAnalysispoints
-                    // loads the configuration again by file name.
+                    // loads the configuration again from its file.
                     updateProjectPathFromApConfig(resource.getProject());
                     AnalysispointManager.this.loadAnalysispoints(resource, false);
 				} catch (CoreException e) {
