@@ -12,12 +12,19 @@ import java.nio.charset.StandardCharsets;
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.jface.action.ActionContributionItem;
+import org.eclipse.jface.action.IAction;
+import org.eclipse.jface.action.IContributionItem;
+import org.eclipse.jface.dialogs.IDialogConstants;
+import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Text;
 import org.eclipse.ui.IEditorPart;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.PlatformUI;
+import org.eclipse.ui.forms.widgets.Form;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -29,11 +36,13 @@ import com.elnerix.sa.flatdata.editors.FlatDataProvider.TableRecordData;
 import com.elnerix.sa.flatdata.resources.UIResourceBundle;
 import com.elnerix.sa.ui.ProfileResultsInput;
 import com.elnerix.sa.ui.editor.datavisualization.DataVisualizationEditor;
-import com.elnerix.sa.ui.utils.DataVisualizationImportUtils;
+import com.elnerix.sa.ui.OpenProfileResultsActionDelegate;
+import com.elnerix.sa.ui.UIMessages;
+import com.elnerix.tests.ttf.Robot;
 
 /**
- * Plotting sampled data (011 job 74): samples imported from a text file into a project's analysis
- * data are listed by the Profile Results with a Data Visualization link (data trace in sampling mode,
+ * Plotting sampled data (011 job 74): samples imported from a text file (the Profile Results'
+ * import) into a project's analysis data are listed by the Profile Results with a Data Visualization link (data trace in sampling mode,
  * no program trace), which plots each sampled variable against time.
  */
 public class DataVisualizationTest {
@@ -57,6 +66,7 @@ public class DataVisualizationTest {
 	@After
 	public void deleteProject() throws Exception {
 		page().closeAllEditors(false);
+		page().hideView(page().findView("com.elnerix.sa.ui.FlatDataView"));
 		project.delete(true, null);
 	}
 
@@ -87,10 +97,25 @@ public class DataVisualizationTest {
 	}
 
 	@Test
-	public void importedSamplesArePlottedPerVariableAgainstTime() throws Exception {
+	public void importedSamplesArePlottedPerVariableAgainstTime() throws Throwable {
 		IFile samples = project.getFile("samples.txt");
 		samples.create(new ByteArrayInputStream(SAMPLES.getBytes(StandardCharsets.UTF_8)), true, null);
-		DataVisualizationImportUtils.importDataFromTxt(project, samples.getLocation().toOSString(), "Kinetis");
+		// Software Analysis > Profile Results, its import action, and the import dialog filled in
+		new OpenProfileResultsActionDelegate().run(null);
+		Form form = Robot.find(page().findView("com.elnerix.sa.ui.FlatDataView").getSite().getShell(), Form.class);
+		IAction importAction = null;
+		for (IContributionItem item : form.getToolBarManager().getItems())
+			if (item instanceof ActionContributionItem
+					&& UIMessages.DataVisualizationImport_0.equals(((ActionContributionItem) item).getAction().getText()))
+				importAction = ((ActionContributionItem) item).getAction();
+		assertNotNull("the Profile Results have no import", importAction);
+		Robot.onShell(UIMessages.DataVisualizationImport_0, shell -> {
+			Robot.find(shell, Combo.class).setText(project.getName());
+			Robot.find(shell, Text.class).setText(samples.getLocation().toOSString());
+			Robot.push(shell, IDialogConstants.OK_LABEL);
+		});
+		importAction.run();
+		Robot.rethrow();
 		project.refreshLocal(2, null);
 		assertTrue(project.getFile(".Analysis Data/samples.config").exists());
 

@@ -242,6 +242,7 @@ public class FlatDataFormDrawer implements ChangeListener, IResourceChangeListen
 
 		// The actions must exist before drawForm adds them to the toolbar and menu.
 		makeActions();
+		m_dataProvider.makeCustomActions();
 
 		m_tablesSettings = new HashMap<Integer, TableSettings>();
 	}
@@ -469,6 +470,7 @@ public class FlatDataFormDrawer implements ChangeListener, IResourceChangeListen
 				m_showTableLines = false;
 			}
 		}
+		m_dataProvider.setupCustomMenuActions(m_form, m_tableMenuManager);
 		m_form.getToolBarManager ().update (true);
 		GridLayout layout = new GridLayout();
 		m_form.getBody().setLayout(layout);
