@@ -17,6 +17,7 @@ import org.eclipse.debug.ui.memory.IMemoryRenderingContainer;
 import org.eclipse.debug.ui.memory.IMemoryRenderingSite;
 import org.eclipse.rse.core.RSECorePlugin;
 import org.eclipse.swt.widgets.Table;
+import org.eclipse.ui.IViewPart;
 import org.eclipse.ui.PlatformUI;
 import org.junit.After;
 import org.junit.Test;
@@ -24,13 +25,22 @@ import org.junit.Test;
 import com.elnerix.cdt.debug.cw.core.cdi.model.Target;
 import com.elnerix.cdt.debug.cw.core.system.model.CWHost;
 import com.elnerix.cdt.debug.cw.core.ui.memoryrenderings.Rendering;
+import com.elnerix.sa.mcu.analysispoints.ui.actions.SetTraceTriggerDForDataVisActionDelegate;
 
 /**
  * 010 job 7 (disassembly memory rendering): the Memory view shows a memory block of the board as
- * the engine's instructions, from the block's base address, and goes to another address.
+ * the engine's instructions, from the block's base address, and goes to another address; the
+ * Memory view's trace trigger reads the selected address from it.
  */
 public class DisassemblyRenderingTest {
 	private Board board;
+
+	/** The Memory view's Set Data Visualization Trigger action. */
+	static class TriggerAction extends SetTraceTriggerDForDataVisActionDelegate {
+		BigInteger address() {
+			return getSelectedAddress();
+		}
+	}
 
 	@After
 	public void cleanUp() throws Exception {
@@ -69,6 +79,10 @@ public class DisassemblyRenderingTest {
 		assertEquals("0x00001000", table.getSelection()[0].getText(0));
 		assertTrue(table.getSelection()[0].getText(1), table.getSelection()[0].getText(1).endsWith(first));
 		assertEquals(BigInteger.valueOf(0x1000), rendering.getSelectedAddress());
+		// the Memory view's trace trigger (MCU analysis points) takes the address the rendering shows
+		TriggerAction trigger = new TriggerAction();
+		trigger.init((IViewPart) site);
+		assertEquals(BigInteger.valueOf(0x1000), trigger.address());
 
 		rendering.refreshRendering(BigInteger.valueOf(0x2000));
 		assertEquals("0x00002000", table.getSelection()[0].getText(0));

@@ -1,5 +1,6 @@
 package com.elnerix.sa.analysispoints.ui.actions;
 
+import com.elnerix.cdt.debug.cw.core.ui.memoryrenderings.Rendering;
 import com.elnerix.sa.analysispoints.AnalysispointsPlugin;
 import com.elnerix.sa.analysispoints.model.ITracepoint;
 import com.elnerix.sa.analysispoints.ui.dialogs.ITracePointDialog;
@@ -67,7 +68,7 @@ public class SetTracePointActionDelegate implements IViewActionDelegate {
 		return m_Selection instanceof IStructuredSelection ? (IStructuredSelection) m_Selection : null;
 	}
 
-	/** The address selected in the view's memory rendering, or null. */
+	/** The address selected in the view's memory rendering (a table or the debugger's disassembly rendering), or null. */
 	protected BigInteger getSelectedAddress() {
 		if (!(m_View instanceof IMemoryRenderingSite))
 			return null;
@@ -75,6 +76,8 @@ public class SetTracePointActionDelegate implements IViewActionDelegate {
 			IMemoryRendering rendering = container.getActiveRendering();
 			if (rendering instanceof AbstractBaseTableRendering && ((AbstractBaseTableRendering) rendering).getSelectedAddress() != null)
 				return ((AbstractBaseTableRendering) rendering).getSelectedAddress();
+			if (rendering instanceof Rendering && ((Rendering) rendering).getSelectedAddress() != null)
+				return ((Rendering) rendering).getSelectedAddress();
 		}
 		return null;
 	}
