@@ -10,15 +10,21 @@ import java.nio.charset.StandardCharsets;
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.core.runtime.IConfigurationElement;
+import org.eclipse.core.runtime.Platform;
 import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.jface.action.Action;
+import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.viewers.TreePath;
 import org.eclipse.jface.viewers.TreeSelection;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Text;
+import org.eclipse.ui.IEditorPart;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.PlatformUI;
+import org.eclipse.ui.IWorkbenchWindowActionDelegate;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -31,10 +37,11 @@ import com.elnerix.sa.ui.traceviewer.TraceViewer;
 import com.elnerix.sa.ui.traceviewer.eventtable.TraceEventTable;
 import com.elnerix.sa.ui.traceviewer.models.ITraceEventTableModel;
 import com.elnerix.sa.util.ConfigurationUtils;
+import com.elnerix.tests.ttf.Robot;
 
 import de.kupzog.ktable64bit.KTableModel;
 
-/** An archived trace opened in the Trace Viewer (057 job 1). */
+/** An archived trace opened in the Trace Viewer (057 job 1); a trace file opened in the trace editor. */
 public class TraceViewerTest {
 
 	static final String TRACE = "call\t100\t0x1000\tmain\tmain.c:3\tinit\tbl init\n"
@@ -52,6 +59,7 @@ public class TraceViewerTest {
 
 	@After
 	public void deleteProject() throws Exception {
+		page().closeAllEditors(false);
 		page().hideView(page().findView("com.elnerix.sa.ui.traceviewer.TraceViewer"));
 		project.delete(true, null);
 	}
@@ -128,5 +136,40 @@ public class TraceViewerTest {
 		KTableModel model = table.getModel();
 		String row = text(model, model.getFixedHeaderRowCount());
 		assertTrue(row, row.contains("main") && row.contains("Function Call") && row.contains("100"));
+	}
+
+	/** Software Analysis > Open Trace File... asks for a trace file and its program and opens them in the trace editor. */
+	@Test
+	public void theSoftwareAnalysisMenuOpensATraceFileInTheTraceEditor() throws Throwable {
+		// a raw trace of the ARM Generic architecture: its id, 1, in the first four bytes
+		IFile raw = project.getFile("run1.raw");
+		raw.create(new ByteArrayInputStream(new byte[] { 0, 0, 0, 1 }), true, null);
+		// the entries of the Software Analysis menu (the test workbench shows no menu bar)
+		IConfigurationElement openFile = null, openEditor = null;
+		for (IConfigurationElement set : Platform.getExtensionRegistry().getConfigurationElementsFor("org.eclipse.ui.actionSets"))
+			for (IConfigurationElement action : set.getChildren("action")) {
+				if ("com.elnerix.sa.ui.openTraceFile".equals(action.getAttribute("id")))
+					openFile = action;
+				if ("com.elnerix.sa.ui.openTraceEditor".equals(action.getAttribute("id")))
+					openEditor = action;
+			}
+		assertNotNull("no Open Trace Editor entry", openEditor);
+		assertNotNull("no Open Trace File entry", openFile);
+		assertEquals("com.elnerix.sa.ui.menu/open", openFile.getAttribute("menubarPath"));
+		IWorkbenchWindowActionDelegate delegate = (IWorkbenchWindowActionDelegate) openFile.createExecutableExtension("class");
+		delegate.init(PlatformUI.getWorkbench().getActiveWorkbenchWindow());
+
+		Robot.onShell("", shell -> {
+			Robot.find(shell, Text.class).setText(raw.getLocation().toOSString());
+			Robot.push(shell, IDialogConstants.OK_LABEL);
+		});
+		delegate.run(null);
+		Robot.rethrow();
+		while (Display.getCurrent().readAndDispatch()) {
+		}
+		IEditorPart editor = page().getActiveEditor();
+		assertNotNull("no editor", editor);
+		assertEquals("com.elnerix.sa.ui.traceEditor", editor.getSite().getId());
+		assertEquals("run1.raw", editor.getEditorInput().getName());
 	}
 }
