@@ -9,12 +9,20 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.eclipse.core.resources.IProject;
+import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.FileLocator;
+import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Platform;
+import org.eclipse.core.runtime.jobs.IJobChangeEvent;
+import org.eclipse.core.runtime.jobs.IJobChangeListener;
+import org.eclipse.core.runtime.jobs.Job;
+import org.eclipse.core.runtime.jobs.JobChangeAdapter;
 import org.eclipse.debug.core.DebugPlugin;
 import org.eclipse.debug.core.ILaunchConfiguration;
 import org.eclipse.debug.core.ILaunchConfigurationWorkingCopy;
@@ -22,6 +30,7 @@ import org.eclipse.swt.widgets.Display;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import com.elnerix.remotelaunch.LaunchScriptJob;
 import com.elnerix.remotelaunch.internal.RemoteLaunchServer;
 
 /**
@@ -40,6 +49,10 @@ public class RemoteLaunchTest {
 		}
 		System.setProperty("REMOTELAUNCH_PORT", port);
 		new RemoteLaunchServer().earlyStartup();
+		IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject("remoted");
+		if (!project.exists())
+			project.create(null);
+		project.open(null);
 	}
 
 	/** A launch configuration running the command, and a folder with a script launching it. */
@@ -47,6 +60,8 @@ public class RemoteLaunchTest {
 		ILaunchConfigurationWorkingCopy wc = DebugPlugin.getDefault().getLaunchManager()
 				.getLaunchConfigurationType("com.elnerix.tests.cli.shell").newInstance(null, name);
 		wc.setAttribute("command", command);
+		// the launch works on its project, as debug launches with analysis do
+		wc.setAttribute("org.eclipse.cdt.launch.PROJECT_ATTR", "remoted");
 		wc.doSave();
 		File dir = Files.createTempDirectory("remotelaunch").toFile();
 		Files.write(new File(dir, "script.py").toPath(), script.getBytes(StandardCharsets.UTF_8));
@@ -165,8 +180,25 @@ public class RemoteLaunchTest {
 	@Test
 	public void aScriptThatFailsIsReportedAtSubmission() throws Exception {
 		File dir = submission("Broken", "true", "launchScript = undefinedName\n");
-		int rc = client("-s", dir.getPath(), "-b", "20");
-		assertEquals(output, 255, rc);
-		assertTrue(output, output.contains("Submission error: Launch"));
+		final List<IStatus> results = Collections.synchronizedList(new ArrayList<IStatus>());
+		IJobChangeListener done = new JobChangeAdapter() {
+			public void done(IJobChangeEvent event) {
+				if (event.getJob() instanceof LaunchScriptJob)
+					results.add(event.getResult());
+			}
+		};
+		Job.getJobManager().addJobChangeListener(done);
+		try {
+			int rc = client("-s", dir.getPath(), "-b", "20");
+			assertEquals(output, 255, rc);
+			assertTrue(output, output.contains("Submission error: Launch"));
+			for (int i = 0; i < 100 && results.isEmpty(); i++)
+				Thread.sleep(100);
+		} finally {
+			Job.getJobManager().removeJobChangeListener(done);
+		}
+		// the job's error (its dialog) tells the script's error
+		assertEquals(1, results.size());
+		assertTrue(results.get(0).getMessage(), results.get(0).getMessage().contains("NameError: name 'undefinedName' is not defined"));
 	}
 }

@@ -207,7 +207,7 @@ public class LaunchScriptJob extends Job {
 			synchronized (this) {
 				mExecutor = new RemoteLaunchExecutor(launchScript);
 			}
-			mExecutor.run();
+			runLaunch();
 			while (!mbFinished) {
 				if (monitor.isCanceled() && !mbTerminated)
 					terminate("Canceled"); //$NON-NLS-1$
@@ -237,9 +237,35 @@ public class LaunchScriptJob extends Job {
 		}
 	}
 
+	/**
+	 * Runs the executor's launch in a job of its own, without this job's rule: the launch and its
+	 * hooks work on the workspace (refreshes, deletes), whose rules do not nest in ONE_AT_A_TIME.
+	 */
+	private void runLaunch() throws Throwable {
+		final Throwable[] failure = new Throwable[1];
+		Job launch = new Job(getName()) {
+			@Override
+			protected IStatus run(IProgressMonitor monitor) {
+				try {
+					mExecutor.run();
+				} catch (Throwable e) {
+					failure[0] = e;
+				}
+				return Status.OK_STATUS;
+			}
+		};
+		launch.setSystem(true);
+		launch.schedule();
+		launch.join();
+		if (failure[0] != null)
+			throw failure[0];
+	}
+
 	private IStatus fail(Throwable e) {
 		RemoteLaunchPlugin.getDefault().getLogger().log(Level.WARNING, "Remote launch " + mId + " failed", e); //$NON-NLS-1$ //$NON-NLS-2$
-		return new Status(IStatus.ERROR, RemoteLaunchPlugin.PLUGIN_ID, "Remote launch " + mId + " failed: " + e.getMessage(), e); //$NON-NLS-1$ //$NON-NLS-2$
+		// A script's error (a Python exception) has no message: its text is the traceback.
+		String error = e.getMessage() != null ? e.getMessage() : e.toString();
+		return new Status(IStatus.ERROR, RemoteLaunchPlugin.PLUGIN_ID, "Remote launch " + mId + " failed: " + error, e); //$NON-NLS-1$ //$NON-NLS-2$
 	}
 
 	/** A Python string literal. */
