@@ -1,10 +1,12 @@
 package com.elnerix.tests.xpcom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 
 import org.mozilla.interfaces.IcwRegistrar;
@@ -16,6 +18,7 @@ import org.mozilla.interfaces.IsaFileAttribute;
 import org.mozilla.interfaces.IsaStringAttribute;
 
 import com.elnerix.morpho.core.Morpho;
+import com.elnerix.morpho.core.sample.SampleRunner;
 import com.elnerix.sa.util.ConfigurationUtils;
 
 /** Morpho starts the XPCOM runtime in the IDE, and the analysis configuration keeps what it is given. */
@@ -67,5 +70,17 @@ public class MorphoRuntimeTest {
 				.queryInterface("{45aa29a2-51ef-4cf2-a5c6-77a2d823689a}");
 		return (IsaStringAttribute) probe.getConfig().getAttribute("Input File:Filename")
 				.queryInterface("{360eb1ff-3e4d-4c15-ac30-18479eb75c23}");
+	}
+
+	/** The XPCOM samples (Main): log messages reach the listeners added for them, an error chain prints cause by cause. */
+	@Test
+	public void theSamplesRunOnTheRuntime() throws Exception {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		new SampleRunner().execute(out);
+		String text = out.toString("UTF-8");
+		assertTrue(text, text.contains("Callback 3 Category: SampleRunner.java Level: 1 Message: Another debug message from Java."));
+		assertFalse(text, text.contains("Callback 2 Category: SampleRunner.java Level: 1 Message: Another debug message from Java."));
+		// the chain of four errors: three causes
+		assertEquals(text, 3, text.split("Caused By:").length - 1);
 	}
 }

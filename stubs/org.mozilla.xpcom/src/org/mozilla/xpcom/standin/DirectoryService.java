@@ -1,6 +1,7 @@
 /*
  * Stand-in for the native XPCOM directory service (@mozilla.org/file/directory_service;1): answers the
- * runtime's directories from the location provider, and the user's home and temporary directories.
+ * runtime's directories from the location provider, the user's home and temporary directories, and the
+ * folder of the runtime's logs (FslLogDir), the temporary directory.
  */
 package org.mozilla.xpcom.standin;
 
@@ -55,7 +56,7 @@ public class DirectoryService extends Component implements nsIProperties {
 		File f = mManager.getProvider() != null ? mManager.getProvider().getFile(prop, new boolean[1]) : null;
 		if (f == null && prop.equals("Home"))
 			f = new File(System.getProperty("user.home"));
-		if (f == null && prop.equals("TmpD"))
+		if (f == null && (prop.equals("TmpD") || prop.equals("FslLogDir")))
 			f = new File(System.getProperty("java.io.tmpdir"));
 		if (f == null)
 			throw XPCOMErrors.failure("No directory " + prop, this);

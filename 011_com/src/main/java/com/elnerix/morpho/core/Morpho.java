@@ -630,7 +630,9 @@ public class Morpho {
 	 * getInstance initializes afresh.
 	 */
 	public synchronized void shutdown() {
-		stopExtensions();
+		// Outside Eclipse (the sample programs) there is no extension registry and no plug-in to tell.
+		if (isEclipseEnviron())
+			stopExtensions();
 
 		LOGGER.debug("Shutting down morpho java instance.");
 
