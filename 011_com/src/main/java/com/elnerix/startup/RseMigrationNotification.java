@@ -6,6 +6,10 @@ import com.elnerix.cdt.debug.cw.core.system.model.MulticoreManager;
 import com.elnerix.cdt.debug.cw.CWExceptionLogger;
 
 import org.eclipse.core.runtime.CoreException;
+import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.core.runtime.IStatus;
+import org.eclipse.core.runtime.Status;
+import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.debug.core.DebugPlugin;
 import org.eclipse.debug.core.ILaunchConfiguration;
 import org.eclipse.debug.core.ILaunchConfigurationListener;
@@ -38,11 +42,25 @@ class RseMigrationNotification implements ILaunchConfigurationListener
 		}
 	}
 
-	public void launchConfigurationAdded(ILaunchConfiguration configuration)
+	public void launchConfigurationAdded(final ILaunchConfiguration configuration)
 	{
 		// a working copy is not in the workspace yet
 		if (configuration.isWorkingCopy())
 			return;
+		// a configuration in a project is told of during the resource change notification, when
+		// the migration could not save it: it runs after, as a job
+		new Job("RSE migration") //$NON-NLS-1$
+		{
+			protected IStatus run(IProgressMonitor monitor)
+			{
+				migrate(configuration);
+				return Status.OK_STATUS;
+			}
+		}.schedule();
+	}
+
+	private static void migrate(ILaunchConfiguration configuration)
+	{
 		try
 		{
 			if (!MulticoreManager.needsRseMigration(configuration))
