@@ -147,6 +147,7 @@ public class NewProjectWizardTest {
 		assertEquals(1, launches.length);
 		assertEquals("com.elnerix.cdt.debug.cw.coldfire.ColdFireDebugger", launches[0].getAttribute("org.eclipse.cdt.launch.DEBUGGER_ID", ""));
 		assertEquals("cfProject", launches[0].getAttribute("org.eclipse.cdt.launch.PROJECT_ATTR", ""));
+		assertEquals("FLASH/cfProject.elf", launches[0].getAttribute("org.eclipse.cdt.launch.PROGRAM_NAME", ""));
 	}
 
 	@Test

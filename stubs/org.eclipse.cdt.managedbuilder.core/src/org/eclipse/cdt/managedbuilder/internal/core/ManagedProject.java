@@ -72,8 +72,9 @@ public class ManagedProject implements IManagedProject {
 		dirty = true;
 	}
 
+	/** The project's name without white space, as the program's name; the launch made from it names the file. */
 	public String getDefaultArtifactName() {
-		return "${ProjName}"; //$NON-NLS-1$
+		return owner.getName().replaceAll("\\s", ""); //$NON-NLS-1$ //$NON-NLS-2$
 	}
 
 	public boolean isDirty() {
