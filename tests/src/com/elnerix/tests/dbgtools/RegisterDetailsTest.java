@@ -1,5 +1,6 @@
 package com.elnerix.tests.dbgtools;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -19,7 +20,7 @@ import org.eclipse.debug.ui.IDetailPaneFactory;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.StyledText;
-import org.eclipse.swt.layout.FillLayout;
+import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
@@ -70,7 +71,10 @@ public class RegisterDetailsTest {
 			assertNotNull("no register details factory", factory);
 			IDetailPane pane = factory.createDetailPane(factory.getDefaultDetailPane(selection));
 			Shell shell = new Shell();
-			shell.setLayout(new FillLayout());
+			// as the debug views' details area lays its pane out
+			GridLayout area = new GridLayout();
+			area.marginWidth = area.marginHeight = 0;
+			shell.setLayout(area);
 			shell.setSize(600, 500);
 			try {
 				pane.createControl(shell);
@@ -89,6 +93,13 @@ public class RegisterDetailsTest {
 	@Test
 	public void theDetailsPaneDescribesTheSelectedRegister() throws Exception {
 		withSrDetails("registerDetails", shell -> {
+			assertEquals("the pane does not fill its area", shell.getClientArea().width, shell.getChildren()[0].getSize().x);
+			List<Control> combos = new ArrayList<Control>();
+			find(shell, Combo.class, combos);
+			List<Control> styled = new ArrayList<Control>();
+			find(shell, StyledText.class, styled);
+			DebuggerShellTest.dispatchUntil("the description and the bit fields do not show",
+					() -> shows(styled.get(0), shell) && shows(combos.get(0), shell));
 		});
 	}
 
@@ -121,6 +132,14 @@ public class RegisterDetailsTest {
 			DebuggerShellTest.dispatchUntil("SR is not " + Long.toHexString(expected) + " in " + texts(shell),
 					() -> srValue(shell) == expected);
 		});
+	}
+
+	/** Whether the control and its ancestors below the top have a size and lie within their parents. */
+	private static boolean shows(Control c, Composite top) {
+		for (; c != top; c = c.getParent())
+			if (c.getSize().x <= 0 || c.getSize().y <= 0 || c.getLocation().y + c.getSize().y > c.getParent().getSize().y)
+				return false;
+		return true;
 	}
 
 	private static void find(Composite parent, Class<?> type, List<Control> found) {

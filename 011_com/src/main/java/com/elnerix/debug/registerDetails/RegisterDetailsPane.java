@@ -5,6 +5,7 @@ import com.elnerix.cdt.debug.cw.core.ui.details.AbstractSectionedDetailPane;
 import org.eclipse.debug.ui.IDebugUIConstants;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.ScrolledComposite;
+import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 
@@ -22,6 +23,8 @@ public class RegisterDetailsPane extends AbstractSectionedDetailPane {
 
 	public Control createControl(Composite parent) {
 		fScrolled = new ScrolledComposite(parent, SWT.V_SCROLL | SWT.H_SCROLL);
+		// the details pane's area lays its pane out in a grid: the pane fills it
+		fScrolled.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true));
 		fScrolled.setExpandHorizontal(true);
 		fScrolled.setExpandVertical(true);
 		Composite content = new Composite(fScrolled, SWT.NONE);
