@@ -14,6 +14,8 @@ import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Menu;
+import org.eclipse.swt.widgets.MenuItem;
 import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.TableColumn;
 import org.eclipse.ui.IViewPart;
@@ -31,8 +33,8 @@ import com.elnerix.core.debugger.cacheviewer.views.CacheDataModel;
 
 /**
  * The cache viewer (015 job 1): the instruction cache that the simulated core fills as it steps
- * shows in the Cache view, line by line, as the target holds it; words edited and written to the
- * cache reach memory when the cache is flushed.
+ * shows in the Cache view, line by line, as the target holds it, and a line locked from its popup
+ * menu shows locked; words edited and written to the cache reach memory when the cache is flushed.
  */
 public class CacheViewerTest {
 	private static Board board;
@@ -78,13 +80,42 @@ public class CacheViewerTest {
 	}
 
 	private static Table attributes(Composite parent) {
+		return table(parent, "Address");
+	}
+
+	/** The table that has a column with the label. */
+	private static Table table(Composite parent, String label) {
 		for (Control c : parent.getChildren()) {
-			if (c instanceof Table && ((Table) c).getColumnCount() > 2 && ((Table) c).getColumn(2).getText().equals("Address"))
+			if (c instanceof Table && column((Table) c, label) >= 0)
 				return (Table) c;
-			if (c instanceof Composite && attributes((Composite) c) != null)
-				return attributes((Composite) c);
+			if (c instanceof Composite && table((Composite) c, label) != null)
+				return table((Composite) c, label);
 		}
 		return null;
+	}
+
+	private static int column(Table table, String label) {
+		for (TableColumn c : table.getColumns())
+			if (c.getText().equals(label))
+				return table.indexOf(c);
+		return -1;
+	}
+
+	/** Chooses the item of the table's popup menu, as the user does. */
+	private static void popup(Table table, String label) {
+		// the view sets its actions for the selected line after the selection and each change
+		while (table.getDisplay().readAndDispatch()) {
+		}
+		Menu menu = table.getMenu();
+		menu.notifyListeners(SWT.Show, new Event());
+		for (MenuItem item : menu.getItems()) {
+			if (item.getText().equals(label)) {
+				item.notifyListeners(SWT.Selection, new Event());
+				menu.notifyListeners(SWT.Hide, new Event());
+				return;
+			}
+		}
+		throw new AssertionError("no " + label + " in the popup menu");
 	}
 
 	@Test
@@ -106,16 +137,24 @@ public class CacheViewerTest {
 		chooser.notifyListeners(SWT.Selection, new Event());
 		DebuggerShellTest.dispatchUntil("no cache table", () -> attributes(shell) != null);
 		Table table = attributes(shell);
-		int valid = -1;
-		for (TableColumn c : table.getColumns())
-			if (c.getText().equals("Valid"))
-				valid = table.indexOf(c);
-		assertTrue("no Valid column", valid >= 0);
-		int validColumn = valid;
+		int validColumn = column(table, "Valid");
 		String expected = String.format("0x%08X", Long.valueOf(address(line)));
 		DebuggerShellTest.dispatchUntil("the line does not show", () -> table.getItemCount() > line
 				&& expected.equalsIgnoreCase(table.getItem(line).getText(2)) && "Yes".equals(table.getItem(line).getText(validColumn)));
 		assertEquals(cache.getCacheParameters(0).numLines, table.getItemCount());
+
+		// the line's popup menu locks it and unlocks it again: its Lock column follows at once
+		Table data = table(shell, "Word 0 (0-3)");
+		data.setSelection(line);
+		Event select = new Event();
+		select.item = data.getItem(line);
+		data.notifyListeners(SWT.Selection, select);
+		int lock = column(table, "Lock");
+		popup(table, "Lock line");
+		DebuggerShellTest.dispatchUntil("the locked line does not show locked", () -> "Yes".equals(table.getItem(line).getText(lock)));
+		assertTrue((cache.getLineStatus(line) & 0x80000000) != 0);
+		popup(table, "Unlock line");
+		DebuggerShellTest.dispatchUntil("the unlocked line does not show unlocked", () -> "No".equals(table.getItem(line).getText(lock)));
 		page.hideView(view);
 	}
 

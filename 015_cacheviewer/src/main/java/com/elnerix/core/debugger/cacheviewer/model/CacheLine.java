@@ -4,6 +4,7 @@ import com.elnerix.cdt.debug.cw.CWExceptionLogger;
 import com.elnerix.cdt.debug.cw.core.cache.model.CacheException;
 import com.elnerix.cdt.debug.cw.core.cache.model.ICpuCache;
 import com.elnerix.cdt.debug.cw.core.cdi.IDisassembleCode;
+import com.elnerix.core.debugger.cacheviewer.views.CacheView;
 
 import java.io.ByteArrayOutputStream;
 
@@ -146,9 +147,19 @@ public class CacheLine {
 		m_Cache.setLineData(m_LineNumber, bytes.size(), bytes.toByteArray());
 	}
 
-	/** Locks the line if it is unlocked, else unlocks it. */
+	/** Locks the line if it is unlocked, else unlocks it, and reads its attributes past the address (lock, LRU...) again. */
 	public void toggleLockUnlock() throws CacheException {
 		boolean locked = (m_Cache.getLineStatus(m_LineNumber) & 0x80000000) != 0;
 		m_Cache.setLineLock(m_LineNumber, 1L, !locked);
+		int first = CacheView.ALWAYS_SUPPORTED_ATTRIBUTES.length, count = 0;
+		while (first + count < m_Elements.length && m_Elements[first + count] instanceof Attribute)
+			count++;
+		String[] names = new String[count];
+		for (int i = 0; i < count; i++)
+			names[i] = m_Elements[first + i].getName();
+		String[] values = CacheView.getSometimesSupportedAttributeValues(m_Cache, m_LineNumber, names,
+				m_Cache.getSupportedStatusFlags(m_LineNumber), m_Cache.getLineStatus(m_LineNumber), m_Cache.getSupportedExDisplayItems());
+		for (int i = 0; i < values.length; i++)
+			setElement(first + i, new Attribute(names[i], values[i], first + i));
 	}
 }
