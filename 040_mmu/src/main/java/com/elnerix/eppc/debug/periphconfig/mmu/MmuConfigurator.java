@@ -9,6 +9,7 @@ import com.elnerix.debug.periphconfig.views.PeripheralConfiguratorView;
 
 import java.math.BigInteger;
 import java.text.MessageFormat;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Vector;
@@ -563,6 +564,11 @@ public class MmuConfigurator extends AbstractPeripheralConfigurator
 		this.pr1Objects.tablePmatt = new MmuMatrixTablePmattSc("", 0, 0, 0, 0,
 				"", null);
 		this.addGuiObject(this.pr1Objects.tablePmatt);
+
+		// The state file's page: the editor reads its file into the entries (initFromFileContents)
+		// and saves it; the view saves the entries to a file with the page's action.
+		this.addGuiObject(new MmuPrimaryEditorPage("", 0, 0, 0, 0,
+				MMUMessages.MmuConfigurator_Save_State_Tooltip, mmuStrings));
 	}
 
 	/**
@@ -847,7 +853,23 @@ public class MmuConfigurator extends AbstractPeripheralConfigurator
 		m_pmatt.UpdatePmattData(tempPVec);
 	}
 
+	/**
+	 * Reads the file as the editor writes it (generateStateCode: the architecture, the
+	 * configurator's name, then "PMATT" and each entry's virtual and physical address in hex); a
+	 * file of the New MMU Configuration wizard names only the architecture. Entries the file does
+	 * not give keep the defaults.
+	 */
 	public void initFromFileContents(String str) {
+		initWithDefaultContents();
+		String[] fields = str.split(",[\\s]*");
+		int at = Arrays.asList(fields).indexOf("PMATT");
+		for (int i = 0; at >= 0 && i < PMATT_SIZE && at + 2 * i + 2 < fields.length; i++) {
+			PMATTEntry p = m_pmatt.pe.get(i);
+			p.virtualAddressVal = Long.parseLong(fields[at + 2 * i + 1], 16);
+			p.physicalAddressVal = Long.parseLong(fields[at + 2 * i + 2], 16);
+			p.virtualAddress = "0x" + Long.toHexString(p.virtualAddressVal).toUpperCase();
+			p.physicalAddress = "0x" + Long.toHexString(p.physicalAddressVal).toUpperCase();
+		}
 	}
 
 	private ICDITarget m_Target = null;
