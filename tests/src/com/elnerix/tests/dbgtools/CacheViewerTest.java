@@ -150,10 +150,10 @@ public class CacheViewerTest {
 		select.item = data.getItem(line);
 		data.notifyListeners(SWT.Selection, select);
 		int lock = column(table, "Lock");
-		popup(table, "Lock line");
+		popup(table, "Lock Line");
 		DebuggerShellTest.dispatchUntil("the locked line does not show locked", () -> "Yes".equals(table.getItem(line).getText(lock)));
 		assertTrue((cache.getLineStatus(line) & 0x80000000) != 0);
-		popup(table, "Unlock line");
+		popup(table, "Unlock Line");
 		DebuggerShellTest.dispatchUntil("the unlocked line does not show unlocked", () -> "No".equals(table.getItem(line).getText(lock)));
 		page.hideView(view);
 	}
