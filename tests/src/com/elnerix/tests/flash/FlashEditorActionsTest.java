@@ -59,8 +59,7 @@ public class FlashEditorActionsTest {
 		Files.write(image.toPath(), new byte[] { 5, 6, 7, 8 });
 		task.getProvider().editTask(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell(), task);
 		Robot.flush();
-		FlashProgrammerActionEditor editor = (FlashProgrammerActionEditor) PlatformUI.getWorkbench()
-				.getActiveWorkbenchWindow().getActivePage().getActiveEditor();
+		FlashProgrammerActionEditor editor = Robot.editor(FlashProgrammerActionEditor.class);
 		FlashPage page = (FlashPage) editor.getActivePageInstance();
 
 		Robot.onShell("Add Flash Device", dialog -> {

@@ -52,8 +52,7 @@ public class HC08EraseBlankCheckTest {
 		task.setFile(file);
 		task.getProvider().editTask(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell(), task);
 		Robot.flush();
-		HC08FlashProgrammerActionEditor editor = (HC08FlashProgrammerActionEditor) PlatformUI.getWorkbench()
-				.getActiveWorkbenchWindow().getActivePage().getActiveEditor();
+		HC08FlashProgrammerActionEditor editor = Robot.editor(HC08FlashProgrammerActionEditor.class);
 		FlashPage page = (FlashPage) editor.getActivePageInstance();
 
 		Robot.onShell("Add Flash Device", dialog -> {

@@ -102,7 +102,7 @@ public class HardwareDiagnosticsTaskTest {
 		Shell shell = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell();
 		task.getProvider().editTask(shell, task);
 		Robot.flush();
-		IEditorPart editor = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().getActiveEditor();
+		IEditorPart editor = Robot.editor(HwDiagActionEditor.class);
 		assertTrue(String.valueOf(editor), editor instanceof HwDiagActionEditor);
 		assertEquals("Test RAM", editor.getTitle());
 		assertFalse(editor.isDirty());

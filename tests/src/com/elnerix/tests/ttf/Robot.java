@@ -11,6 +11,8 @@ import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
+import org.eclipse.ui.IEditorReference;
+import org.eclipse.ui.PlatformUI;
 
 /**
  * Drives the project's dialogs as a user would: pushes buttons by their label, and acts on a
@@ -39,6 +41,17 @@ public final class Robot {
 				return found;
 			Thread.sleep(100);
 		}
+		return null;
+	}
+
+	/**
+	 * The open editor of the type on the active page. Not the active editor: a debug session's stop
+	 * may open its source editor a moment later, over the one the test opened.
+	 */
+	public static <T> T editor(Class<T> type) {
+		for (IEditorReference ref : PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().getEditorReferences())
+			if (type.isInstance(ref.getEditor(false)))
+				return type.cast(ref.getEditor(false));
 		return null;
 	}
 
