@@ -25,12 +25,15 @@ import org.eclipse.core.runtime.jobs.IJobChangeListener;
 import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.core.runtime.jobs.JobChangeAdapter;
 import org.eclipse.debug.core.DebugPlugin;
+import org.eclipse.debug.core.ILaunch;
 import org.eclipse.debug.core.ILaunchConfiguration;
 import org.eclipse.debug.core.ILaunchConfigurationWorkingCopy;
+import org.eclipse.debug.core.ILaunchesListener2;
 import org.eclipse.swt.widgets.Display;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import com.elnerix.remotelaunch.LaunchConfigUtils;
 import com.elnerix.remotelaunch.LaunchScriptJob;
 import com.elnerix.remotelaunch.internal.RemoteLaunchServer;
 
@@ -124,6 +127,23 @@ public class RemoteLaunchTest {
 						+ "    def onAfterLaunchExit(self):\n"
 						+ "        print 'finished'\n"
 						+ "launchScript = Script(basisName)\n");
+		// the launch, and what its listeners (the analysis hook) read at its end: its configuration
+		final List<ILaunch> launches = Collections.synchronizedList(new ArrayList<ILaunch>());
+		final List<String> ended = Collections.synchronizedList(new ArrayList<String>());
+		ILaunchesListener2 listener = new ILaunchesListener2() {
+			public void launchesAdded(ILaunch[] added) {
+				launches.addAll(Arrays.asList(added));
+			}
+			public void launchesTerminated(ILaunch[] terminated) {
+				for (ILaunch launch : terminated)
+					ended.add(launch.getLaunchConfiguration() == null ? "<unknown>" : launch.getLaunchConfiguration().getName());
+			}
+			public void launchesRemoved(ILaunch[] removed) {
+			}
+			public void launchesChanged(ILaunch[] changed) {
+			}
+		};
+		DebugPlugin.getDefault().getLaunchManager().addLaunchListener(listener);
 		int id = submit(dir);
 		int state = waitForEnd(id);
 		assertEquals(output, 0, state);
@@ -137,8 +157,15 @@ public class RemoteLaunchTest {
 		text = new String(Files.readAllBytes(out.toPath()), StandardCharsets.UTF_8);
 		assertTrue(text, text.contains("key=\"org.eclipse.cdt.launch.PROGRAM_ARGUMENTS\" value=\"and Hello\""));
 
+		// the copy goes once the launch has ended, and its ended launch with it (it would show as <unknown>)
+		for (int i = 0; i < 50 && LaunchConfigUtils.getLaunchConfiguration("Hello (remote launch " + id + ")") != null; i++)
+			Thread.sleep(100);
+		DebugPlugin.getDefault().getLaunchManager().removeLaunchListener(listener);
 		for (ILaunchConfiguration c : DebugPlugin.getDefault().getLaunchManager().getLaunchConfigurations())
 			assertTrue("the copy was kept: " + c.getName(), !c.getName().contains("remote launch"));
+		assertEquals(Arrays.asList("Hello (remote launch " + id + ")"), ended);
+		assertEquals(1, launches.size());
+		assertFalse(Arrays.asList(DebugPlugin.getDefault().getLaunchManager().getLaunches()).contains(launches.get(0)));
 	}
 
 	@Test

@@ -259,13 +259,17 @@ public class RemoteLaunchExecutor implements ILaunchListener
 		// After this no further launchAdded or launchRemoved calls reach this executor.
 		launchMgr.removeLaunchListener( this );
 
-		// The copied configurations are deleted unless the script asks to keep them.
+		// The copied configurations are deleted unless the script asks to keep them, once the debug
+		// events being sent have reached every listener: a launch tells of its end (launchesTerminated)
+		// after the events that end it, and the listeners read its configuration.
 		if( !mLaunchScript.isKeepLaunchConfigs() )
 		{
-			for( LaunchConfigData lcd : mLaunchScript.getLaunchConfigData() )
-			{
-				LaunchConfigUtils.deleteLaunchConfiguration(lcd.getCopiedConfigName());
-			}
+			DebugPlugin.getDefault().asyncExec( new Runnable() {
+				public void run()
+				{
+					deleteLaunchConfigCopies();
+				}
+			});
 		}
 		
 		if( mDebugEventHandler != null )
@@ -273,6 +277,34 @@ public class RemoteLaunchExecutor implements ILaunchListener
 			mDebugEventHandler.cleanup();
 			mDebugEventHandler = null;
 		}
+	}
+	
+	/** Deletes the copies, then their ended launches (a launch without its configuration shows as <unknown>). */
+	private void deleteLaunchConfigCopies()
+	{
+		ILaunchManager launchMgr = DebugPlugin.getDefault().getLaunchManager();
+		List<ILaunch> ended = new LinkedList<ILaunch>();
+		for( ILaunch launch : launchMgr.getLaunches() )
+		{
+			ILaunchConfiguration config = launch.getLaunchConfiguration();
+			if( launch.isTerminated() && config != null && mLaunchScript.getLaunchConfigDataByCopiedName( config.getName() ) != null )
+			{
+				ended.add( launch );
+			}
+		}
+		for( LaunchConfigData lcd : mLaunchScript.getLaunchConfigData() )
+		{
+			try
+			{
+				LaunchConfigUtils.deleteLaunchConfiguration(lcd.getCopiedConfigName());
+			}
+			catch( CoreException e )
+			{
+				RemoteLaunchPlugin.getDefault().getLogger().log( Level.WARNING, 
+						"Cannot delete " + lcd.getCopiedConfigName(), e ); //$NON-NLS-1$
+			}
+		}
+		launchMgr.removeLaunches( ended.toArray( new ILaunch[ended.size()] ) );
 	}
 	
 	/**
