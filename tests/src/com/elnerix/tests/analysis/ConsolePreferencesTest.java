@@ -26,7 +26,7 @@ import com.elnerix.analysis.AnalysisPlugin;
 import com.elnerix.analysis.PluginLog;
 
 /**
- * The analysis console preferences (004 job 15): with "Show on error" checked on the preference page
+ * The analysis console preferences (004 job 15): with "Show the console when an error is written" checked on the preference page
  * an error message brings the Console view up, written in the error colour the preferences hold at
  * the time.
  */
@@ -45,7 +45,7 @@ public class ConsolePreferencesTest {
 				"com.elnerix.analysis.preferences.ConsolePreferencesPage", null, null);
 		dialog.setBlockOnOpen(false);
 		dialog.open();
-		Button check = find(dialog.getShell(), Button.class).stream().filter(b -> b.getText().equals("Show on error")).findFirst().get();
+		Button check = find(dialog.getShell(), Button.class).stream().filter(b -> b.getText().equals("Show the console when an error is written")).findFirst().get();
 		check.setSelection(show);
 		check.notifyListeners(SWT.Selection, new org.eclipse.swt.widgets.Event());
 		for (Button b : find(dialog.getShell(), Button.class))

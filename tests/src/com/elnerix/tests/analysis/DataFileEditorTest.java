@@ -59,7 +59,7 @@ public class DataFileEditorTest {
 			folders.select(1);
 			folders.notifyListeners(SWT.Selection, new Event());
 			Button remove = find(editor.getSite().getShell(), Button.class).stream()
-					.filter(b -> b.getText().equals("Remove directory")).findFirst().get();
+					.filter(b -> "Remove the selected folder from the source path".equals(b.getToolTipText())).findFirst().get();
 			remove.notifyListeners(SWT.Selection, new Event());
 			assertTrue(editor.isDirty());
 			editor.doSave(null);
