@@ -25,7 +25,7 @@ import com.elnerix.tests.ttf.TargetTasksViewTest;
 
 /**
  * Run > Flash File to Target on a debug session (041 job 2): with the flash configuration
- * installed for the session's processor, Erase &amp; Program erases the sectors the file covers and
+ * installed for the session's processor, Erase and Program erases the sectors the file covers and
  * programs the file at the offset into the board's flash; Erase All erases the whole device.
  */
 public class SimpleFlashRunTest {
@@ -78,7 +78,7 @@ public class SimpleFlashRunTest {
 		File file = File.createTempFile("image", ".bin");
 		file.deleteOnExit();
 		Files.write(file.toPath(), new byte[] { 0x11, 0x22, 0x33, 0x44 });
-		flashFileToTarget("Erase & Program", file);
+		flashFileToTarget("Erase and Program", file);
 		BoardSession.waitFor("not programmed", () -> flash("0x1ffe 8").contains("00001ffe: ff ff 11 22 33 44 ff ff"));
 
 		flashFileToTarget("Erase All", file);

@@ -72,7 +72,7 @@ public class SimpleFlashTest {
 		Robot.onShell(TITLE, dialog -> {
 			assertTrue(shows(dialog, "There is no run configuration for this file."));
 			assertFalse(Robot.button(dialog, "Erase All").isEnabled());
-			assertFalse(Robot.button(dialog, "Erase & Program").isEnabled());
+			assertFalse(Robot.button(dialog, "Erase and Program").isEnabled());
 			Robot.push(dialog, "Close");
 		});
 		runCommand();
@@ -110,9 +110,9 @@ public class SimpleFlashTest {
 			runConfigs.notifyListeners(org.eclipse.swt.SWT.Selection, null);
 			assertEquals(1, flashConfigs.getItemCount());
 			assertTrue(flashConfigs.getItem(0), flashConfigs.getItem(0).contains("S29GL128N"));
-			assertTrue(Robot.button(dialog, "Erase & Program").isEnabled());
+			assertTrue(Robot.button(dialog, "Erase and Program").isEnabled());
 			// programming needs a file
-			Robot.push(dialog, "Erase & Program");
+			Robot.push(dialog, "Erase and Program");
 			assertTrue(shows(dialog, "Choose the file to program."));
 			Robot.push(dialog, "Close");
 		});
