@@ -57,12 +57,12 @@ public class ABTimerCallPairEditorTest {
 			assertEquals("Sim::step(int)", table.getItem(1).getText(3));
 
 			// Edit > Filter, then Edit > Find, in their dialogs
-			AnalysisUI.editMenu(menus, "Filter", "Grid filter", dialog -> {
+			AnalysisUI.editMenu(menus, "Filter...", "Filter", dialog -> {
 				AnalysisUI.clause(dialog, "Calls", ">", "1");
-				AnalysisUI.press(dialog, "Ok");
+				AnalysisUI.press(dialog, "OK");
 			});
 			assertRows(table, new String[][] { { "2", "3", "loop" }, { "0", "2", "main" } });
-			AnalysisUI.editMenu(menus, "Find", "Gridfind", dialog -> {
+			AnalysisUI.editMenu(menus, "Find...", "Find", dialog -> {
 				AnalysisUI.clause(dialog, "Callee", "LIKE", "lo%");
 				AnalysisUI.press(dialog, "Find");
 				AnalysisUI.press(dialog, "Cancel");

@@ -223,15 +223,18 @@ final class AnalysisUI {
 	static void editMenu(Object[] menus, String label, String dialogTitle, DialogSteps steps) throws Exception {
 		Display display = Display.getCurrent();
 		Throwable[] failed = new Throwable[1];
-		long end = System.currentTimeMillis() + 20000;
+		// looked for until the action returns: on a busy machine the dialog may take long to open
+		boolean[] returned = new boolean[1], found = new boolean[1];
 		Runnable inDialog = new Runnable() {
 			public void run() {
 				org.eclipse.swt.widgets.Shell dialog = java.util.Arrays.stream(display.getShells())
 						.filter(s -> !s.isDisposed() && s.isVisible() && s.getText().equals(dialogTitle)).findFirst().orElse(null);
-				if (dialog == null && System.currentTimeMillis() < end) {
-					display.timerExec(100, this);
+				if (dialog == null) {
+					if (!returned[0])
+						display.timerExec(100, this);
 					return;
 				}
+				found[0] = true;
 				try {
 					steps.run(dialog);
 				} catch (Throwable e) {
@@ -249,11 +252,12 @@ final class AnalysisUI {
 			if (item.isVisible() && inner instanceof org.eclipse.jface.action.ActionContributionItem
 					&& label.equals(((org.eclipse.jface.action.ActionContributionItem) inner).getAction().getText())) {
 				((org.eclipse.jface.action.ActionContributionItem) inner).getAction().run();
-				picked = true;
+				returned[0] = picked = true;
 				break;
 			}
 		}
 		assertTrue(label + " is not in the Edit menu", picked);
+		assertTrue(dialogTitle + " did not open", found[0]);
 		if (failed[0] instanceof Exception)
 			throw (Exception) failed[0];
 		if (failed[0] != null)

@@ -48,15 +48,15 @@ public class CoverageEditorTest {
 			assertEquals("0.00", table.getItem(1).getText(2));
 
 			// Edit > Find, then Edit > Filter, in their dialogs
-			AnalysisUI.editMenu(menus, "Find", "Gridfind", dialog -> {
+			AnalysisUI.editMenu(menus, "Find...", "Find", dialog -> {
 				AnalysisUI.clause(dialog, "File", "LIKE", "io%");
 				AnalysisUI.press(dialog, "Find");
 				AnalysisUI.press(dialog, "Cancel");
 			});
 			assertEquals(1, table.getSelectionIndex());
-			AnalysisUI.editMenu(menus, "Filter", "Grid filter", dialog -> {
+			AnalysisUI.editMenu(menus, "Filter...", "Filter", dialog -> {
 				AnalysisUI.clause(dialog, "% Coverage", ">", "50");
-				AnalysisUI.press(dialog, "Ok");
+				AnalysisUI.press(dialog, "OK");
 			});
 			assertEquals(1, table.getItemCount());
 			assertEquals("main.c", table.getItem(0).getText(0));

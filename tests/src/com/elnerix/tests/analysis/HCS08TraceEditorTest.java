@@ -76,7 +76,7 @@ public class HCS08TraceEditorTest {
 		try {
 			HCS08TraceTableViewer viewer = ((HCS08TraceEditor) editor).getViewer();
 			// Edit > Filter: the expression typed in the trace filter dialog
-			AnalysisUI.editMenu(menus, "Filter (Ctrl-R)", "Trace filter", dialog -> {
+			AnalysisUI.editMenu(menus, "Filter (Ctrl-R)", "Trace Filter", dialog -> {
 				AnalysisUI.find(dialog, org.eclipse.swt.widgets.Text.class).stream().filter(t -> (t.getStyle() & org.eclipse.swt.SWT.WRAP) != 0)
 						.findFirst().get().setText("Function = \"main\" AND Cycles > 2");
 				AnalysisUI.press(dialog, "FILTER");

@@ -87,8 +87,8 @@ public final class Robot {
 	}
 
 	/**
-	 * Runs the action on the dialog of the given title once it is open; gives up after ten
-	 * seconds.
+	 * Runs the action on the dialog of the given title once it is open; gives up after a minute
+	 * (a dialog that opens later is left open, and the test hangs in its modal loop).
 	 */
 	public static void onShell(final String title, final Consumer<Shell> action) {
 		final Display display = Display.getCurrent();
@@ -107,7 +107,7 @@ public final class Robot {
 						return;
 					}
 				}
-				if (++tries < 100)
+				if (++tries < 600)
 					display.timerExec(100, this);
 				else
 					errors.add(new AssertionError("no dialog " + title));
