@@ -41,7 +41,7 @@ public class CommandLineBuildTest {
 	/**
 	 * The plug-ins' tool chains build with their tools (the stand-ins on gcc): an S12Z project
 	 * links its program, a ColdFire project's compile error reaches the build in the tool chain's
-	 * message form.
+	 * message form; so do an ARM project's program and the HCS08 and Power Architecture errors.
 	 */
 	@Test
 	public void theToolChainsOfThePlugInsBuildWithTheirTools() throws Exception {
@@ -57,6 +57,15 @@ public class CommandLineBuildTest {
 		assertEquals(cl.output, 255, rc);
 		assertTrue(cl.output, cl.output.matches("(?s).*main\\.c:3: error: 'undeclared' undeclared.*"));
 		assertTrue(cl.output, cl.output.contains("Build failed for project cfApp"));
+
+		File arm = cl.project("armApp", "int main(void) { return 0; }\n", "com.elnerix.arm.cdt.toolchain.project.arm");
+		File hc08 = cl.project("hc08App", "int main(void)\n{\n\treturn undeclared;\n}\n", "toolchain.hcs08.executable");
+		File power = cl.project("paApp", "int main(void)\n{\n\treturn undeclared;\n}\n", "com.elnerix.ppc.toolchain.projecttype");
+		rc = cl.run(CommandLine.DRIVER, "-command", "build", "-project", arm.getPath(), "-project", hc08.getPath(), "-project", power.getPath());
+		assertEquals(cl.output, 255, rc);
+		assertTrue(new File(arm, "FLASH/armApp.elf").isFile());
+		assertTrue(cl.output, cl.output.matches("(?s).*hc08App:0: error: \\S*main\\.c:3: 'undeclared' undeclared.*Build failed for project hc08App.*"));
+		assertTrue(cl.output, cl.output.matches("(?s).*main\\.c:3: error: 'undeclared' undeclared.*Build failed for project paApp.*"));
 	}
 
 	@Test
