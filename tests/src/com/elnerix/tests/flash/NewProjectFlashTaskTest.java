@@ -14,6 +14,7 @@ import java.util.List;
 
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.core.runtime.Path;
 import org.eclipse.debug.core.DebugPlugin;
 import org.eclipse.cdt.debug.core.cdi.model.ICDIMemoryBlock;
 import org.eclipse.cdt.debug.core.cdi.model.ICDITarget;
@@ -46,8 +47,8 @@ import com.elnerix.tests.ttf.TargetTasksViewTest;
  * A new MCU project (011 job 55): the wizard's contributor imports the flash configuration
  * installed for the chosen processor, stores it as a flash task in the project and has the
  * project's FLASH launch configuration run it at the launch: launched on a board, the task
- * programs the program into the board's flash. A project of another family (Power Architecture)
- * gets that family's flash task.
+ * programs the program into the board's flash. Projects of other families (Power Architecture,
+ * ARM) get their family's flash tasks.
  */
 public class NewProjectFlashTaskTest {
 	private WizardDialog dialog;
@@ -66,42 +67,58 @@ public class NewProjectFlashTaskTest {
 		if (host != null)
 			RSECorePlugin.getTheSystemRegistry().deleteHost(host);
 		new TargetTasksViewTest().clear();
-		ResourcesPlugin.getWorkspace().getRoot().getProject("cfFlash").delete(true, true, null);
+		for (IProject each : ResourcesPlugin.getWorkspace().getRoot().getProjects())
+			if (each.getName().startsWith("cfFlash"))
+				each.delete(true, true, null);
 		for (ILaunchConfiguration c : DebugPlugin.getDefault().getLaunchManager().getLaunchConfigurations())
 			if (c.getName().startsWith("cfFlash"))
 				c.delete();
 	}
 
-	/** A Power Architecture project (another family's template): its flash contributor makes its flash task. */
+	/**
+	 * Power Architecture and ARM projects (other families' templates): each family's flash
+	 * contributor makes its flash task.
+	 */
 	@Test
-	public void aPowerProjectGetsItsFamilysFlashTask() throws Exception {
+	public void otherFamiliesProjectsGetTheirFlashTasks() throws Exception {
+		ILaunchConfiguration launch = create("cfFlash", "MPC5674F");
+		List<String> none = Collections.emptyList();
+		assertTrue(ResourcesPlugin.getWorkspace().getRoot().getFile(new Path("cfFlash/Project_Settings/Debugger/MPC5674F_S29GL128N.ttf")).exists());
+		assertEquals("cfFlash_MPC5674F_FLASH_FSL_USB_TAP", launch.getName());
+		assertEquals("com.elnerix.cdt.debug.cw.eppc.EPPCDebugger", launch.getAttribute("org.eclipse.cdt.launch.DEBUGGER_ID", ""));
+		assertEquals(Collections.singletonList("Flash Programmer for Power Architecture"), launch.getAttribute(DownloadData.Task_Types, none));
+
+		launch = create("cfFlashArm", "K60D100M");
+		assertTrue(ResourcesPlugin.getWorkspace().getRoot().getFile(new Path("cfFlashArm/Project_Settings/Debugger/K60D100M_ARM_512K.ttf")).exists());
+		assertEquals(Collections.singletonList("K60D100M_ARM_512K"), launch.getAttribute(DownloadData.Task_Names, none));
+		assertEquals(Collections.singletonList("Flash Programmer for ARM"), launch.getAttribute(DownloadData.Task_Types, none));
+	}
+
+	/** Makes the project of that processor with the MCU Project wizard; returns its launch. */
+	private ILaunchConfiguration create(String name, String processor) throws Exception {
+		if (dialog != null)
+			dialog.close();
 		CWWizard wizard = (CWWizard) PlatformUI.getWorkbench().getNewWizardRegistry()
 				.findWizard("com.elnerix.mcu.projectwizard").createWizard();
 		((INewWizard) wizard).init(PlatformUI.getWorkbench(), StructuredSelection.EMPTY);
 		dialog = new WizardDialog(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell(), wizard);
 		dialog.create();
-		((ProjectNamePage) wizard.getPage("projectNamePage")).setInitialProjectName("cfFlash");
+		((ProjectNamePage) wizard.getPage("projectNamePage")).setInitialProjectName(name);
 		for (IWizardPage page : wizard.getPages()) {
 			dialog.showPage(page);
 			for (Button choice : Robot.all(page.getControl(), Button.class, new ArrayList<Button>()))
-				if ((choice.getStyle() & SWT.RADIO) != 0 && choice.getSelection() != choice.getText().startsWith("MPC5674F")) {
+				if ((choice.getStyle() & SWT.RADIO) != 0 && choice.getSelection() != choice.getText().startsWith(processor)) {
 					choice.setSelection(!choice.getSelection());
 					choice.notifyListeners(SWT.Selection, new Event());
 				}
 			page.isPageComplete();
 		}
 		assertTrue(wizard.performFinish());
-
-		IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject("cfFlash");
-		assertTrue(project.getFile("Project_Settings/Debugger/MPC5674F_S29GL128N.ttf").exists());
 		ILaunchConfiguration launch = null;
 		for (ILaunchConfiguration each : DebugPlugin.getDefault().getLaunchManager().getLaunchConfigurations())
-			if (each.getName().startsWith("cfFlash"))
+			if (each.getName().startsWith(name + "_"))
 				launch = each;
-		List<String> none = Collections.emptyList();
-		assertEquals("cfFlash_MPC5674F_FLASH_FSL_USB_TAP", launch.getName());
-		assertEquals("com.elnerix.cdt.debug.cw.eppc.EPPCDebugger", launch.getAttribute("org.eclipse.cdt.launch.DEBUGGER_ID", ""));
-		assertEquals(Collections.singletonList("Flash Programmer for Power Architecture"), launch.getAttribute(DownloadData.Task_Types, none));
+		return launch;
 	}
 
 	@Test
