@@ -34,7 +34,7 @@ public class DebugDatabaseTest {
 
 	@Test
 	public void launchTabProcessorListWithFamiliesAndAliases() {
-		assertEquals("[MCF52259, MCF5282]", Arrays.toString(ColdFireProcessors.getSupportedProcessors()));
+		assertEquals("[MCF51QE128, MCF52259, MCF5282]", Arrays.toString(ColdFireProcessors.getSupportedProcessors()));
 		assertEquals("MCF528x", ColdFireProcessors.getFamily("MCF5282"));
 		assertEquals("MCF52259", ColdFireProcessors.getAliasesMap().get("MCF52258"));
 	}
