@@ -117,7 +117,7 @@ public class RemoteLaunchTest {
 
 	@Test
 	public void theScriptsLaunchRunsAndItsFilesAreDownloaded() throws Exception {
-		File dir = submission("Hello", "echo hello from the target",
+		File dir = submission("Hello", "sleep 1; echo hello from the target",
 				"from com.elnerix.remotelaunch import CodeWarriorLaunchScript\n"
 						+ "class Script(CodeWarriorLaunchScript):\n"
 						+ "    def getProgramArgs(self, name):\n"

@@ -14,6 +14,7 @@ import org.eclipse.rse.core.RSECorePlugin;
 import org.eclipse.rse.core.model.IHost;
 import org.eclipse.rse.core.model.ISystemProfile;
 import org.eclipse.rse.core.model.ISystemRegistry;
+import org.eclipse.swt.widgets.Display;
 import org.junit.After;
 import org.junit.Test;
 
@@ -78,8 +79,8 @@ public class RseSettingsCacheTest {
 	}
 
 	/**
-	 * A debugger host that a launch configuration of the project uses is recorded in the project's
-	 * cache when the project's settings are checked (as when it opens).
+	 * A debugger host that a launch configuration kept in the project uses is recorded in the
+	 * project's cache once the configuration is saved, by the factories that the IDE's start made.
 	 */
 	@Test
 	public void theHostOfAProjectsLaunchConfigurationIsRecorded() throws Exception {
@@ -98,10 +99,12 @@ public class RseSettingsCacheTest {
 		wc.setAttribute(CWHost.RSE_SYSTEM_ID, RSESettingsCachePlugin.getHostID(host));
 		wc.doSave();
 
-		UpdateScheduler.scheduleVerify(new IProject[] { project });
-		UpdateScheduler.performPendingTasks();
-
-		String cache = Engine.getInstance().readCache(project);
+		String cache = null;
+		for (long end = System.currentTimeMillis() + 20000; cache == null && System.currentTimeMillis() < end;) {
+			if (!Display.getCurrent().readAndDispatch())
+				Thread.sleep(20);
+			cache = Engine.getInstance().readCache(project);
+		}
 		assertNotNull("no host is recorded", cache);
 		HostAbstract[] hosts = HostAbstract.loadFrom(cache);
 		assertEquals(cache, 1, hosts.length);

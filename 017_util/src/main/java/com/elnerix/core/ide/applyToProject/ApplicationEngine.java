@@ -19,6 +19,12 @@ public class ApplicationEngine {
 	private final Map<String, String> cache;
 
 	/**
+	 * The registered factories, taken when the engine is made: the first engine makes them, and a
+	 * factory that listens for changes (a launch configuration saved with a host) hears them from then on.
+	 */
+	private final IApplicatorFactory[] factories = ApplicatorRegistry.getInstance().getFactories();
+
+	/**
 	 * @param useCache <code>true</code> to remember between calls which project holds which
 	 * launch configuration: an engine made so is a working set for one pass over the workspace.
 	 */
@@ -28,7 +34,7 @@ public class ApplicationEngine {
 
 	public IApplicator[] getApplicators(Object relatedObject, IProject project) {
 		List<IApplicator> result = new ArrayList<IApplicator>();
-		for (IApplicatorFactory factory : ApplicatorRegistry.getInstance().getFactories()) {
+		for (IApplicatorFactory factory : factories) {
 			IApplicator[] applicators = null;
 			if (factory instanceof IApplicatorFactory3) {
 				applicators = ((IApplicatorFactory3) factory).getApplicators(relatedObject, project, cache);
