@@ -8,21 +8,19 @@ import org.eclipse.swt.graphics.GC;
 
 /**
  * Asks to fit the width of a column to the text of one of its cells (table positions), measured
- * with the given GC.
+ * with the given GC (the table's configuration that callers hand in is not needed for it).
  */
 public class InitializeAutoResizeCellWidthCommand implements ILayerCommand {
 
 	private final NatTable natTable;
 	private final int rowPosition;
 	private final int columnPosition;
-	private final IConfigRegistry configRegistry;
 	private final GC gc;
 
 	public InitializeAutoResizeCellWidthCommand(NatTable natTable, int rowPosition, int columnPosition, IConfigRegistry configRegistry, GC gc) {
 		this.natTable = natTable;
 		this.rowPosition = rowPosition;
 		this.columnPosition = columnPosition;
-		this.configRegistry = configRegistry;
 		this.gc = gc;
 	}
 
@@ -36,10 +34,6 @@ public class InitializeAutoResizeCellWidthCommand implements ILayerCommand {
 
 	public int getColumnPosition() {
 		return columnPosition;
-	}
-
-	public IConfigRegistry getConfigRegistry() {
-		return configRegistry;
 	}
 
 	public GC getGC() {
