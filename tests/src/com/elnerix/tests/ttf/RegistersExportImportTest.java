@@ -15,7 +15,10 @@ import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.wizard.WizardDialog;
+import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Text;
+import org.eclipse.swt.widgets.Tree;
 import org.eclipse.ui.IViewPart;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.PlatformUI;
@@ -79,6 +82,24 @@ public class RegistersExportImportTest {
 		Robot.rethrow();
 		assertTrue("nothing exported", file.isFile());
 		assertTrue(new String(Files.readAllBytes(file.toPath())), new String(Files.readAllBytes(file.toPath())).contains("R3"));
+
+		// the file's values are the target's: the list shows none while the box says only differing
+		// values are shown, and every register once it is cleared
+		final String[] seen = new String[1];
+		Robot.onShell("Import Registers", shell -> {
+			Control wizardPage = ((WizardDialog) shell.getData()).getCurrentPage().getControl();
+			Robot.find(wizardPage, Text.class).setText(file.getPath());
+			Tree list = Robot.find(wizardPage, Tree.class);
+			Button onlyDifferences = Robot.button(wizardPage, "Show only the registers whose value differs");
+			Button finish = Robot.button(shell, IDialogConstants.FINISH_LABEL);
+			seen[0] = onlyDifferences.getSelection() + " " + list.getItemCount() + " " + finish.isEnabled();
+			Robot.push(wizardPage, onlyDifferences.getText());
+			seen[0] += ", " + onlyDifferences.getSelection() + " " + list.getItemCount() + " " + finish.isEnabled();
+			Robot.push(shell, IDialogConstants.CANCEL_LABEL);
+		});
+		run(view, "com.elnerix.importexportregisters.actions.ImportRegistersAction");
+		Robot.rethrow();
+		assertEquals("true 0 false, false 1 true", seen[0]);
 
 		r3.setValue("0");
 		finishWithFile("Import Registers", file);

@@ -148,11 +148,15 @@ public class WizardImportRegisters extends Wizard
 			});
 
 			fOnlyDifferences = createCheckBox(composite, ImpExpRegistersMessages.WizardImportExportRegisters_24);
+			// the importer starts showing only the differing registers: the box shows that state
+			fOnlyDifferences.setSelection(true);
+			fImporter.setShowOnlyDifferences(fOnlyDifferences.getSelection());
 			fOnlyDifferences.addSelectionListener(new SelectionAdapter() {
 				public void widgetSelected(SelectionEvent e)
 				{
 					fImporter.setShowOnlyDifferences(fOnlyDifferences.getSelection());
 					fTreeViewer.refresh();
+					updatePageComplete();
 				}
 			});
 			fVerify = createCheckBox(composite, ImpExpRegistersMessages.WizardImportExportRegisters_25);
