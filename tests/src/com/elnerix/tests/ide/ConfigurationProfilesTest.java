@@ -14,9 +14,12 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.eclipse.core.runtime.FileLocator;
 import org.eclipse.jface.action.ActionContributionItem;
 import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.action.IContributionItem;
+import org.eclipse.jface.preference.PreferenceDialog;
+import org.eclipse.jface.preference.PreferencePage;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
@@ -28,6 +31,7 @@ import org.eclipse.swt.widgets.TreeItem;
 import org.eclipse.ui.IViewPart;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.PlatformUI;
+import org.eclipse.ui.dialogs.PreferencesUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -104,6 +108,29 @@ public class ConfigurationProfilesTest {
 		IEntry mode = provider.getEntry("mode");
 		assertEquals("Precise", mode.getChoiceName());
 		assertFalse(mode.isValid(new ByteArrayOutputStream(), "Slow"));
+	}
+
+	/**
+	 * Window > Preferences > Configuration Profiles: the default folder of the profiles, the
+	 * plug-in's profiles folder, exists, so the page opens without an error.
+	 */
+	@Test
+	public void thePreferencePageOpensOnTheDefaultFolder() throws Exception {
+		Activator.getDefault().getPreferenceStore().setToDefault("ProfilePath");
+		PreferenceDialog dialog = PreferencesUtil.createPreferenceDialogOn(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell(),
+				"com.elnerix.configuration.WorkbenchPreferencePage", null, null);
+		dialog.setBlockOnOpen(false);
+		dialog.open();
+		try {
+			PreferencePage page = (PreferencePage) dialog.getSelectedPage();
+			assertNull(page.getErrorMessage());
+			assertTrue(page.isValid());
+			File folder = new File(FileLocator.getBundleFile(Activator.getDefault().getBundle()), "profiles");
+			assertEquals(folder.getCanonicalFile(), new File(Activator.getDefault().getPreferenceStore().getString("ProfilePath")).getCanonicalFile());
+			assertTrue(folder.isDirectory());
+		} finally {
+			dialog.close();
+		}
 	}
 
 	/**
