@@ -246,7 +246,7 @@ def main():
     for base, is_class in [('target/classes', True)] + [(r, False) for r in res_roots]:
         for dp, _, fs in os.walk(base):
             for f in fs:
-                if not is_class and f.endswith('.java'):
+                if f.endswith('.java') or (is_class and not f.endswith('.class')):
                     continue
                 rel = os.path.relpath(os.path.join(dp, f), base)
                 pkg = os.path.dirname(rel).replace(os.sep, '.')

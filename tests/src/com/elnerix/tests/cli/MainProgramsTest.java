@@ -7,8 +7,12 @@ import static org.junit.Assert.assertTrue;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -57,16 +61,33 @@ public class MainProgramsTest {
 		File out = new File(dir, "out.txt");
 		File script = new File(dir, "write.py");
 		Files.write(script.toPath(), ("f = open(r'" + out + "', 'w')\nf.write(str(6 * 7))\nf.close()\n").getBytes(StandardCharsets.UTF_8));
-		// run as the README says: on target/classes and the class path the build writes to target/compile-cp.txt
 		File target = new File(Platform.getInstallLocation().getURL().getPath()).getParentFile();
-		String cp = new File(target, "classes") + File.pathSeparator
-				+ new String(Files.readAllBytes(new File(target, "compile-cp.txt").toPath()), StandardCharsets.UTF_8).trim();
+		String cp = mainClassPath();
 		Process p = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-Dxpcom.java.cleanup.thread.enabled=false",
 				"-Ddir_xul=" + new File(target, "eclipse/plugins/com.elnerix.morpho.core_1.0.0/xpcom/bin"), "-cp", cp,
 				PythonFile.class.getName(), script.getPath()).redirectErrorStream(true).start();
 		String output = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
 		assertEquals(output, 0, p.waitFor());
 		assertEquals("42", new String(Files.readAllBytes(out.toPath()), StandardCharsets.UTF_8));
+	}
+
+	/** The class path the README runs the main() programs on: target/classes and the build's target/compile-cp.txt. */
+	private static String mainClassPath() throws Exception {
+		File target = new File(Platform.getInstallLocation().getURL().getPath()).getParentFile();
+		return new File(target, "classes") + File.pathSeparator
+				+ new String(Files.readAllBytes(new File(target, "compile-cp.txt").toPath()), StandardCharsets.UTF_8).trim();
+	}
+
+	/** On that class path, outside OSGi, the plug-ins' texts are found (the cache viewer's search dialog's title). */
+	@Test
+	public void theMainProgramsFindThePlugInsTexts() throws Exception {
+		List<URL> urls = new ArrayList<URL>();
+		for (String entry : mainClassPath().split(File.pathSeparator))
+			urls.add(new File(entry).toURI().toURL());
+		try (URLClassLoader loader = new URLClassLoader(urls.toArray(new URL[0]), ClassLoader.getPlatformClassLoader())) {
+			Class<?> texts = Class.forName("com.elnerix.core.debugger.cacheviewer.CWMessages", true, loader);
+			assertEquals("Search the Cache", texts.getField("SearchDialog_DialogTitle").get(null));
+		}
 	}
 
 	@Test
