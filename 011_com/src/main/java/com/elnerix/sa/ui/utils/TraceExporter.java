@@ -6,6 +6,7 @@ import com.elnerix.sa.flatdata.editors.FlatDataProvider.TableData;
 import com.elnerix.sa.flatdata.editors.FlatDataProvider.TableRecordConfiguration;
 import com.elnerix.sa.flatdata.editors.FlatDataProvider.TableRecordData;
 import com.elnerix.sa.ui.FlatProfilerFileInput;
+import com.elnerix.sa.ui.NLSUtils;
 import com.elnerix.sa.ui.traceviewer.models.TraceEventData;
 
 import java.io.BufferedWriter;
@@ -44,14 +45,14 @@ public class TraceExporter {
 	}
 	
 	/**
-	 * The header comes from the configuration's cells. Each data row holds its record's own cells
+	 * The header holds the configuration's cell names as the editors show them. Each data row holds its record's own cells
 	 * in order, so the row width follows the record rather than the header.
 	 */
 	public static void writeProfileTable(BufferedWriter out, TableData tableData, 
 			TableRecordConfiguration tableConfiguration) throws IOException {
 		// Header:
 		for (TableCellConfiguration cell : tableConfiguration.cells)
-			out.write(cell.name + exportSeparator);
+			out.write(NLSUtils.getTranslatedString(cell.name) + exportSeparator);
 		out.write('\n');
 		
 		// Data:
