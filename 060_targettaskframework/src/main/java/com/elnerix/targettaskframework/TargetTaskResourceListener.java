@@ -445,7 +445,7 @@ public class TargetTaskResourceListener implements IResourceChangeListener{
 		
 		if(!file.exists()){
 	    	MessageBox mb = new MessageBox(fDialog.getParent(),SWT.OK|SWT.ICON_ERROR);
-	    	mb.setMessage(newPath + TTFMessages.Msg_TaskDoesNotExist);
+	    	mb.setMessage(MessageFormat.format(TTFMessages.Msg_TaskDoesNotExist, newPath));
 	    	mb.open();
 	    	return;
 		}

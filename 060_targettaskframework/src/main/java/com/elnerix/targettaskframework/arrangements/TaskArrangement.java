@@ -775,7 +775,7 @@ public abstract class TaskArrangement implements IPersistable {
 				} else { // the task do not exist
 					MessageBox mb = new MessageBox(fDialog.getParent(),
 							SWT.ICON_ERROR | SWT.OK);
-					mb.setMessage(newPath + TTFMessages.Msg_TaskDoesNotExist);
+					mb.setMessage(MessageFormat.format(TTFMessages.Msg_TaskDoesNotExist, newPath));
 					mb.open();
 				}
 			}
