@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.Map;
 
 import org.eclipse.cdt.core.CCorePlugin;
 import org.eclipse.core.resources.IFile;
@@ -52,6 +53,8 @@ import com.elnerix.sa.flatdata.editors.FlatDataProvider.TableRecordData;
 import com.elnerix.sa.flatdata.resources.UIResourceBundle;
 import com.elnerix.sa.ui.ProfileResultsInput;
 import com.elnerix.sa.ui.UIMessages;
+import com.elnerix.sa.ui.editor.trace.TraceTimelineEditor;
+import com.elnerix.sa.ui.editor.trace.TraceTimelinePlot;
 import com.elnerix.sa.util.ConfigurationUtils;
 
 import net.sourceforge.nattable.NatTable;
@@ -61,7 +64,7 @@ import net.sourceforge.nattable.NatTable;
  * engine stand-in's board runs a program built from C; the trace of what it runs is collected from the
  * board's trace buffer, each address named by its function in the program's symbols, and when the
  * session ends its records are stored and listed in the Profile Results, whose links open the trace
- * editor's table, the critical code, the performance and the call tree of the functions it ran.
+ * editor's table, the critical code, the performance, the call tree and the timeline of the functions it ran.
  */
 public class ArmTraceCollectionTest {
 
@@ -278,5 +281,12 @@ public class ArmTraceCollectionTest {
 		spin(200);
 		assertEquals("<START>", root.getText(0));
 		assertEquals("_start", root.getItem(0).getText(0));
+
+		// the timeline: a bar for the time the run spent in _start
+		editor = follow(results, UIResourceBundle.ProfileResultsInput_Timeline);
+		assertTrue(String.valueOf(editor), editor instanceof TraceTimelineEditor);
+		TraceTimelinePlot plot = (TraceTimelinePlot) TraceTimelineTest.field(editor, "m_traceTimelinePlot");
+		assertEquals("_start", ((TraceTimelinePlot.Group) ((List<?>) TraceTimelineTest.field(plot, "groups")).get(0)).getName());
+		assertTrue(((Map<?, ?>) TraceTimelineTest.field(plot, "graph")).containsKey(0));
 	}
 }

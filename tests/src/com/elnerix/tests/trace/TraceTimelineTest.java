@@ -72,7 +72,7 @@ public class TraceTimelineTest {
 		return PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
 	}
 
-	private static Object field(Object o, String name) throws Exception {
+	static Object field(Object o, String name) throws Exception {
 		Field f = o.getClass().getDeclaredField(name);
 		f.setAccessible(true);
 		return f.get(o);

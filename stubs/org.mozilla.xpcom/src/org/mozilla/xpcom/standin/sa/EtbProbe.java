@@ -4,7 +4,8 @@
  * trace buffer of each process being debugged from where its last read ended (the engine stand-in's
  * board keeps at 0xE0042000 the count of addresses written, the buffer's depth in words, then the
  * circular buffer of the addresses the core ran), and decodes the addresses into program records
- * (TraceEvents): an address that follows the one before it is a linear record, any other a branch. Each
+ * (TraceEvents): an address that follows the one before it is a linear record, any other a branch; the
+ * instruction of each is the 4-byte word at its address, as the engine stand-in disassembles it. Each
  * record names the function of the target image (the ELF file the decoder is given) that holds its
  * address: the function symbols of the ELF's symbol table, as the engine stand-in loads them.
  */
@@ -16,6 +17,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -56,10 +58,13 @@ class EtbProbe {
 				if (written < mRead)
 					mRead = 0; // a new board
 				byte[] buffer = memory(p, BASE + 8, (int) (4 * depth));
+				Map<Long, String> code = new HashMap<Long, String>();
 				for (long n = Math.max(mRead, written - depth); n < written; n++) {
 					long address = word(buffer, (int) (4 * (n % depth)));
+					if (!code.containsKey(address))
+						code.put(address, String.format(".word 0x%08x", word(memory(p, address, 4), 0)));
 					records.add((mLast < 0 || address == mLast + 4 ? "linear" : "branch") + "\t" + n + "\t0x"
-							+ Long.toHexString(address) + "\t" + function(address) + "\t\t\t");
+							+ Long.toHexString(address) + "\t" + function(address) + "\t\t\t" + code.get(address));
 					mLast = address;
 				}
 				mRead = written;
