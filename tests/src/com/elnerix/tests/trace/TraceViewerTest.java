@@ -166,9 +166,9 @@ public class TraceViewerTest {
 	/** Software Analysis > Open Trace File... asks for a trace file and its program and opens them in the trace editor. */
 	@Test
 	public void theSoftwareAnalysisMenuOpensATraceFileInTheTraceEditor() throws Throwable {
-		// a raw trace of the ARM Generic architecture: its id, 1, in the first four bytes
+		// a raw trace as an ARM launch writes it: its architecture, ARMM, in the first four bytes
 		IFile raw = project.getFile("run1.raw");
-		raw.create(new ByteArrayInputStream(new byte[] { 0, 0, 0, 1 }), true, null);
+		raw.create(new ByteArrayInputStream("ARMMlinear\t0\t0x1000\tmain\n".getBytes(StandardCharsets.UTF_8)), true, null);
 		// the entries of the Software Analysis menu (the test workbench shows no menu bar)
 		IConfigurationElement openFile = null, openEditor = null;
 		for (IConfigurationElement set : Platform.getExtensionRegistry().getConfigurationElementsFor("org.eclipse.ui.actionSets"))
