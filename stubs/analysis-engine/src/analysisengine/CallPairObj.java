@@ -13,6 +13,7 @@ import com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.FieldInfo;
 import com.elnerix.analysis.stubs.DataObjM.Edge_DataObjDefPackage.EdgeRec;
 import com.elnerix.analysis.stubs.DataObjM.Edge_DataObjDefPackage.FuncRec;
 import com.elnerix.analysis.stubs.ExceptionM.DataObjException;
+import com.elnerix.analysis.stubs.ExceptionM.ExpSyntaxException;
 
 class CallPairObj extends CallPair_DataObjDefPOA implements DataObj {
 	private static final String[] COLUMNS = { "Caller ID#", "Callee ID#", "Caller", "Callee", "Calls#", "% Calls." };
@@ -50,7 +51,7 @@ class CallPairObj extends CallPair_DataObjDefPOA implements DataObj {
 	}
 
 	/** A page of the pairs that meet the filter; the editor asks with no sort (it sorts a page itself). */
-	public CallPairRec[] getData(int page, String filter, String sort) throws DataObjException {
+	public CallPairRec[] getData(int page, String filter, String sort) throws DataObjException, ExpSyntaxException {
 		return Records.page(Records.filter(records(), filter, COLUMNS, r -> new Object[] { (long) r.callerFuncId, (long) r.calleeFuncId,
 				r.callerShortName, r.calleeShortName, (long) r.numCalls, r.pctTotalCalls }), page, getPageSize());
 	}

@@ -18,6 +18,7 @@ import com.elnerix.analysis.stubs.DataObjM.Cov_DataObjDefPackage.FileCovSummaryR
 import com.elnerix.analysis.stubs.DataObjM.Cov_DataObjDefPackage.FuncCovSummaryRec;
 import com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.FieldInfo;
 import com.elnerix.analysis.stubs.ExceptionM.DataObjException;
+import com.elnerix.analysis.stubs.ExceptionM.ExpSyntaxException;
 
 class CovObj extends Cov_DataObjDefPOA implements DataObj {
 	private final Properties p;
@@ -75,7 +76,7 @@ class CovObj extends Cov_DataObjDefPOA implements DataObj {
 	}
 
 	/** The functions (from the index-th on) that meet the filter, with the columns of the level. */
-	public FuncCovSummaryRec[] getFuncCovSummaryData(CoverageLevel level, int index, String filter, String sort) throws DataObjException {
+	public FuncCovSummaryRec[] getFuncCovSummaryData(CoverageLevel level, int index, String filter, String sort) throws DataObjException, ExpSyntaxException {
 		List<FuncCovSummaryRec> out = new ArrayList<>();
 		for (Map.Entry<String, int[]> e : summary(false).entrySet())
 			out.add(new FuncCovSummaryRec(MemCalls.shortName(e.getKey()), e.getKey(), e.getValue()[0], e.getValue()[2], pct(e.getValue(), level)));
@@ -84,7 +85,7 @@ class CovObj extends Cov_DataObjDefPOA implements DataObj {
 		return java.util.Arrays.copyOfRange(kept, Math.min(index, kept.length), kept.length);
 	}
 
-	public int getFuncCovSummaryPageCount(CoverageLevel level, String filter) {
+	public int getFuncCovSummaryPageCount(CoverageLevel level, String filter) throws ExpSyntaxException {
 		try {
 			return Records.pageCount(getFuncCovSummaryData(level, 0, filter, ""), getPageSize());
 		} catch (DataObjException e) {
@@ -93,7 +94,7 @@ class CovObj extends Cov_DataObjDefPOA implements DataObj {
 	}
 
 	/** The files (from the index-th on) that meet the filter, with the columns of the level. */
-	public FileCovSummaryRec[] getFileCovSummaryData(CoverageLevel level, int index, String filter, String sort) throws DataObjException {
+	public FileCovSummaryRec[] getFileCovSummaryData(CoverageLevel level, int index, String filter, String sort) throws DataObjException, ExpSyntaxException {
 		List<FileCovSummaryRec> out = new ArrayList<>();
 		for (Map.Entry<String, int[]> e : summary(true).entrySet())
 			out.add(new FileCovSummaryRec(e.getKey(), e.getValue()[0], e.getValue()[2], pct(e.getValue(), level)));
@@ -102,7 +103,7 @@ class CovObj extends Cov_DataObjDefPOA implements DataObj {
 		return java.util.Arrays.copyOfRange(kept, Math.min(index, kept.length), kept.length);
 	}
 
-	public int getFileCovSummaryPageCount(CoverageLevel level, String filter) {
+	public int getFileCovSummaryPageCount(CoverageLevel level, String filter) throws ExpSyntaxException {
 		try {
 			return Records.pageCount(getFileCovSummaryData(level, 0, filter, ""), getPageSize());
 		} catch (DataObjException e) {

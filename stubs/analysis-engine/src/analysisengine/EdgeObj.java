@@ -186,7 +186,7 @@ class EdgeObj extends Edge_DataObjDefPOA implements DataObj {
 				if (expr.matches(fields(among.get(i))))
 					rows.add(i);
 		} catch (ExpSyntaxException e) {
-			throw new DataObjException(e.getMessage());
+			throw new DataObjException(e.msg);
 		}
 		return rows;
 	}

@@ -108,7 +108,7 @@ class Expr {
 		if (value instanceof String)
 			c = ((String) value).compareTo(operand.replace("\"", ""));
 		else if (value instanceof Double)
-			c = Double.compare((Double) value, Double.parseDouble(operand));
+			c = Double.compare((Double) value, decimal(operand));
 		else
 			c = Long.compare(number(value), number(operand));
 		switch (op) {
@@ -126,6 +126,14 @@ class Expr {
 			return c <= 0;
 		default:
 			throw new ExpSyntaxException("no operator " + op);
+		}
+	}
+
+	private static double decimal(String s) throws ExpSyntaxException {
+		try {
+			return Double.parseDouble(s);
+		} catch (NumberFormatException e) {
+			throw new ExpSyntaxException("not a number: " + s);
 		}
 	}
 

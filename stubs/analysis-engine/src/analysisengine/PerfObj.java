@@ -14,6 +14,7 @@ import com.elnerix.analysis.stubs.DataObjM.Edge_DataObjDefPackage.EdgeRec;
 import com.elnerix.analysis.stubs.DataObjM.Edge_DataObjDefPackage.FuncRec;
 import com.elnerix.analysis.stubs.DataObjM.Perf_DataObjDefPackage.PerfRec;
 import com.elnerix.analysis.stubs.ExceptionM.DataObjException;
+import com.elnerix.analysis.stubs.ExceptionM.ExpSyntaxException;
 
 class PerfObj extends Perf_DataObjDefPOA implements DataObj {
 	private static final String[] COLUMNS = { "ID#", "Calls#", "Function", "Callers", "Inclusive#", "Exclusive#" };
@@ -48,7 +49,7 @@ class PerfObj extends Perf_DataObjDefPOA implements DataObj {
 	}
 
 	/** A page of the functions that meet the filter; the editor sorts a page itself. */
-	public PerfRec[] getData(int page, String filter, String sort) throws DataObjException {
+	public PerfRec[] getData(int page, String filter, String sort) throws DataObjException, ExpSyntaxException {
 		return Records.page(Records.filter(records(), filter, COLUMNS,
 				r -> new Object[] { (long) r.funcId, (long) r.numCalls, r.funcShortName, r.callers, r.hierTicks, r.selfTicks }), page, getPageSize());
 	}

@@ -14,7 +14,6 @@ import com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.FieldInfo;
 import com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.FloatInfoS;
 import com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.IntInfoS;
 import com.elnerix.analysis.stubs.DataObjM.DataObjDefPackage.StrInfoS;
-import com.elnerix.analysis.stubs.ExceptionM.DataObjException;
 import com.elnerix.analysis.stubs.ExceptionM.ExpSyntaxException;
 
 final class Records {
@@ -58,25 +57,22 @@ final class Records {
 
 	/**
 	 * The records that meet a filter expression (all for an empty one), in their order. A record's fields are named
-	 * as its columns (as for fields, without the type mark) and hold the values the record gives, in that order.
+	 * as its columns (as for fields, without the type mark) and hold the values the record gives, in that order. A wrong
+	 * expression (a value that is no number included) is answered with its ExpSyntaxException.
 	 */
 	@SuppressWarnings("unchecked")
-	static <T> T[] filter(T[] all, String expression, String[] columns, Function<T, Object[]> values) throws DataObjException {
+	static <T> T[] filter(T[] all, String expression, String[] columns, Function<T, Object[]> values) throws ExpSyntaxException {
 		if (expression == null || expression.trim().isEmpty())
 			return all;
 		List<T> kept = new ArrayList<>();
-		try {
-			Expr expr = new Expr(expression);
-			for (T record : all) {
-				Map<String, Object> fields = new HashMap<>();
-				Object[] v = values.apply(record);
-				for (int i = 0; i < v.length; i++)
-					fields.put(columns[i].replaceAll("[#.]$", ""), v[i]);
-				if (expr.matches(fields))
-					kept.add(record);
-			}
-		} catch (ExpSyntaxException e) {
-			throw new DataObjException(e.getMessage());
+		Expr expr = new Expr(expression);
+		for (T record : all) {
+			Map<String, Object> fields = new HashMap<>();
+			Object[] v = values.apply(record);
+			for (int i = 0; i < v.length; i++)
+				fields.put(columns[i].replaceAll("[#.]$", ""), v[i]);
+			if (expr.matches(fields))
+				kept.add(record);
 		}
 		return kept.toArray((T[]) Array.newInstance(all.getClass().getComponentType(), 0));
 	}

@@ -51,7 +51,7 @@ class TraceView {
 			}
 			return "ok: -1";
 		} catch (ExpSyntaxException e) {
-			return "error: " + e.getMessage();
+			return "error: " + e.msg;
 		}
 	}
 }

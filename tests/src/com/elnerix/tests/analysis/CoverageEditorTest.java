@@ -1,19 +1,26 @@
 package com.elnerix.tests.analysis;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.swt.widgets.Table;
 import org.eclipse.ui.IEditorPart;
 import org.junit.Test;
 
+import com.elnerix.analysis.DataFileRegistry;
 import com.elnerix.analysis.editors.coverage.CovEditor;
+import com.elnerix.analysis.stubs.DataObjM.Cov_DataObjDef;
+import com.elnerix.analysis.stubs.DataObjM.Cov_DataObjDefHelper;
+import com.elnerix.analysis.stubs.DataObjM.Cov_DataObjDefPackage.CoverageLevel;
+import com.elnerix.analysis.stubs.ExceptionM.ExpSyntaxException;
 
 /**
  * The code coverage data object of a data file, opened from the Data Source Explorer: the engine sums the basic
  * blocks that ran; the Code Coverage editor shows the statement coverage per function, and after the user picks
  * file mode and block level in its menu, the block coverage per file, in which Edit > Find selects the next file
- * that meets the find, and Edit > Filter keeps the files that meet the filter.
+ * that meets the find, and Edit > Filter keeps the files that meet the filter; a filter whose value is no number is
+ * answered with the syntax fault, and the table stays as it was.
  */
 public class CoverageEditorTest {
 
@@ -60,6 +67,21 @@ public class CoverageEditorTest {
 			});
 			assertEquals(1, table.getItemCount());
 			assertEquals("main.c", table.getItem(0).getText(0));
+
+			// a value that is no number: the engine answers the filter with the syntax fault the viewer expects
+			AnalysisUI.editMenu(menus, "Filter...", "Filter", dialog -> {
+				AnalysisUI.clause(dialog, "% Coverage", ">", "abc");
+				AnalysisUI.press(dialog, "OK");
+			});
+			assertEquals(1, table.getItemCount());
+			Cov_DataObjDef cov = Cov_DataObjDefHelper.narrow(DataFileRegistry.getInstance().getDataFile(file.getFullPath().toString())
+					.getDataObjectByGUID("cov-0001"));
+			try {
+				cov.getFileCovSummaryPageCount(CoverageLevel.SC_BLOCK_COVERAGE, "\"% Coverage\" > abc");
+				fail("the filter was taken");
+			} catch (ExpSyntaxException e) {
+				assertEquals("not a number: abc", e.msg);
+			}
 		} finally {
 			AnalysisUI.page().closeEditor(editor, false);
 			AnalysisUI.removeMenus(menus);

@@ -98,6 +98,41 @@ public class HCS08TraceEditorTest {
 		}
 	}
 
+	/** A filter the engine cannot read: the viewer's error dialog shows the engine's words for the fault. */
+	@Test
+	public void aFilterWithASyntaxErrorShowsTheFault() throws Exception {
+		AnalysisUI.connectEngine();
+		Object[] menus = AnalysisUI.addMenus();
+		IEditorPart editor = AnalysisUI.openFromExplorer(traceFile("HCS08Trace", "hcs08badfilter"), "Trace");
+		String[] shown = new String[1];
+		try {
+			AnalysisUI.editMenu(menus, "Filter (Ctrl-R)", "Trace Filter", dialog -> {
+				AnalysisUI.find(dialog, org.eclipse.swt.widgets.Text.class).stream().filter(t -> (t.getStyle() & org.eclipse.swt.SWT.WRAP) != 0)
+						.findFirst().get().setText("Cycles >>");
+				// the error dialog that FILTER opens: its message read, then OK
+				dialog.getDisplay().timerExec(100, new Runnable() {
+					public void run() {
+						org.eclipse.swt.widgets.Shell error = java.util.Arrays.stream(dialog.getDisplay().getShells())
+								.filter(s -> s.isVisible() && s.getText().equals("Error filtering trace")).findFirst().orElse(null);
+						if (error == null) {
+							dialog.getDisplay().timerExec(100, this);
+							return;
+						}
+						shown[0] = AnalysisUI.find(error, org.eclipse.swt.widgets.Label.class).stream().map(l -> l.getText())
+								.filter(t -> t.startsWith("error")).findFirst().orElse(null);
+						AnalysisUI.press(error, "OK");
+					}
+				});
+				AnalysisUI.press(dialog, "FILTER");
+			});
+			assertEquals("error: not a number: >", shown[0]);
+			assertEquals(5, traceTable(editor).getItemCount());
+		} finally {
+			AnalysisUI.page().closeEditor(editor, false);
+			AnalysisUI.removeMenus(menus);
+		}
+	}
+
 	@Test
 	public void coldFireV1Trace() throws Exception {
 		AnalysisUI.connectEngine();
