@@ -20,12 +20,14 @@ import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.PlatformObject;
 import org.eclipse.core.runtime.Status;
 import org.eclipse.core.runtime.jobs.ISchedulingRule;
+import org.eclipse.ui.IMemento;
+import org.eclipse.ui.IPersistableElement;
 
 /**
  * Represents some common data of supported analysispoints.
  *
  */
-public abstract class Analysispoint extends PlatformObject implements IAnalysispoint {
+public abstract class Analysispoint extends PlatformObject implements IAnalysispoint, IPersistableElement {
 	/** list of CoreAnalysispoints */
 	private ArrayList<CoreAnalysispoint> coreList = new ArrayList<CoreAnalysispoint>();
 	
@@ -166,6 +168,19 @@ public abstract class Analysispoint extends PlatformObject implements IAnalysisp
 	 */
 	public IMarker getMarker() {
 		return fMarker;
+	}
+
+	/**
+	 * A working set that holds the analysis point keeps its marker's resource and id, from which
+	 * {@link AnalysispointFactory} finds the point again in the next session.
+	 */
+	public String getFactoryId() {
+		return AnalysispointFactory.ID;
+	}
+
+	public void saveState(IMemento memento) {
+		memento.putString(AnalysispointFactory.RESOURCE, getMarker().getResource().getFullPath().toString());
+		memento.putString(AnalysispointFactory.MARKER, Long.toString(getMarker().getId()));
 	}
 	
 	/**

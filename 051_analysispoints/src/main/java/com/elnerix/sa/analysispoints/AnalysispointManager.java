@@ -193,7 +193,8 @@ public class AnalysispointManager implements IAnalysispointManager, IResourceCha
 	/**
 	 * Loads the analysis points configured in the project of the given resource.
 	 * @param resource The resource whose project is searched for the analysis point configuration
-	 * @param notify not used
+	 * @param notify whether listeners hear of the points loaded (the points a project kept are no
+	 *        new points, so its groups' organizer leaves them where they were)
 	 */
 	public void loadAnalysispoints(IResource resource, boolean notify) throws CoreException {
 
@@ -217,7 +218,7 @@ public class AnalysispointManager implements IAnalysispointManager, IResourceCha
 	        // The configuration is read where it lies, not by its bare file name.
 	        apMan.loadConfig(configFile.getLocation().toPortableString());
 
-	        TracepointManager.loadProjectTracepoints(proj, apMan);
+	        TracepointManager.loadProjectTracepoints(proj, apMan, notify);
 
 		}
 
@@ -497,7 +498,7 @@ public class AnalysispointManager implements IAnalysispointManager, IResourceCha
 	 * @param notify whether to notify listeners of the addition
 	 * @exception CoreException if the workspace operation fails
 	 */
-	private void addAnalysispoints(IAnalysispoint[] analysispoints, boolean notify) throws CoreException {
+	void addAnalysispoints(IAnalysispoint[] analysispoints, boolean notify) throws CoreException {
 		List<IAnalysispoint> added= new ArrayList<IAnalysispoint>(analysispoints.length);
 		final List<IAnalysispoint> update = new ArrayList<IAnalysispoint>();
 		for (int i= 0; i < analysispoints.length; i++) {

@@ -40,10 +40,11 @@ public class TracepointManager {
 
 	/**
 	 * Adds a tracepoint for each analysis point marker of the project that the manager does not
-	 * hold yet; the configuration loaded in apMan gives its cores.
+	 * hold yet; the configuration loaded in apMan gives its cores. Listeners hear of them when notify
+	 * is set.
 	 */
-	public static void loadProjectTracepoints(IProject project, IsaAnalysispointsManager apMan) throws CoreException {
-		IAnalysispointManager manager = AnalysispointsPlugin.getInstance().getAnalysispointManager();
+	public static void loadProjectTracepoints(IProject project, IsaAnalysispointsManager apMan, boolean notify) throws CoreException {
+		AnalysispointManager manager = (AnalysispointManager) AnalysispointsPlugin.getInstance().getAnalysispointManager();
 		IMarker[] markers = project.findMarkers(IAnalysispoint.ANALYSISPOINT_MARKER, true, IResource.DEPTH_INFINITE);
 		List<IAnalysispoint> loaded = new ArrayList<IAnalysispoint>();
 		for (IMarker marker : markers) {
@@ -63,6 +64,6 @@ public class TracepointManager {
 			}
 			loaded.add(tracepoint);
 		}
-		manager.addAnalysispoints(loaded.toArray(new IAnalysispoint[loaded.size()]));
+		manager.addAnalysispoints(loaded.toArray(new IAnalysispoint[loaded.size()]), notify);
 	}
 }
