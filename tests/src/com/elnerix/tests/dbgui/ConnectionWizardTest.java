@@ -114,14 +114,19 @@ public class ConnectionWizardTest {
 
 	/**
 	 * The Power Architecture boards get their family's connection types (the probes, the
-	 * simulators, and for the Debug Agent system type the agents), and a launch on a P2020 board
-	 * made so debugs with the family's debugger.
+	 * simulators, and for the Debug Agent system type, which offers only the systems that have
+	 * them, the agents), and a launch on a P2020 board made so debugs with the family's debugger.
 	 */
 	@Test
 	public void aPowerBoardGetsItsConnectionTypesAndDebugs() throws Exception {
 		board = new Board("powerWizard");
 		open("com.elnerix.cdt.debug.cw.core.ui.rse.systemtype.bareboard.trk", "agent board", "MPC5674F");
-		assertNotNull("the Power debug agents are not offered", comboWith(dialog.getShell(), "Debug Agent Ethernet"));
+		// every system offered under Debug Agent gets the agents (only the Power family declares them)
+		Combo systems = comboWith(dialog.getShell(), "MPC5674F");
+		for (String system : systems.getItems()) {
+			choose(systems, system);
+			assertNotNull(system + ": the debug agents are not offered", comboWith(dialog.getShell(), "Debug Agent Ethernet"));
+		}
 		dialog.close();
 		RseConnectionWizard wizard = open(Board.HARDWARE, "power board", "P2020");
 		Combo types = comboWith(dialog.getShell(), "USB TAP");

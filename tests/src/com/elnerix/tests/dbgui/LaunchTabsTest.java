@@ -19,6 +19,7 @@ import org.eclipse.jface.operation.IRunnableWithProgress;
 import org.eclipse.rse.core.RSECorePlugin;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Shell;
@@ -124,6 +125,27 @@ public class LaunchTabsTest {
 				list.notifyListeners(SWT.MouseUp, click);
 			}
 		assertTrue("the list stays open", list.isDisposed());
+
+		// Edit... opens the chosen connection's properties, named after it
+		String[] title = { null };
+		shell.getDisplay().timerExec(200, new Runnable() {
+			public void run() {
+				for (Shell s : shell.getDisplay().getShells())
+					if (s.getText().startsWith("Properties for")) {
+						title[0] = s.getText();
+						s.close();
+						return;
+					}
+				if (title[0] == null)
+					shell.getDisplay().timerExec(200, this);
+			}
+		});
+		for (Control c : ConnectionWizardTest.all((Composite) group.getTabs()[0].getControl()))
+			if (c instanceof Button && "Edit...".equals(((Button) c).getText()))
+				c.notifyListeners(SWT.Selection, new Event());
+		String shown = title[0];
+		title[0] = "";
+		assertEquals("Properties for tabs board", shown);
 		group.performApply(wc);
 
 		assertEquals(RSESettingsCachePlugin.getHostID(host), wc.getAttribute(CWHost.RSE_SYSTEM_ID, ""));

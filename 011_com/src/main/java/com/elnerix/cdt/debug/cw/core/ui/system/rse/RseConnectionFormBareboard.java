@@ -60,8 +60,11 @@ public class RseConnectionFormBareboard extends RseConnectionForm
 		label1.setToolTipText(IRseSystemSettings.FSL_SYSTEM_TYPE_ID.getTooltip());
 		systemCombo = SystemWidgetHelpers.createReadonlyCombo(innerParent, null, IRseSystemSettings.FSL_SYSTEM_TYPE_ID.getTooltip());
 		RseUtils.span(systemCombo, nbrColumns - 1);
+		// Only the systems that have a connection type of this RSE system type are offered.
 		for (ISystemTypeRoot type : MulticoreManager.getDefault().getTypes())
 		{
+			if (ConnectionTypeManager.findConfigurations(getRseSystemType().getId(), type).isEmpty())
+				continue;
 			systemCombo.add(type.getName());
 			systemCombo.setData(type.getName(), type);
 		}
