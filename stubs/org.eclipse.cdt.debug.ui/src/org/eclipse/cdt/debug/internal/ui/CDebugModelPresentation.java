@@ -23,7 +23,8 @@ import org.eclipse.ui.IEditorInput;
 /**
  * The labels of the C debug model's elements (registered in plugin.xml under the model's identifier):
  * a C breakpoint is named by its source file and line, its function, its address or its watched
- * expression, then its ignore count and condition; the other elements keep the platform's labels.
+ * expression, then its ignore count and condition; the other elements keep the platform's labels
+ * (null text and image) and details.
  */
 public class CDebugModelPresentation extends LabelProvider implements IDebugModelPresentation {
 
@@ -45,7 +46,7 @@ public class CDebugModelPresentation extends LabelProvider implements IDebugMode
 				DebugUIPlugin.log(e);
 			}
 		}
-		return DebugUIPlugin.getDefaultLabelProvider().getText(element);
+		return null;
 	}
 
 	private static String getBreakpointText(ICBreakpoint breakpoint) throws CoreException {
@@ -78,7 +79,7 @@ public class CDebugModelPresentation extends LabelProvider implements IDebugMode
 	}
 
 	public void computeDetail(IValue value, IValueDetailListener listener) {
-		listener.detailComputed(value, getText(value));
+		listener.detailComputed(value, DebugUIPlugin.getDefaultLabelProvider().getText(value));
 	}
 
 	public IEditorInput getEditorInput(Object element) {
