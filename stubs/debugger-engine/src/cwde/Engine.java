@@ -301,6 +301,7 @@ public class Engine extends DebuggerEnginePOA {
 		Image image = world != null ? world.image : Image.read(new File(executable));
 		SimTarget t = new SimTarget(this, m, executable, image);
 		t.tasks = SimTarget.downloadTasks(config);
+		t.readSmp(config);
 		targets.put(executable, t);
 		tgt.value = TargetHelper.narrow(activate(t));
 		return null;

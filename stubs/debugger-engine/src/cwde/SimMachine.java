@@ -48,7 +48,12 @@ class SimMachine extends MachinePOA {
 	}
 
 	synchronized SimProcess newProcess(SimTarget launchTarget, LaunchContext ctx) {
-		SimProcess p = new SimProcess(engine, this, nextPid++, launchTarget, ctx);
+		return newProcess(launchTarget, ctx, nextPid++);
+	}
+
+	/** A process of the given id (a core of an SMP launch: its index). */
+	synchronized SimProcess newProcess(SimTarget launchTarget, LaunchContext ctx, long pid) {
+		SimProcess p = new SimProcess(engine, this, pid, launchTarget, ctx);
 		processes.add(p);
 		return p;
 	}

@@ -35,6 +35,12 @@ class SimTarget extends TargetPOA {
 	/** The target tasks of the launch configuration's download (Execute Tasks), and the launch's working directory. */
 	String[] tasks = new String[0];
 	private String workingDir;
+	/** The cores (indexes) that an SMP launch debugs together, as the Main tab checks them; empty for a launch of one core. */
+	int[] smpCores = new int[0];
+	/** The launch configuration's name and system type id, which the group of an SMP launch's cores is made from. */
+	String configName = "", systemType = ""; //$NON-NLS-1$ //$NON-NLS-2$
+	/** The processes of the launch: one, or one for each core of an SMP launch. */
+	private List<SimProcess> cores = new ArrayList<SimProcess>();
 
 	SimTarget(Engine engine, SimMachine machine, String executable, Image image) {
 		this.engine = engine;
@@ -66,37 +72,67 @@ class SimTarget extends TargetPOA {
 	}
 
 	/**
-	 * Makes the process: loads the image (unless connecting to a running board), binds the pending
-	 * breakpoints and tells the IDE of the process and its thread.
+	 * Makes the process, or for an SMP launch a process for each checked core (its process id the core's
+	 * index, as the IDE finds a core's target): loads the image (unless connecting to a running
+	 * board), binds the pending breakpoints to the first, tells the IDE of each process and its
+	 * thread, and of an SMP launch's group of cores.
 	 */
 	SimProcess start(LaunchContext ctx, boolean load, boolean stopped) {
-		SimProcess old = process();
-		if (old != null)
-			old.kill();
+		List<SimProcess> old;
+		synchronized (this) {
+			old = cores;
+		}
+		for (SimProcess p : old)
+			p.kill();
 		if (load && image != null)
 			image.load(machine.memory);
-		SimProcess p = machine.newProcess(this, ctx);
+		List<SimProcess> launched = new ArrayList<SimProcess>();
+		if (smpCores.length == 0)
+			launched.add(machine.newProcess(this, ctx));
+		for (int core : smpCores)
+			launched.add(machine.newProcess(this, ctx, core));
+		SimProcess p = launched.get(0);
 		synchronized (this) {
 			process = p;
+			cores = launched;
 			for (SimBreakpoint bp : pending)
 				p.addBreakpoint(bp);
 			pending.clear();
 		}
 		if (load)
 			runTaskScripts(p);
-		cwdbg.Process pref = p.ref();
-		cwdbg.Thread tref = p.thread.ref();
-		engine.notifyProcess(n -> n.ProcessCreated(pref));
-		engine.notifyProcess(n -> n.ProcessInitialized(pref));
-		engine.notifyThread(n -> n.ThreadCreated(tref));
+		for (SimProcess core : launched) {
+			cwdbg.Process pref = core.ref();
+			cwdbg.Thread tref = core.thread.ref();
+			engine.notifyProcess(n -> n.ProcessCreated(pref));
+			engine.notifyProcess(n -> n.ProcessInitialized(pref));
+			engine.notifyThread(n -> n.ThreadCreated(tref));
+		}
 		DebuggerCallback cb = engine.callback();
 		if (cb != null)
 			engine.post(() -> cb.NotifyTargetLaunchComplete(ctx, null));
-		if (stopped)
-			p.thread.stoppedAtEntry();
-		else
-			p.thread.resume(cwdbg.EResumeOperation.CONTINUE);
+		if (cb != null && launched.size() > 1)
+			engine.post(() -> SimDebugGroup.announce(cb.GetSystemsManager(), systemType, configName, smpCores));
+		for (SimProcess core : launched) {
+			if (stopped)
+				core.thread.stoppedAtEntry();
+			else
+				core.thread.resume(cwdbg.EResumeOperation.CONTINUE);
+		}
 		return p;
+	}
+
+	/** Reads which cores the launch configuration debugs together (SMP) and the system they are of. */
+	void readSmp(LaunchConfiguration config) {
+		String settings = "com.elnerix.cdt.debug.cw.CW_SHADOWED_PREF.Embedded Initialization."; //$NON-NLS-1$
+		if (config == null || !config.GetAttributeBoolean(settings + "smp", false)) //$NON-NLS-1$
+			return;
+		String[] indexes = config.GetAttributeStringArray(settings + "smpCores"); //$NON-NLS-1$
+		smpCores = new int[indexes.length];
+		for (int i = 0; i < indexes.length; i++)
+			smpCores[i] = Integer.parseInt(indexes[i]);
+		configName = config.GetName();
+		systemType = config.GetAttributeString(settings + "systemType", ""); //$NON-NLS-1$ //$NON-NLS-2$
 	}
 
 	/** The target tasks that the launch configuration's download executes. */

@@ -184,7 +184,7 @@ public class LaunchTabsTest {
 	}
 
 	/** The launch configuration dialog the tabs talk to. */
-	private class Dialog implements ILaunchConfigurationDialog {
+	static class Dialog implements ILaunchConfigurationDialog {
 		public void run(boolean fork, boolean cancelable, IRunnableWithProgress runnable)
 				throws InvocationTargetException, InterruptedException {
 			runnable.run(null);

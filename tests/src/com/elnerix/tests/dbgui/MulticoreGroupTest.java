@@ -1,89 +1,199 @@
 package com.elnerix.tests.dbgui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import org.eclipse.debug.core.DebugPlugin;
+import org.eclipse.debug.core.ILaunch;
+import org.eclipse.debug.core.ILaunchConfiguration;
 import org.eclipse.debug.core.ILaunchConfigurationWorkingCopy;
 import org.eclipse.debug.core.model.IDebugTarget;
-import org.eclipse.jface.action.Action;
-import org.eclipse.jface.viewers.StructuredSelection;
+import org.eclipse.debug.core.model.IRegister;
+import org.eclipse.debug.core.model.IStackFrame;
+import org.eclipse.debug.core.model.IThread;
+import org.eclipse.debug.ui.IDebugUIConstants;
+import org.eclipse.debug.ui.IDebugView;
+import org.eclipse.debug.ui.ILaunchConfigurationDialog;
+import org.eclipse.debug.ui.ILaunchConfigurationTab;
+import org.eclipse.jface.action.ActionContributionItem;
+import org.eclipse.jface.action.IAction;
+import org.eclipse.jface.action.IContributionItem;
+import org.eclipse.jface.action.IContributionManager;
+import org.eclipse.jface.viewers.TreePath;
+import org.eclipse.jface.viewers.TreeSelection;
+import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.rse.core.RSECorePlugin;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Menu;
+import org.eclipse.swt.widgets.MenuItem;
+import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Text;
+import org.eclipse.swt.widgets.Tree;
+import org.eclipse.swt.widgets.TreeItem;
+import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.PlatformUI;
 import org.junit.After;
 import org.junit.Test;
 
 import com.elnerix.cdt.debug.cw.core.settings.BaseInitializationData;
 import com.elnerix.cdt.debug.cw.core.system.model.CWHost;
-import com.elnerix.cdt.debug.cw.core.system.model.IRseSystemSettings;
-import com.elnerix.cdt.debug.cw.core.system.model.ISystem;
-import com.elnerix.cdt.debug.cw.core.system.model.ISystemTypeRoot;
 import com.elnerix.cdt.debug.cw.core.system.model.MulticoreManager;
-import com.elnerix.cdt.debug.cw.core.system.model.RsePropertyDefinition;
-import com.elnerix.cdt.debug.cw.core.ui.actions.MulticoreAbstractActionDelegate;
-import com.elnerix.cdt.debug.cw.core.ui.actions.MulticoreResumeActionDelegate;
-import com.elnerix.cdt.debug.cw.core.ui.actions.MulticoreSuspendActionDelegate;
+import com.elnerix.cdt.debug.cw.core.ui.actions.MulticoreGroupsContributionItems;
+import com.elnerix.cdt.debug.cw.core.ui.launch.DownloadLaunchConfigurationTabGroup;
+import com.elnerix.cdt.debug.cw.core.ui.system.rse.RseConnectionWizard;
 import com.elnerix.core.ide.rseSettingsCache.RSESettingsCachePlugin;
 
 /**
- * 010 job 4 (multicore group operations): on a two-core system, the Suspend Group and Resume
- * Group actions of the Debug view stop and run the debug group of the launched core.
+ * 010 job 4 (multicore group operations): a launch of a P2020 board with both cores checked on the
+ * Main tab debugs each core; the engine announces their group, which the Debug view's Debug Groups
+ * menu lists, and the group actions of the Debug view's menu act on both cores.
  */
 public class MulticoreGroupTest {
 	private Board board;
+	private final Shell shell = new Shell();
+	private DownloadLaunchConfigurationTabGroup group;
 
 	@After
 	public void cleanUp() throws Exception {
-		MulticoreManager.getDefault().removeAllGroups();
+		if (group != null)
+			group.dispose();
+		shell.dispose();
 		if (board != null)
 			board.dispose();
+		MulticoreManager.getDefault().removeAllGroups();
 	}
 
 	@Test
-	public void theGroupActionsStopAndRunTheCore() throws Exception {
+	public void theGroupOfTheCheckedCoresRunsFromTheDebugView() throws Exception {
 		board = new Board("multicore");
-		CWHost host = (CWHost) RSECorePlugin.getTheSystemRegistry().createHost(
-				RSECorePlugin.getTheCoreRegistry().getSystemTypeById(Board.HARDWARE), "group board", "group board", "");
-		board.host = host;
-		ISystemTypeRoot system = null;
-		for (ISystemTypeRoot type : MulticoreManager.getDefault().getTypes())
-			if (type.getCoreTypes().size() > 1)
-				system = type;
-		RsePropertyDefinition.setPropertyValue(host, IRseSystemSettings.FSL_SYSTEM_TYPE_ID, system.getId());
-		// a group of all the system's cores, which the group actions act on
-		MulticoreManager.getDefault().createGroup(system.getName(), "");
-		MulticoreManager.getDefault().enableAllElements(true);
-		MulticoreManager.getDefault().enableContextForAllGroups(ISystem.Context.Operations, true);
-		host.commit();
+		RseConnectionWizard wizard = new RseConnectionWizard();
+		wizard.setSystemType(RSECorePlugin.getTheCoreRegistry().getSystemTypeById(Board.HARDWARE));
+		WizardDialog dialog = new WizardDialog(Display.getCurrent().getActiveShell(), wizard);
+		dialog.setBlockOnOpen(false);
+		dialog.open();
+		for (Control c : ConnectionWizardTest.all(dialog.getShell()))
+			if (c instanceof Text && ((Text) c).getEditable()) {
+				((Text) c).setText("group board");
+				break;
+			}
+		ConnectionWizardTest.choose(ConnectionWizardTest.comboWith(dialog.getShell(), "P2020"), "P2020");
+		ConnectionWizardTest.choose(ConnectionWizardTest.comboWith(dialog.getShell(), "USB TAP"), "USB TAP");
+		wizard.performFinish();
+		dialog.close();
+		board.host = wizard.getCreatedHost();
+
+		// the Main tab of the configuration on the board, both cores checked
+		group = new DownloadLaunchConfigurationTabGroup();
+		ILaunchConfigurationDialog tabsDialog = new LaunchTabsTest.Dialog();
+		group.createTabs(tabsDialog, "debug");
+		for (ILaunchConfigurationTab tab : group.getTabs()) {
+			tab.setLaunchConfigurationDialog(tabsDialog);
+			tab.createControl(shell);
+		}
 		ILaunchConfigurationWorkingCopy wc = DebugPlugin.getDefault().getLaunchManager()
 				.getLaunchConfigurationType("com.elnerix.cdt.launch.cw.download").newInstance(null, "multicore");
+		group.setDefaults(wc);
 		wc.setAttribute("org.eclipse.cdt.launch.PROJECT_ATTR", board.project.getName());
 		wc.setAttribute("org.eclipse.cdt.launch.PROGRAM_NAME", "program.elf");
-		wc.setAttribute("org.eclipse.cdt.launch.DEBUGGER_ID", "com.elnerix.cdt.debug.cw.coldfire.ColdFireDebugger");
 		wc.setAttribute("org.eclipse.cdt.launch.DEBUGGER_STOP_AT_MAIN", false);
-		wc.setAttribute(CWHost.RSE_SYSTEM_ID, RSESettingsCachePlugin.getHostID(host));
-		wc.setAttribute(BaseInitializationData.SystemType, system.getId());
-		wc.setAttribute(BaseInitializationData.Core_Index, 0);
-		IDebugTarget target = board.run(wc.doSave());
+		wc.setAttribute(CWHost.RSE_SYSTEM_ID, RSESettingsCachePlugin.getHostID(board.host));
+		group.initializeFrom(wc);
+		Tree cores = null;
+		for (Control c : ConnectionWizardTest.all((Composite) group.getTabs()[0].getControl()))
+			if (c instanceof Tree)
+				cores = (Tree) c;
+		for (TreeItem core : cores.getItems()[0].getItems()) {
+			core.setChecked(true);
+			Event check = new Event();
+			check.detail = SWT.CHECK;
+			check.item = core;
+			cores.notifyListeners(SWT.Selection, check);
+		}
+		group.performApply(wc);
+		assertEquals(Arrays.asList("0", "1"), wc.getAttribute(BaseInitializationData.SMP_Cores, new ArrayList<String>()));
+		ILaunchConfiguration config = wc.doSave();
+		ILaunch launch = board.run(config).getLaunch();
 
-		MulticoreAbstractActionDelegate suspend = run(new MulticoreSuspendActionDelegate(), target);
-		Board.waitFor("the group does not stop", target::isSuspended);
-		suspend.dispose();
-		MulticoreAbstractActionDelegate resume = run(new MulticoreResumeActionDelegate(), target);
-		Board.waitFor("the group does not run", () -> !target.isSuspended());
-		resume.dispose();
-		target.terminate();
+		List<IThread> threads = new ArrayList<>();
+		Board.waitFor("a core is not debugged", () -> {
+			threads.clear();
+			for (IDebugTarget target : launch.getDebugTargets())
+				if (target.isSuspended())
+					threads.add(thread(target));
+			return threads.size() == 2;
+		});
+		// the engine's group of the launch's cores, in the Debug view's menu > Debug Groups
+		Board.waitFor("Debug Groups does not list the group", () -> {
+			Menu menu = new Menu(shell);
+			new MulticoreGroupsContributionItems().fill(menu, 0);
+			MenuItem first = menu.getItem(0);
+			boolean listed = first.getText().equals("&1 multicore") && first.getSelection();
+			menu.dispose();
+			return listed;
+		});
+
+		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+		IDebugView debugView = (IDebugView) page.showView(IDebugUIConstants.ID_DEBUG_VIEW);
+		IThread second = threads.get(1);
+		TreeSelection selection = new TreeSelection(new TreePath(new Object[] { launch, second.getDebugTarget(), second }));
+		IAction stepInto = action(debugView, "com.elnerix.cdt.debug.cw.core.ui.actions.MulticoreStepIntoAction");
+		Board.waitFor("Step Into Group is disabled for the core", () -> {
+			debugView.getViewer().setSelection(selection);
+			return stepInto.isEnabled();
+		});
+		long[] pcs = { pc(threads.get(0)), pc(second) };
+		stepInto.run();
+		Board.waitFor("a core does not step", () -> pc(threads.get(0)) == pcs[0] + 4 && pc(second) == pcs[1] + 4);
+
+		IAction terminate = action(debugView, "com.elnerix.cdt.debug.cw.core.ui.actions.MulticoreTerminateAction");
+		assertTrue("Terminate Group is disabled", terminate.isEnabled());
+		terminate.run();
+		Board.waitFor("a core does not end", () -> threads.get(0).isTerminated() && second.isTerminated());
 	}
 
-	private static MulticoreAbstractActionDelegate run(MulticoreAbstractActionDelegate delegate, IDebugTarget target)
-			throws InterruptedException {
-		Action action = new Action() {
-		};
-		delegate.init(PlatformUI.getWorkbench().getActiveWorkbenchWindow());
-		Board.waitFor("the action is disabled for the core", () -> {
-			delegate.selectionChanged(action, new StructuredSelection(target));
-			return action.isEnabled();
-		});
-		delegate.run(action);
-		return delegate;
+	private static IThread thread(IDebugTarget target) {
+		try {
+			return target.getThreads()[0];
+		} catch (Exception e) {
+			return null;
+		}
+	}
+
+	/** The program counter of the thread's top frame, -1 while it has none. */
+	private static long pc(IThread thread) {
+		try {
+			IStackFrame frame = thread.getTopStackFrame();
+			for (Object r : frame.getRegisterGroups()[0].getRegisters())
+				if (((IRegister) r).getName().equals("PC"))
+					return Long.decode(((IRegister) r).getValue().getValueString());
+		} catch (Exception e) {
+		}
+		return -1;
+	}
+
+	/** The action of the view's menu (or a menu in it). */
+	private static IAction action(IDebugView view, String id) {
+		return action(view.getViewSite().getActionBars().getMenuManager(), id);
+	}
+
+	private static IAction action(IContributionManager menu, String id) {
+		for (IContributionItem item : menu.getItems()) {
+			if (item instanceof ActionContributionItem && id.equals(item.getId()))
+				return ((ActionContributionItem) item).getAction();
+			if (item instanceof IContributionManager) {
+				IAction a = action((IContributionManager) item, id);
+				if (a != null)
+					return a;
+			}
+		}
+		return null;
 	}
 }

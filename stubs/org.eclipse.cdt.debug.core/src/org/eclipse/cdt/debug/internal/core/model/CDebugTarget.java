@@ -80,13 +80,19 @@ public class CDebugTarget extends CDebugElement implements ICDebugTarget, ICDIEv
 		memoryRetrieval = new CMemoryBlockRetrievalExtension(this);
 	}
 
-	/** Listens to the session and tells the platform the target is there. */
+	/** Listens to the session and tells the platform the target is there, with the threads it already has. */
 	public void started() {
 		ICDISession session = cdiTarget.getSession();
 		if (session != null && session.getEventManager() != null)
 			session.getEventManager().addEventListener(this);
 		refreshThreads();
 		fireEvent(DebugEvent.CREATE, DebugEvent.UNSPECIFIED);
+		CThread[] existing;
+		synchronized (this) {
+			existing = threads.values().toArray(new CThread[threads.size()]);
+		}
+		for (CThread t : existing)
+			t.fireEvent(DebugEvent.CREATE, DebugEvent.UNSPECIFIED);
 		breakpointManager.start();
 		if (stopSymbol != null && stopSymbol.length() > 0)
 			breakpointManager.stopAt(stopSymbol);
