@@ -73,6 +73,9 @@ public class McuTriggerTest {
 		assertEquals(2, data.getAccessSize());
 		assertEquals("counter", data.getDescription());
 		assertEquals("0x00001000", data.getAddress());
+		// the Analysis Points view names its type and action
+		String label = com.elnerix.sa.analysispoints.Util.getAnalysispointText(tracepoint, false);
+		assertTrue(label, label.contains("[type: Data]") && label.contains("[action: Data Visualization]"));
 		assertEquals(1, AnalysispointManagerUtils.getTracepoints(project, 4).length);
 		assertTrue(action.exists(project, "0x00001000"));
 		assertFalse(action.exists(project, "0x00002000"));

@@ -201,6 +201,47 @@ public class NewDataSourceWizardTest {
 		}
 	}
 
+	/** A ColdFire V1 launch gets the ColdFire V1 Analysis tab (core v1 in the debug database), which has the engine make its data source. */
+	@Test
+	public void theAnalysisTabOfAColdFireV1LaunchHasItsDataSource() throws Exception {
+		IProject project = AnalysisUI.newProject("cfv1tab");
+		AnalysisUI.connectEngine();
+		ILaunchConfigurationWorkingCopy wc = launch(project, "com.elnerix.cdt.debug.cw.coldfire.ColdFireDebugger", "MCF51QE128");
+		try {
+			showAnalysisTab(wc);
+			IFile dataSource = project.getFile("analysis_cfv1_setup_cfv1tab.datasource");
+			assertTrue(dataSource.exists());
+			assertEquals("MCU:CFv1:CFv1", saved(dataSource).getProperty("type"));
+		} finally {
+			wc.getOriginal().delete();
+		}
+	}
+
+	/**
+	 * Trace locked (no professional licence) and off, the HCS08 tab deletes the data source it made
+	 * at once; the Data Source Explorer, which heard of the file, does not list it.
+	 */
+	@Test
+	public void theDataSourceALockedHcs08TabDeletesIsNotListed() throws Exception {
+		IProject project = AnalysisUI.newProject("hcs08off");
+		AnalysisUI.connectEngine();
+		org.eclipse.ui.IViewPart explorer = AnalysisUI.page().showView("com.elnerix.analysis.views.datasourceexplorer.DataSourceExplorer");
+		Tree[] tree = new Tree[1];
+		waitFor("the explorer's project", 10000, () -> (tree[0] = find(DataSourceExplorer.getInstance().getViewSite().getShell(),
+				Tree.class).stream().filter(t -> AnalysisUI.texts(t).contains("hcs08off")).findFirst().orElse(null)) != null);
+		ILaunchConfigurationWorkingCopy wc = launch(project, "com.elnerix.cdt.debug.cw.hc08.HC08Debugger", "MC9S08QE128");
+		wc.setAttribute("com.elnerix.analysis.ENABLE_ANALYSIS", false);
+		try {
+			showAnalysisTab(wc);
+			AnalysisUI.settle(1000);
+			assertFalse(project.getFile("analysis_hcs08_setup_hcs08off.datasource").exists());
+			assertFalse(AnalysisUI.texts(tree[0]).contains("analysis_hcs08_setup_hcs08off.datasource"));
+		} finally {
+			wc.getOriginal().delete();
+			AnalysisUI.page().hideView(explorer);
+		}
+	}
+
 	/** A DSC target has no trace: its Analysis tab switches analysis off rather than load a data source it has no file for. */
 	@Test
 	public void theAnalysisTabOfADscLaunchSwitchesAnalysisOff() throws Exception {

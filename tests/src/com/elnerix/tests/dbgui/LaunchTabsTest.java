@@ -130,6 +130,8 @@ public class LaunchTabsTest {
 		assertEquals("com.elnerix.cdt.debug.cw.coldfire.ColdFireDebugger", wc.getAttribute("org.eclipse.cdt.launch.DEBUGGER_ID", ""));
 		assertEquals("CCS", wc.getAttribute("com.elnerix.cdt.debug.cw.core.settings.DebuggerCommonData.Connection Protocol Plugin Name", ""));
 		assertTrue(wc.getAttribute(CommonConnectionData.Prompt_User_Action, false));
+		// the configuration belongs to its project (the Memory view's trace trigger finds the project so)
+		assertEquals(board.project, wc.getMappedResources()[0]);
 		assertTrue("the main tab refuses the configuration: " + group.getTabs()[0].getErrorMessage(), group.getTabs()[0].isValid(wc));
 
 		IDebugTarget target = board.run(wc.doSave());

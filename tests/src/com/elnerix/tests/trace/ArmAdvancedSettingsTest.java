@@ -40,7 +40,7 @@ import com.elnerix.sa.util.ConfigurationUtils;
 /**
  * ARM trace advanced settings (052 job 1): the Advanced Settings button of an ARM launch's Analysis
  * tab opens the ETM, ITM and ETB pages; what is set on the ETB page shows on the tab and goes to the
- * launch's trace producer when the tab is applied.
+ * launch's trace producer when the tab is applied, as the ETM page's settings do.
  */
 public class ArmAdvancedSettingsTest {
 
@@ -107,6 +107,22 @@ public class ArmAdvancedSettingsTest {
 		return null;
 	}
 
+	/** The text field that follows the label in its parent. */
+	private static org.eclipse.swt.widgets.Text textAfter(Composite parent, String label) {
+		for (Control c : parent.getChildren()) {
+			if (c instanceof org.eclipse.swt.widgets.Label && label.equals(((org.eclipse.swt.widgets.Label) c).getText())) {
+				Control[] siblings = parent.getChildren();
+				return (org.eclipse.swt.widgets.Text) siblings[java.util.Arrays.asList(siblings).indexOf(c) + 1];
+			}
+			if (c instanceof Composite) {
+				org.eclipse.swt.widgets.Text t = textAfter((Composite) c, label);
+				if (t != null)
+					return t;
+			}
+		}
+		return null;
+	}
+
 	private static void click(Button b) {
 		b.setSelection(!b.getSelection() || (b.getStyle() & SWT.PUSH) != 0);
 		b.notifyListeners(SWT.Selection, new Event());
@@ -154,6 +170,11 @@ public class ArmAdvancedSettingsTest {
 				Combo resourceA = combo((Composite) etm.getPage().getControl(), UI.arm_resource_type_counter_at_zero);
 				resourceA.select(resourceA.indexOf(UI.arm_resource_type_counter_at_zero));
 				resourceA.notifyListeners(SWT.Selection, new Event());
+				// the trace start/stop logic on, the counter reload value 12 and the FIFOFULL level 3
+				Composite etmPage = (Composite) etm.getPage().getControl();
+				click(button(etmPage, UI.arm_etm_prefpage_startstop_enable_title));
+				textAfter(etmPage, UI.arm_etm_prefpage_counter_label).setText("12");
+				textAfter(etmPage, UI.arm_etm_prefpage_fifofull_label).setText("3");
 				dialog.getTreeViewer().setSelection(new StructuredSelection(etb));
 				Composite page = (Composite) etb.getPage().getControl();
 				click(button(page, UI.arm_etb_prefpage_enable_label));
@@ -180,5 +201,12 @@ public class ArmAdvancedSettingsTest {
 		assertEquals("RES_TYPE_COUNTER_AT_ZERO", ConfigurationUtils.getEnumAttrValue(
 				ConfigurationUtils.getConfiguration(producer, "Trace Target"), "ETM Config:Trigger Control:Resource A:Resource type"));
 		assertEquals("RES_TYPE_COUNTER_AT_ZERO", copy.getAttribute("com.elnerix.sa.arm.targetconfig.ETM_TRIGGER_RES_A", ""));
+		// the start/stop logic is kept in the trace target (where the page reads it again), each
+		// setting under its own key in the launch
+		assertTrue(ConfigurationUtils.getBoolAttrValue(ConfigurationUtils.getConfiguration(producer, "Trace Target"),
+				"ETM Config:Trace Enable:Trace start/stop enable"));
+		assertTrue(copy.getAttribute("com.elnerix.sa.arm.targetconfig.ETM_TRACE_START_STOP_ENABLE", false));
+		assertEquals("12", copy.getAttribute("com.elnerix.sa.arm.targetconfig.ETM_COUNTER_RELOAD_VALUE", ""));
+		assertEquals(3, copy.getAttribute("com.elnerix.sa.arm.targetconfig.ETM_FIFOFULL_LEVEL", 0));
 	}
 }

@@ -226,7 +226,7 @@ public class ArmConfigurationTabContents extends AnalysisConfigurationTabContent
 		// but not for long, so the long values are stored as decimal strings. For example, a
 		// reload value of 4096 is stored as "4096".
 		config.setAttribute( "com.elnerix.sa.arm.targetconfig.ETM_COUNTER_RELOAD_VALUE", Long.toString(m_SettingsManager.m_EtmCounterReloadVal) );
-		config.setAttribute( "com.elnerix.sa.arm.targetconfig.ETM_COUNTER_RELOAD_VALUE", m_SettingsManager.m_EtmFifofullLevel );
+		config.setAttribute( "com.elnerix.sa.arm.targetconfig.ETM_FIFOFULL_LEVEL", m_SettingsManager.m_EtmFifofullLevel );
 		
 		config.setAttribute( "com.elnerix.sa.arm.targetconfig.ETM_TRIGGER_RES_A", m_SettingsManager.m_TriggerControlEvent.m_ResAType );
 		config.setAttribute( "com.elnerix.sa.arm.targetconfig.ETM_TRIGGER_INDEX_A", m_SettingsManager.m_TriggerControlEvent.m_ResAIndex );
@@ -280,7 +280,7 @@ public class ArmConfigurationTabContents extends AnalysisConfigurationTabContent
 		config.setAttribute( "com.elnerix.sa.arm.targetconfig.DWT_EXT_COUNTER_RELOAD_VALUE", Long.toString(m_SettingsManager.m_DwtPostPresetReloadValue) );
 		config.setAttribute( "com.elnerix.sa.arm.targetconfig.DWT_CYCLE_COUNTER_TAP", m_SettingsManager.m_DwtCycleTap );
 		config.setAttribute( "com.elnerix.sa.arm.targetconfig.DWT_SYNC_PACKET_RATE", m_SettingsManager.m_DwtSyncPacketRate );
-		config.setAttribute( "com.elnerix.sa.arm.targetconfig.DWT_SYNC_PACKET_RATE", m_SettingsManager.m_DwtPcSampleEnabled );
+		config.setAttribute( "com.elnerix.sa.arm.targetconfig.DWT_ENABLE_PC_SAMPLE", m_SettingsManager.m_DwtPcSampleEnabled );
 		config.setAttribute( "com.elnerix.sa.arm.targetconfig.DWT_EN_EXCEPTION_TRACE", m_SettingsManager.m_DwtExceptionTraceEnabled );
 		config.setAttribute( "com.elnerix.sa.arm.targetconfig.DWT_EN_CPI_COUNT", m_SettingsManager.m_DwtCpiCountEnabled );
 		config.setAttribute( "com.elnerix.sa.arm.targetconfig.DWT_EN_LSU_COUNT", m_SettingsManager.m_DwtLsuCountEvEnabled );

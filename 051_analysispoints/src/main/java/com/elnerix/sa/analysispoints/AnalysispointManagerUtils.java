@@ -459,6 +459,10 @@ public class AnalysispointManagerUtils {
 			return "Address Hardware";
 		else if (AnalysispointsConstants.TracePointType.ADDR_SOFTWARE_TP.toString().equals(traceType))
 			return "Address Software";
+		else if (AnalysispointsConstants.TracePointType.DATA_TP.toString().equals(traceType))
+			return "Data";
+		else if (AnalysispointsConstants.TracePointType.REG_TP.toString().equals(traceType))
+			return "Register";
 		else
 			return "";
 	}
@@ -539,15 +543,18 @@ public class AnalysispointManagerUtils {
 	}
 
 	/**
-	 * The trace action of a tracepoint as the analysis engine codes it: "start" is 1, "stop" 0; an
-	 * action given as a number (the trigger and data sampling actions) is that number; -1 for
-	 * anything else.
+	 * The trace action of a tracepoint as the analysis engine codes it: "start" is 1, "stop" 0;
+	 * the data and register visualization triggers go by their labels (TRG_LABELS, codes DV and
+	 * RV); an action given as a number (the other triggers) is that number; -1 for anything else.
 	 */
 	public static int traceActionCode(String action) {
 		if ("start".equals(action)) //$NON-NLS-1$
 			return 1;
 		if ("stop".equals(action)) //$NON-NLS-1$
 			return 0;
+		for (int code = AnalysispointsConstants.DV; code <= AnalysispointsConstants.RV; code++)
+			if (AnalysispointsConstants.TRG_LABELS[code].equals(action))
+				return code;
 		try {
 			return Integer.parseInt(action);
 		} catch (NumberFormatException e) {
@@ -555,12 +562,17 @@ public class AnalysispointManagerUtils {
 		}
 	}
 
-	/** The inverse of traceActionCode: 1 is "start", 0 "stop", any other code its number. */
+	/**
+	 * The inverse of traceActionCode: 1 is "start", 0 "stop", DV and RV their trigger labels, any
+	 * other code its number.
+	 */
 	public static String traceActionName(int code) {
 		if (code == 1)
 			return "start"; //$NON-NLS-1$
 		if (code == 0)
 			return "stop"; //$NON-NLS-1$
+		if (code == AnalysispointsConstants.DV || code == AnalysispointsConstants.RV)
+			return AnalysispointsConstants.TRG_LABELS[code];
 		return Integer.toString(code);
 	}
 

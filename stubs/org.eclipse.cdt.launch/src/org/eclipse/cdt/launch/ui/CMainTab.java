@@ -125,6 +125,9 @@ public class CMainTab extends CLaunchConfigurationTab {
 	}
 
 	public void performApply(ILaunchConfigurationWorkingCopy config) {
+		// the configuration belongs to the project it names, as long as that project exists
+		ICProject cProject = getCProject();
+		config.setMappedResources(cProject != null ? new IResource[] { cProject.getProject() } : null);
 		config.setAttribute(ICDTLaunchConfigurationConstants.ATTR_PROJECT_NAME, fProjText.getText().trim());
 		if (fProgText != null)
 			config.setAttribute(ICDTLaunchConfigurationConstants.ATTR_PROGRAM_NAME, fProgText.getText().trim());

@@ -3201,6 +3201,11 @@ public class DataSourceExplorer extends ViewPart implements IResourceChangeListe
             new Runnable() {
                 public void run() 
                 {
+                    // The file may be gone by now: its removal, seen before this ran, found no
+                    // item to take away (a launch's Analysis tab deletes the data source it made
+                    // when trace is locked).
+                    if (!dsItem.getResource().exists())
+                        return;
                     treeViewer.getTree().setRedraw(false);
                     projectItem.addItem(dsItem);
                     treeViewer.getTree().setRedraw(true);

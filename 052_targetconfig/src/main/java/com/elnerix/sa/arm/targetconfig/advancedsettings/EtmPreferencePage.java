@@ -196,9 +196,9 @@ public class EtmPreferencePage extends ArmAbstractPreferencePage {
 	}
 
 	/**
-	 * The start/stop logic is on when any of the four embedded ICE start or stop mask bits is set
-	 * (the settings manager derives the saved flag from the masks). Turning it off here clears
-	 * both masks so the saved flag agrees with the check box.
+	 * The start/stop logic is on as checked, and also when any of the four embedded ICE start or
+	 * stop mask bits is set (the settings manager turns the saved flag on for them). Turning it off
+	 * here clears both masks so the saved flag agrees with the check box.
 	 */
 	private void createStartStopSection(Composite parent) {
 		m_StartStopEnableButton = new Button(parent, SWT.CHECK);

@@ -43,7 +43,7 @@ public class ArmUiTargetSettingsManager {
     // embedded ice mask - specifies which embedded ice resources are programmed to generate start of trace: 4 bit
     public static final int ETM_ICE_START_MASK_SIZE = 4;
     /**
-     * Only bits 0 to 3 take part in deriving m_EtmEnableStartStopLogic.
+     * Only bits 0 to 3 turn m_EtmEnableStartStopLogic on.
      */
     public long m_EtmIceStartMask = 0x0;
     // embedded ice mask - specifies which embedded ice resources are programmed to generate stop of trace: 4 bit
@@ -323,19 +323,13 @@ public class ArmUiTargetSettingsManager {
         // etmDebugEventSelection
         m_TriggerControlEvent.saveConfigToEngine(m_TraceTargetConfig, ETM_TRIGGER_CONTROL_CB_ID);
         
-        // check is start/stop event should be enabled
-        m_EtmEnableStartStopLogic = false;
-        // The flag is cleared just above because |= only ever sets it. It becomes true if any of
-        // bits 0 to 3 is set in either the start or the stop mask. For example, a start mask of
-        // 0x0 and a stop mask of 0x4 give true, while 0x10 in both gives false because bits above
-        // 3 are never tested.
+        // The start/stop logic is on as set, and also when any of bits 0 to 3 is set in either the
+        // start or the stop mask. For example, a start mask of 0x0 and a stop mask of 0x4 turn it
+        // on, while 0x10 in both leaves it as set because bits above 3 are never tested.
         for (int i = 0; i < ETM_ICE_START_MASK_SIZE; i++) {
             m_EtmEnableStartStopLogic |= ((m_EtmIceStartMask & (1 << i)) != 0);
             m_EtmEnableStartStopLogic |= ((m_EtmIceStopMask & (1 << i)) != 0);
         }
-        // The value loaded from this key in loadEtmConfigFromEngine is not kept on save. It is
-        // always recomputed from the two ICE masks, so setting the field directly has no effect
-        // here.
         ArmConfigurationUtils.setBoolAttrValue(m_TraceTargetConfig, "ETM Config:Trace Enable:Trace start/stop enable", m_EtmEnableStartStopLogic);
         m_TraceEnableEvent.saveConfigToEngine(m_TraceTargetConfig, ETM_TR_START_STOP_CB_ID);
         

@@ -22,7 +22,7 @@ public class LaunchConfigAttrNames
     public final static String ETM_BRANCH_OUTPUT_LAUNCH_ATTR           = "com.elnerix.sa.arm.targetconfig.ETM_BRANCH_OUTPUT";
     public final static String ETM_ENABLE_TIMESTAMPS_LAUNCH_ATTR       = "com.elnerix.sa.arm.targetconfig.ETM_ENABLE_TIMESTAMPS";
     public final static String ETM_COUNTER_RELOAD_VALUE_LAUNCH_ATTR    = "com.elnerix.sa.arm.targetconfig.ETM_COUNTER_RELOAD_VALUE";
-    public final static String ETM_FIFOFULL_LEVEL_LAUNCH_ATTR          = "com.elnerix.sa.arm.targetconfig.ETM_COUNTER_RELOAD_VALUE";
+    public final static String ETM_FIFOFULL_LEVEL_LAUNCH_ATTR          = "com.elnerix.sa.arm.targetconfig.ETM_FIFOFULL_LEVEL";
     
     // Trigger, trace enable and timestamp settings
     public final static String ETM_TRIGGER_RES_A_LAUNCH_ATTR           = "com.elnerix.sa.arm.targetconfig.ETM_TRIGGER_RES_A";
@@ -128,7 +128,7 @@ public class LaunchConfigAttrNames
     public final static String DWT_EXT_COUNTER_RELOAD_VALUE_LAUNCH_ATTR = "com.elnerix.sa.arm.targetconfig.DWT_EXT_COUNTER_RELOAD_VALUE";
     public final static String DWT_CYCLE_COUNTER_TAP_LAUNCH_ATTR        = "com.elnerix.sa.arm.targetconfig.DWT_CYCLE_COUNTER_TAP";
     public final static String DWT_SYNC_PACKET_RATE_LAUNCH_ATTR         = "com.elnerix.sa.arm.targetconfig.DWT_SYNC_PACKET_RATE";
-    public final static String DWT_ENABLE_PC_SAMPLE_LAUNCH_ATTR         = "com.elnerix.sa.arm.targetconfig.DWT_SYNC_PACKET_RATE";
+    public final static String DWT_ENABLE_PC_SAMPLE_LAUNCH_ATTR         = "com.elnerix.sa.arm.targetconfig.DWT_ENABLE_PC_SAMPLE";
     public final static String DWT_ENABLE_EXEPTION_TRACE_LAUNCH_ATTR    = "com.elnerix.sa.arm.targetconfig.DWT_EN_EXCEPTION_TRACE";
     public final static String DWT_ENABLE_CPI_COUNT_LAUNCH_ATTR         = "com.elnerix.sa.arm.targetconfig.DWT_EN_CPI_COUNT";
     public final static String DWT_ENABLE_LSU_COUNT_LAUNCH_ATTR         = "com.elnerix.sa.arm.targetconfig.DWT_EN_LSU_COUNT";
