@@ -487,7 +487,7 @@ public class Engine extends DebuggerEnginePOA {
 		}
 		if (p == null || SimThread.register(regd.name) < 0)
 			return error("No register " + regd.name); //$NON-NLS-1$
-		newRegister.value = RegisterHelper.narrow(activate(new SimVariable(this, p, regd.name)));
+		newRegister.value = RegisterHelper.narrow(activate(new SimVariable(this, t, p, regd.name)));
 		return null;
 	}
 

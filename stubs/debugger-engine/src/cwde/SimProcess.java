@@ -73,7 +73,7 @@ class SimProcess extends ProcessPOA {
 		return first != null && first.hit(threadId) ? first : null;
 	}
 
-	/** Ends the process and tells the IDE. */
+	/** Ends the process and tells the IDE: it died, and the engine no longer debugs it. */
 	void kill() {
 		synchronized (this) {
 			if (!alive)
@@ -84,10 +84,12 @@ class SimProcess extends ProcessPOA {
 		machine.removed(this);
 		cwdbg.Process me = ref();
 		cwdbg.Thread t = thread.ref();
+		cwdbg.Machine m = machine.ref();
 		engine.scs.processTerminating(this);
 		engine.notifyProcess(n -> n.ProcessAboutToDie(me));
 		engine.notifyThread(n -> n.ThreadDied(t));
 		engine.notifyProcess(n -> n.ProcessDied(me));
+		engine.notifyProcess(n -> n.ProcessDebuggingStopped(m, pid));
 	}
 
 	public long GetProcessID() {

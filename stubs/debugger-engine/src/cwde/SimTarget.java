@@ -41,6 +41,12 @@ class SimTarget extends TargetPOA {
 	String configName = "", systemType = ""; //$NON-NLS-1$ //$NON-NLS-2$
 	/** The processes of the launch: one, or one for each core of an SMP launch. */
 	private List<SimProcess> cores = new ArrayList<SimProcess>();
+	/** The context the cores of an SMP launch last started under: launched under it again, the first core restarts alone. */
+	private LaunchContext smpContext;
+	/** The targets of an SMP launch's other cores, which their processes run: launching one restarts its core. */
+	private final List<SimTarget> coreTargets = new ArrayList<SimTarget>();
+	/** Of a core's target: the SMP launch's target, which starts the core. */
+	private SimTarget launch;
 
 	SimTarget(Engine engine, SimMachine machine, String executable, Image image) {
 		this.engine = engine;
@@ -75,12 +81,28 @@ class SimTarget extends TargetPOA {
 	 * Makes the process, or for an SMP launch a process for each checked core (its process id the core's
 	 * index, as the IDE finds a core's target): loads the image (unless connecting to a running
 	 * board), binds the pending breakpoints to the first, tells the IDE of each process and its
-	 * thread, and of an SMP launch's group of cores.
+	 * thread, and of an SMP launch's group of cores. The IDE restarts an SMP launch core by core,
+	 * each through the target its process runs: a core's own target, or for the first core this one
+	 * under the context the cores started with; that core alone starts again.
 	 */
 	SimProcess start(LaunchContext ctx, boolean load, boolean stopped) {
-		List<SimProcess> old;
+		if (launch != null)
+			return launch.start(ctx, load, stopped, smpCores);
+		int[] starting = smpCores;
 		synchronized (this) {
-			old = cores;
+			if (smpCores.length > 1 && ctx != null && smpContext != null && smpContext._is_equivalent(ctx))
+				starting = new int[] { smpCores[0] };
+			smpContext = ctx;
+		}
+		return start(ctx, load, stopped, starting);
+	}
+
+	private SimProcess start(LaunchContext ctx, boolean load, boolean stopped, int[] starting) {
+		List<SimProcess> old = new ArrayList<SimProcess>();
+		synchronized (this) {
+			for (SimProcess p : cores)
+				if (starting.length == smpCores.length || p.pid == starting[0])
+					old.add(p);
 		}
 		for (SimProcess p : old)
 			p.kill();
@@ -89,16 +111,16 @@ class SimTarget extends TargetPOA {
 		List<SimProcess> launched = new ArrayList<SimProcess>();
 		if (smpCores.length == 0)
 			launched.add(machine.newProcess(this, ctx));
-		for (int core : smpCores)
-			launched.add(machine.newProcess(this, ctx, core));
-		SimProcess p = launched.get(0);
+		for (int core : starting)
+			launched.add(machine.newProcess(core == smpCores[0] ? this : coreTarget(core), ctx, core));
 		synchronized (this) {
-			process = p;
-			cores = launched;
-			for (SimBreakpoint bp : pending)
-				p.addBreakpoint(bp);
-			pending.clear();
+			cores = new ArrayList<SimProcess>(cores);
+			cores.removeAll(old);
+			cores.addAll(launched);
 		}
+		for (SimProcess core : launched)
+			core.launchTarget.running(core);
+		SimProcess p = launched.get(0);
 		if (load)
 			runTaskScripts(p);
 		for (SimProcess core : launched) {
@@ -120,6 +142,26 @@ class SimTarget extends TargetPOA {
 				core.thread.resume(cwdbg.EResumeOperation.CONTINUE);
 		}
 		return p;
+	}
+
+	/** The process runs this target now: the breakpoints set before it bind to it. */
+	private synchronized void running(SimProcess p) {
+		process = p;
+		for (SimBreakpoint bp : pending)
+			p.addBreakpoint(bp);
+		pending.clear();
+	}
+
+	/** The target of a core of this SMP launch other than the first, made once. */
+	private synchronized SimTarget coreTarget(int core) {
+		for (SimTarget t : coreTargets)
+			if (t.smpCores[0] == core)
+				return t;
+		SimTarget t = new SimTarget(engine, machine, executable, image);
+		t.launch = this;
+		t.smpCores = new int[] { core };
+		coreTargets.add(t);
+		return t;
 	}
 
 	/** Reads which cores the launch configuration debugs together (SMP) and the system they are of. */
@@ -240,7 +282,7 @@ class SimTarget extends TargetPOA {
 		SimProcess p = process();
 		if (s == null || p == null)
 			return engine.error("No global variable " + descriptor.name); //$NON-NLS-1$
-		varCreated.value = VariableHelper.narrow(engine.activate(new SimVariable(engine, p, descriptor.name)));
+		varCreated.value = VariableHelper.narrow(engine.activate(new SimVariable(engine, this, p, descriptor.name)));
 		return null;
 	}
 

@@ -20,6 +20,8 @@ import cwdbg.VariableDescriptor;
 class SimVariable extends RegisterPOA {
 	private final Engine engine;
 	private final SimProcess process;
+	/** Of a register or data symbol of a target: the target, read in its process (that of its last launch). */
+	private SimTarget target;
 	private final String expression;
 	private HostData hostData;
 	private int refs = 1;
@@ -31,6 +33,18 @@ class SimVariable extends RegisterPOA {
 		this.engine = engine;
 		this.process = process;
 		this.expression = expression;
+	}
+
+	/** A register or data symbol of the target, which follows the target's program when it is launched again. */
+	SimVariable(Engine engine, SimTarget target, SimProcess process, String expression) {
+		this(engine, process, expression);
+		this.target = target;
+	}
+
+	/** The process the value is read in. */
+	private SimProcess process() {
+		SimProcess p = target != null ? target.process() : null;
+		return p != null ? p : process;
 	}
 
 	/** The local variable of the given name at the address. */
@@ -54,7 +68,7 @@ class SimVariable extends RegisterPOA {
 	}
 
 	private Image.Symbol symbol() {
-		Image image = process.launchTarget != null ? process.launchTarget.image : null;
+		Image image = process().launchTarget != null ? process().launchTarget.image : null;
 		return image != null ? image.symbol(expression) : null;
 	}
 
@@ -96,10 +110,10 @@ class SimVariable extends RegisterPOA {
 	private long value() {
 		int r = localAddress != null ? -1 : SimThread.register(expression);
 		if (r >= 0)
-			return process.thread.getRegister(r);
+			return process().thread.getRegister(r);
 		if (address() == null)
 			return Long.decode(expression).longValue();
-		return process.machine.memory.readValue(address().longValue(), size());
+		return process().machine.memory.readValue(address().longValue(), size());
 	}
 
 	public synchronized HostData GetHostData() {
@@ -138,7 +152,7 @@ class SimVariable extends RegisterPOA {
 		}
 		int r = localAddress != null ? -1 : SimThread.register(expression);
 		if (r >= 0) {
-			process.thread.setRegister(r, v);
+			process().thread.setRegister(r, v);
 			return null;
 		}
 		if (address() == null)
@@ -147,7 +161,7 @@ class SimVariable extends RegisterPOA {
 		byte[] bytes = new byte[size()];
 		for (int i = 0; i < bytes.length; i++)
 			bytes[i] = (byte)(v >>> (8 * i));
-		return process.WriteMemory(a, bytes.length, bytes);
+		return process().WriteMemory(a, bytes.length, bytes);
 	}
 
 	public DebugError GetAddressValue(AddressHolder value) {
@@ -159,7 +173,7 @@ class SimVariable extends RegisterPOA {
 		location.value = new ObjectLocation();
 		Long a = address();
 		if (a == null && SimThread.register(expression) < 0)
-			a = evaluate(process, expression); // a number (the memory tasks' 0xADDRESS) is at the address it names
+			a = evaluate(process(), expression); // a number (the memory tasks' 0xADDRESS) is at the address it names
 		if (a != null)
 			location.value.addressLocation(new Address(a.longValue(), 0));
 		else

@@ -1,7 +1,6 @@
 package com.elnerix.tests.dbgui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -23,8 +22,7 @@ import org.eclipse.jface.action.ActionContributionItem;
 import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.action.IContributionItem;
 import org.eclipse.jface.action.IContributionManager;
-import org.eclipse.jface.viewers.TreePath;
-import org.eclipse.jface.viewers.TreeSelection;
+import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.rse.core.RSECorePlugin;
 import org.eclipse.swt.SWT;
@@ -54,7 +52,8 @@ import com.elnerix.core.ide.rseSettingsCache.RSESettingsCachePlugin;
 /**
  * 010 job 4 (multicore group operations): a launch of a P2020 board with both cores checked on the
  * Main tab debugs each core; the engine announces their group, which the Debug view's Debug Groups
- * menu lists, and the group actions of the Debug view's menu act on both cores.
+ * menu lists, and the group actions of the Debug view's menu act on both cores; Restart Group starts
+ * both again in the same launch, and the Debug view's Restart one core.
  */
 public class MulticoreGroupTest {
 	private Board board;
@@ -103,7 +102,6 @@ public class MulticoreGroupTest {
 		group.setDefaults(wc);
 		wc.setAttribute("org.eclipse.cdt.launch.PROJECT_ATTR", board.project.getName());
 		wc.setAttribute("org.eclipse.cdt.launch.PROGRAM_NAME", "program.elf");
-		wc.setAttribute("org.eclipse.cdt.launch.DEBUGGER_STOP_AT_MAIN", false);
 		wc.setAttribute(CWHost.RSE_SYSTEM_ID, RSESettingsCachePlugin.getHostID(board.host));
 		group.initializeFrom(wc);
 		Tree cores = null;
@@ -118,6 +116,7 @@ public class MulticoreGroupTest {
 			cores.notifyListeners(SWT.Selection, check);
 		}
 		group.performApply(wc);
+		wc.setAttribute("org.eclipse.cdt.launch.DEBUGGER_STOP_AT_MAIN", false);
 		assertEquals(Arrays.asList("0", "1"), wc.getAttribute(BaseInitializationData.SMP_Cores, new ArrayList<String>()));
 		ILaunchConfiguration config = wc.doSave();
 		ILaunch launch = board.run(config).getLaunch();
@@ -142,21 +141,71 @@ public class MulticoreGroupTest {
 
 		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
 		IDebugView debugView = (IDebugView) page.showView(IDebugUIConstants.ID_DEBUG_VIEW);
-		IThread second = threads.get(1);
-		TreeSelection selection = new TreeSelection(new TreePath(new Object[] { launch, second.getDebugTarget(), second }));
 		IAction stepInto = action(debugView, "com.elnerix.cdt.debug.cw.core.ui.actions.MulticoreStepIntoAction");
-		Board.waitFor("Step Into Group is disabled for the core", () -> {
-			debugView.getViewer().setSelection(selection);
-			return stepInto.isEnabled();
+		long[] pcs = { pc(threads.get(0)), pc(threads.get(1)) };
+		stepInto(debugView, threads, stepInto, pcs);
+
+		// Restart Group: both cores start again in the same launch, stopped at their entry
+		IDebugTarget[] targets = launch.getDebugTargets();
+		IAction restart = action(debugView, "com.elnerix.cdt.debug.cw.core.ui.actions.MulticoreRestartAction");
+		Board.waitFor("Restart Group is disabled", restart::isEnabled);
+		restart.run();
+		Board.waitFor("a core does not restart", () -> {
+			threads.clear();
+			for (IDebugTarget target : targets)
+				if (target.isSuspended())
+					threads.add(thread(target));
+			return threads.size() == 2 && pc(threads.get(0)) == pcs[0] && pc(threads.get(1)) == pcs[1];
 		});
-		long[] pcs = { pc(threads.get(0)), pc(second) };
-		stepInto.run();
-		Board.waitFor("a core does not step", () -> pc(threads.get(0)) == pcs[0] + 4 && pc(second) == pcs[1] + 4);
+		assertEquals(Arrays.asList(targets), Arrays.asList(launch.getDebugTargets()));
+		stepInto(debugView, threads, stepInto, pcs);
+
+		// the Debug view's Restart on the second core starts that core alone again
+		IAction restartCore = debugView.getAction("restart");
+		Board.waitFor("Restart is disabled for the core", () -> select(debugView, threads.get(1)) && restartCore.isEnabled());
+		restartCore.run();
+		Board.waitFor("the core does not restart", () -> {
+			threads.set(1, thread(targets[1]));
+			return targets[1].isSuspended() && pc(threads.get(1)) == pcs[1];
+		});
+		assertEquals(pcs[0] + 4, pc(threads.get(0)));
 
 		IAction terminate = action(debugView, "com.elnerix.cdt.debug.cw.core.ui.actions.MulticoreTerminateAction");
-		assertTrue("Terminate Group is disabled", terminate.isEnabled());
+		Board.waitFor("Terminate Group is disabled", terminate::isEnabled);
 		terminate.run();
-		Board.waitFor("a core does not end", () -> threads.get(0).isTerminated() && second.isTerminated());
+		Board.waitFor("a core does not end", () -> threads.get(0).isTerminated() && threads.get(1).isTerminated());
+	}
+
+	/** Step Into Group from the Debug view's menu, the second core selected: each core steps from its pc. */
+	private static void stepInto(IDebugView debugView, List<IThread> threads, IAction stepInto, long[] pcs) throws InterruptedException {
+		IThread second = threads.get(1);
+		Board.waitFor("Step Into Group is disabled for the core", () -> select(debugView, second) && stepInto.isEnabled());
+		stepInto.run();
+		Board.waitFor("a core does not step", () -> pc(threads.get(0)) == pcs[0] + 4 && pc(second) == pcs[1] + 4);
+	}
+
+	/** Clicks the element's row in the Debug view, as a user chooses it; false while the view does not show it. */
+	private static boolean select(IDebugView view, Object element) {
+		Tree tree = (Tree) view.getViewer().getControl();
+		TreeItem item = item(tree.getItems(), element);
+		if (item != null) {
+			tree.setSelection(item);
+			Event click = new Event();
+			click.item = item;
+			tree.notifyListeners(SWT.Selection, click);
+		}
+		return item != null && ((IStructuredSelection) view.getViewer().getSelection()).getFirstElement() == element;
+	}
+
+	private static TreeItem item(TreeItem[] items, Object element) {
+		for (TreeItem item : items) {
+			if (item.getData() == element)
+				return item;
+			TreeItem below = item(item.getItems(), element);
+			if (below != null)
+				return below;
+		}
+		return null;
 	}
 
 	private static IThread thread(IDebugTarget target) {

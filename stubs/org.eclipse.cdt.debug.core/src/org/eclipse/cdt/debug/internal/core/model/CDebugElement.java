@@ -7,6 +7,8 @@ import org.eclipse.cdt.debug.core.cdi.ICDISession;
 import org.eclipse.cdt.debug.core.cdi.model.ICDITarget;
 import org.eclipse.cdt.debug.core.model.ICDebugElement;
 import org.eclipse.cdt.debug.core.model.ICDebugTarget;
+import org.eclipse.core.runtime.CoreException;
+import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.PlatformObject;
 import org.eclipse.core.runtime.Status;
@@ -14,6 +16,10 @@ import org.eclipse.debug.core.DebugEvent;
 import org.eclipse.debug.core.DebugException;
 import org.eclipse.debug.core.DebugPlugin;
 import org.eclipse.debug.core.ILaunch;
+import org.eclipse.debug.core.IRequest;
+import org.eclipse.debug.core.commands.AbstractDebugCommand;
+import org.eclipse.debug.core.commands.IEnabledStateRequest;
+import org.eclipse.debug.core.commands.IRestartHandler;
 import org.eclipse.debug.core.model.IDebugElement;
 import org.eclipse.debug.core.model.IDebugTarget;
 import org.eclipse.debug.core.model.IMemoryBlockRetrieval;
@@ -65,7 +71,30 @@ public abstract class CDebugElement extends PlatformObject implements ICDebugEle
 			return (T) getDebugTarget();
 		if (target != null && (adapter == IMemoryBlockRetrieval.class || adapter == IMemoryBlockRetrievalExtension.class))
 			return target.getAdapter(adapter); // an element reaches memory as its target does
+		if (adapter == IRestartHandler.class)
+			return (T) RESTART;
 		return super.getAdapter(adapter);
+	}
+
+	/** The Debug view's Restart: restarts the targets of the elements. */
+	private static final IRestartHandler RESTART = new Restart();
+
+	private static class Restart extends AbstractDebugCommand implements IRestartHandler {
+		protected Object getTarget(Object element) {
+			return element instanceof CDebugElement ? ((CDebugElement) element).getCDebugTarget() : null;
+		}
+
+		protected boolean isExecutable(Object[] targets, IProgressMonitor monitor, IEnabledStateRequest request) {
+			for (Object t : targets)
+				if (!((CDebugTarget) t).canRestart())
+					return false;
+			return true;
+		}
+
+		protected void doExecute(Object[] targets, IProgressMonitor monitor, IRequest request) throws CoreException {
+			for (Object t : targets)
+				((CDebugTarget) t).restart();
+		}
 	}
 
 	protected void fireEvent(int kind, int detail) {

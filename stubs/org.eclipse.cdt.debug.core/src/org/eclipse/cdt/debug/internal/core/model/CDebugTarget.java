@@ -12,6 +12,7 @@ import org.eclipse.cdt.core.IAddressFactory;
 import org.eclipse.cdt.core.IBinaryParser.IBinaryObject;
 import org.eclipse.cdt.debug.core.cdi.CDIException;
 import org.eclipse.cdt.debug.core.cdi.ICDISession;
+import org.eclipse.cdt.debug.core.cdi.ICDISessionConfiguration;
 import org.eclipse.cdt.debug.core.cdi.event.ICDIChangedEvent;
 import org.eclipse.cdt.debug.core.cdi.event.ICDICreatedEvent;
 import org.eclipse.cdt.debug.core.cdi.event.ICDIDestroyedEvent;
@@ -203,9 +204,10 @@ public class CDebugTarget extends CDebugElement implements ICDebugTarget, ICDIEv
 	}
 
 	public boolean isTerminated() {
-		return terminated || cdiTarget.isTerminated();
+		return terminated;
 	}
 
+	/** Kills the program; the target ends when the session tells that it exited. */
 	public void terminate() throws DebugException {
 		if (isTerminated())
 			return;
@@ -214,7 +216,19 @@ public class CDebugTarget extends CDebugElement implements ICDebugTarget, ICDIEv
 		} catch (CDIException e) {
 			throw debugException(e);
 		}
-		terminated();
+	}
+
+	/** As CDT's IRestart: a suspended target launches its program again, in the same session. */
+	public boolean canRestart() {
+		return isSuspended() && cdiTarget.getConfiguration().supportsRestart();
+	}
+
+	public void restart() throws DebugException {
+		try {
+			cdiTarget.restart();
+		} catch (CDIException e) {
+			throw debugException(e);
+		}
 	}
 
 	/** The target is gone: stop listening and tell the platform, once. */
@@ -276,7 +290,7 @@ public class CDebugTarget extends CDebugElement implements ICDebugTarget, ICDIEv
 	}
 
 	public boolean isDisconnected() {
-		return disconnected || cdiTarget.isDisconnected();
+		return disconnected;
 	}
 
 	public void breakpointAdded(IBreakpoint breakpoint) {
@@ -319,7 +333,9 @@ public class CDebugTarget extends CDebugElement implements ICDebugTarget, ICDIEv
 			} else if (event instanceof ICDIResumedEvent) {
 				resumed(source, ((ICDIResumedEvent) event).getType());
 			} else if (event instanceof ICDIExitedEvent) {
-				terminated();
+				ICDISessionConfiguration config = getCDISession().getConfiguration();
+				if (config == null || config.terminateSessionOnExit())
+					terminated();
 			} else if (event instanceof ICDIDestroyedEvent) {
 				if (source == cdiTarget) {
 					terminated();

@@ -962,7 +962,7 @@ public class Target extends CObject implements ICDITarget, ICDIMemorySpaceManage
 			{
 				setStopSymbolBreakpoint( lc );
 			}
-			delegate.doLaunch( lc, new NullProgressMonitor(), this, m_attachPid != -1 );
+			delegate.doLaunch( lc, new NullProgressMonitor(), this, true );
 			return Status.OK_STATUS;
 		}
 		catch ( CoreException e )
@@ -1006,7 +1006,16 @@ public class Target extends CObject implements ICDITarget, ICDIMemorySpaceManage
 	@Override
 	public void restart() throws CDIException
 	{
-		terminate();
+		m_restarting = true;
+		try
+		{
+			terminate();
+		}
+		catch ( CDIException e )
+		{
+			m_restarting = false;
+			throw e;
+		}
 		stopAtMain();
 		IStatus status = restartLaunchPhase();
 		if ( !status.isOK() )
@@ -1183,7 +1192,8 @@ public class Target extends CObject implements ICDITarget, ICDIMemorySpaceManage
 	}
 
 	/**
-	 * The process ended: its threads go, the console ends and the session is told.
+	 * The process ended: its threads go, the console ends and the session is told. A target that
+	 * restarts keeps its console and does not exit: its program is launched again.
 	 */
 	public void processDied()
 	{
@@ -1194,7 +1204,7 @@ public class Target extends CObject implements ICDITarget, ICDIMemorySpaceManage
 			wasTerminated = m_terminationState == ETerminationState.terminated;
 			m_terminationState = ETerminationState.terminated;
 		}
-		if ( m_javaProcess != null )
+		if ( m_javaProcess != null && !m_restarting )
 		{
 			m_javaProcess.processDied( 0 );
 		}
@@ -1205,7 +1215,7 @@ public class Target extends CObject implements ICDITarget, ICDIMemorySpaceManage
 		}
 		m_threads.clear();
 		m_currentThread = null;
-		if ( !wasTerminated )
+		if ( !wasTerminated && !m_restarting )
 		{
 			fireEvent( new ExitedEvent( this ) );
 		}
@@ -1225,7 +1235,8 @@ public class Target extends CObject implements ICDITarget, ICDIMemorySpaceManage
 
 	/**
 	 * The target leaves its session: the process is released (and untargeted from the engine when
-	 * untarget is true), the target's objects disposed and the session told.
+	 * untarget is true), the target's objects disposed and the session told. A target that restarts
+	 * only lets its process go: it stays in its session, which binds the relaunched process to it.
 	 */
 	public void debuggingStopped( boolean untarget )
 	{
@@ -1256,8 +1267,8 @@ public class Target extends CObject implements ICDITarget, ICDIMemorySpaceManage
 		{
 			processDied();
 			disposeResources();
+			m_session.debuggingStopped( this );
 		}
-		m_session.debuggingStopped( this );
 	}
 
 	/** The CPU caches of the target's process, as the engine serves them. */
