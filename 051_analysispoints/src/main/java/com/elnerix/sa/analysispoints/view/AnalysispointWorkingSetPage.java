@@ -1,5 +1,6 @@
 package com.elnerix.sa.analysispoints.view;
 
+import com.elnerix.analysis.AnalysisPlugin;
 import com.elnerix.sa.analysispoints.AnalysispointsPlugin;
 import com.elnerix.sa.ui.UIResourceBundle;
 
@@ -92,7 +93,8 @@ public class AnalysispointWorkingSetPage extends WizardPage implements IWorkingS
 				&& PlatformUI.getWorkbench().getWorkingSetManager().getWorkingSet(name) != null) {
 			error = "msg.error.duplicateworkingsetname"; //$NON-NLS-1$
 		}
-		setErrorMessage(error == null ? null : AnalysispointsPlugin.getMessageResourceBundle().getString(error));
+		// the analysis plug-in's texts of a working set's name
+		setErrorMessage(error == null ? null : AnalysisPlugin.getMessageResourceBundle().getString(error));
 		setPageComplete(error == null);
 	}
 
