@@ -15,10 +15,13 @@ import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.wizard.WizardDialog;
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.swt.widgets.Tree;
+import org.eclipse.swt.widgets.TreeItem;
 import org.eclipse.ui.IViewPart;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.PlatformUI;
@@ -101,10 +104,40 @@ public class RegistersExportImportTest {
 		Robot.rethrow();
 		assertEquals("true 0 false, false 1 true", seen[0]);
 
+		// R3 checked, its group not: R3 alone is written back
+		IRegister r4 = register(frame, "R4");
+		String savedR4 = r4.getValue().getValueString();
+		r3.setValue("0");
+		r4.setValue("0x5555");
+		String changedR4 = r4.getValue().getValueString();
+		Robot.onShell("Import Registers", shell -> {
+			Control wizardPage = ((WizardDialog) shell.getData()).getCurrentPage().getControl();
+			Robot.find(wizardPage, Text.class).setText(file.getPath());
+			Tree list = Robot.find(wizardPage, Tree.class);
+			Event event = new Event();
+			event.item = list.getItem(0);
+			list.notifyListeners(SWT.Expand, event);
+			for (TreeItem item : list.getItem(0).getItems())
+				if (item.getText().startsWith("R3 ")) {
+					item.setChecked(true);
+					event = new Event();
+					event.item = item;
+					event.detail = SWT.CHECK;
+					list.notifyListeners(SWT.Selection, event);
+				}
+			Robot.push(shell, IDialogConstants.FINISH_LABEL);
+		});
+		run(view, "com.elnerix.importexportregisters.actions.ImportRegistersAction");
+		Robot.rethrow();
+		assertEquals(saved, register(frame, "R3").getValue().getValueString());
+		assertEquals(changedR4, register(frame, "R4").getValue().getValueString());
+
+		// nothing checked: every differing register is written back
 		r3.setValue("0");
 		finishWithFile("Import Registers", file);
 		run(view, "com.elnerix.importexportregisters.actions.ImportRegistersAction");
 		Robot.rethrow();
 		assertEquals(saved, register(frame, "R3").getValue().getValueString());
+		assertEquals(savedR4, register(frame, "R4").getValue().getValueString());
 	}
 }

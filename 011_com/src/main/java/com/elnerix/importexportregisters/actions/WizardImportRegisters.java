@@ -2,6 +2,8 @@ package com.elnerix.importexportregisters.actions;
 
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
+import java.util.Arrays;
+import java.util.LinkedHashSet;
 
 import org.eclipse.cdt.ui.CUIPlugin;
 import org.eclipse.core.runtime.IProgressMonitor;
@@ -230,7 +232,13 @@ public class WizardImportRegisters extends Wizard
 		boolean finish()
 		{
 			getDialogSettings().put(SOURCE_FILE_NAME, fSourceNameField.getText().trim());
-			final Object[] checked = fTreeViewer.getCheckedElements();
+			// the importer writes the checked registers of the groups it is handed: the group of each
+			// checked register goes with it, checked or not
+			LinkedHashSet<Object> elements = new LinkedHashSet<Object>(Arrays.asList(fTreeViewer.getCheckedElements()));
+			for (Object element : fTreeViewer.getCheckedElements())
+				if (fImporter.getParent(element) != null)
+					elements.add(fImporter.getParent(element));
+			final Object[] checked = elements.toArray();
 			final boolean verify = fVerify.getSelection();
 			final boolean ignoreErrors = fIgnoreErrors.getSelection();
 			try
