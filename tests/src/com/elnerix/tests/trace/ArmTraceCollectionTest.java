@@ -106,7 +106,7 @@ public class ArmTraceCollectionTest {
 	}
 
 	/** The controls under a composite, of the given class. */
-	private static <T> List<T> controls(Composite parent, Class<T> type, List<T> found) {
+	static <T> List<T> controls(Composite parent, Class<T> type, List<T> found) {
 		for (Control c : parent.getChildren()) {
 			if (type.isInstance(c))
 				found.add(type.cast(c));

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayInputStream;
+import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
@@ -38,6 +40,7 @@ import org.mozilla.interfaces.IsaConfigurable;
 import org.mozilla.interfaces.IsaDataProducer;
 import org.mozilla.interfaces.IsaStringAttribute;
 
+import com.elnerix.sa.ui.editor.trace.TraceFileEditorInput;
 import com.elnerix.sa.ui.traceviewer.TraceViewer;
 import com.elnerix.sa.ui.traceviewer.eventtable.TraceEventTable;
 import com.elnerix.sa.ui.traceviewer.models.ITraceEventTableModel;
@@ -45,6 +48,7 @@ import com.elnerix.sa.util.ConfigurationUtils;
 import com.elnerix.tests.ttf.Robot;
 
 import de.kupzog.ktable64bit.KTableModel;
+import net.sourceforge.nattable.NatTable;
 
 /** An archived trace opened in the Trace Viewer from its popup menu in the Project Explorer (057 job 1); a trace file opened in the trace editor. */
 public class TraceViewerTest {
@@ -196,5 +200,27 @@ public class TraceViewerTest {
 		assertNotNull("no editor", editor);
 		assertEquals("com.elnerix.sa.ui.traceEditor", editor.getSite().getId());
 		assertEquals("run1.raw", editor.getEditorInput().getName());
+	}
+
+	/** Raw trace files of an ARM launch, each opened with its program as Open Trace File does: each shows its own records, named by the program's functions. */
+	@Test
+	public void aRawTraceFileShowsItsRecordsWithTheFunctionsOfItsProgram() throws Exception {
+		File dir = Files.createTempDirectory("rawTrace").toFile(), source = new File(dir, "p.c"), elf = new File(dir, "p.elf");
+		Files.write(source.toPath(), "int square(int x) { return x * x; }\nint main(void) { return square(3); }\n".getBytes(StandardCharsets.UTF_8));
+		assertEquals(0, new ProcessBuilder("gcc", "-o", elf.getPath(), source.getPath()).inheritIO().start().waitFor());
+		String symbols = new String(new ProcessBuilder("nm", elf.getPath()).start().getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+		for (String function : new String[] { "main", "square" }) {
+			// as the launch writes it: ARMM, then the probe's records (their functions are named again from the ELF)
+			String address = symbols.replaceAll("(?s).*?(\\w+) T " + function + "\n.*", "$1");
+			File raw = new File(dir, function + ".rawTraceBin");
+			Files.write(raw.toPath(), ("ARMMlinear\t7\t0x" + address + "\tother\t\t\t.word 0x0\n").getBytes(StandardCharsets.UTF_8));
+			page().openEditor(new TraceFileEditorInput(raw.getPath(), elf.getPath()), "com.elnerix.sa.ui.traceEditor");
+		}
+		// both editors, the first one's rows too
+		StringBuilder shown = new StringBuilder();
+		for (NatTable table : ArmTraceCollectionTest.controls(page().getActiveEditor().getSite().getShell(), NatTable.class, new java.util.ArrayList<NatTable>()))
+			for (int col = 0; col < 8; col++)
+				shown.append(table.getDataValueByPosition(col, 2)).append('|');
+		assertTrue(shown.toString(), shown.indexOf("|linear|main|") >= 0 && shown.indexOf("|linear|square|") >= 0);
 	}
 }

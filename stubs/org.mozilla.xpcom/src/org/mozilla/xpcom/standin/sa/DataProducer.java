@@ -1,7 +1,8 @@
 /*
  * Stand-in for the native data producers: a configurable plug-in made of plug-ins (trace target, probe,
  * decoder ...) that collects trace records and hands them to its attached consumers. A probe that reads a
- * trace file gives its records; the processing of an ARM target's trace reads the target's trace buffer
+ * trace file gives its records; a binary raw trace file (an ARM launch's .rawTraceBin) is decoded with the
+ * decoder's target image (EtbProbe); the processing of an ARM target's trace reads the target's trace buffer
  * through the debugger engine (EtbProbe); any other collection ends with the records the producer
  * already holds (none for a new one). Each collection and processing makes a
  * data accessor and announces it to the data accessor manager. Work runs on its own thread, reporting
@@ -94,21 +95,24 @@ public class DataProducer extends Plugin implements IsaDataProducer, IsaPluginCl
 
 	/**
 	 * The records this producer collects: those of the trace file its probe reads ("Input File:Filename",
-	 * a file of TraceEvents records) when it names an existing file, else those it already holds; a
-	 * stored-trace producer reads its storage.
+	 * a file of TraceEvents records, or a binary raw trace as "Input File:Trace Format" says) when it
+	 * names an existing file, else those it already holds; a stored-trace producer reads its storage.
 	 */
 	protected List<String> read() {
 		for (Plugin p : mPlugins) {
-			String file = null;
+			String file = null, format = "";
 			try {
 				IsaStringAttribute name = (IsaStringAttribute) p.getConfig().getAttribute("Input File:Filename")
 						.queryInterface(IsaStringAttribute.ISASTRINGATTRIBUTE_IID);
 				file = name.getValue(true);
+				format = ((Attributes.Attribute) p.getConfig().getAttribute("Input File:Trace Format")).text();
 			} catch (XPCOMException e) {
-				// this plug-in reads no file
+				// this plug-in reads no file, or names no format (text)
 			}
 			if (file != null && new File(file).isFile()) {
 				try {
+					if (format.equals("Binary Raw Trace"))
+						return decode(Files.readAllBytes(new File(file).toPath()), file);
 					return Files.readAllLines(new File(file).toPath(), StandardCharsets.UTF_8);
 				} catch (IOException e) {
 					throw XPCOMErrors.failure("Cannot read the trace file " + file + ": " + e, this);
@@ -118,6 +122,25 @@ public class DataProducer extends Plugin implements IsaDataProducer, IsaPluginCl
 		synchronized (this) {
 			return new ArrayList<String>(mRecords);
 		}
+	}
+
+	/**
+	 * Decodes a binary raw trace of an ARM launch (its architecture, ARMM, then the records the probe
+	 * wrote): each record is named by the function of the decoder's target image that holds its address.
+	 */
+	private List<String> decode(byte[] raw, String file) {
+		if (raw.length < 4 || !new String(raw, 0, 4, StandardCharsets.US_ASCII).equals("ARMM"))
+			throw XPCOMErrors.failure("Not an ARM raw trace: " + file, this);
+		String image = image();
+		List<String> records = new ArrayList<String>();
+		for (String line : new String(raw, 4, raw.length - 4, StandardCharsets.UTF_8).split("\r?\n")) {
+			String[] fields = line.split("\t", -1);
+			if (fields.length > 3) {
+				fields[3] = mEtb.function(image, Long.decode(fields[2]));
+				records.add(String.join("\t", fields));
+			}
+		}
+		return records;
 	}
 
 	public synchronized void collectData(IsaProgressMonitor monitor) {
@@ -156,6 +179,15 @@ public class DataProducer extends Plugin implements IsaDataProducer, IsaPluginCl
 	private List<String> live() {
 		if (!mTargetType.equals("ARM"))
 			return read();
+		List<String> fresh = mEtb.read(image());
+		synchronized (this) {
+			mRecords.addAll(fresh);
+		}
+		return fresh;
+	}
+
+	/** The target image (ELF file) of the producer's decoder, or null. */
+	private String image() {
 		String image = null;
 		for (Plugin p : mPlugins) {
 			try {
@@ -164,11 +196,7 @@ public class DataProducer extends Plugin implements IsaDataProducer, IsaPluginCl
 				// this plug-in is given no target image
 			}
 		}
-		List<String> fresh = mEtb.read(image);
-		synchronized (this) {
-			mRecords.addAll(fresh);
-		}
-		return fresh;
+		return image;
 	}
 
 	public synchronized void saveData(final String path, IsaProgressMonitor monitor) {

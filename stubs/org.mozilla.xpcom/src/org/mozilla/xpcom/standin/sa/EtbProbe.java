@@ -7,7 +7,8 @@
  * (TraceEvents): an address that follows the one before it is a linear record, any other a branch; the
  * instruction of each is the 4-byte word at its address, as the engine stand-in disassembles it. Each
  * record names the function of the target image (the ELF file the decoder is given) that holds its
- * address: the function symbols of the ELF's symbol table, as the engine stand-in loads them.
+ * address: the function symbols of the ELF's symbol table, as the engine stand-in loads them. It names the
+ * records of a raw trace file by the same symbols.
  */
 package org.mozilla.xpcom.standin.sa;
 
@@ -73,6 +74,12 @@ class EtbProbe {
 			// the engine is gone
 		}
 		return records;
+	}
+
+	/** The name of the function of the given ELF file whose code holds the address, or "" for none. */
+	synchronized String function(String targetImage, long address) {
+		load(targetImage);
+		return function(address);
 	}
 
 	/** The name of the function symbol whose code holds the address, or "" for none. */

@@ -203,15 +203,8 @@ public class TraceDataContributor
 	 */
 	public static TraceDataContributor getTraceDataContributorForArch(Long archId) {
 		synchronized(m_traceDataContributors) {
-		    // Contributors already built are checked first by their parsed architecture ids, so a
-		    // match found earlier is reused.
-		    Iterator<TraceDataContributor> iterator = m_traceDataContributors.iterator();
-	        while (iterator.hasNext()) {
-	            TraceDataContributor contributor = iterator.next();
-                if (contributor.m_archsIds.contains(archId)) {
-                    return contributor;
-                }
-            }
+		    // As for an architecture label, each match builds a new contributor (and its model), so
+		    // each editor has a model of its own.
 			IExtensionPoint extPoint = Platform.getExtensionRegistry().getExtensionPoint("com.elnerix.sa.ui", EXTPT_TRACE_DATA_CONTRIBUTOR); //$NON-NLS-1$
 			if (extPoint != null) {
 				try {

@@ -1,5 +1,7 @@
 package com.elnerix.sa.ui.traceviewer.models.impl;
 
+import com.elnerix.sa.ui.UIConstants;
+import com.elnerix.sa.ui.editor.trace.ITraceFileEditorInput;
 import com.elnerix.sa.ui.editor.trace.StorageEditorInput;
 import com.elnerix.sa.ui.traceviewer.models.AbstractTraceEventModel;
 import com.elnerix.sa.ui.traceviewer.models.AbstractTraceEventVisitor;
@@ -62,8 +64,8 @@ public class TraceEventModelImpl extends AbstractTraceEventModel implements ISto
 
 	@Override
 	protected void doInitTraceModel(IProgressMonitor monitor, Object input) {
-		// Only a StorageEditorInput sets m_dataAccessor. For any other input it stays null and
-		// initialize skips all later setup.
+		// A StorageEditorInput or a trace file input sets m_dataAccessor. For any other input it
+		// stays as it was.
 		if (input instanceof StorageEditorInput) {
 			StorageEditorInput storageInput = (StorageEditorInput)input;
 			storageDirectory = storageInput.getStorageDirectory();
@@ -80,6 +82,20 @@ public class TraceEventModelImpl extends AbstractTraceEventModel implements ISto
 			decodeConfig = new ITraceEventModelInitializer.TraceConfigStruct("Storage Trace Decoder", decodeAttrib);
 			config = new ITraceEventModelInitializer.TraceConfigStruct[] { decodeConfig };
 			m_dataAccessor = m_TraceModelInitializer.initialize(monitor, config);
+		} else if (input instanceof ITraceFileEditorInput) {
+			// A raw trace file, read by the file probe and decoded with its program (the ELF) by the
+			// ARM analyzer's trace file producer; it has no storage.
+			ITraceFileEditorInput fileInput = (ITraceFileEditorInput)input;
+			storageDirectory = baseFileName = null;
+			m_TraceModelInitializer = new TraceEventModelInitializer("ARM Trace Probe File", "ARM Trace Probe File");
+			Map<String, String> probeAttrib = new HashMap<String, String>();
+			probeAttrib.put(UIConstants.FILE_PROBE_INPUT_FILE, fileInput.getFilePath());
+			probeAttrib.put(UIConstants.FILE_PROBE_INPUT_FORMAT, fileInput.isBinary() ? UIConstants.FILE_PROBE_FORMAT_BINARY : UIConstants.FILE_PROBE_FORMAT_TEXT);
+			Map<String, String> decodeAttrib = new HashMap<String, String>();
+			decodeAttrib.put("Common:Target Image", fileInput.getElfPath());
+			m_dataAccessor = m_TraceModelInitializer.initialize(monitor, new ITraceEventModelInitializer.TraceConfigStruct[] {
+					new ITraceEventModelInitializer.TraceConfigStruct(UIConstants.FILE_PROBE_NAME, probeAttrib),
+					new ITraceEventModelInitializer.TraceConfigStruct("Trace Decoder", decodeAttrib) });
 		}
 	}
 	
