@@ -623,6 +623,21 @@ public class CWMainTab extends CMainTab implements ILaunchConfigurationTab
 		aConfig.setAttribute(BaseInitializationData.SMP, smpEnabled);
 		aConfig.setAttribute(BaseInitializationData.SMP_Cores, smpIndices);
 		aConfig.setAttribute(BaseInitializationData.Core_Index, (int)coreIndex);
+		// Homogeneous_Multicore follows the debugger of the first debugged core; false if it fails to load.
+		if (debuggedCores.size() > 0)
+		{
+			boolean supportsHomogeneousMulticore;
+			try
+			{
+				supportsHomogeneousMulticore = Debugger.getDebugger(debuggedCores.get(0).getDebuggerId()).supportsHomogeneousMulticore();
+			}
+			catch (CoreException e)
+			{
+				CWExceptionLogger.log(e);
+				supportsHomogeneousMulticore = false;
+			}
+			aConfig.setAttribute(BaseInitializationData.Homogeneous_Multicore, supportsHomogeneousMulticore);
+		}
 		// The skip flag is written only when its checkbox exists. Otherwise the stored attribute
 		// is left untouched.
 		if (allowSkipInit && skipInitButton != null)
