@@ -51,9 +51,10 @@ import com.elnerix.core.ide.rseSettingsCache.RSESettingsCachePlugin;
 
 /**
  * 010 job 4 (multicore group operations): a launch of a P2020 board with both cores checked on the
- * Main tab debugs each core; the engine announces their group, which the Debug view's Debug Groups
- * menu lists, and the group actions of the Debug view's menu act on both cores; Restart Group starts
- * both again in the same launch, and the Debug view's Restart one core.
+ * Main tab debugs each core, its row in the Debug view naming the core; the engine announces their
+ * group, which the Debug view's Debug Groups menu lists, and the group actions of the Debug view's menu
+ * act on both cores; Restart Group starts both again in the same launch, and the Debug view's Restart
+ * one core.
  */
 public class MulticoreGroupTest {
 	private Board board;
@@ -141,6 +142,12 @@ public class MulticoreGroupTest {
 
 		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
 		IDebugView debugView = (IDebugView) page.showView(IDebugUIConstants.ID_DEBUG_VIEW);
+		// the Debug view's rows of the two cores name their core
+		Board.waitFor("the cores' rows do not name their core", () -> {
+			TreeItem row = item(((Tree) debugView.getViewer().getControl()).getItems(), launch);
+			return row != null && row.getItemCount() > 1 && row.getItem(0).getText().endsWith(", core 0)")
+					&& row.getItem(1).getText().endsWith(", core 1)");
+		});
 		IAction stepInto = action(debugView, "com.elnerix.cdt.debug.cw.core.ui.actions.MulticoreStepIntoAction");
 		long[] pcs = { pc(threads.get(0)), pc(threads.get(1)) };
 		stepInto(debugView, threads, stepInto, pcs);

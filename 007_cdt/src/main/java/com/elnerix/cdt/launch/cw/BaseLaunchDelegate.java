@@ -297,9 +297,12 @@ public abstract class BaseLaunchDelegate extends AbstractCLaunchDelegate
 					long cpuIdx = launchConfig.getAttribute(BaseInitializationData.Core_Index, -1);
 					CWExceptionLogger.logAssert(cpuIdx > -1, "Unexpected core index value."); //$NON-NLS-1$
 					if (cpuIdx >= 0) {
-						// for SMP launches ask the debugger for the core index.
+						// for SMP launches ask the debugger for the core index; the launch's own target,
+						// labelled before its process exists (-1), is the first checked core (Core_Index).
 						if (launchConfig.getAttribute(BaseInitializationData.SMP, false)) {
-							cpuIdx = cwDebugger.getCoreIndex(target);
+							long coreIdx = cwDebugger.getCoreIndex(target);
+							if (coreIdx != -1)
+								cpuIdx = coreIdx;
 						}
 						if (cpuIdx != -1)
 							strval = MessageFormat.format(CWMessages.BaseLaunchDelegate_Core, Long.toString(cpuIdx));
