@@ -234,10 +234,14 @@ public class WizardImportRegisters extends Wizard
 			getDialogSettings().put(SOURCE_FILE_NAME, fSourceNameField.getText().trim());
 			// the importer writes the checked registers of the groups it is handed: the group of each
 			// checked register goes with it, checked or not
-			LinkedHashSet<Object> elements = new LinkedHashSet<Object>(Arrays.asList(fTreeViewer.getCheckedElements()));
-			for (Object element : fTreeViewer.getCheckedElements())
-				if (fImporter.getParent(element) != null)
-					elements.add(fImporter.getParent(element));
+			Object[] checkedElements = fTreeViewer.getCheckedElements();
+			LinkedHashSet<Object> elements = new LinkedHashSet<Object>(Arrays.asList(checkedElements));
+			for (Object element : checkedElements)
+			{
+				Object group = fImporter.getParent(element);
+				if (group != null)
+					elements.add(group);
+			}
 			final Object[] checked = elements.toArray();
 			final boolean verify = fVerify.getSelection();
 			final boolean ignoreErrors = fIgnoreErrors.getSelection();
