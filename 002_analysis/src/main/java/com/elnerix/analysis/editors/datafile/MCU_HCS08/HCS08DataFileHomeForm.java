@@ -166,7 +166,7 @@ public class HCS08DataFileHomeForm extends DataFileConfigForm
 				DataObjDef dataObj = typedDataObjs.get(i);
 				String doGUID = dataObj.getGUID();
 				
-				Hyperlink lnkHCS08TraceSettings = getFormToolkit().createHyperlink(composite, dataObj.getName(), SWT.WRAP);
+				Hyperlink lnkHCS08TraceSettings = getFormToolkit().createHyperlink(hcs08TraceObjComposite, dataObj.getName(), SWT.WRAP);
 				// The GUID travels with the widget, and the listener reads it from the event's
 				// widget rather than from the loop variable.
 				lnkHCS08TraceSettings.setData(doGUID);
