@@ -534,6 +534,8 @@ public class HCS08SettingsForm extends DataSourceConfigForm
 		{
 			public void run()
 			{
+				bCacheChanged = bAluaguChanged = bBtbChanged = bStallsChanged = false;
+				bProfileChanged = bSeparateInterruptsChanged = bExcludeLibrariesChanged = false;
 				performUpdate(RESET);
 				// This runs after performUpdate in the same runnable, so the apply and reset
 				// buttons are disabled only once the controls show the config values.
