@@ -62,7 +62,7 @@ public class DataSourceWizardImpl implements IDataSourceWizard
    public boolean performFinish()
    {
       // Only the save result below changes this value. The catch blocks leave it as it was.
-      boolean result = true;
+      boolean result = false;
       try 
       {
          // Get details from the wizard needed to 
