@@ -222,7 +222,7 @@ public class AIModel implements IDataSourceCreateListener, IDataSourceDeleteList
 								project.getProject().refreshLocal(IResource.DEPTH_INFINITE, null);
 							}
 
-							String dfFilePath = project.getProject().getFullPath().toString() + '/' + DataSourceRegistry.ANALYSIS_FOLDER;
+							String dfFilePath = (project != null ? project.getProject().getFullPath().toString() : "") + '/' + DataSourceRegistry.ANALYSIS_FOLDER;
 							System.out.println("datafile: " + dfFilePath);
 
 							// The path is the project's full path plus the analysis folder.
@@ -233,8 +233,7 @@ public class AIModel implements IDataSourceCreateListener, IDataSourceDeleteList
 							String dfPathStr = dfPath.toString();
 
 							try {
-								String displayName = project.getProject().getName()
-												+ " - "
+								String displayName = (project != null ? project.getProject().getName() + " - " : "")
 												+ datasource.getName();
 
 								if (displayName.length() > 11) {
@@ -252,7 +251,7 @@ public class AIModel implements IDataSourceCreateListener, IDataSourceDeleteList
 
 							// Refresh workspace entry
 							System.out.println("datafile path: " + dfPathStr);
-							boolean dfPathExists = (new File(dfPathStr)).exists();
+							boolean dfPathExists = project != null && (new File(dfPathStr)).exists();
 							IContainer dfContainer = null;
 							if (dfPathExists) {
 								IWorkspaceRoot workspaceRoot = ResourcesPlugin.getWorkspace().getRoot();
