@@ -196,21 +196,25 @@ public class AnalysisPlugin extends AbstractUIPlugin {
 
 			@Override
 			public void run() {
-				// Runs later on the UI thread and needs an active workbench window and page at
+				// Runs later on the UI thread and needs a workbench window with an active page at
 				// that moment.
-				IWorkbenchPage page = PlatformUI
-						.getWorkbench()
-						.getActiveWorkbenchWindow()
-						.getActivePage();
+				IWorkbenchWindow window = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
+				if (window == null && PlatformUI.getWorkbench().getWorkbenchWindowCount() > 0) {
+					window = PlatformUI.getWorkbench().getWorkbenchWindows()[0];
+				}
+				IWorkbenchPage page = (window == null) ? null : window.getActivePage();
+				if (page == null) {
+					return;
+				}
 				page.addPartListener(
 						new AnalysispointsPartListener());
 
 				// need to add listener for Disassembly View if it has been created
 				// so that tracepoints can be displayed
-				IEditorPart currEdditor = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().getActiveEditor();
+				IEditorPart currEdditor = page.getActiveEditor();
 				
 				// Hooks the disassembly views that were already open when the plug-in started.
-				IViewReference[] viewRefs = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().getViewReferences();
+				IViewReference[] viewRefs = page.getViewReferences();
 				if (viewRefs.length != 0) {
 					addDisassemblyListener(viewRefs);
 				}
