@@ -461,7 +461,8 @@ public class DataFileRegistry implements IResourceChangeListener
 			// The new GUID is read from the entry that loadDataFile has just written for the same
 			// path.
 			df = fullPath2DataFileMappings.get(dfFullPath);
-			dfGUID = df.getGUID();
+			if (df != null)
+				dfGUID = df.getGUID();
 			if (dataFileChangeListeners != null)
 				guid2DataFileChangeListenerMappings.put(dfGUID, dataFileChangeListeners);
 												if (dataFileDeleteListeners != null)
@@ -743,7 +744,7 @@ public class DataFileRegistry implements IResourceChangeListener
 					ArrayList<ITraceMgrDeleteListener> mgrDeleteListeners = 
 											guid2TraceMgrDeleteListenerMappings.get(traceMgrGUID);
 					if(mgrDeleteListeners != null){
-						Iterator i = mgrDeleteListeners.iterator();
+						Iterator i = new ArrayList<ITraceMgrDeleteListener>(mgrDeleteListeners).iterator();
 						TraceEvent trEvent = new TraceEvent(traceMgr);
 						while(i.hasNext()){
 							
@@ -842,7 +843,7 @@ public class DataFileRegistry implements IResourceChangeListener
 					ArrayList<IDataFileDeleteListener> dfDeleteListeners = 
 											guid2DataFileDeleteListenerMappings.get(datafileGUID);
 					if(dfDeleteListeners != null){
-						Iterator i = dfDeleteListeners.iterator();
+						Iterator i = new ArrayList<IDataFileDeleteListener>(dfDeleteListeners).iterator();
 						DataFileEvent dfEvent = new DataFileEvent(datafile);
 						while(i.hasNext()){
 							
