@@ -469,7 +469,8 @@ public class DataSourceRegistry implements IResourceChangeListener,
                     if (dsDeleteListeners != null) { // fire an event to anyone
                         // interested.
 
-                        Iterator i = dsDeleteListeners.iterator();
+                        Iterator i = new ArrayList<IDataSourceDeleteListener>(
+                                dsDeleteListeners).iterator();
                         DataSourceDeleteEvent dsDelEvent = new DataSourceDeleteEvent(
                                 this.datasourceGUID);
 
@@ -511,7 +512,8 @@ public class DataSourceRegistry implements IResourceChangeListener,
                             .get(dsGUID);
                     if (dsChangeListeners != null) {
 
-                        Iterator i = dsChangeListeners.iterator();
+                        Iterator i = new ArrayList<IDataSourceChangeListener>(
+                                dsChangeListeners).iterator();
                         DataSourceEvent dsEvent = new DataSourceEvent(ds);
 
                         while (i.hasNext()) {
