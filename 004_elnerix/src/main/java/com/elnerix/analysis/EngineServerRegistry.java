@@ -162,7 +162,10 @@ public class EngineServerRegistry
 	public void addEngineStdoutListener(IEngineStdOutListener l)
 	{
 		// There is no duplicate check, so a listener added twice receives each chunk twice.
-		engineStdoutListeners.add(l);
+		synchronized (engineStdoutListeners)
+		{
+			engineStdoutListeners.add(l);
+		}
 	}
 	
 	/*
@@ -170,7 +173,10 @@ public class EngineServerRegistry
 	 */
 	public void removeEngineStdoutListener(IEngineStdOutListener l)
 	{
-		engineStdoutListeners.remove(l);
+		synchronized (engineStdoutListeners)
+		{
+			engineStdoutListeners.remove(l);
+		}
 	}
 	
 	/*
@@ -414,7 +420,8 @@ public class EngineServerRegistry
 					return engineStarted;
 				}
 				else{
-					if(connectEngineUsingNameServer(monitor, serverHostname, startingUser))
+					engineStarted = connectEngineUsingNameServer(monitor, serverHostname, startingUser);
+					if(engineStarted)
 					{
 						PluginLog.outputInfo("Engine started successfully\n");
 					}
@@ -860,6 +867,9 @@ public class EngineServerRegistry
 
 			ProcessBuilder pb = new ProcessBuilder(cmd, arg1, arg2, arg3);
 
+			//  Redirect output so that both error stream and output stream are handled by the output stream
+			pb.redirectErrorStream(true);
+
 			// Pass environment variables to the engine
 			Map<String,String> env = pb.environment();
 			if (env.containsKey("PYTHONHOME")) env.remove("PYTHONHOME");
@@ -915,6 +925,12 @@ public class EngineServerRegistry
 
 			//  put process into the map
 			engineProcessMappings.put(serverHostname, engineProcess);
+
+			//  A thread must read stdout of the local engine process
+			//  to keep the engine from waiting
+			StreamReader stdOutReader = new StreamReader(engineProcess.getInputStream());
+			stdOutReader.start();
+			engineStdoutMappings.put(serverHostname, stdOutReader);
 
 			PluginLog.outputInfo("SAE process started.\n");
 			engineStarted = true;
@@ -1433,7 +1449,11 @@ public class EngineServerRegistry
 						String data = new String(buf, 0, numRead);
 						
 						// Notify engine stdout listeners
-						Iterator i = engineStdoutListeners.iterator();
+						Iterator i;
+						synchronized (engineStdoutListeners)
+						{
+							i = new ArrayList<IEngineStdOutListener>(engineStdoutListeners).iterator();
+						}
 						while (i.hasNext())
 						{
 							IEngineStdOutListener l = (IEngineStdOutListener)i.next();
