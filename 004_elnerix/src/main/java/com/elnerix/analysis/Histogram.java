@@ -220,7 +220,7 @@ public Histogram(Composite parent, boolean showXLabels, boolean zoom) {
 						if ( slider.getSelection()==0 )
 				    		sliderScroll(0);
 						else
-							sliderScroll(currentStartAddress+move*sliderQuanta);
+							sliderScroll(currentStartAddress+move*currentQuanta);
 						sliderCurrentSelection=slider.getSelection();
 						return;
 				    }
