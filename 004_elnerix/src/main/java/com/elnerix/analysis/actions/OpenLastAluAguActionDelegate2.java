@@ -231,9 +231,15 @@ public abstract class OpenLastAluAguActionDelegate2
 				// get project for this data file
 				DataSourceRegistry dsRegInstance = DataSourceRegistry.getInstance();
 				
-				// Splits the label at its first '-' into project and data source name, giving a
+				// Splits the label into project and data source name, giving a
 				// path such as "/proj/run_a.datasource".
 				String datasourceName = removeChar(nameLastObjects[ii],'-');
+				// The project is the data file's third-last path segment, and its name may hold '-'.
+				if (datafileLastObjects[ii] != null) {
+					String[] segs = datafileLastObjects[ii].split("/");
+					projToDelete = segs[segs.length - 3];
+					datasourceName = nameLastObjects[ii].substring(projToDelete.length() + 1);
+				}
 				
 				IWorkspaceRoot workspaceRoot = ResourcesPlugin.getWorkspace().getRoot();
 				
@@ -297,12 +303,16 @@ public abstract class OpenLastAluAguActionDelegate2
 					for(int i = ii; i < (nameLastObjects.length - 1); i++) {
 
 						datafileLastObjects[i] = datafileLastObjects[i + 1];
+						datafileTypeLastObjects[i] = datafileTypeLastObjects[i + 1];
 					}
 					datafileLastObjects[nameLastObjects.length - 1] = null;
+					datafileTypeLastObjects[nameLastObjects.length - 1] = null;
+					countLastObjects--;
 				}
 	        }
         	
-        }else {
+        }
+		if (countLastObjects == 0) {
 			// Disabled placeholder shown when nothing has been launched.
 			MenuItem mi = new MenuItem(menu, SWT.PUSH);
 			mi.setText("(none)");
@@ -556,7 +566,7 @@ public abstract class OpenLastAluAguActionDelegate2
 			
 		}
 		
-		if (countLastObjects > 0) {
+		if (countLastObjects > 0 && datafileLastObjects[0] != null) {
 			
 			startOpenObject(0);
 		}
