@@ -254,7 +254,7 @@ public abstract class OpenLastCriticalCodeActionDelegate2 implements
 		
 		if (countLastObjects > 0) 
 		{
-			// Local copy, so removing stale entries does not lower countLastObjects.
+			// Local copy, so the loop keeps its bound while removals lower countLastObjects.
 			int ccountLastObjects = countLastObjects;
 			
 			while (ii <= ccountLastObjects-1) 
@@ -268,6 +268,13 @@ public abstract class OpenLastCriticalCodeActionDelegate2 implements
 
 				// Sets projToDelete as a side effect, and the path built below relies on it.
 				String datasourceName = removeChar(nameLastObjects[ii],'-');
+				// The project is the datafile's third-last path segment, and its name may hold '-'.
+				String[] dfSegments = (datafileLastObjects[ii] != null) ? datafileLastObjects[ii].split("/") : new String[0];
+				if (dfSegments.length >= 3 && nameLastObjects[ii].startsWith(dfSegments[dfSegments.length - 3] + "-"))
+				{
+					projToDelete = dfSegments[dfSegments.length - 3];
+					datasourceName = nameLastObjects[ii].substring(projToDelete.length() + 1);
+				}
 					
 				IWorkspaceRoot workspaceRoot = ResourcesPlugin.getWorkspace().getRoot();
 			       
@@ -343,14 +350,17 @@ public abstract class OpenLastCriticalCodeActionDelegate2 implements
 	
 					for (int i = ii; i < nameLastObjects.length - 1; i++) {
 						datafileLastObjects[i] = datafileLastObjects[i + 1];
+						datafileTypeLastObjects[i] = datafileTypeLastObjects[i + 1];
 					}
 					datafileLastObjects[nameLastObjects.length - 1] = null;
+					datafileTypeLastObjects[nameLastObjects.length - 1] = null;
+					countLastObjects--;
 				}	
 			}
 				
 			
 		} 
-		else 
+		if (countLastObjects == 0) 
 		{
 			MenuItem mi = new MenuItem(menu, SWT.PUSH);
 			mi.setText("(none)");
@@ -759,7 +769,7 @@ public abstract class OpenLastCriticalCodeActionDelegate2 implements
 		}
 		
 		// If the are launches in the list, we launch the first one
-		if (countLastObjects > 0)
+		if (countLastObjects > 0 && datafileLastObjects[0] != null)
 		{
 			startOpenObject(0);		
 		}
