@@ -244,6 +244,12 @@ public abstract class OpenLastPerformanceActionDelegate2 implements IWorkbenchWi
 					DataSourceRegistry dsRegInstance = DataSourceRegistry.getInstance();
 					
 					String datasourceName = removeChar(nameLastObjects[ii],'-');
+					if (datafileLastObjects[ii] != null)
+					{
+						String[] segs = datafileLastObjects[ii].split("/");
+						projToDelete = segs[segs.length-3];
+						datasourceName = nameLastObjects[ii].substring(projToDelete.length()+1);
+					}
 					IWorkspaceRoot workspaceRoot = ResourcesPlugin.getWorkspace().getRoot(); 
 					// The earlier example resolves to "/MyProj/trace_data.datasource".
 					String datasourceFullPath = "/"+projToDelete+"/"+datasourceName+".datasource"; 
@@ -300,11 +306,14 @@ public abstract class OpenLastPerformanceActionDelegate2 implements IWorkbenchWi
 						for(int i = ii; i < ((nameLastObjects.length)-1); i++)
 						{
 							datafileLastObjects[i] = datafileLastObjects[i+1];
+							datafileTypeLastObjects[i] = datafileTypeLastObjects[i+1];
 						}
 					datafileLastObjects[(nameLastObjects.length)-1] = null;
+					datafileTypeLastObjects[(nameLastObjects.length)-1] = null;
+					countLastObjects--;
 					}	
 			}
-			else
+			if (countLastObjects == 0)
 			{
 				// Disabled placeholder shown when nothing has been launched yet.
 				MenuItem mi = new MenuItem(menu, SWT.PUSH);
