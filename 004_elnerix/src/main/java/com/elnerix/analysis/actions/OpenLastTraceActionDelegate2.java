@@ -264,6 +264,12 @@ public abstract class OpenLastTraceActionDelegate2
 			    // The display name "Proj-run_a" maps to the workspace path
 			    // "/Proj/run_a.datasource".
 			    String datasourceName = removeChar(nameLastObjects[ii], '-');
+			    // The project is the data file's third-last path segment, and its name may hold '-'.
+			    if (datafileLastObjects[ii] != null) {
+			        String[] segs = datafileLastObjects[ii].split("/");
+			        projToDelete = segs[segs.length - 3];
+			        datasourceName = nameLastObjects[ii].substring(projToDelete.length() + 1);
+			    }
 			    IWorkspaceRoot workspaceRoot = ResourcesPlugin.getWorkspace().getRoot();
 				String datasourceFullPath = "/" + projToDelete + "/" + datasourceName + ".datasource"; 
 				Path path = new Path(datasourceFullPath);
@@ -320,11 +326,13 @@ public abstract class OpenLastTraceActionDelegate2
 					for (int i = ii; i < nameLastObjects.length - 1; i++)
 						datafileTypeLastObjects[i] = datafileTypeLastObjects[i + 1];
 					datafileTypeLastObjects[nameLastObjects.length - 1] = null;
+					ccountLastObjects--;
+					countLastObjects--;
 			}
 		  }
 		}
 		
-		else  { MenuItem mi = new MenuItem(menu, SWT.PUSH);
+		if (countLastObjects == 0)  { MenuItem mi = new MenuItem(menu, SWT.PUSH);
 			mi.setText("(none)");
 			mi.setEnabled(false);
 		}
