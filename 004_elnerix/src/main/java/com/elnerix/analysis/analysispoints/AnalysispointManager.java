@@ -396,9 +396,10 @@ public class AnalysispointManager implements IAnalysispointManager,
 	  	
 	    }
 	  	
-	  	// The relative path loses its device and is made absolute so that a separator joins it to
-	  	// home.
-	  	String result = home.toPortableString() + relativePath.setDevice(null).makeAbsolute().toPortableString();
+	  	// An absolute path is kept as it is. A relative path loses its device and is made absolute
+	  	// so that a separator joins it to home.
+	  	String result = relativePath.isAbsolute() ? relativePath.toPortableString()
+	  		: home.toPortableString() + relativePath.setDevice(null).makeAbsolute().toPortableString();
 
 	    return result; 
 	}	
@@ -443,7 +444,7 @@ public class AnalysispointManager implements IAnalysispointManager,
 			IWorkspaceRoot  root = (IWorkspaceRoot) resource;
 			IProject[] projects = root.getProjects();
 			for(IProject currProj : projects){
-				loadAnalysispointsFromProject(currProj, resource);
+				loadAnalysispointsFromProject(currProj, currProj);
 			}
 
 		}else {
