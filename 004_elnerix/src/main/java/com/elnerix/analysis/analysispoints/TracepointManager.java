@@ -332,8 +332,8 @@ public class TracepointManager implements IAnalysispointsListener, IAnalysispoin
         return "";
       }
     }
-    String result =
-        home.toPortableString() + relativePath.setDevice(null).makeAbsolute().toPortableString();
+    String result = relativePath.isAbsolute() ? relativePath.toPortableString()
+        : home.toPortableString() + relativePath.setDevice(null).makeAbsolute().toPortableString();
     return result;
   }
 
@@ -1508,8 +1508,9 @@ public class TracepointManager implements IAnalysispointsListener, IAnalysispoin
     }
 
     if (dproj != null) {
-      // Shared by every point in the loop below and never reset per point.
+      // Reset for each point in the loop below.
       boolean foundInDS = false;
+      boolean addedToDS = false;
 
       IAnalysispointManager manager =
           AnalysisPlugin.getInstance().getAnalysispointManager();
@@ -1518,6 +1519,7 @@ public class TracepointManager implements IAnalysispointsListener, IAnalysispoin
       IAnalysispoint[] aps = manager.getAnalysispoints(AIModel.getPluginIdentifier());
 
       for (int i = 0; i < aps.length; i++) {
+        foundInDS = false;
         if (aps[i] instanceof IAddressTracepoint) {
           try {
             IAddressTracepoint tp = (IAddressTracepoint) aps[i];
@@ -1558,6 +1560,7 @@ public class TracepointManager implements IAnalysispointsListener, IAnalysispoin
                       System.out.println(e.getStackTrace());
                     }
 
+                    addedToDS = true;
                     etpt.setEnabled(tp.isEnabled());
 
                     AIAddressTracepoint aiATP = new AIAddressTracepoint(ds, etpt);
@@ -1616,6 +1619,7 @@ public class TracepointManager implements IAnalysispointsListener, IAnalysispoin
                   if (!foundInDS) {
                     TracePointDef etpt =
                         tpConfig.addSrcLineTracePoint(srcfile, tp.getLineNumber(), tpAction);
+                    addedToDS = true;
                     etpt.setEnabled(tp.isEnabled());
                     AILineTracepoint aiLTP = new AILineTracepoint(ds, etpt);
                     registerETracepoint(getEngineKey(), tp, aiLTP);
@@ -1646,9 +1650,9 @@ public class TracepointManager implements IAnalysispointsListener, IAnalysispoin
       // next, let's store it away in the datasource
       try {
         if (aps.length > 0) {
-          // save only if none of the tracepoints was found already in the datasource
+          // save only if at least one tracepoint was added to the datasource
 
-          if (!foundInDS) {
+          if (addedToDS) {
             Path dsResourcePath =
                 new Path(DataSourceRegistry.getInstance().getDataSourceFullPath(ds));
             IFile dsFile =
