@@ -150,7 +150,7 @@ public class CycleCountRegistry {
 
 		    	// suspend and stop clear started, so a run already scheduled does nothing
 		    	// afterwards.
-		    	if (started) {
+		    	if (started && CycleCountRegistry.this.job == this) {
 		    		if (null == datasource) return Status.OK_STATUS;
 		    		try {
 		    			crtCycleEvent = datasource.getCycleCount();
