@@ -90,6 +90,9 @@ public class DataSetConfig extends Composite {
         startCurPos.addSelectionListener(new SelectionListener() {
           @Override
           public void widgetSelected(SelectionEvent ev) {
+            if (startCurPos.getSelection()) {
+              startAtPos.setEnabled(true);
+            }
           }
 
           @Override
@@ -110,8 +113,8 @@ public class DataSetConfig extends Composite {
               return;
             }
             String text =
-                (ev.start - 1 >= 0 ? initialText.substring(0, ev.start) : "") + ev.text //$NON-NLS-1$
-                    + (ev.start + 1 < initialText.length() ? initialText.substring(ev.start + 1, initialText.length() - 1) : ""); //$NON-NLS-1$
+                initialText.substring(0, ev.start) + ev.text
+                    + initialText.substring(ev.end);
             // An empty result is allowed so the field can be cleared completely.
             if (text.length() == 0) {
               ev.doit = true;
@@ -209,6 +212,9 @@ public class DataSetConfig extends Composite {
           endCurPos.addSelectionListener(new SelectionListener() {
             @Override
             public void widgetSelected(SelectionEvent ev) {
+              if (endCurPos.getSelection()) {
+                endAtPos.setEnabled(true);
+              }
             }
 
             @Override
@@ -226,8 +232,8 @@ public class DataSetConfig extends Composite {
                 return;
               }
               String text =
-                  (ev.start - 1 >= 0 ? initialText.substring(0, ev.start) : "") + ev.text //$NON-NLS-1$
-                      + (ev.start + 1 < initialText.length() ? initialText.substring(ev.start + 1, initialText.length() - 1) : ""); //$NON-NLS-1$
+                  initialText.substring(0, ev.start) + ev.text
+                      + initialText.substring(ev.end);
               if (text.length() == 0) {
                 ev.doit = true;
                 return;
