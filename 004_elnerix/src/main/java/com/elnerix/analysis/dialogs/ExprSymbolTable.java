@@ -333,7 +333,9 @@ public class ExprSymbolTable extends Composite
         // If we have a null expr, set it to the symbol name
         if(value[1] == null) {
             value[1] = "(" + value[0] + ")";
-            value[6] = value[1];
+            if(value.length > exExprCol) {
+                value[6] = value[1];
+            }
         }
         
         // The row is added before the symbol-table entry is built, so it stays in the table and
