@@ -340,6 +340,7 @@ public class GridFilterDialog extends Dialog implements IFindFilterDialog
 		
 		// AND is restored as the default, matching the initial state set in createOptionsGroup.
 		btnAnd.setSelection(true);
+		btnOr.setSelection(false);
 	}
 	
 	// Returns true if logical AND mode has to be applied. Returns false
