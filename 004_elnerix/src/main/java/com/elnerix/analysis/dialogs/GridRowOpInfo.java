@@ -51,10 +51,9 @@ public class GridRowOpInfo {
 			public void widgetSelected(SelectionEvent ev) {
 				try {
 					int selection = colCombo.getSelectionIndex();
-					// Only entries above 0 replace the operator list here; entry 0's list is
-					// loaded by reset(). Exceptions are ignored, so the row keeps its previous
-					// operators.
-					if (selection > 0) {
+					// Any selected entry, including 0, replaces the operator list here. Exceptions
+					// are ignored, so the row keeps its previous operators.
+					if (selection >= 0) {
 						opCombo.setItems(colDatabase.validOps[selection]);
 						opCombo.select(0);
 					}
@@ -96,9 +95,9 @@ public class GridRowOpInfo {
 
 	/* parse the selected operation and return a trimmed value*/
 	public String getSelectedOp () {
-		// Relies on an operator being selected; reset() and the column listener both select entry
-		// 0.
-		String str = opCombo.getItem(opCombo.getSelectionIndex());
+		// Uses the selected operator; with no selection (typed text) the combo's text is used.
+		int index = opCombo.getSelectionIndex();
+		String str = (index < 0) ? opCombo.getText() : opCombo.getItem(index);
 		return str.trim();
 	}
 
