@@ -78,10 +78,10 @@ public class HCS08TriggerDialog extends Dialog {
 		accessTypes = new ArrayList<String>();
 		accessTypes.add(accessReadTypeStr);
 		accessTypes.add(accessWriteTypeStr);
-		if(null != iproj)
+		ArrayList<IFile> dsFiles = (null != iproj) ? getDataSourcesInProject(iproj) : new ArrayList<IFile>();
+		if(!dsFiles.isEmpty())
 		{
 			DataSourceDef datasource = null;
-			ArrayList<IFile> dsFiles = getDataSourcesInProject(iproj);
 			// uses the first data source definition found in the project
 	        String dsFullPath = (dsFiles.get(0)).getFullPath().toPortableString();
 	        DataSourceRegistry dsRegInstance = DataSourceRegistry.getInstance();
