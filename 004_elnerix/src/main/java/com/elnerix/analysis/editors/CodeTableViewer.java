@@ -821,6 +821,8 @@ public abstract class CodeTableViewer extends CtTableViewer implements CBrowserS
 
 	int maxCharWidth = 0;
 
+	private Table paintListenersTable = null;
+
 	@Override
 	public void initTableData(TableViewer tableViewer)
 	{
@@ -955,6 +957,9 @@ public abstract class CodeTableViewer extends CtTableViewer implements CBrowserS
 				}
 			}
 			
+			if (paintListenersTable != tableViewer.getTable())
+			{
+			paintListenersTable = tableViewer.getTable();
 			tableViewer.getTable().addListener(SWT.PaintItem, new Listener()
 			{
 				@Override
@@ -1134,6 +1139,7 @@ public abstract class CodeTableViewer extends CtTableViewer implements CBrowserS
 				}
 
 			});
+			}
 			tableViewer.refresh();
 
 			pageInfoChanged();
