@@ -1110,8 +1110,11 @@ public abstract class CtTableViewer extends Composite implements CBrowserServerI
 			d.setFilterExtensions( new String[] { "*.*" } );
 			d.setFilterPath("c:\\");
 			d.setFileName("");
-			d.open();
-			data.fileName = d.getFilterPath() + "\\" + d.getFileName();
+			String fileName = d.open();
+			if( fileName == null ) {
+				return;
+			}
+			data.fileName = fileName;
 		}
 		Printer printer = new Printer( data );  
 
