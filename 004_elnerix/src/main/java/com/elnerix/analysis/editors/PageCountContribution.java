@@ -55,7 +55,8 @@ public class PageCountContribution
         label = new Label(composite, SWT.NONE);
         label.setSize(100, 15);
 
-        if (activeEditor != null && activeEditor instanceof IAnalysisEditor) {
+        if (activeEditor != null && activeEditor instanceof IAnalysisEditor
+            && ((IAnalysisEditor)activeEditor).getViewer() instanceof IAnalysisTableViewer) {
             IAnalysisEditor analysisEditor = (IAnalysisEditor)activeEditor;
             setPageInfo(analysisEditor);
         } else {
