@@ -41,6 +41,8 @@ public class ABTimerEditor extends EditorPart implements IResourceChangeListener
 	private String doGUID = null;
 	/** the table viewer */
 	private ABTimerTableViewer abtimerTableView = null;
+	/** whether the datafile reference has already been released */
+	private boolean dataFileRefReleased = false;
 
 	/***********/
 	/* METHODS */
@@ -138,7 +140,10 @@ public class ABTimerEditor extends EditorPart implements IResourceChangeListener
 			}
 		
 			// Remove the anchor on this datafile
-			DataFileRegistry.getInstance().decrementDataFileRef(dfResource);
+			if (!dataFileRefReleased) {
+				dataFileRefReleased = true;
+				DataFileRegistry.getInstance().decrementDataFileRef(dfResource);
+			}
 		}
 		super.dispose();
 	}
@@ -148,9 +153,10 @@ public class ABTimerEditor extends EditorPart implements IResourceChangeListener
 	 * 
 	 */
 	protected void closeEditor() {
-		if (dfResource != null) {
+		if (dfResource != null && !dataFileRefReleased) {
 		
 			// Remove the anchor on this datafile
+			dataFileRefReleased = true;
 			DataFileRegistry.getInstance().decrementDataFileRef(dfResource);
 		}
 
