@@ -281,7 +281,7 @@ public class ABTimerEditorActionBarContributor extends EditorActionBarContributo
 			// Add the Columns dropdown menu item.  Do this here because the
 			// submenu items depend on a viewer being present for getting the
 			// datafile information.
-			if (columnsMenu == null)
+			if (columnsMenu == null && abTimerEditor.getViewer() != null)
 			{
 				// The selection callbacks need the ActiveEditor, so this
 				// cannot be performed until an ABTimer Editor is active
@@ -321,7 +321,9 @@ public class ABTimerEditorActionBarContributor extends EditorActionBarContributo
 				}
 			}
 			// Refreshes action states against the newly active viewer.
-			abTimerEditor.getViewer().updateActions();
+			if (abTimerEditor.getViewer() != null) {
+				abTimerEditor.getViewer().updateActions();
+			}
 		}
 
 	}
