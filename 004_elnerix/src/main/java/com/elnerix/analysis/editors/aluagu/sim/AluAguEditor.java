@@ -48,6 +48,9 @@ public class AluAguEditor extends EditorPart implements IResourceChangeListener,
     /** The viewer for the Alu/Agu views */
     private AluAguViewer aluAguView = null;
     
+    /** True once the data file registry reference of this editor has been released */
+    private boolean dataFileRefReleased = false;
+    
     /**
      * Constructor for AluAguEditor
      */
@@ -158,7 +161,11 @@ public class AluAguEditor extends EditorPart implements IResourceChangeListener,
         	}
         	        		
     		// release the entry in the data file registry
-    		DataFileRegistry.getInstance().decrementDataFileRef(dfResource);
+    		if (!dataFileRefReleased)
+    		{
+    			DataFileRegistry.getInstance().decrementDataFileRef(dfResource);
+    			dataFileRefReleased = true;
+    		}
         }
 
         // NOTE: All SWT controls contained in this editor, including custom controls, 
@@ -175,7 +182,7 @@ public class AluAguEditor extends EditorPart implements IResourceChangeListener,
 	 */
 	protected void closeEditor()
 	{
-		if (dfResource != null)
+		if (dfResource != null && !dataFileRefReleased)
 		{
     		// release the resources
     		if (aluAguView != null)
@@ -185,6 +192,7 @@ public class AluAguEditor extends EditorPart implements IResourceChangeListener,
 
     		// release the entry in the data file registry
     		DataFileRegistry.getInstance().decrementDataFileRef(dfResource);
+    		dataFileRefReleased = true;
 		}
 		// Closing is requested from inside a resource change notification, so the page close is
 		// deferred to the UI thread.
@@ -246,7 +254,7 @@ public class AluAguEditor extends EditorPart implements IResourceChangeListener,
     			case IResourceDelta.CHANGED: {					
     				// The registry is queried again by path so the viewer gets the data object
     				// from the current data file.
-    				if (resource.equals(dfResource))
+    				if (resource.equals(dfResource) && aluAguView != null)
     				{
     					String dfFullPath = resource.getFullPath().toString();
     					dataFile = DataFileRegistry.getInstance().getDataFile(dfFullPath);
@@ -254,7 +262,7 @@ public class AluAguEditor extends EditorPart implements IResourceChangeListener,
     					{
 		                   // A GUID that no longer resolves, or resolves to another type, closes
 		                   // the editor.
-		                   DataObjDef dataObj = dataFile.getDataObjectByGUID(doGUID);
+		                   DataObjDef dataObj = (dataFile != null) ? dataFile.getDataObjectByGUID(doGUID) : null;
 		                   if(dataObj != null)
 		                   {
 		                       try
