@@ -324,6 +324,11 @@ public class AluAguEditorActionBarContributor extends EditorActionBarContributor
       }
       editMenu.update( true );
 
+      if (this.aluAguEditor.getAluAguViewer() == null)
+      {
+         return;
+      }
+
       // reset the function name labels.
       AluAgu_DataObjDef aluAguObj = this.aluAguEditor.getAluAguViewer().getAluAguObj();
       // The radio state is restored only once the viewer holds a data object. Otherwise both
@@ -371,6 +376,8 @@ public class AluAguEditorActionBarContributor extends EditorActionBarContributor
                
                this.columnsMenu.add( columnAction );
             }
+            this.aluAguMenu.add( this.columnsMenu );
+            this.aluAguMenu.update( true );
          }
       }
 
