@@ -16,7 +16,7 @@ public class DetailsTableContextMenuAction extends Action {
 	public DetailsTableContextMenuAction(String text,
 			DetailsTableViewer detailsTableViewer) {
 		// The label text also serves as the action id.
-		super(text, AS_DROP_DOWN_MENU);
+		super(text, AS_PUSH_BUTTON);
 		this.setId(text);
 		this.detailsTableViewer = detailsTableViewer;
 	}
