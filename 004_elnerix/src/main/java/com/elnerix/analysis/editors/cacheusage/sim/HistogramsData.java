@@ -246,7 +246,7 @@ class HistogramsData {
 					cacheHits[categIdx] += dCacheUsageRec.readHit;
 					cacheMisses[categIdx] += dCacheUsageRec.readMiss;
 					cachePfHits[categIdx] += dCacheUsageRec.readPrefetchHit;				
-				} else {
+				} else if (memAccessType != MemAccessType.READ) {
 					// Write counts are added only when at least one of them is non-zero.
 					if (dCacheUsageRec.writeHit != 0 || dCacheUsageRec.writeMiss != 0 || dCacheUsageRec.writePrefetchHit != 0) {
 						if (!categoryIdxOK(categIdx))
