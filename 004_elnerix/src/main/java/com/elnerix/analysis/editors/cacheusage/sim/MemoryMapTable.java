@@ -810,7 +810,7 @@ class MemoryMapTable
 					    		
 					    		// Get the page that the find matches
 					    		int traceIndex = findMatches.get(findIndex).intValue();
-								findPage = traceIndex / pageSize;
+								findPage = (traceIndex - 1) / pageSize;
 					    		
 								pageCount =
 									cacheUsageObj.getCacheUsagePageCount(
@@ -855,10 +855,10 @@ class MemoryMapTable
 									
 									// Set the table selection
 									Table table = getTableViewer().getTable();
-									// Row within the page is one less than the remainder. With
-									// pageSize 100, traceIndex 250 falls on page 2 (see findPage
-									// above) at row 49.
-									int selIndex = (traceIndex % pageSize) - 1;
+									// Match indexes count from 1, so page and row are taken from
+									// traceIndex - 1. With pageSize 100, traceIndex 250 falls on
+									// page 2 (see findPage above) at row 49.
+									int selIndex = (traceIndex - 1) % pageSize;
 									
 									table.setSelection(selIndex);
 									getTableViewer().setSelection(getTableViewer().getSelection());
@@ -993,7 +993,7 @@ class MemoryMapTable
 	    		
 	    		// Get the page that the find matches
 	    		int traceIndex = (findMatches.get(findIndex)).intValue();
-				findPage = traceIndex / pageSize;
+				findPage = (traceIndex - 1) / pageSize;
 	    		
 				pageCount =
 					cacheUsageObj.getCacheUsagePageCount(
@@ -1037,7 +1037,7 @@ class MemoryMapTable
 					Table table = getTableViewer().getTable();
 					// Same mapping as the other find paths: traceIndex 250 with pageSize 100 gives
 					// page 2, row 49.
-					int selIndex = (traceIndex % pageSize) - 1;
+					int selIndex = (traceIndex - 1) % pageSize;
 					
 					table.setSelection(selIndex);
 					getTableViewer().setSelection(getTableViewer().getSelection());
@@ -1095,7 +1095,7 @@ class MemoryMapTable
 	    		
     		// Get the page that the find matches
     		int traceIndex = (findMatches.get(findIndex)).intValue();
-			findPage = traceIndex / pageSize;
+			findPage = (traceIndex - 1) / pageSize;
     		
 			pageCount =
 				cacheUsageObj.getCacheUsagePageCount(
@@ -1129,7 +1129,7 @@ class MemoryMapTable
 				Table table = getTableViewer().getTable();
 				// Same mapping as the other find paths: traceIndex 250 with pageSize 100 gives
 				// page 2, row 49.
-				int selIndex = (traceIndex % pageSize) - 1;
+				int selIndex = (traceIndex - 1) % pageSize;
 				
 				table.setSelection(selIndex);
 				getTableViewer().setSelection(getTableViewer().getSelection());
