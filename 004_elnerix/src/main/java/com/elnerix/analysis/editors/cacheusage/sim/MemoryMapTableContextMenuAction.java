@@ -11,10 +11,10 @@ public class MemoryMapTableContextMenuAction extends Action {
 	private MemoryMapTable memMapTable = null;
 
 	/**
-	 * The menu text is also used as the action id. The action uses the drop-down menu style.
+	 * The menu text is also used as the action id. The action uses the push button style.
 	 */
 	public MemoryMapTableContextMenuAction(String text, MemoryMapTable memMapTable) {
-		super(text, AS_DROP_DOWN_MENU);
+		super(text, AS_PUSH_BUTTON);
 		
 		setId(text);
 		
