@@ -259,7 +259,9 @@ public class MemoryMapViewer extends SashForm {
 	@Override
 	public boolean setFocus()
 	{
-		// Focus goes to the table rather than to the sash form itself.
+		// Focus goes to the table rather than to the sash form itself, when a table exists.
+		if (getMemoryMapTable() == null)
+			return super.setFocus();
 		return getMemoryMapTable().setFocus();
 	}
 }
