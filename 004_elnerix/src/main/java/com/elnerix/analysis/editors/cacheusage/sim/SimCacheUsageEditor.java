@@ -57,6 +57,9 @@ public class SimCacheUsageEditor extends EditorPart implements IResourceChangeLi
      */
     private SimCacheUsageViewer cacheUsageViewer = null;
 
+    // Set once the data file reference has been released
+    private boolean dataFileRefReleased = false;
+
     /**
      * Initializes the editor.
      * 
@@ -89,7 +92,7 @@ public class SimCacheUsageEditor extends EditorPart implements IResourceChangeLi
         setTitleToolTip(dfResource.getFullPath().toString());
 
         // An already loaded data file is reused instead of being loaded again. The reference
-        // counted below is released in closeEditor through decrementDataFileRef.
+        // counted below is released once, in closeEditor or dispose.
         String dfFullPath = dfResource.getFullPath().toString();
         // Retrieve the dataFile for this resource (already loaded), otherwise load dataFile
         if(DataFileRegistry.getInstance().contains(dfFullPath)) {
@@ -202,12 +205,14 @@ public class SimCacheUsageEditor extends EditorPart implements IResourceChangeLi
     protected void closeEditor() {
     	// The viewer is disposed and the file reference released only when a data file resource
     	// was set in init.
-    	if(dfResource != null) {
+    	if(dfResource != null && !dataFileRefReleased) {
     		// clean up viewer pages
-    		cacheUsageViewer.dispose();    		
+    		if (cacheUsageViewer != null)
+    			cacheUsageViewer.dispose();    		
     		
     		// clean data manager, decrement reference counting
     		DataFileRegistry.getInstance().decrementDataFileRef(dfResource);
+    		dataFileRefReleased = true;
     		
     	}
     	// The close is posted with asyncExec, because resource change notifications can arrive off
@@ -319,6 +324,19 @@ public class SimCacheUsageEditor extends EditorPart implements IResourceChangeLi
     public void pageInfoChanged()
     {
         firePropertyChange(511);
+    }
+
+    /**
+     * Removes the resource change listener and releases the data file reference.
+     */
+    @Override
+    public void dispose() {
+        WorkspaceManager.getInstance().removeResourceChangeListener(this);
+        if (dfResource != null && !dataFileRefReleased) {
+            DataFileRegistry.getInstance().decrementDataFileRef(dfResource);
+            dataFileRefReleased = true;
+        }
+        super.dispose();
     }
     
 }
