@@ -67,15 +67,14 @@ public class SimCacheUsageEditorActionBarContributor extends EditorActionBarCont
 	 * Create the contributor and set up the action fields.
 	 */
 	public SimCacheUsageEditorActionBarContributor() {
-		MemoryMapTable memoryMapTable = cacheUsageEditor.getCacheUsageViewer().getActiveMemoryMapViewer().getMemoryMapTable();		
 		
 		// Setup all the actions with the associated handle* methods
 		String label = AnalysisPlugin.getUIResourceBundle().getString("common.print.label");
-		// Each action delegates to a handle* method of the memory map table, so it acts on the
-		// table obtained when the contributor was built.
+		// Each action delegates to a handle* method of the memory map table of the active
+		// cache-usage editor, looked up when the action runs.
 		printAction = new Action(label, Action.AS_PUSH_BUTTON) {
     		public void run() {
-    			memoryMapTable.handlePrint();
+    			getActiveMemoryMapTable().handlePrint();
     		}
     	};
     	printAction.setToolTipText(AnalysisPlugin.getUIResourceBundle().getString("common.print.tooltip"));
@@ -83,7 +82,7 @@ public class SimCacheUsageEditorActionBarContributor extends EditorActionBarCont
     	label = AnalysisPlugin.getUIResourceBundle().getString("common.printpreview.label");
     	printPreviewAction = new Action(label, Action.AS_PUSH_BUTTON) {
     		public void run() {
-    			memoryMapTable.handlePrintPreview();
+    			getActiveMemoryMapTable().handlePrintPreview();
     		}
     	};
     	printPreviewAction.setToolTipText(AnalysisPlugin.getUIResourceBundle().getString("common.printpreview.tooltip"));
@@ -91,7 +90,7 @@ public class SimCacheUsageEditorActionBarContributor extends EditorActionBarCont
     	label = AnalysisPlugin.getUIResourceBundle().getString("common.filter.label");
     	filterAction = new Action(label, Action.AS_PUSH_BUTTON) {
     		public void run() {
-       			memoryMapTable.handleFilter();
+       			getActiveMemoryMapTable().handleFilter();
     		}
     	};
     	filterAction.setToolTipText(AnalysisPlugin.getUIResourceBundle().getString("common.filter.tooltip"));
@@ -101,7 +100,7 @@ public class SimCacheUsageEditorActionBarContributor extends EditorActionBarCont
     	label = AnalysisPlugin.getUIResourceBundle().getString("common.find.label");
     	findAction = new Action(label, Action.AS_PUSH_BUTTON) {
     		public void run() {
-    			memoryMapTable.handleFind();
+    			getActiveMemoryMapTable().handleFind();
     		}
     	};
     	findAction.setToolTipText(AnalysisPlugin.getUIResourceBundle().getString("common.find.tooltip"));
@@ -110,7 +109,7 @@ public class SimCacheUsageEditorActionBarContributor extends EditorActionBarCont
     	label = AnalysisPlugin.getUIResourceBundle().getString("trace.firstpage.label");
 		firstPageAction = new Action(label, Action.AS_PUSH_BUTTON) {
 			public void run() {
-				memoryMapTable.handleFirstPage();
+				getActiveMemoryMapTable().handleFirstPage();
 			}
 		};
 		firstPageAction.setToolTipText(AnalysisPlugin.getUIResourceBundle().getString("trace.firstpage.tooltip"));
@@ -120,7 +119,7 @@ public class SimCacheUsageEditorActionBarContributor extends EditorActionBarCont
     	label = AnalysisPlugin.getUIResourceBundle().getString("trace.prevpage.label");
 		prevPageAction = new Action(label, Action.AS_PUSH_BUTTON) {
 			public void run() {
-				memoryMapTable.handlePrevPage();
+				getActiveMemoryMapTable().handlePrevPage();
 			}
 		};
 		prevPageAction.setToolTipText(AnalysisPlugin.getUIResourceBundle().getString("trace.prevpage.tooltip"));
@@ -130,7 +129,7 @@ public class SimCacheUsageEditorActionBarContributor extends EditorActionBarCont
     	label = AnalysisPlugin.getUIResourceBundle().getString("trace.nextpage.label");
 		nextPageAction = new Action(label, Action.AS_PUSH_BUTTON) {
 			public void run() {
-				memoryMapTable.handleNextPage();
+				getActiveMemoryMapTable().handleNextPage();
 			}
 		};
 		nextPageAction.setToolTipText(AnalysisPlugin.getUIResourceBundle().getString("trace.nextpage.tooltip"));
@@ -140,7 +139,7 @@ public class SimCacheUsageEditorActionBarContributor extends EditorActionBarCont
     	label = AnalysisPlugin.getUIResourceBundle().getString("trace.lastpage.label");
 		lastPageAction = new Action(label, Action.AS_PUSH_BUTTON) {
 			public void run() {
-				memoryMapTable.handleLastPage();
+				getActiveMemoryMapTable().handleLastPage();
 			}
 		};
 		lastPageAction.setToolTipText(AnalysisPlugin.getUIResourceBundle().getString("trace.lastpage.tooltip"));
@@ -224,6 +223,11 @@ public class SimCacheUsageEditorActionBarContributor extends EditorActionBarCont
     public void dispose()
     {
     }
+
+    private MemoryMapTable getActiveMemoryMapTable()
+    {
+        return cacheUsageEditor.getCacheUsageViewer().getActiveMemoryMapViewer().getMemoryMapTable();
+    }
     
     public void init(IActionBars bars, IWorkbenchPage page)
     {
@@ -254,6 +258,8 @@ public class SimCacheUsageEditorActionBarContributor extends EditorActionBarCont
     		if (ac != null) { ac.setVisible(false); }
     		// Forces the menu to rebuild so the change in visibility shows at once.
     		menu.update(true);
+    		if (cacheUsageEditor.getCacheUsageViewer() == null)
+    			return;
 
     		/* create Column submenu */
     		if (columnsMenu == null)
@@ -280,6 +286,7 @@ public class SimCacheUsageEditorActionBarContributor extends EditorActionBarCont
 		            	columnAction.setChecked(true);
 		            	columnsMenu.add(columnAction);
 		    		}
+		    		cacheUsageMenu.add(columnsMenu);
 	    		}
     		}
     		
@@ -290,7 +297,9 @@ public class SimCacheUsageEditorActionBarContributor extends EditorActionBarCont
             cacheUsageEditor.getCacheUsageViewer().updateActions();
             updatePageActions();
     		    		
-     		activeMetricBarContributionItem.removeAll();
+     		if (activeMetricBarContributionItem != null) {
+     			activeMetricBarContributionItem.removeAll();
+     		}
     	} 
     }
 
