@@ -42,6 +42,8 @@ CallPairEditor
 	private  IFile		dfResource = null;
 	private  DataFileDef dataFile	= null;
     private  String		doGUID		= null;
+    // Set once the data file reference taken in init has been released.
+    private  boolean	dataFileRefReleased = false;
 
 	// this object is the main widget.
 	private CallPairTableViewer	callpairTableView = null;
@@ -125,7 +127,10 @@ CallPairEditor
         		// was built from an object of that file.
         		callpairTableView.cleanup();
 			}
-			DataFileRegistry.getInstance().decrementDataFileRef(dfResource);
+			if(!dataFileRefReleased){
+				dataFileRefReleased = true;
+				DataFileRegistry.getInstance().decrementDataFileRef(dfResource);
+			}
 		}
 		super.dispose();
 	}
@@ -183,7 +188,8 @@ CallPairEditor
      * asyncExec. It passes save=false because isDirty is always false.
      */
     protected void closeEditor() {
-		if( dfResource != null){
+		if( dfResource != null && !dataFileRefReleased){
+			dataFileRefReleased = true;
 			DataFileRegistry.getInstance().decrementDataFileRef(dfResource);
 		}
         Display display = getSite().getShell().getDisplay();
