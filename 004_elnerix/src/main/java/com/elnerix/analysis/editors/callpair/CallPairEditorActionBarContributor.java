@@ -163,6 +163,7 @@ public class CallPairEditorActionBarContributor
 		// and records the choice in useShortName before telling the viewer.
 		functionNameShortAction = new Action(label, Action.AS_RADIO_BUTTON) {
 			public void run() {
+				if (!isChecked()) return;
 				functionNameLongAction.setChecked(false);
 				useShortName = true;
 				callPairEditor.getViewer().handleFunctionNameShort();
@@ -174,6 +175,7 @@ public class CallPairEditorActionBarContributor
 		label = AnalysisPlugin.getUIResourceBundle().getString("common.functionname.long.label"); //$NON-NLS-1$
 		functionNameLongAction = new Action(label, Action.AS_RADIO_BUTTON) {
 			public void run() {
+				if (!isChecked()) return;
 				functionNameShortAction.setChecked(false);
 				useShortName = false;
 				callPairEditor.getViewer().handleFunctionNameLong();
@@ -267,6 +269,8 @@ public class CallPairEditorActionBarContributor
 				ac.setVisible(false);
 			editMenu.update(true);
 			
+			if (callPairEditor.getViewer() == null)
+				return;
 			// The radio state is restored from useShortName only when the viewer has a data
 			// object.
 			DataObjDef	dataObj = callPairEditor.getViewer().getDataObj();
