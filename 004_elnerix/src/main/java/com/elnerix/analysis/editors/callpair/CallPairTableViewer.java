@@ -362,7 +362,7 @@ public class CallPairTableViewer extends CtTableViewer implements CBrowserServer
 
         // getSelectionIndex returns -1 when no row is selected, and then nothing is shown.
         // Otherwise the index is the row within the current page.
-        if (viewIndex >= 0)
+        if (viewIndex >= 0 && srcCodeBrowser != null)
         {
             srcCodeBrowser.showSource(viewIndex);
         }
