@@ -23,6 +23,9 @@ import org.eclipse.swt.widgets.Display;
 class CallTreeLabelProvider extends LabelProvider implements IFontProvider,
 	ITableLabelProvider, ITableColorProvider {
 
+	private Font boldFont;
+	private Font normalFont;
+
 	public CallTreeLabelProvider()
 	{
 	}
@@ -34,9 +37,14 @@ class CallTreeLabelProvider extends LabelProvider implements IFontProvider,
 		List childrens = ((Function)obj).getChildren(((Function)obj).getId());
 		if(((Function)obj).isRecursive()) {
 			// Recursive functions are shown in bold.
-			return new Font(Display.getDefault(), "Tahoma",8, SWT.BOLD);
-		} else
-			return new Font(Display.getDefault(), "Tahoma",8, SWT.NONE);
+			if(boldFont == null)
+				boldFont = new Font(Display.getDefault(), "Tahoma",8, SWT.BOLD);
+			return boldFont;
+		} else {
+			if(normalFont == null)
+				normalFont = new Font(Display.getDefault(), "Tahoma",8, SWT.NONE);
+			return normalFont;
+		}
 	}
 	
 
@@ -117,6 +125,14 @@ class CallTreeLabelProvider extends LabelProvider implements IFontProvider,
 
 	@Override
 	public void dispose() {
+		if(boldFont != null) {
+			boldFont.dispose();
+			boldFont = null;
+		}
+		if(normalFont != null) {
+			normalFont.dispose();
+			normalFont = null;
+		}
 		
 	}
 
