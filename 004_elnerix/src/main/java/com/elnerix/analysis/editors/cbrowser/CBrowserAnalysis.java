@@ -205,6 +205,7 @@ public class CBrowserAnalysis implements IPartListener
                       editor = (AbstractTextEditor)wbPage.openEditor(editorInput, CEditorID, true);                    
                       // Track the life cycle of the editor
                       wbPage.addPartListener(this);
+                      editorActive = (wbPage.getActivePart() == editor);
                     } else if(!oldFileName.equals(currFileName)) {
                         // For the same file, the open editor keeps its input and is only moved to
                         // the new bookmark below.
