@@ -37,6 +37,7 @@ public class VTBCodeEditor extends EditorPart implements IResourceChangeListener
     private DataFileDef dataFile = null;
     private String doGUID = null;
     private VTBCodeViewer vtbCodeView = null;
+    private boolean dfReleased = false;
     
     /**
      * Constructs VTBCodeEditor.
@@ -118,12 +119,14 @@ public class VTBCodeEditor extends EditorPart implements IResourceChangeListener
         // unregister as a listener
         WorkspaceManager.getInstance().removeResourceChangeListener(this);
         
-        // This releases the reference taken in init, and only when init set a resource.
+        // This releases the reference taken in init, only when init set a resource and closeEditor
+        // has not released it already.
         if(dfResource != null) {
             if(vtbCodeView != null) {
                 vtbCodeView.cleanup();
             }
-        	DataFileRegistry.getInstance().decrementDataFileRef(dfResource);  
+            if(!dfReleased)
+                DataFileRegistry.getInstance().decrementDataFileRef(dfResource);  
         }
         super.dispose();
     }
@@ -135,7 +138,8 @@ public class VTBCodeEditor extends EditorPart implements IResourceChangeListener
         // The viewer and the data file reference are released before the close is posted. Resource
         // change notifications may run on any thread, so the page close goes through the UI
         // thread. Passing false closes without a save prompt.
-        if(dfResource != null) {
+        if(dfResource != null && !dfReleased) {
+            dfReleased = true;
             if(vtbCodeView != null) {
                 vtbCodeView.dispose();
             }
