@@ -297,6 +297,7 @@ public class VTBCodeEditorActionBarContributor  extends EditorActionBarContribut
       IContributionItem ac = editMenu.find("find");
       if (ac != null) ac.setVisible(false);      
       editMenu.update(true);
+      if (vtbCodeEditor.getVTBCodeViewer() == null) return;
 
       VTBTrace_DataObjDef vtbCodeObj = vtbCodeEditor.getVTBCodeViewer().getVTBCodeObj();
       // The radio state is synced only when the editor has a data object. Otherwise the checks are
@@ -346,6 +347,7 @@ public class VTBCodeEditorActionBarContributor  extends EditorActionBarContribut
             columnAction.setChecked(true);
             columnsMenu.add(columnAction);
           }
+          vtbCodeMenu.add(columnsMenu);
           
         }
         
