@@ -119,9 +119,9 @@ public class CovEditor extends EditorPart implements IResourceChangeListener {
 	public void dispose() {
 		// unregister from the workspace change
 		WorkspaceManager.getInstance().removeResourceChangeListener(this);
+		if(covTableView != null)
+			covTableView.cleanup();
 		if(dfResource != null){
-			if(covTableView != null)
-				covTableView.cleanup();
 			DataFileRegistry.getInstance().decrementDataFileRef(dfResource);	
 		}
 
@@ -172,6 +172,7 @@ public class CovEditor extends EditorPart implements IResourceChangeListener {
 			if(covTableView != null)
 				covTableView.dispose();
 			DataFileRegistry.getInstance().decrementDataFileRef(dfResource);	
+			dfResource = null;
 		}
 
 		// close the editor
@@ -189,6 +190,8 @@ public class CovEditor extends EditorPart implements IResourceChangeListener {
 	// Implements the workspace resource change listener
 	class DeltaDataFile implements IResourceDeltaVisitor {
 		public boolean visit(IResourceDelta delta) {
+			if (dfResource == null)
+				return false;
 			IResource resource = delta.getResource();
 			boolean retVal = true;
 			String resFullPath = null;
