@@ -241,7 +241,7 @@ public class CovEditorActionBarContributor extends EditorActionBarContributor {
         coverageLevelMCDCAction.setToolTipText(AnalysisPlugin.getUIResourceBundle().getString("coverage.covlevel.mcdc.tooltip"));        
 
         label = AnalysisPlugin.getUIResourceBundle().getString("coverage.covlevel.mcdcwithmasking.label");
-        coverageLevelMCDCwithMaskingAction = new Action(label, IAction.AS_CHECK_BOX) {
+        coverageLevelMCDCwithMaskingAction = new Action(label, IAction.AS_RADIO_BUTTON) {
             public void run() {
             	if (coverageLevelMCDCwithMaskingAction.isChecked()) {
                 	covEditor.getViewer().handleCovLevelMCDCwithMasking();
@@ -255,10 +255,12 @@ public class CovEditorActionBarContributor extends EditorActionBarContributor {
         label = AnalysisPlugin.getUIResourceBundle().getString("common.functionname.short.label");
         functionNameShortAction = new Action(label, IAction.AS_RADIO_BUTTON) {
             public void run() {
+            	if (functionNameShortAction.isChecked()) {
             	// Unchecks the other choice explicitly so exactly one of the pair stays checked.
             	functionNameLongAction.setChecked(false);
             	useShortName = true;
             	covEditor.getViewer().handleFunctionNameShort();
+            	}
             }
                 };
         functionNameShortAction.setToolTipText(AnalysisPlugin.getUIResourceBundle().getString("common.functionname.short.tooltip"));
@@ -266,9 +268,11 @@ public class CovEditorActionBarContributor extends EditorActionBarContributor {
         label = AnalysisPlugin.getUIResourceBundle().getString("common.functionname.long.label");
         functionNameLongAction = new Action(label, IAction.AS_RADIO_BUTTON) {
             public void run() {
+            	if (functionNameLongAction.isChecked()) {
                 functionNameShortAction.setChecked(false);
                 useShortName = false;
             	covEditor.getViewer().handleFunctionNameLong();
+            	}
             }
                 };
         functionNameLongAction.setToolTipText(AnalysisPlugin.getUIResourceBundle().getString("common.functionname.long.tooltip"));
@@ -379,6 +383,8 @@ public class CovEditorActionBarContributor extends EditorActionBarContributor {
     		}
    			// Forces the menu to rebuild so the visibility change takes effect.
    			editMenu.update(true);
+   			if (covEditor.getViewer() == null)
+   				return;
    			
    			//init paging controls
     		covEditor.getViewer().updateActions();
@@ -481,6 +487,7 @@ public class CovEditorActionBarContributor extends EditorActionBarContributor {
     			}
     			
             	//init the columns menu
+            	removeColumnsMenu();
             	initColumnsMenu();
     		}
     	}
