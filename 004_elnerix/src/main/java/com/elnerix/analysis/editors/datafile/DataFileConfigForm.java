@@ -470,7 +470,9 @@ public abstract class DataFileConfigForm extends EnhancedScrolledForm
 	 * Set message.
 	 */
 	public void setMessage(String aNewMessage, int aSeverity) {
-		lblerrMsg.setText(aNewMessage);
+		if (lblerrMsg != null) {
+			lblerrMsg.setText(aNewMessage);
+		}
 	}
 
 
@@ -479,6 +481,9 @@ public abstract class DataFileConfigForm extends EnhancedScrolledForm
 	 * Enable(true) or disable(false) both the Apply and Reset toolbar buttons.
 	 */
 	public void setApplyResetEnabler(boolean aValue) {
+		if (applyAction == null || resetAction == null) {
+			return;
+		}
 		applyAction.setEnabled(aValue);
 		resetAction.setEnabled(aValue);
 	}
