@@ -80,6 +80,9 @@ public class DataFileEditor extends EditorPart implements IResourceChangeListene
 	private DataFileChangeListener 	dfChangeListener  = null;
 	private DataFileDeleteListener 	dfDeleteListener  = null;
 	
+	// True while this editor holds a registry reference on the data file
+	private boolean dataFileRefHeld = false;
+	
 	IDataFileEditor editorImpl = null;
 	
 	// The dirty flag is set to true when modifications in this editor have not yet been saved
@@ -301,12 +304,13 @@ public class DataFileEditor extends EditorPart implements IResourceChangeListene
 			}			
 			
 			// The registry reference count is incremented only when the file is found. closeEditor
-			// performs the matching decrement.
+			// or dispose performs the matching decrement.
 			datafile =  DataFileRegistry.getInstance().getDataFile(dfFullPath); 												
 			if(datafile != null) {								 						
 				
 				// Inc the default ref counter
 				DataFileRegistry.getInstance().incrementDataFileRef(dfResource);
+				dataFileRefHeld = true;
 				
 				// Add the resource changes listener
 				WorkspaceManager.getInstance().addResourceChangeListener(this);
@@ -510,6 +514,12 @@ public class DataFileEditor extends EditorPart implements IResourceChangeListene
 			if(dfDeleteListener != null) DataFileRegistry.getInstance().removeDataFileDeleteListener(dtFileGUID, dfDeleteListener);
 		}
 
+		// Dec the default ref counter if it is still held
+		if(dataFileRefHeld && dfResource != null) {
+			DataFileRegistry.getInstance().decrementDataFileRef(dfResource);
+			dataFileRefHeld = false;
+		}
+
 		// Dispose the toolkit
 		if(toolkit != null) toolkit.dispose();
 		
@@ -533,6 +543,7 @@ public class DataFileEditor extends EditorPart implements IResourceChangeListene
 		// Dec the default ref counter
 		if(dfResource != null) {
 			DataFileRegistry.getInstance().decrementDataFileRef(dfResource);
+			dataFileRefHeld = false;
 		}
 
 		// Closing this editor is performed in the UI thread
