@@ -649,8 +649,9 @@ class GeneralSettingsForm extends ScrolledForm implements IFileConfigForm {
 			if (dsDirty && mode != INIT) {
 				markAsDirty();
 			}
-			updating = false;
 		} catch (Exception ex) {
+		} finally {
+			updating = false;
 		}
 	}
 	
