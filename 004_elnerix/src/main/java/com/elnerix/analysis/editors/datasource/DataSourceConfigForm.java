@@ -108,6 +108,7 @@ public abstract class DataSourceConfigForm extends ScrolledForm
 		if (bToolbarCreated) return;
 
 		final IToolBarManager toolbarMgr = getToolBarManager();
+		toolbarMgr.removeAll();
 
 		//  Skip the home button in the home page.
 		if (!bHomePage) {	
@@ -144,8 +145,6 @@ public abstract class DataSourceConfigForm extends ScrolledForm
 		toolbarMgr.add(forwardAction);
 
 		bToolbarCreated = true;
-
-		toolbarMgr.removeAll();
 
 		createApplyReset(toolbarMgr);
 		updateToolBar();
@@ -349,7 +348,12 @@ public abstract class DataSourceConfigForm extends ScrolledForm
 	}
 
 	public void setMessage(String aNewMessage, int aSeverity) {
+		if (lblerrMsg == null) {
+			lblerrMsg = getFormToolkit().createLabel(getBody(), "", SWT.NONE);
+			lblerrMsg.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
+		}
 		lblerrMsg.setText(aNewMessage);
+		getBody().layout();
 	}	
 	
     public void setApplyResetEnabler(boolean aValue) {
