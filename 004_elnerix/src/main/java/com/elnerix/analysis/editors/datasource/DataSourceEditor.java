@@ -161,15 +161,15 @@ public class DataSourceEditor extends EditorPart implements IResourceChangeListe
 		// Is there a string for cached POA's already?
 		// create the string ${hostname}::${username} in use. We should allow the user
 		// to switch this if we're really smart.
-		String serverHostname = "";
+		String serverHostname = "localhost";
 		try {
 			InetAddress localHostAddr = InetAddress.getLocalHost();
-			serverHostname = localHostAddr.getCanonicalHostName();
+			serverHostname = localHostAddr.getCanonicalHostName().toLowerCase();
 		} catch (UnknownHostException e) {
 		}
-		String startingUser = System.getProperty("user.name");
-		// The key has the form hostname::username and is looked up in the engine registry. When
-		// the local host cannot be resolved, the hostname part is empty.
+		String startingUser = System.getProperty("user.name").toLowerCase();
+		// The key has the form hostname::username, lower-cased, and is looked up in the engine registry. When
+		// the local host cannot be resolved, the hostname part is localhost.
 		String engineKey = serverHostname + "::" + startingUser;
 
 		// Get the POA. We'll know if it's valid because its created on successfull
@@ -628,6 +628,8 @@ public class DataSourceEditor extends EditorPart implements IResourceChangeListe
 	 */
     public void doSave(IProgressMonitor monitor) {
         doSave();
+        if (dirtyFlag && monitor != null)
+            monitor.setCanceled(true);
     }
 
     /**
@@ -679,7 +681,6 @@ public class DataSourceEditor extends EditorPart implements IResourceChangeListe
         			dsFilename = dsFilename.concat(".datasource");
         			fileDialog.setFileName(dsFilename);
         		}
-        		datasource.save(fileDialog.getFileName());
 
         		// Before creating the new data source in the data source editor,
         		// create a new file resource for that new datasource.
@@ -873,7 +874,7 @@ public class DataSourceEditor extends EditorPart implements IResourceChangeListe
                 }
                 
                 // Disable save all on the main page too
-                editorImpl.getForm(parent, editorImpl.getHomeFormID()).disableSaveall();
+                configForms.get(editorImpl.getHomeFormID()).disableSaveall();
         	}
         }
     }
