@@ -577,6 +577,7 @@ public class SourceSearchPathSection {
             // listener. While the data source is collecting, the list and all buttons are
             // disabled.
             if (enabledFlag) {
+                searchDirList.setEnabled(true);
                 if (searchDirList.getSelectionCount() == 0) {
                     upButton.setEnabled(false);
                     downButton.setEnabled(false);
@@ -661,7 +662,8 @@ public class SourceSearchPathSection {
      */
     public void publicInit() {
         // Load source search path #1 values asynchronously on the UI thread
-        Display display = parentForm.getDisplay();
+        Display display = datafileMode ? parentDatafileForm.getShell().getDisplay()
+                : parentForm.getDisplay();
         // The initial load is queued on the UI thread. It runs after the current event finishes,
         // by which time createSection() has built the widgets that performUpdate touches.
         display.asyncExec(new Runnable() {
@@ -677,7 +679,8 @@ public class SourceSearchPathSection {
      */
     public void update() {
         // Load source search path #1 values asynchronously on the UI thread
-        Display display = parentForm.getDisplay();
+        Display display = datafileMode ? parentDatafileForm.getShell().getDisplay()
+                : parentForm.getDisplay();
         // Config change events can arrive on other threads, and SWT widgets may only be touched on
         // the UI thread. performUpdate is also synchronized, so queued refreshes never overlap.
         display.asyncExec(new Runnable() {
