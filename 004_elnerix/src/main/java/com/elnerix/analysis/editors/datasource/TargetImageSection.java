@@ -133,8 +133,8 @@ public class TargetImageSection {
 					boolean enabled = !autoAcquireImage.getSelection();
 					elfFilenameList.setEnabled(enabled);
 					elfAddButton.setEnabled(enabled);
-					elfChangeButton.setEnabled(enabled);
-					elfRemoveButton.setEnabled(enabled);
+					elfChangeButton.setEnabled(enabled && elfFilenameList.getSelectionCount() > 0);
+					elfRemoveButton.setEnabled(enabled && elfFilenameList.getSelectionCount() > 0);
 					// The changed flag is what keeps performUpdate from overwriting the user's
 					// choice before apply.
 					if (!parentDatasourceForm.updating) {
