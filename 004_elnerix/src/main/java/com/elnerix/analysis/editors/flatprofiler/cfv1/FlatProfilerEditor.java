@@ -42,6 +42,7 @@ public class FlatProfilerEditor extends EditorPart implements IResourceChangeLis
     private String doGUID = null; // Guid of CFv1Trace Data Object
     
     private FlatProfilerViewer flatProfilerView = null; 
+    private boolean dataFileReleased = false;
  
     /**
      * Standard Eclipse-style Constructor
@@ -145,7 +146,9 @@ public class FlatProfilerEditor extends EditorPart implements IResourceChangeLis
                 flatProfilerView.cleanup();
             }
             // Data File used by Editor
-            DataFileRegistry.getInstance().decrementDataFileRef(dfResource);
+            if (!dataFileReleased) {
+                DataFileRegistry.getInstance().decrementDataFileRef(dfResource);
+            }
         }
         super.dispose();
     }
@@ -154,12 +157,13 @@ public class FlatProfilerEditor extends EditorPart implements IResourceChangeLis
      * Helper to close the Profiler Editor
      */
     protected void closeEditor() {
-	if (dfResource != null)
+	if (dfResource != null && !dataFileReleased)
 	{
 	    if (flatProfilerView != null) {
 	        flatProfilerView.dispose();
 	    }
 	    DataFileRegistry.getInstance().decrementDataFileRef(dfResource);
+	    dataFileReleased = true;
 	}
 
 	// Closing is posted to the UI thread because this runs from resource-change notification,
@@ -247,7 +251,9 @@ public class FlatProfilerEditor extends EditorPart implements IResourceChangeLis
                     } 
 
                     // Pass the new data object to the viewer 
-                    flatProfilerView.setFlatProfilerObj(flatProfilerObj);
+                    if (flatProfilerView != null) {
+                        flatProfilerView.setFlatProfilerObj(flatProfilerObj);
+                    }
                     
                     break; 
                 }
@@ -366,11 +372,17 @@ public class FlatProfilerEditor extends EditorPart implements IResourceChangeLis
             }
             dataFile = DataFileRegistry.getInstance().getDataFile(dfFullPath);
             DataFileRegistry.getInstance().incrementDataFileRef(dfResource);
-            String fileName = dataFile.getFilename();
+            String fileName;
+            try {
+                fileName = dataFile.getFilename();
+            } finally {
+                DataFileRegistry.getInstance().decrementDataFileRef(dfResource);
+            }
             // Only a Debug Suspend event whose new value names this editor's data file is handled,
             // and that value is cast to String. The data file is looked up, loaded if needed and
-            // referenced before the check.
-            if ("Debug Suspend".equals(event.getProperty()) && ((String)event.getNewValue()).equals(fileName)) {
+            // referenced while its name is read before the check.
+            if ("Debug Suspend".equals(event.getProperty()) && ((String)event.getNewValue()).equals(fileName)
+                    && getFlatProfilerViewer() != null) {
                 boolean viewerDisposed = getFlatProfilerViewer().isDisposed();
                 // Pass the information into the viewer
                 try {
