@@ -278,6 +278,7 @@ public class FlatProfilerEditorActionBarContributor extends EditorActionBarContr
 
         if (ac != null) {
             ac.setVisible(true); 
+            editMenu.update(true);
         }
     }
 }
