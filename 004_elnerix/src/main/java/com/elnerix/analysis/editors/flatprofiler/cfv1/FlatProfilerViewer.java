@@ -99,6 +99,8 @@ public class FlatProfilerViewer extends SashForm {
 	public void handleFunctionSelection(boolean forceRefresh)
 	{
 		functionsList.showSelection();
+		if (functionsList.getSelectionIndex() == -1)
+			return;
 		// Reselecting the same row does nothing unless a refresh is forced, for example after the
 		// data was reloaded.
 		if (forceRefresh || prevSelection == -1 || prevSelection != functionsList.getSelectionIndex())
