@@ -44,6 +44,7 @@ public class FlatProfilerEditor extends EditorPart implements IResourceChangeLis
     private DataFileDef dataFile = null;
     private String doGUID = null;
     private FlatProfilerViewer flatProfilerView = null;
+    private boolean dataFileRefReleased = false;
 
     /**
      * Standard constructor.
@@ -137,9 +138,13 @@ public class FlatProfilerEditor extends EditorPart implements IResourceChangeLis
         WorkspaceManager.getInstance().removeResourceChangeListener(this);
         DebugEventManager.getInstance().getSyncService().removePropertyChangeListener(this);
         if (dfResource != null) {
-            flatProfilerView.cleanup();
+            if (flatProfilerView != null) {
+                flatProfilerView.cleanup();
+            }
             // Release the datafile ref. count.
-            DataFileRegistry.getInstance().decrementDataFileRef(dfResource);
+            if (!dataFileRefReleased) {
+                DataFileRegistry.getInstance().decrementDataFileRef(dfResource);
+            }
         }
         super.dispose();
     }
@@ -150,8 +155,13 @@ public class FlatProfilerEditor extends EditorPart implements IResourceChangeLis
     protected void closeEditor() {
         if (dfResource != null) {
             // Release the datafile ref. count.
-            flatProfilerView.dispose();
-            DataFileRegistry.getInstance().decrementDataFileRef(dfResource);
+            if (flatProfilerView != null) {
+                flatProfilerView.dispose();
+            }
+            if (!dataFileRefReleased) {
+                DataFileRegistry.getInstance().decrementDataFileRef(dfResource);
+                dataFileRefReleased = true;
+            }
         }
         // closeEditor runs inside resource delta visiting, so the close is posted with asyncExec
         // to run later on the UI thread, after the current notification.
@@ -318,14 +328,17 @@ public class FlatProfilerEditor extends EditorPart implements IResourceChangeLis
      */
     public void propertyChange(PropertyChangeEvent evt) {
         try {
-            // Reloads and re-references the data file the same way init does, so dataFile is
-            // current before the event is checked.
+            // Reloads the data file the same way init does, and re-references it if this editor
+            // released its reference, so dataFile is current before the event is checked.
             String dfFullPath = dfResource.getFullPath().toString();
             if (!DataFileRegistry.getInstance().contains(dfFullPath)) {
                 DataFileRegistry.getInstance().loadDataFile(dfResource);
             }
             dataFile = DataFileRegistry.getInstance().getDataFile(dfFullPath);
-            DataFileRegistry.getInstance().incrementDataFileRef(dfResource);
+            if (dataFileRefReleased) {
+                DataFileRegistry.getInstance().incrementDataFileRef(dfResource);
+                dataFileRefReleased = false;
+            }
 
             // The data file name is compared with the event value, so only a "Debug Suspend" event
             // whose new value equals that name refreshes this viewer.
@@ -333,7 +346,7 @@ public class FlatProfilerEditor extends EditorPart implements IResourceChangeLis
             if ("Debug Suspend".equals(evt.getProperty()) && ((String) evt.getNewValue()).equals(engineGUID)) {
                 // Once the viewer is disposed, no refresh is attempted; exceptions from the
                 // refresh are printed and swallowed so the listener stays registered and working.
-                boolean hcsRef = ((FlatProfilerViewer) getFlatProfilerViewer()).isDisposed();
+                boolean hcsRef = getFlatProfilerViewer() == null || ((FlatProfilerViewer) getFlatProfilerViewer()).isDisposed();
                 try {
                     if (!hcsRef) {
                         ((FlatProfilerViewer) getFlatProfilerViewer()).handleDbgEvent();
