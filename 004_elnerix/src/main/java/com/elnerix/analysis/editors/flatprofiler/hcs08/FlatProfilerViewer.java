@@ -121,6 +121,9 @@ public class FlatProfilerViewer extends SashForm {
 	public void handleFunctionSelection(boolean forceRefresh) {
 
 		functionsList.showSelection();
+		if (functionsList.getSelectionIndex() < 0) {
+			return;
+		}
 
 		// only refresh when forced, on first use, or when the selection changed
 		if (forceRefresh || prevSelection == -1 || prevSelection != functionsList.getSelectionIndex()) {
@@ -200,7 +203,7 @@ public class FlatProfilerViewer extends SashForm {
 
 		// This loads funcRecs, so it has to run before the list is filled from it.
 		refreshFlatTable();
-		for (int i = 0; i < funcRecs.length; i++) {
+		for (int i = 0; funcRecs != null && i < funcRecs.length; i++) {
 			functionsList.add(funcRecs[i].funcName);
 		}
 
