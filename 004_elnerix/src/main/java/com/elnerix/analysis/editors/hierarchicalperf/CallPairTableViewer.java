@@ -195,7 +195,7 @@ public class CallPairTableViewer extends CtTableViewer implements CBrowserServer
 		
 		// With several rows selected, only the first row's call site is opened.
 		IStructuredSelection selection = (IStructuredSelection) getTableViewer().getSelection();
-		if (selection != null) {
+		if (selection != null && !selection.isEmpty()) {
 			EdgeRec selEdgeRec = (EdgeRec) selection.getFirstElement();
 			srcCodeBrowser.showSource(selEdgeRec.callSiteFile, selEdgeRec.callSiteLineNo);
 		}
@@ -270,7 +270,7 @@ public class CallPairTableViewer extends CtTableViewer implements CBrowserServer
 
 	/**
 	 * With no selected function (-1), currentPage keeps its previous value. With zero pages it
-	 * becomes -1 and the table is left untouched. The final unsorted sort call reapplies the
+	 * becomes -1 and the table is emptied. The final unsorted sort call reapplies the
 	 * current records without refetching.
 	 */
 	public void initTableData(TableViewer tableViewer) {
@@ -281,8 +281,12 @@ public class CallPairTableViewer extends CtTableViewer implements CBrowserServer
 				int pageCount = getEdgeObj().getEdgePageCount(funcId, filterID);
 				if (pageCount > 0) {
 					currentPage = 0;
-				} else
+				} else {
 					currentPage = -1;
+					edgeRecs = new EdgeRec[0];
+					tableViewer.setItemCount(0);
+					tableViewer.setInput(edgeRecs);
+				}
 			}
 			pageSize = getEdgeObj().getPageSize();
 
