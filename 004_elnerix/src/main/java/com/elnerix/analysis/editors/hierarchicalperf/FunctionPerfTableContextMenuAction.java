@@ -12,7 +12,7 @@ public class FunctionPerfTableContextMenuAction extends Action {
 	 * The action name also serves as its id.
 	 */
 	public FunctionPerfTableContextMenuAction(String name, FunctionPerfTableViewer funcTableViewer) {
-		super(name, IAction.AS_DROP_DOWN_MENU);
+		super(name, IAction.AS_PUSH_BUTTON);
 		this.setId(name);
 		this.funcTableViewer = funcTableViewer;
 	}
