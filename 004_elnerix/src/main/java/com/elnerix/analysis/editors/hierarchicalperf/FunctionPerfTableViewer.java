@@ -222,15 +222,19 @@ public class FunctionPerfTableViewer extends CtTableViewer
                 }
                 // Once processing ends, filter and find are enabled only if neither search is
                 // still running on the engine.
-                if(filterDialog != null){
-                    boolean canFilter = edgeObj.findInProgress() || edgeObj.filterInProgress() ? false : true;
-                    filterDialog.enableFilter(canFilter);
-                }
-                if(findDialog != null){
-                    boolean canFind = edgeObj.findInProgress() || edgeObj.filterInProgress() ? false : true;
-                    findDialog.enableFind(canFind);
-                    findDialog.enableFindAgain(canFindAgain());
-                }
+                getDisplay().asyncExec(new Runnable() {
+                    public void run() {
+                        if(filterDialog != null){
+                            boolean canFilter = edgeObj.findInProgress() || edgeObj.filterInProgress() ? false : true;
+                            filterDialog.enableFilter(canFilter);
+                        }
+                        if(findDialog != null){
+                            boolean canFind = edgeObj.findInProgress() || edgeObj.filterInProgress() ? false : true;
+                            findDialog.enableFind(canFind);
+                            findDialog.enableFindAgain(canFindAgain());
+                        }
+                    }
+                });
             }
         };
         tr.start();
@@ -249,6 +253,13 @@ public class FunctionPerfTableViewer extends CtTableViewer
                 Cursor waitCursor = new Cursor(getDisplay(), SWT.CURSOR_WAIT);
                 getShell().setCursor(waitCursor);
                 funcRecs = getEdgeObj().getFuncData(currentPage, filterID);
+                if(allFuncRecs == null){
+                    allFuncRecs = (FuncRec[])funcRecs.clone();
+                    showFunctions = new boolean[allFuncRecs.length];
+                    for(int i = 0; i < showFunctions.length; i++){
+                        showFunctions[i] = true;
+                    }
+                }
                 getTableViewer().setItemCount(funcRecs.length);
                 getTableViewer().setInput(funcRecs);
             }
@@ -417,7 +428,8 @@ public class FunctionPerfTableViewer extends CtTableViewer
 
     /**
      * Loads page 0, or leaves currentPage at -1 when no pages exist. allFuncRecs and showFunctions
-     * are set only here, so the show/hide dialog works on the first page's records, all of them
+     * are set here, or in refreshPage when the first page arrives later, so the show/hide dialog
+     * works on the first page's records, all of them
      * visible at the start.
      */
     public void initTableData(TableViewer tableViewer){
@@ -724,9 +736,9 @@ public class FunctionPerfTableViewer extends CtTableViewer
                 // Set the find index to 0 (0-based) and compute the page of the first match
                 findIndex = 0;
                 int traceIndex = findMatches.get(findIndex).intValue();
-                // The match index is split into page and row: with pageSize 1000, index 2345 gives
-                // page 2 and row 2345 % 1000 - 1 = 344.
-                findPage = traceIndex / pageSize;
+                // The match index counts rows from 1: with pageSize 1000, index 2345 gives page 2 and
+                // row 344, and index 1000 gives page 0 and row 999.
+                findPage = (traceIndex - 1) / pageSize;
 
                 pageCount = edgeObj.getFuncPageCount(filterID);
 
@@ -749,7 +761,7 @@ public class FunctionPerfTableViewer extends CtTableViewer
 
                     Table table = getTableViewer().getTable();
 
-                    int selIndex = traceIndex % pageSize - 1;
+                    int selIndex = (traceIndex - 1) % pageSize;
                     table.setSelection(selIndex);
                     getTableViewer().setSelection(getTableViewer().getSelection());
                     getTableViewer().refresh();
@@ -842,7 +854,7 @@ public class FunctionPerfTableViewer extends CtTableViewer
             }
 
             traceIndex = findMatches.get(findIndex).intValue();
-            findPage = traceIndex / pageSize;
+            findPage = (traceIndex - 1) / pageSize;
             pageCount = edgeObj.getFuncPageCount(filterID);
             if(pageCount > 0 && findPage < pageCount){
                 if(currentPage != findPage){
@@ -855,7 +867,7 @@ public class FunctionPerfTableViewer extends CtTableViewer
                 }
 
                 Table table = getTableViewer().getTable();
-                int selIndex = traceIndex % pageSize - 1;
+                int selIndex = (traceIndex - 1) % pageSize;
                 table.setSelection(selIndex);
                 getTableViewer().setSelection(getTableViewer().getSelection());
                 getTableViewer().refresh();
@@ -975,8 +987,7 @@ public class FunctionPerfTableViewer extends CtTableViewer
 
     /**
      * Called from the progress callback, so all table and dialog work is posted to the UI thread.
-     * Each call fetches at most one chunk of 100000 further match indexes; later progress events
-     * fetch the rest.
+     * Each call fetches all further match indexes, in chunks of 100000.
      */
     private void updateFindInfo(final boolean complete){
         final Edge_DataObjDef edgeObj = getEdgeObj();
@@ -1000,12 +1011,16 @@ public class FunctionPerfTableViewer extends CtTableViewer
                                                endIndex = numFound - 1;
 
                                            int eventIndexes[];
-                                           if(numFound > findMatches.size()){
+                                           while(numFound > findMatches.size()){
                                                eventIndexes = edgeObj.getFindData(findID, startIndex, endIndex);
                                                int numNew = eventIndexes.length;
                                                for(int i = 0; i < numNew; i++){
                                                    findMatches.add(new Integer(eventIndexes[i]));
                                                }
+                                               startIndex = findMatches.size();
+                                               endIndex = startIndex + 100000 - 1;
+                                               if(endIndex > numFound)
+                                                   endIndex = numFound - 1;
                                            }
                                            // performFind sets findIndex to -1, so the jump to the
                                            // first match happens once per search, not on every
@@ -1013,7 +1028,7 @@ public class FunctionPerfTableViewer extends CtTableViewer
                                            if(findIndex == -1){
                                                findIndex = 0;
                                                int traceIndex = findMatches.get(findIndex);
-                                               findPage = traceIndex / pageSize;
+                                               findPage = (traceIndex - 1) / pageSize;
                                                pageCount = edgeObj.getFuncPageCount(filterID);
                                                if(pageCount > 0 && findPage < pageCount){
                                                    if(currentPage != findPage){
@@ -1032,7 +1047,7 @@ public class FunctionPerfTableViewer extends CtTableViewer
 
                                                    Table table = getTableViewer().getTable();
 
-                                                   int selIndex = traceIndex % pageSize - 1;
+                                                   int selIndex = (traceIndex - 1) % pageSize;
                                                    table.setSelection(selIndex);
                                                    getTableViewer().setSelection(getTableViewer().getSelection());
                                                    getTableViewer().refresh();
