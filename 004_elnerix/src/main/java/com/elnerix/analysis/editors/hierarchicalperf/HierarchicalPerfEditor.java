@@ -46,6 +46,9 @@ public class HierarchicalPerfEditor extends EditorPart implements IResourceChang
 	// The Hierarchical Perf View
 	private HierarchicalPerfViewer hierarchicalPerfView = null;
 	
+	// Set once the registry reference taken in init has been given back
+	private boolean dataFileRefReleased = false;
+	
 	
 	/*
 	 * Construction/Initialization
@@ -134,9 +137,12 @@ public class HierarchicalPerfEditor extends EditorPart implements IResourceChang
 				hierarchicalPerfView.cleanup();
 			}
 
-			// This balances the increment in init. dfResource is null only if init rejected the
-			// input.
-			DataFileRegistry.getInstance().decrementDataFileRef(this.dfResource);
+			// This balances the increment in init, unless closeEditor already did. dfResource is
+			// null only if init rejected the input.
+			if (!dataFileRefReleased) {
+				DataFileRegistry.getInstance().decrementDataFileRef(this.dfResource);
+				dataFileRefReleased = true;
+			}
 		}
 
 		super.dispose();
@@ -228,12 +234,18 @@ public class HierarchicalPerfEditor extends EditorPart implements IResourceChang
 					// from the registry
 					String dfFullPath  = resource.getFullPath().toString();
 					HierarchicalPerfEditor.this.dataFile = DataFileRegistry.getInstance().getDataFile(dfFullPath);
+					if (HierarchicalPerfEditor.this.dataFile == null) {
+						HierarchicalPerfEditor.this.closeEditor();
+						break;
+					}
 					try {
 						DataObjDef dataObj = HierarchicalPerfEditor.this.dataFile.getDataObjectByGUID(HierarchicalPerfEditor.this.doGUID);
 						if (dataObj != null) {
 							try {
 								Edge_DataObjDef edgeObj = Edge_DataObjDefHelper.narrow(dataObj);
-								HierarchicalPerfEditor.this.hierarchicalPerfView.setEdgeObj(edgeObj);
+								if (HierarchicalPerfEditor.this.hierarchicalPerfView != null) {
+									HierarchicalPerfEditor.this.hierarchicalPerfView.setEdgeObj(edgeObj);
+								}
 							} catch (BAD_PARAM e) {
 								HierarchicalPerfEditor.this.closeEditor();
 							}
@@ -290,10 +302,13 @@ public class HierarchicalPerfEditor extends EditorPart implements IResourceChang
 	
 	protected void closeEditor() {
 		// Cleanup from our registration with the data file object
-		if (dfResource != null) {
-			hierarchicalPerfView.dispose();
+		if (dfResource != null && !dataFileRefReleased) {
+			if (hierarchicalPerfView != null) {
+				hierarchicalPerfView.dispose();
+			}
 			
 			DataFileRegistry.getInstance().decrementDataFileRef(dfResource);
+			dataFileRefReleased = true;
 		}
 
 		// Close Editor
