@@ -34,6 +34,7 @@ public class LogEditor extends EditorPart implements IResourceChangeListener {
 	private IFile dfResource = null;
 	private DataFileDef dataFile = null;
 	private String doGUID = null;
+	private boolean dataFileRefReleased = false;
 
 	private LogTableViewer logTableView = null;
 
@@ -107,14 +108,16 @@ public class LogEditor extends EditorPart implements IResourceChangeListener {
 		// Unregister before releasing the data file, so no further delta reaches a half-disposed
 		// editor.
 		WorkspaceManager.getInstance().removeResourceChangeListener(this);
-		if (dfResource != null) {
+		if (dfResource != null && !dataFileRefReleased) {
+			dataFileRefReleased = true;
 			DataFileRegistry.getInstance().decrementDataFileRef(dfResource);
 		}
 		super.dispose();
 	}
 
 	protected void closeEditor() {
-		if (dfResource != null) {
+		if (dfResource != null && !dataFileRefReleased) {
+			dataFileRefReleased = true;
 			DataFileRegistry.getInstance().decrementDataFileRef(dfResource);
 		}
 		// Resource-change notifications may arrive off the UI thread, so the close is posted to
