@@ -37,6 +37,7 @@ public class MemErrEditor extends EditorPart implements IResourceChangeListener 
 	private DataFileDef dataFile = null;
 	private String doGUID = null;
 	private MemErrTableViewer memerrTableView = null;
+	private boolean dataFileRefReleased = false;
 
 	public MemErrEditor() {
 		super();
@@ -113,13 +114,17 @@ public class MemErrEditor extends EditorPart implements IResourceChangeListener 
 				memerrTableView.cleanup();
 			}
 			// Balances the incrementDataFileRef taken in init.
-			DataFileRegistry.getInstance().decrementDataFileRef(dfResource);
+			if (!dataFileRefReleased) {
+				dataFileRefReleased = true;
+				DataFileRegistry.getInstance().decrementDataFileRef(dfResource);
+			}
 		}
 		super.dispose();
 	}
 
 	protected void closeEditor() {
-		if (dfResource != null) {
+		if (dfResource != null && !dataFileRefReleased) {
+			dataFileRefReleased = true;
 			DataFileRegistry.getInstance().decrementDataFileRef(dfResource);
 		}
 		// Notifications may arrive off the UI thread, so the close is posted to the display thread
