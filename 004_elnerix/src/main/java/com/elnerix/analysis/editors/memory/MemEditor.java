@@ -38,6 +38,7 @@ public class MemEditor
   private DataFileDef dataFile = null;
   private String doGUID = null;
   private MemTableViewer memTableView = null;
+  private boolean dfRefReleased = false;
   
   public MemEditor() {}
   
@@ -112,14 +113,18 @@ public class MemEditor
       if (this.memTableView != null) {
         this.memTableView.cleanup();
       }
-      DataFileRegistry.getInstance().decrementDataFileRef(this.dfResource);
+      if (!this.dfRefReleased) {
+        this.dfRefReleased = true;
+        DataFileRegistry.getInstance().decrementDataFileRef(this.dfResource);
+      }
     }
     super.dispose();
   }
   
   protected void closeEditor()
   {
-    if (this.dfResource != null) {
+    if (this.dfResource != null && !this.dfRefReleased) {
+      this.dfRefReleased = true;
       DataFileRegistry.getInstance().decrementDataFileRef(this.dfResource);
     }
     Display display = getSite().getShell().getDisplay();
@@ -179,6 +184,10 @@ public class MemEditor
           String dfFullPath = resource.getFullPath().toString();
           
           MemEditor.this.dataFile = DataFileRegistry.getInstance().getDataFile(dfFullPath);
+          if (MemEditor.this.dataFile == null) {
+            MemEditor.this.closeEditor();
+            break;
+          }
           try
           {
             DataObjDef dataObj = MemEditor.this.dataFile.getDataObjectByGUID(MemEditor.this.doGUID);
@@ -186,7 +195,9 @@ public class MemEditor
             {
               MemCall_DataObjDef memObj = MemCall_DataObjDefHelper.narrow(dataObj);
               if (memObj != null) {
-                MemEditor.this.memTableView.setMemCallObj(memObj);
+                if (MemEditor.this.memTableView != null) {
+                  MemEditor.this.memTableView.setMemCallObj(memObj);
+                }
               } else {
                 MemEditor.this.closeEditor();
               }
