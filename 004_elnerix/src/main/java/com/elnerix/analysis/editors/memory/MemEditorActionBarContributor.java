@@ -232,6 +232,8 @@ public class MemEditorActionBarContributor
 				ac.setVisible(false);
 			editMenu.update(true);
 			
+			if (memEditor.getViewer() == null)
+				return;
 			// Set function name checked
 			DataObjDef dataObj = memEditor.getViewer().getDataObj();
 			// The radio pair is synced to useShortName only when the viewer has a data object.
