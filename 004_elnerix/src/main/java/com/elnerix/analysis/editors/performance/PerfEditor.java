@@ -41,6 +41,8 @@ public class PerfEditor extends EditorPart implements IResourceChangeListener {
 
     private PerfTableViewer             perfTableView   = null;
 
+    private boolean                     closed          = false;
+
 	public PerfEditor () {
 		super();
 	}
@@ -121,7 +123,8 @@ public class PerfEditor extends EditorPart implements IResourceChangeListener {
 		if (dfResource != null) {
 			if (perfTableView != null)
 				perfTableView.cleanup();
-			DataFileRegistry.getInstance().decrementDataFileRef(dfResource);
+			if (!closed)
+				DataFileRegistry.getInstance().decrementDataFileRef(dfResource);
 		}
 		
 		super.dispose();
@@ -151,6 +154,9 @@ public class PerfEditor extends EditorPart implements IResourceChangeListener {
 	}
 
     protected void closeEditor () {
+        if (closed)
+            return;
+        closed = true;
         if (dfResource != null) {
             if (perfTableView != null)
                 perfTableView.dispose();
