@@ -187,6 +187,7 @@ public class ProfilerFileInput extends ProfilerDataProvider {
 		ProfilerTableRecords currentProfilerTableRecs = reader
 				.generateTableRecords();
 
+		config = new TableRecordConfiguration(config.name, false, false);
 		Vector<TableCellConfiguration> columnHeaders = new Vector<TableCellConfiguration>();
 		for (loopCnt = 0; loopCnt < columnHeaderNames.length; loopCnt++) {
 			// The width is the base times the multiplier: the function column is 25 × 7 = 175 and
@@ -239,18 +240,23 @@ public class ProfilerFileInput extends ProfilerDataProvider {
 
 			// Reverses the next links between roots. For example, with 0.next = 1 and 1.next = -1,
 			// firstIndex is 1 and this sets 1.next = 0 and 0.next = -1, so display starts at 1.
+			int[] rootNext = new int[currentProfilerTableRecs.detailedProfilerTableRecords.size()];
 			for (loopCnt = 0; loopCnt < currentProfilerTableRecs.detailedProfilerTableRecords
 					.size(); loopCnt++) {
+				rootNext[loopCnt] = -1;
 				if (currentProfilerTableRecs.detailedProfilerTableRecords
 						.get(loopCnt).getParent() == -1) {
-					int next = currentProfilerTableRecs.detailedProfilerTableRecords
+					rootNext[loopCnt] = currentProfilerTableRecs.detailedProfilerTableRecords
 							.get(loopCnt).getNext();
-					if (next != -1) {
-						currentProfilerTableRecs.detailedProfilerTableRecords
-								.get(next).setNext(loopCnt);
-						currentProfilerTableRecs.detailedProfilerTableRecords
-								.get(loopCnt).setNext(-1);
-					}
+					currentProfilerTableRecs.detailedProfilerTableRecords
+							.get(loopCnt).setNext(-1);
+				}
+			}
+			for (loopCnt = 0; loopCnt < rootNext.length; loopCnt++) {
+				int next = rootNext[loopCnt];
+				if (next != -1) {
+					currentProfilerTableRecs.detailedProfilerTableRecords
+							.get(next).setNext(loopCnt);
 				}
 			}
 
