@@ -228,15 +228,28 @@ public class ProfilerFileReader {
     }
 
     /*
+     * Return the char offset of the whole NUL-separated entry equal to funcName, or -1.
+     */
+    private int getNameOffset(String funcName) {
+        int offset = 0;
+        for (String name : profilerMangledNameTable) {
+            if (name.equals(funcName))
+                return offset;
+            offset += name.length() + 1;
+        }
+        return -1;
+    }
+
+    /*
      * Calculate the execute total count of function
      * Parameters: funcName - the mangled name of function which is used to perform 
      * comparisons with function name strings stored in the profile data table
      */
     private int getFuncTotalCount(String funcName) {
-        // Char position of the first occurrence of funcName in the NUL-separated table. Records
+        // Char position of the entry equal to funcName in the NUL-separated table. Records
         // are matched on this offset, so the table string and the record offsets must count
         // positions the same way.
-        int nameoffset = mangledNameStr.indexOf(funcName);
+        int nameoffset = getNameOffset(funcName);
         int totalCount = 0;
 
         for(int loopCnt=0; loopCnt < profData.getProfileHeaderFile().getNumRecords(); loopCnt++) {
@@ -254,7 +267,7 @@ public class ProfilerFileReader {
      */
     private double getFuncOnlyTotalExecTime(String funcName) {
         Profiler_timeInterval_long pti = new Profiler_timeInterval_long(0, 0);
-        int nameoffset = mangledNameStr.indexOf(funcName);
+        int nameoffset = getNameOffset(funcName);
         long funconlyHi = 0;
         long funconlyLo = 0;
         short timebase = profData.getProfileHeaderFile().getTimebase();
@@ -303,7 +316,7 @@ public class ProfilerFileReader {
      */
     private double getPlusChildrenTotalExecTime(String funcName) {
         Profiler_timeInterval_long pti = new Profiler_timeInterval_long(0, 0);
-        int nameoffset = mangledNameStr.indexOf(funcName);
+        int nameoffset = getNameOffset(funcName);
         long funconlyHi = 0;
         long funconlyLo = 0;
         short timebase = profData.getProfileHeaderFile().getTimebase();
@@ -358,7 +371,7 @@ public class ProfilerFileReader {
      */
     private double funcInfoGetMax(String funcName) {
         Profiler_timeInterval_long pti = new Profiler_timeInterval_long(0, 0);
-        int nameoffset = mangledNameStr.indexOf(funcName);
+        int nameoffset = getNameOffset(funcName);
         long funconlyHi = 0;
         long funconlyLo = 0;
         short timebase = profData.getProfileHeaderFile().getTimebase();
@@ -402,7 +415,7 @@ public class ProfilerFileReader {
      */
     private double funcInfoGetMin(String funcName) {
         Profiler_timeInterval_long pti = new Profiler_timeInterval_long(0, 0);
-        int nameoffset = mangledNameStr.indexOf(funcName);
+        int nameoffset = getNameOffset(funcName);
         long funconlyHi = 0;
         long funconlyLo = 0;
         short timebase = profData.getProfileHeaderFile().getTimebase();
@@ -448,7 +461,7 @@ public class ProfilerFileReader {
      */
     private double funcInfoGetStackSpace(String funcName) {
         int stackSpaceTotal = 0;
-        int nameoffset = mangledNameStr.indexOf(funcName);
+        int nameoffset = getNameOffset(funcName);
 
         for (int loopCnt=0; loopCnt < profData.getProfileHeaderFile().getNumRecords(); loopCnt++) {
             if (nameoffset == profData.mwpRecords[loopCnt].getNameOffset()) {
@@ -805,7 +818,7 @@ public class ProfilerFileReader {
     {
         if(recs.flatProfilerTableRecords != null && funcname != null)
             for(int i=0; i<recs.flatProfilerTableRecords.length; i++)
-                if(funcname.indexOf(recs.flatProfilerTableRecords[i].getFuncName()) != -1)
+                if(funcname.equals(recs.flatProfilerTableRecords[i].getFuncName()))
                     return (ProfilerRecord) recs.flatProfilerTableRecords[i];
         return null;
     }
