@@ -1,6 +1,8 @@
 package com.elnerix.analysis.editors.simpleprof;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Vector;
 
 /**
@@ -149,7 +151,7 @@ public class ProfilerTableRecords {
 		public void setTime(double time) {
 			// Times and averages keep six decimals (1.5 becomes "1.500000"), while percentages and
 			// stack space keep one.
-			DecimalFormat decFormat = new DecimalFormat("0.000000");
+			DecimalFormat decFormat = new DecimalFormat("0.000000", DecimalFormatSymbols.getInstance(Locale.ROOT));
 			this.time = decFormat.format(time);
 		}
 		
@@ -158,7 +160,7 @@ public class ProfilerTableRecords {
 		}
 		
 		public void setSinglePercent(double singlePercent) {
-			DecimalFormat decFormat = new DecimalFormat("0.0");
+			DecimalFormat decFormat = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.ROOT));
 			this.singlePercent = decFormat.format(singlePercent);
 		}
 		
@@ -167,7 +169,7 @@ public class ProfilerTableRecords {
 		}
 		
 		public void setPlusChildren(double plusChildren) {
-			DecimalFormat decFormat = new DecimalFormat("0.000000");
+			DecimalFormat decFormat = new DecimalFormat("0.000000", DecimalFormatSymbols.getInstance(Locale.ROOT));
 			this.plusChildren = decFormat.format(plusChildren);
 		}
 		
@@ -176,7 +178,7 @@ public class ProfilerTableRecords {
 		}
 		
 		public void setPlusChildrenPercent(double plusChildrenPercent) {
-			DecimalFormat decFormat = new DecimalFormat("0.0");
+			DecimalFormat decFormat = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.ROOT));
 			this.plusChildrenPercent = decFormat.format(plusChildrenPercent);
 		}
 		
@@ -185,7 +187,7 @@ public class ProfilerTableRecords {
 		}
 	
 		public void setAverage(double average) {
-			DecimalFormat decFormat = new DecimalFormat("0.000000");
+			DecimalFormat decFormat = new DecimalFormat("0.000000", DecimalFormatSymbols.getInstance(Locale.ROOT));
 			this.average = decFormat.format(average);
 		}
 		
@@ -194,7 +196,7 @@ public class ProfilerTableRecords {
 		}
 		
 		public void setMaximum(double maximum) {
-			DecimalFormat decFormat = new DecimalFormat("0.000000");
+			DecimalFormat decFormat = new DecimalFormat("0.000000", DecimalFormatSymbols.getInstance(Locale.ROOT));
 			this.maximum = decFormat.format(maximum);
 		}
 		
@@ -203,7 +205,7 @@ public class ProfilerTableRecords {
 		}
 		
 		public void setMinimum(double minimum) {
-			DecimalFormat decFormat = new DecimalFormat("0.000000");
+			DecimalFormat decFormat = new DecimalFormat("0.000000", DecimalFormatSymbols.getInstance(Locale.ROOT));
 			this.minimum = decFormat.format(minimum);
 		}
 		
@@ -212,7 +214,7 @@ public class ProfilerTableRecords {
 		}
 		
 		public void setStackSpace(double stackSpace) {
-			DecimalFormat decFormat = new DecimalFormat("0.0");
+			DecimalFormat decFormat = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.ROOT));
 			this.stackSpace = decFormat.format(stackSpace);
 		}
 		
