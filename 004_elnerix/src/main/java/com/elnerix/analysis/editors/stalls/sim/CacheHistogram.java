@@ -205,6 +205,7 @@ public class CacheHistogram extends Histogram {
 				}
 			}
 		}
+		if (actualMarginsSet) actualEndAddr++;
 
 		currentStartAddress = actualStartAddr;
 		// Quanta is the span divided by 32 and rounded up, with a minimum of 1. A span of 100
