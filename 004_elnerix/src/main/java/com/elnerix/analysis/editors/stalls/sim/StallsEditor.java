@@ -43,6 +43,8 @@ public class StallsEditor extends EditorPart implements
 
 	private StallsViewer stallsView = null;
 
+	private boolean dfRefReleased = false;
+
 	/**
 	 * Initializes the editor part with a site and input.
 	 * 
@@ -135,7 +137,10 @@ public class StallsEditor extends EditorPart implements
 			if (this.stallsView != null) {
 				this.stallsView.cleanup();
 			}
-			DataFileRegistry.getInstance().decrementDataFileRef(this.dfResource);
+			if (!this.dfRefReleased) {
+				this.dfRefReleased = true;
+				DataFileRegistry.getInstance().decrementDataFileRef(this.dfResource);
+			}
 		}
 		super.dispose();
 	}
@@ -146,7 +151,8 @@ public class StallsEditor extends EditorPart implements
 	protected void closeEditor() {
 		// Called from the delta visitor, so the viewer is disposed and the data file reference
 		// released at once, before the posted close runs.
-		if (this.dfResource != null) {
+		if (this.dfResource != null && !this.dfRefReleased) {
+			this.dfRefReleased = true;
 			if (this.stallsView != null) {
 				this.stallsView.dispose();
 			}
