@@ -377,6 +377,7 @@ public class StallsEditorActionBarContributor extends EditorActionBarContributor
 						columnAction.setChecked(true);
 						columnsMenu.add(columnAction);
 					}
+					stallsMenu.add(columnsMenu);
 				}
 			}
 
