@@ -287,6 +287,14 @@ public class StallsLabelProvider extends LabelProvider implements
 		return null;
 	}
 
+	public void dispose() {
+		if (boldFont != null) {
+			boldFont.dispose();
+			boldFont = null;
+		}
+		super.dispose();
+	}
+
 	/* (non-Javadoc)
 	 * @see org.eclipse.jface.viewers.ITableColorProvider#getForeground(java.lang.Object, int)
 	 */
