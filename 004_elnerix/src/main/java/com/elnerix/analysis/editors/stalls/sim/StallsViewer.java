@@ -115,6 +115,7 @@ public class StallsViewer extends SashForm {
             cacheRecords = new long[countCacheRecords][13];
     
             FileInputStream f = new FileInputStream(file);
+            try {
 
             FileChannel ch = f.getChannel();
             // Each read fills at most 1024 records' worth of bytes.
@@ -167,6 +168,9 @@ public class StallsViewer extends SashForm {
                 }
                 // clear() makes the whole buffer writable again for the next read.
                 bb.clear();
+            }
+            } finally {
+                f.close();
             }
         }
         catch (Exception e) {
