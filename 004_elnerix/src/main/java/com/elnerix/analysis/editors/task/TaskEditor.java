@@ -37,6 +37,7 @@ public class TaskEditor extends EditorPart implements IResourceChangeListener {
 	private String doGUID = null;
 	private TaskTableViewer taskTableView = null;
 	private String deltaTime = "0.0";
+	private boolean dataFileReleased = false;
 
 	/*
 	 * (non-Javadoc)
@@ -110,7 +111,7 @@ public class TaskEditor extends EditorPart implements IResourceChangeListener {
 	 */
 	public void dispose() {
 		WorkspaceManager.getInstance().removeResourceChangeListener(this);
-		if (dfResource != null) {
+		if (dfResource != null && !dataFileReleased) {
 			if (taskTableView != null) {
 				taskTableView.cleanup();
 			}
@@ -149,11 +150,12 @@ public class TaskEditor extends EditorPart implements IResourceChangeListener {
     * is done.
     */
    protected void closeEditor() {
-	   if (dfResource != null) {
+	   if (dfResource != null && !dataFileReleased) {
 			if (taskTableView != null) {
 				taskTableView.cleanup();
 			}
 			DataFileRegistry.getInstance().decrementDataFileRef(dfResource);
+			dataFileReleased = true;
 		}
     	
     	Display display = getSite().getShell().getDisplay();
