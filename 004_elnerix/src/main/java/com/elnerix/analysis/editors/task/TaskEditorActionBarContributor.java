@@ -54,6 +54,8 @@ public class TaskEditorActionBarContributor extends EditorActionBarContributor {
     private ComboboxBarContributionItem activeMetricBarContributionItem;
 
     private MenuManager columnsMenu = null;
+
+    private boolean metricsAdded = false;
 	
     /**
 	 * Construct a TaskEditorActionBarContributor.
@@ -326,11 +328,14 @@ public class TaskEditorActionBarContributor extends EditorActionBarContributor {
 
             taskEditor.getViewer().updateActions();
 		
-			// Metric names are appended to the combo on each activation, then the combo is set to
-			// the viewer's active metric.
-			String[] metrics = taskEditor.getViewer().getMetricNames();
-			for (int i = 0; i<metrics.length; i++) {
-				activeMetricBarContributionItem.addText(metrics[i]);		        
+			// Metric names are added to the combo once, on the first activation, then the combo is
+			// set to the viewer's active metric.
+			if (!metricsAdded) {
+				String[] metrics = taskEditor.getViewer().getMetricNames();
+				for (int i = 0; i<metrics.length; i++) {
+					activeMetricBarContributionItem.addText(metrics[i]);		        
+				}
+				metricsAdded = true;
 			}
 			activeMetricBarContributionItem.select(taskEditor.getViewer().getActiveMetric());
 		}
