@@ -107,7 +107,7 @@ public class BookmarkGutterColumn extends AnnotationGutterColumn {
 
 	/**
 	 * Returns the last bookmark whose position offset equals line, so with several matches the
-	 * iteration order decides. The position's page is not compared.
+	 * iteration order decides. Only bookmarks on the model's current page are considered.
 	 */
 	private BookmarkAnnotation findAnnotation(int line, boolean exact) {
 		BookmarkAnnotation previousAnnotation= null;
@@ -123,7 +123,7 @@ public class BookmarkGutterColumn extends AnnotationGutterColumn {
 					if (p == null)
 						continue;
 					
-					if  ((p.offset == line))
+					if  ((p.offset == line) && (p.getPage() == ((BookmarkAnnotationModel) model).getPage()))
 						previousAnnotation= annotation;
 				}
 			}
