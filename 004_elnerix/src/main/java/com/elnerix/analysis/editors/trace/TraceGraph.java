@@ -242,7 +242,7 @@ public abstract class TraceGraph {
 	
 					String tempLine = exportLine.line;
 	
-					tempLine = "\"" + tempLine.replaceAll("\t", "    ") + "\"";
+					tempLine = "\"" + tempLine.replaceAll("\t", "    ").replace("\"", "\"\"") + "\"";
 	
 					out.write(tempLine);
 					// The assembly, raw byte and cycle columns are written only for rows that have
@@ -457,8 +457,8 @@ public abstract class TraceGraph {
 
 		// Writes to local "attributes" cyclesPerPixel and incrementPixel, which are read (only) in Function getTimelinePixelValues.
 		
-		cyclesPerPixel = countTraceLines / totalPixels;
-		int quota = countTraceLines % totalPixels;
+		cyclesPerPixel = originalCountTraceLines / totalPixels;
+		int quota = originalCountTraceLines % totalPixels;
 		incrementPixel = totalPixels - quota;
 	}
 
