@@ -170,7 +170,7 @@ public abstract class TraceTableViewer extends Composite
                 MenuItem selected = (MenuItem)event.widget;
                 UIBookmark bm = (UIBookmark)selected.getData();
                 // The position is looked up when the item is chosen, not when the menu was built.
-                // The menus are not rebuilt after this jump.
+                // Both menus are rebuilt from the new position after this jump.
                 PagedPosition pos = getBookmarkPosition(bm);
                 int currentPage = getCurrentPage();
                 if (pos.page != currentPage) {
@@ -182,6 +182,8 @@ public abstract class TraceTableViewer extends Composite
                 traceTable.showSelection(); //force the scrolling of the table.
                 traceTableViewer.setSelection(generateSelection(pos.offset),true);
                 getBookmarkColumn().redraw();
+                updateNextBookmarkMenu(pos.page, pos.offset);
+                updatePrevBookmarkMenu(pos.page, pos.offset);
             }
         });
     }
@@ -258,6 +260,8 @@ public abstract class TraceTableViewer extends Composite
                 traceTable.showSelection(); //force the scrolling of the table.
                 traceTableViewer.setSelection(generateSelection(pos.offset),true);
                 getBookmarkColumn().redraw();
+                updateNextBookmarkMenu(pos.page, pos.offset);
+                updatePrevBookmarkMenu(pos.page, pos.offset);
             }
         });
     }
