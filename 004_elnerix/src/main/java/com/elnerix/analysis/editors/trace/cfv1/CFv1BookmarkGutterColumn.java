@@ -107,8 +107,8 @@ class CFv1BookmarkGutterColumn extends AnnotationGutterColumn {
     }
     
     /**
-     * Returns the last BookmarkAnnotation whose offset equals the line, or null when there is no
-     * model or no match.
+     * Returns the last BookmarkAnnotation on the current page whose offset equals the line, or
+     * null when there is no model or no match.
      */
     private BookmarkAnnotation findAnnotation(int line, boolean lineIndent) {
         BookmarkAnnotation previousAnnotation= null;
@@ -127,7 +127,8 @@ class CFv1BookmarkGutterColumn extends AnnotationGutterColumn {
                     if (p == null)
                         continue;
 
-                    if (p.offset == line)
+                    if (p.offset == line && (!(model instanceof CFv1BookmarkAnnotationModel)
+                            || p.getPage() == ((CFv1BookmarkAnnotationModel) model).getPage()))
                         previousAnnotation= a;
                 }
 
