@@ -103,7 +103,7 @@ public class CFv1TraceEditor extends EditorPart implements ITraceEditor, IResour
 				if ( ((String)event.getNewValue()).equals(engineGUID)) {
 					// Suspend events can arrive after the table widget is gone, so the refresh is
 					// skipped once it is disposed.
-					boolean disposed = getViewer().isDisposed();
+					boolean disposed = getViewer() == null || getViewer().isDisposed();
 					try {
 						if (!disposed) {
 							getViewer().handleDbgEvent();
