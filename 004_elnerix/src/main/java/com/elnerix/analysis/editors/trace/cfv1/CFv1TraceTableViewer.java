@@ -283,6 +283,7 @@ public class CFv1TraceTableViewer extends TraceTableViewer implements CBrowserSe
     private boolean mouseWheelScrolled = false;
     private int tableSetStart = -1;
     private int tableSetEnd = -1;
+    private boolean paintListenersAdded = false;
 
     private SashForm sf1;
 
@@ -1638,8 +1639,11 @@ public class CFv1TraceTableViewer extends TraceTableViewer implements CBrowserSe
                 }
             }
         };
-        traceTableViewer.getTable().addListener(SWT.PaintItem, paintListener);
-        traceTableViewer.getTable().addListener(SWT.EraseItem, paintListener);
+        if (!paintListenersAdded) {
+            paintListenersAdded = true;
+            traceTableViewer.getTable().addListener(SWT.PaintItem, paintListener);
+            traceTableViewer.getTable().addListener(SWT.EraseItem, paintListener);
+        }
     }
 
     public synchronized void handleLastRecordfromRefresh()
@@ -1773,8 +1777,8 @@ public class CFv1TraceTableViewer extends TraceTableViewer implements CBrowserSe
 
     protected void showSource()
     {
-      branchFilename = traceDisplayRecs[traceTableViewer.getTable().getSelectionIndex() - traceTableViewer.getTable().getTopIndex()].fileName;
-      branchLineNo = traceDisplayRecs[traceTableViewer.getTable().getSelectionIndex() - traceTableViewer.getTable().getTopIndex()].lineNumber;
+      branchFilename = traceDisplayRecs[traceTableViewer.getTable().getSelectionIndex() - tableSetStart].fileName;
+      branchLineNo = traceDisplayRecs[traceTableViewer.getTable().getSelectionIndex() - tableSetStart].lineNumber;
       Path newPath = TableUtils.syncToSource(new SourceLocation(branchFilename, branchLineNo), srcCodeBrowser, getShell(), this);
       if (newPath != null) {
           addSourceLocationPath(newPath.toOSString());
@@ -2738,7 +2742,7 @@ public class CFv1TraceTableViewer extends TraceTableViewer implements CBrowserSe
                                      }
                                  }
                              }
-                             mergeHandler(dragItemIndex, (TableItem)event.item);
+                             mergeHandler(items, (TableItem)event.item);
                          }
                          dragItemIndex = null;
                      }
