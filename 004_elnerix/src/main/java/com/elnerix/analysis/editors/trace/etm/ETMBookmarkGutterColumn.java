@@ -117,7 +117,9 @@ class ETMBookmarkGutterColumn extends AnnotationGutterColumn
 					// Positions in this model must be PagedPosition. Annotations without a
 					// position are skipped.
 					PagedPosition p = (PagedPosition) model.getPosition(annotation);
-					if (p == null || p.getOffset() != line)
+					if (p == null || p.getOffset() != line
+							|| (model instanceof ETMBookmarkAnnotationModel
+								&& p.getPage() != ((ETMBookmarkAnnotationModel) model).getPage()))
 					{
 						continue;
 					}
