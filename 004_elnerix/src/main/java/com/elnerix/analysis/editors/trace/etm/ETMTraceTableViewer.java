@@ -260,13 +260,17 @@ public class ETMTraceTableViewer extends TraceTableViewer implements CBrowserSer
 								}
 							});
 						}
-
-						Thread.sleep(3000);
 					}
 					catch (DataObjException exception) {
 						PluginLog.printStackTrace(exception);
 					}
 					catch (Exception exception) {
+						PluginLog.printStackTrace(exception);
+					}
+					try {
+						Thread.sleep(3000);
+					}
+					catch (InterruptedException exception) {
 						PluginLog.printStackTrace(exception);
 					}
 				}
@@ -903,7 +907,7 @@ public class ETMTraceTableViewer extends TraceTableViewer implements CBrowserSer
 			int selIndex = traceTable.getSelectionIndex();
 			if (pageCount > page) {
 				currentPage = page;
-				Cursor waitCursor = new Cursor(getDisplay(), SWT.CURSOR_WAIT);
+				Cursor waitCursor = getDisplay().getSystemCursor(SWT.CURSOR_WAIT);
 				getShell().setCursor(waitCursor);
 				traceRecs = traceObj.getData(currentPage, filterID);
 				traceTableViewer.setItemCount(traceRecs.length);
@@ -936,7 +940,7 @@ public class ETMTraceTableViewer extends TraceTableViewer implements CBrowserSer
 			if ((pageCount > 0) && (pageCount > page))
 			{
 				currentPage = page;
-				Cursor waitCursor = new Cursor(getDisplay(), SWT.CURSOR_WAIT);
+				Cursor waitCursor = getDisplay().getSystemCursor(SWT.CURSOR_WAIT);
 				getShell().setCursor(waitCursor);
 				traceRecs = traceObj.getData(currentPage, filterID);
 				traceTableViewer.setItemCount(traceRecs.length);
@@ -1061,9 +1065,9 @@ public class ETMTraceTableViewer extends TraceTableViewer implements CBrowserSer
 						if (findIndex == -1) {  
 							findIndex = 0; 
 							// Worked example: pageSize 1000 and match index 2005 give page 2 and
-							// row 4 (2005 % 1000 - 1).
+							// row 4 ((2005 - 1) % 1000).
 							int traceIndex = findMatches.get(findIndex);
-							findPage  = traceIndex / pageSize;  
+							findPage  = (traceIndex - 1) / pageSize;  
 
 							pageCount = traceObj.getPageCount(filterID);
 							if ((pageCount > 0) && (findPage < pageCount)) {
@@ -1072,7 +1076,7 @@ public class ETMTraceTableViewer extends TraceTableViewer implements CBrowserSer
 									currentPage = findPage;
 									
 									try {
-										Cursor waitCursor = new Cursor(getDisplay(), SWT.CURSOR_WAIT);
+										Cursor waitCursor = getDisplay().getSystemCursor(SWT.CURSOR_WAIT);
 										getShell().setCursor(waitCursor);
 										traceRecs = traceObj.getData(currentPage, filterID);
 										traceTableViewer.setItemCount(traceRecs.length);
@@ -1083,7 +1087,7 @@ public class ETMTraceTableViewer extends TraceTableViewer implements CBrowserSer
 								}
 								
 								Table traceTable = traceTableViewer.getTable();
-								int selIndex = (traceIndex % pageSize) - 1;
+								int selIndex = (traceIndex - 1) % pageSize;
 								traceTable.setSelection(selIndex);
 								traceTableViewer.refresh();		
 								
@@ -1567,7 +1571,7 @@ public class ETMTraceTableViewer extends TraceTableViewer implements CBrowserSer
 				
 				findIndex = 0; 
 				int traceIndex = findMatches.get(findIndex);
-				findPage  = traceIndex / pageSize;  
+				findPage  = (traceIndex - 1) / pageSize;  
 
 				pageCount = traceObj.getPageCount(filterID);
 				if ((pageCount > 0) && (findPage < pageCount)) {
@@ -1576,7 +1580,7 @@ public class ETMTraceTableViewer extends TraceTableViewer implements CBrowserSer
 						currentPage = findPage;
 				
 						try {
-							Cursor waitCursor = new Cursor(getDisplay(), SWT.CURSOR_WAIT);
+							Cursor waitCursor = getDisplay().getSystemCursor(SWT.CURSOR_WAIT);
 							getShell().setCursor(waitCursor);
 							traceRecs = traceObj.getData(currentPage, filterID);
 							traceTableViewer.setItemCount(traceRecs.length);
@@ -1587,7 +1591,7 @@ public class ETMTraceTableViewer extends TraceTableViewer implements CBrowserSer
 					}
 						
 					Table traceTable = traceTableViewer.getTable();
-					int selIndex = (traceIndex % pageSize) - 1;
+					int selIndex = (traceIndex - 1) % pageSize;
 					traceTable.setSelection(selIndex);
 					traceTableViewer.refresh();		
 							
@@ -1696,13 +1700,13 @@ public class ETMTraceTableViewer extends TraceTableViewer implements CBrowserSer
 			}
 
 			int traceIndex = findMatches.get(findIndex);
-			findPage  = traceIndex / pageSize;  
+			findPage  = (traceIndex - 1) / pageSize;  
 
 			pageCount = traceObj.getPageCount(filterID);
 			if ((pageCount > 0) && (findPage < pageCount)) {
 				if (currentPage != findPage) {
 					currentPage = findPage;
-					Cursor waitCursor = new Cursor(getDisplay(), SWT.CURSOR_WAIT);
+					Cursor waitCursor = getDisplay().getSystemCursor(SWT.CURSOR_WAIT);
 					getShell().setCursor(waitCursor);
 					traceRecs = traceObj.getData(currentPage, filterID);
 					traceTableViewer.setItemCount(traceRecs.length);
@@ -1710,7 +1714,7 @@ public class ETMTraceTableViewer extends TraceTableViewer implements CBrowserSer
 				}
 							
 				Table traceTable = traceTableViewer.getTable();
-				int selIndex = (traceIndex % pageSize) - 1;
+				int selIndex = (traceIndex - 1) % pageSize;
 				traceTable.setSelection(selIndex);
 				traceTableViewer.refresh();		
 						
@@ -1764,7 +1768,7 @@ public class ETMTraceTableViewer extends TraceTableViewer implements CBrowserSer
 
 			pageCount = traceObj.getPageCount(filterID);
 			if (pageCount > 0) {				
-				Cursor waitCursor = new Cursor(getDisplay(), SWT.CURSOR_WAIT);
+				Cursor waitCursor = getDisplay().getSystemCursor(SWT.CURSOR_WAIT);
 				getShell().setCursor(waitCursor);
 				traceRecs = traceObj.getData(currentPage, filterID);
 			}
@@ -1811,7 +1815,7 @@ public class ETMTraceTableViewer extends TraceTableViewer implements CBrowserSer
 					return;
 
 				currentPage--;				
-				Cursor waitCursor = new Cursor(getDisplay(), SWT.CURSOR_WAIT);
+				Cursor waitCursor = getDisplay().getSystemCursor(SWT.CURSOR_WAIT);
 				getShell().setCursor(waitCursor);
 				traceRecs = traceObj.getData(currentPage, filterID);
 				traceTableViewer.setItemCount(traceRecs.length);
@@ -1859,7 +1863,7 @@ public class ETMTraceTableViewer extends TraceTableViewer implements CBrowserSer
 
 				currentPage++;
 
-				Cursor waitCursor = new Cursor(getDisplay(), SWT.CURSOR_WAIT);
+				Cursor waitCursor = getDisplay().getSystemCursor(SWT.CURSOR_WAIT);
 				getShell().setCursor(waitCursor);
 				traceRecs = traceObj.getData(currentPage, filterID);
 				traceTableViewer.setItemCount(traceRecs.length);
@@ -1901,7 +1905,7 @@ public class ETMTraceTableViewer extends TraceTableViewer implements CBrowserSer
 			if (pageCount > 0) {				
 				currentPage = pageCount - 1;
 				
-				Cursor waitCursor = new Cursor(getDisplay(), SWT.CURSOR_WAIT);
+				Cursor waitCursor = getDisplay().getSystemCursor(SWT.CURSOR_WAIT);
 				getShell().setCursor(waitCursor);
 				traceRecs = traceObj.getData(currentPage, filterID);
 			}
@@ -2105,7 +2109,7 @@ public class ETMTraceTableViewer extends TraceTableViewer implements CBrowserSer
 		} catch (DataObjException e) {
 		}
         if (endTicks == startTicks) {
-            diff = endTicks;
+            diff = 0.0;
         }
         else if (endTicks > startTicks) {
             diff = endTicks - startTicks;
