@@ -102,17 +102,17 @@ public class EventTraceTableLabelProvider extends LabelProvider implements
 				// Ticks scaled by 37.5 before conversion to the selected time unit
 				double resultNumb = eventRec.getDeltaTicks() * clockRate * 37.5;
 				// Example: 4 ticks at clockRate 1.0 scale to 150.0. That shows as "150.000" for
-				// the nanosecond label and "0.015" for microseconds.
+				// the nanosecond label and "0.150" for microseconds.
 				if(!bCycles){
 					// trim() tolerates spaces around the stored unit, and matching ignores case.
 					if(strTimeUnit.trim().equalsIgnoreCase(AnalysisPlugin.getUIResourceBundle().getString("trace.contextmenu.timeinns.label"))){
 						result = format.format(resultNumb);						
 					}else if(strTimeUnit.trim().equalsIgnoreCase(AnalysisPlugin.getUIResourceBundle().getString("trace.contextmenu.timeinmicrosec.label"))){
-						result = format.format(resultNumb/10000);
+						result = format.format(resultNumb/1000);
 					}else if(strTimeUnit.trim().equalsIgnoreCase(AnalysisPlugin.getUIResourceBundle().getString("trace.contextmenu.timeinmillisec.label"))){
-						result = format.format(resultNumb/10000000);
+						result = format.format(resultNumb/1000000);
 					}else if(strTimeUnit.trim().equalsIgnoreCase(AnalysisPlugin.getUIResourceBundle().getString("trace.contextmenu.timeinsec.label"))){
-						result = format.format(resultNumb/10000000000L);
+						result = format.format(resultNumb/1000000000L);
 					}
 				}
 				break;
@@ -129,11 +129,11 @@ public class EventTraceTableLabelProvider extends LabelProvider implements
 					if(strTimeUnit.trim().equalsIgnoreCase(AnalysisPlugin.getUIResourceBundle().getString("trace.contextmenu.timeinns.label"))){
 						result = format.format(resultCntNumb);						
 					}else if(strTimeUnit.trim().equalsIgnoreCase(AnalysisPlugin.getUIResourceBundle().getString("trace.contextmenu.timeinmicrosec.label"))){
-						result = format.format(resultCntNumb/10000);
+						result = format.format(resultCntNumb/1000);
 					}else if(strTimeUnit.trim().equalsIgnoreCase(AnalysisPlugin.getUIResourceBundle().getString("trace.contextmenu.timeinmillisec.label"))){
-						result = format.format(resultCntNumb/10000000);
+						result = format.format(resultCntNumb/1000000);
 					}else if(strTimeUnit.trim().equalsIgnoreCase(AnalysisPlugin.getUIResourceBundle().getString("trace.contextmenu.timeinsec.label"))){
-						result = format.format(resultCntNumb/10000000000L);
+						result = format.format(resultCntNumb/1000000000L);
 					}
 				}
 				break;
