@@ -218,7 +218,6 @@ public class EventTraceTableViewer extends TraceTableViewer implements CBrowserS
 	            			});
 						}
 
-						Thread.sleep(3000);	// 3 seconds
 					}
 					catch (DataObjException e)
 					{
@@ -228,6 +227,14 @@ public class EventTraceTableViewer extends TraceTableViewer implements CBrowserS
 					{
 						PluginLog.printStackTrace(e);
 					}						
+					try
+					{
+						Thread.sleep(3000);	// 3 seconds
+					}
+					catch (InterruptedException e)
+					{
+						PluginLog.printStackTrace(e);
+					}
 				}
 			}
 		};
@@ -980,7 +987,7 @@ public class EventTraceTableViewer extends TraceTableViewer implements CBrowserS
 	        if (pageCount > 0 && pageCount > page)
 	        {
 	        	currentPage = page;
-        		Cursor waitCursor = new Cursor(getDisplay(), SWT.CURSOR_WAIT);
+        		Cursor waitCursor = getDisplay().getSystemCursor(SWT.CURSOR_WAIT);
         		getShell().setCursor(waitCursor);
 	        	loadRecords(currentPage);
 	    	}
@@ -1030,7 +1037,7 @@ public class EventTraceTableViewer extends TraceTableViewer implements CBrowserS
 			currentPage = 0;
 			String sortField = new String("");
 			filterExpr = filter;
-	        Cursor waitCursor = new Cursor(getDisplay(), SWT.CURSOR_WAIT);
+	        Cursor waitCursor = getDisplay().getSystemCursor(SWT.CURSOR_WAIT);
     		getShell().setCursor(waitCursor);
     		loadRecords(currentPage);
 
@@ -1084,7 +1091,10 @@ public class EventTraceTableViewer extends TraceTableViewer implements CBrowserS
 			this.findExpr = findExpr;
 			pageCount = traceObj.getPageCount(filterID);
 		    if (pageCount > 0)
-			    traceObj.findData(findExpr, filterID, useCached);
+		    {
+			    int findID = traceObj.findData(findExpr, filterID, useCached);
+			    findMatches = traceObj.getFindData(findID, 0, traceObj.getFindCount(findID) - 1);
+		    }
 			else
 			{
 				traceTableViewer.setItemCount(0);
@@ -1097,20 +1107,20 @@ public class EventTraceTableViewer extends TraceTableViewer implements CBrowserS
 		    // Integer division picks the page holding the match. With pageSize 1000, traceIndex
 		    // 1500 gives page 1, and the row computed below is 499. pageSize must already have
 		    // been set by loadRecords.
-		    findPage = traceIndex/pageSize; // Note: coerced to integer
+		    findPage = (traceIndex - 1)/pageSize; // Note: coerced to integer
 		    pageCount = traceObj.getPageCount(filterID);
 	        if (pageCount > 0 & findPage < pageCount)
 	        {
 			    if (currentPage != findPage)
 			    {
 		        	currentPage = findPage;
-		        	Cursor waitCursor = new Cursor(getDisplay(), SWT.CURSOR_WAIT);
+		        	Cursor waitCursor = getDisplay().getSystemCursor(SWT.CURSOR_WAIT);
 		    		getShell().setCursor(waitCursor);
 		    		loadRecords(currentPage);
 	    		}
 	        	
 	    		Table traceTable = traceTableViewer.getTable();
-	    		int selIndex = traceIndex%pageSize - 1;
+	    		int selIndex = (traceIndex - 1)%pageSize;
 	    		traceTable.setSelection(selIndex);
 	    		traceTableViewer.refresh();
 	    		updatePageButtons();
@@ -1155,20 +1165,20 @@ public class EventTraceTableViewer extends TraceTableViewer implements CBrowserS
 				
 		    int traceIndex = findMatches[findIndex];
 		    // This uses the same page and row mapping as performFind.
-		    findPage = traceIndex/pageSize; // Note: coerced to integer
+		    findPage = (traceIndex - 1)/pageSize; // Note: coerced to integer
 		    pageCount = traceObj.getPageCount(filterID);
 	        if (pageCount > 0 & findPage < pageCount)
 	        {
 			    if (currentPage != findPage)
 			    {
 		        	currentPage = findPage;
-		        	Cursor waitCursor = new Cursor(getDisplay(), SWT.CURSOR_WAIT);
+		        	Cursor waitCursor = getDisplay().getSystemCursor(SWT.CURSOR_WAIT);
 		    		getShell().setCursor(waitCursor);
 		    		loadRecords(currentPage);
 	    		}
 	        	
 	    		Table traceTable = traceTableViewer.getTable();
-	    		int selIndex = traceIndex%pageSize - 1;
+	    		int selIndex = (traceIndex - 1)%pageSize;
 	    		traceTable.setSelection(selIndex);
 	    		traceTableViewer.refresh();
 	    		updatePageButtons();
@@ -1239,7 +1249,7 @@ public class EventTraceTableViewer extends TraceTableViewer implements CBrowserS
 				return;
 			
 			currentPage = 0;
-        	Cursor waitCursor = new Cursor(getDisplay(), SWT.CURSOR_WAIT);
+        	Cursor waitCursor = getDisplay().getSystemCursor(SWT.CURSOR_WAIT);
 			getShell().setCursor(waitCursor);
 			loadRecords(currentPage);
     		
@@ -1269,7 +1279,7 @@ public class EventTraceTableViewer extends TraceTableViewer implements CBrowserS
 				return;
 			
 			currentPage--;
-        	Cursor waitCursor = new Cursor(getDisplay(), SWT.CURSOR_WAIT);
+        	Cursor waitCursor = getDisplay().getSystemCursor(SWT.CURSOR_WAIT);
 			getShell().setCursor(waitCursor);
 			loadRecords(currentPage);
     		
@@ -1306,7 +1316,7 @@ public class EventTraceTableViewer extends TraceTableViewer implements CBrowserS
 				return;
 			
 			currentPage++;
-        	Cursor waitCursor = new Cursor(getDisplay(), SWT.CURSOR_WAIT);
+        	Cursor waitCursor = getDisplay().getSystemCursor(SWT.CURSOR_WAIT);
 			getShell().setCursor(waitCursor);
 			loadRecords(currentPage);
     		
@@ -1338,7 +1348,7 @@ public class EventTraceTableViewer extends TraceTableViewer implements CBrowserS
 			// load.
 			pageCount = traceObj.getPageCount(filterID);
 			currentPage = pageCount - 1;
-        	Cursor waitCursor = new Cursor(getDisplay(), SWT.CURSOR_WAIT);
+        	Cursor waitCursor = getDisplay().getSystemCursor(SWT.CURSOR_WAIT);
 			getShell().setCursor(waitCursor);
 			loadRecords(currentPage);
     		
@@ -1383,11 +1393,11 @@ public class EventTraceTableViewer extends TraceTableViewer implements CBrowserS
         IStructuredSelection tableSelection = (IStructuredSelection)traceTableViewer.getSelection();
         if (tableSelection.isEmpty())
             return;
-		EventTraceRec traceRec = (EventTraceRec) tableSelection.getFirstElement();
+		TraceEvent traceRec = (TraceEvent) tableSelection.getFirstElement();
 		// Event indices are 1-based and global, so subtracting one and the rows of earlier pages
 		// gives the row on this page. With pageSize 1000 on page 2, eventIndex 2501 maps to row
 		// 500. A negative result means the selection is not on the loaded page.
-		int newIndex = traceRec.eventIndex - 1 - currentPage*pageSize;
+		int newIndex = traceRec.getEventIndex() - 1 - currentPage*pageSize;
 		if (newIndex < 0)
 			return;
 		// Row 0 has no row above it on this page, so the step continues on the previous page,
@@ -1413,10 +1423,10 @@ public class EventTraceTableViewer extends TraceTableViewer implements CBrowserS
         IStructuredSelection tableSelection = (IStructuredSelection)traceTableViewer.getSelection();
         if (tableSelection.isEmpty())
             return;
-		EventTraceRec traceRec = (EventTraceRec) tableSelection.getFirstElement();
+		TraceEvent traceRec = (TraceEvent) tableSelection.getFirstElement();
 		// This uses the same mapping as handleStepBack: with pageSize 1000 on page 2, eventIndex
 		// 2501 maps to row 500.
-		int newIndex = traceRec.eventIndex - 1 - currentPage*pageSize;
+		int newIndex = traceRec.getEventIndex() - 1 - currentPage*pageSize;
 		if (newIndex < 0)
 			return;
 		// This is the index of the last row. Stepping from that row moves to the first row of the
