@@ -142,8 +142,9 @@ class HCS08BookmarkGutterColumn extends AnnotationGutterColumn {
 						continue;
 					}
 				
-					// Only the line offset is compared, not the page.
-					if (p.offset == line) {
+					// The line offset and the current page are compared.
+					if (p.offset == line && (!(model instanceof HCS08BookmarkAnnotationModel)
+							|| p.getPage() == ((HCS08BookmarkAnnotationModel) model).getPage())) {
 						previousAnnotation= annotation;						
 					}
 				}
@@ -231,7 +232,7 @@ class HCS08BookmarkGutterColumn extends AnnotationGutterColumn {
 	 * @see AnnotationGutterColumn#hasAnnotation(int)
 	 */
 	protected boolean hasAnnotation(int lineNumber) {
-		// Uses the same offset-only match as mouseClicked.
+		// Uses the same offset and page match as mouseClicked.
 		return findAnnotation(lineNumber, true) != null;
 	}
 	
