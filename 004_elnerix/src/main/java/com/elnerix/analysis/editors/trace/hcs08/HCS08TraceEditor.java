@@ -98,7 +98,7 @@ public class HCS08TraceEditor extends EditorPart implements ITraceEditor, IResou
     		String engineGUID = this.dataFile.getFilename();
     		if ("Debug Suspend".equals(event.getProperty())
     				&& ((String)event.getNewValue()).equals(engineGUID)) {
-    			boolean hcsRef = getViewer().isDisposed();
+    			boolean hcsRef = getViewer() == null || getViewer().isDisposed();
     			// Viewer failures are printed and swallowed so the event source is not disturbed.
     			try {
     				if (!hcsRef)
