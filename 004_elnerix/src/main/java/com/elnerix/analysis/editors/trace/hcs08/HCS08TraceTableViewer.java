@@ -222,6 +222,7 @@ public class HCS08TraceTableViewer
 	private int findPage = -1;
 	private boolean reloadPage = false;
 	private boolean viewClosing = false;
+	private boolean paintListenersAdded = false;
 	private HCS08TraceTableContextMenuAction hexConversionAction;
 	private HCS08TraceTableContextMenuAction cyclesAction;
 	private HCS08TraceTableContextMenuAction timeUnitinnsAction;
@@ -695,7 +696,7 @@ private void writeTraceRecsToTable() {
 		rangesOrderedByEndAddress = new TreeSet<Range>(END_ADDRESS_ORDER);
 		
 		for (int i = 0; i < groups.size(); i++) {
-			if (groups.elementAt(i).startAddress.length > 0) {
+			if (groups.elementAt(i).startAddress != null && groups.elementAt(i).startAddress.length > 0) {
 				for (int j = 0; j < groups.elementAt(i).startAddress.length; j++) {
 					Range range = new Range(groups.elementAt(i).startAddress[j],
 							 groups.elementAt(i).endAddress[j],
@@ -708,6 +709,7 @@ private void writeTraceRecsToTable() {
 	}
 
 	private void reinitTimelinePlot(boolean firstTime) {
+		if (timelinePlot == null) return;
 		createRangesFromGroups();
 		Map<Integer,String> yLabels = new TreeMap<Integer,String>();
 		Vector<Point> Data;
@@ -1811,6 +1813,7 @@ private void writeTraceRecsToTable() {
 		changeTable(false);
 		traceTable.update(); 
 		traceTable.redraw();
+		if (paintListenersAdded) return;
 	    Listener paintListener = new Listener() 
 	    {
 	    	public void handleEvent(final Event event) 
@@ -1890,6 +1893,7 @@ private void writeTraceRecsToTable() {
 	    };
 	    traceTableViewer.getTable().addListener(SWT.PaintItem, paintListener);   
 	    traceTableViewer.getTable().addListener(SWT.EraseItem, paintListener);
+	    paintListenersAdded = true;
 }
 	
 	public void refreshTables()
@@ -1917,6 +1921,7 @@ private void writeTraceRecsToTable() {
 						Vector<Point> Data = new Vector<Point>(traceGraph.getLineCount() + 2);
 						Map<Integer,String> yLabels = new TreeMap<Integer,String>();
 						yLabels.clear();
+						if (timelinePlot == null) return;
 						timelinePlot.setTitle("");
 						timelinePlot.setYLabels(yLabels.keySet().toArray(new Integer[0]),yLabels.values().toArray(new String[0]));
 						
@@ -2041,9 +2046,9 @@ private void writeTraceRecsToTable() {
 	protected void showSource() {
 		
 			branchFilename = traceDisplayRecs[traceTableViewer.getTable().getSelectionIndex() - 
-			                                  traceTableViewer.getTable().getTopIndex()].fileName;
+			                                  tableSetStart].fileName;
 			branchLineNo = traceDisplayRecs[traceTableViewer.getTable().getSelectionIndex() - 
-			                                traceTableViewer.getTable().getTopIndex()].lineNumber;
+			                                tableSetStart].lineNumber;
 			Path newPath = TableUtils.syncToSource(new SourceLocation(branchFilename, branchLineNo),
 									  srcCodeBrowser, 
 									  getShell()
@@ -3185,7 +3190,7 @@ private void writeTraceRecsToTable() {
 	                }
 	              }
 	            }
-	            mergeHandler(dragItemIndex, (TableItem)event.item);
+	            mergeHandler(items, (TableItem)event.item);
 	          }
 	          dragItemIndex = null;
 	        }
