@@ -141,8 +141,9 @@ class SimBookmarkGutterColumn extends AnnotationGutterColumn
 	 */
 	private BookmarkAnnotation findAnnotation(int line, boolean exact)
 	{
-		// Matches on the stored offset alone. If several bookmarks share it, the last one the
-		// iterator yields wins. Null positions are skipped, and a null model gives null.
+		// Matches on the stored offset within the current page. If several bookmarks share it,
+		// the last one the iterator yields wins. Null positions are skipped, and a null model
+		// gives null.
 		BookmarkAnnotation previousAnnotation = null;
 
 		IAnnotationModel model = getModel();
@@ -159,7 +160,10 @@ class SimBookmarkGutterColumn extends AnnotationGutterColumn
 					if (p == null)
 						continue;
 
-					if (p.offset == line) {
+					if (p.offset == line
+							&& (!(model instanceof SimBookmarkAnnotationModel) || p
+									.getPage() == ((SimBookmarkAnnotationModel) model)
+									.getPage())) {
 						previousAnnotation = annotation;
 					}
 				}
