@@ -106,6 +106,7 @@ public class SimTraceDataExporter
 
 					// Print the stack trace
 					PluginLog.printStackTrace(e);
+					return Status.CANCEL_STATUS;
 				}
 
 				// Initialize the number of tasks
@@ -117,7 +118,7 @@ public class SimTraceDataExporter
 				// trace viewer
 				String[] colToExport = traceTableView.ColToBeExported();
 
-				// Every record from position 0 to recsCount is exported, and the job then always
+				// Every record from position 0 to recsCount is exported, and the job then
 				// reports OK status.
 				export(monitor, fileName, colToExport, 0, recsCount);
 				monitor.done();
