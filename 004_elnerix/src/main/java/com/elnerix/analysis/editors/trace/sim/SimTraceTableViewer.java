@@ -428,10 +428,14 @@ public class SimTraceTableViewer extends TraceTableViewer implements CBrowserSer
 								}
 							});
 						}
-						Thread.sleep(3000);
 					} catch (DataObjException e) {
 						PluginLog.printStackTrace(e);
 					} catch (Exception e) {
+						PluginLog.printStackTrace(e);
+					}
+					try {
+						Thread.sleep(3000);
+					} catch (InterruptedException e) {
 						PluginLog.printStackTrace(e);
 					}
 				}
@@ -564,7 +568,7 @@ public class SimTraceTableViewer extends TraceTableViewer implements CBrowserSer
 							}
 						}
 						if (tableSetEnd > visibleEnd) {
-							for (int i = visibleEnd; i < tableSetEnd; i++) {
+							for (int i = visibleEnd + 1; i <= tableSetEnd; i++) {
 								traceRecs[i] = null;
 								traceTable.clear(i);
 							}
@@ -724,8 +728,12 @@ public class SimTraceTableViewer extends TraceTableViewer implements CBrowserSer
 							}
 						}
 						try {
-							preferenceStore.save(new FileOutputStream(saPropertiesLocation),
-									"SA Sim Trace Table Properties");
+							FileOutputStream out = new FileOutputStream(saPropertiesLocation);
+							try {
+								preferenceStore.save(out, "SA Sim Trace Table Properties");
+							} finally {
+								out.close();
+							}
 						} catch (IOException e1) {
 							PluginLog.printStackTrace(e1);
 						}
@@ -2045,6 +2053,7 @@ public class SimTraceTableViewer extends TraceTableViewer implements CBrowserSer
 				String s = countFilter.substring(4, countFilter.length());
 
 				totalRecCount = new Integer(s);
+				traceRecs = new SimTraceRec[totalRecCount];
 
 				for (int i = visibleStart; i <= visibleEnd; i++)
 					traceTableViewer.getTable().clear(i);
@@ -2307,7 +2316,7 @@ public class SimTraceTableViewer extends TraceTableViewer implements CBrowserSer
 			currentPage = 0;
 			pageCount = traceObj.getPageCount(filterID);
 			if (pageCount > 0) {
-				Cursor waitCursor = new Cursor(getDisplay(), SWT.CURSOR_WAIT);
+				Cursor waitCursor = getDisplay().getSystemCursor(SWT.CURSOR_WAIT);
 				getShell().setCursor(waitCursor);
 			} else {
 				currentPage = -1;
@@ -2339,11 +2348,15 @@ public class SimTraceTableViewer extends TraceTableViewer implements CBrowserSer
 	 * selectedLine.
 	 */
 	public void handlePrevPage() {
-		traceTableViewer.getTable().setSelection(selectedLine - 1);
+		selectedLine = traceTableViewer.getTable().getSelectionIndex();
+		// Stays on the first row; there is nothing before it to select.
+		if (selectedLine > 0) {
+			traceTableViewer.getTable().setSelection(selectedLine - 1);
 
-		handleNewSelection(traceRecs[traceTableViewer.getTable().getSelectionIndex()]);
-		updateStepButtons();
-		traceTableViewer.getTable().showSelection();
+			handleNewSelection(traceRecs[traceTableViewer.getTable().getSelectionIndex()]);
+			updateStepButtons();
+			traceTableViewer.getTable().showSelection();
+		}
 	}
 
 	/**
@@ -2371,7 +2384,7 @@ public class SimTraceTableViewer extends TraceTableViewer implements CBrowserSer
 
 			if (pageCount > 0) {
 				currentPage = pageCount - 1;
-				Cursor waitCursor = new Cursor(getDisplay(), SWT.CURSOR_WAIT);
+				Cursor waitCursor = getDisplay().getSystemCursor(SWT.CURSOR_WAIT);
 				getShell().setCursor(waitCursor);
 			} else
 				currentPage = -1;
@@ -2578,10 +2591,9 @@ public class SimTraceTableViewer extends TraceTableViewer implements CBrowserSer
 		} catch (DataObjException e) {
 		}
 
-		// The time shown is the absolute difference in ticks. If the ticks are equal, the value
-		// itself is used.
+		// The time shown is the absolute difference in ticks.
 		if (endTicks == startTicks) {
-			diff = endTicks;
+			diff = 0.0;
 		} else if (endTicks > startTicks) {
 			diff = endTicks - startTicks;
 		} else {
