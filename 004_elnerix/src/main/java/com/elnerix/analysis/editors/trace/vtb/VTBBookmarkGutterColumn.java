@@ -92,7 +92,7 @@ class VTBBookmarkGutterColumn extends AnnotationGutterColumn
 	}
 	
 	/**
-	 * Only the row offset is compared. If several bookmarks share it, the last one iterated is
+	 * The row offset and current page are compared. If several bookmarks share them, the last one iterated is
 	 * returned. A null model returns null.
 	 */
 	private BookmarkAnnotation findAnnotation(int line, boolean exact){
@@ -108,7 +108,7 @@ class VTBBookmarkGutterColumn extends AnnotationGutterColumn
 				if (next instanceof BookmarkAnnotation) {
 					BookmarkAnnotation annotation = (BookmarkAnnotation) next;
 					PagedPosition p= (PagedPosition) model.getPosition(annotation);
-					if( p == null || p.offset != line )
+					if( p == null || p.offset != line || (model instanceof VTBBookmarkAnnotationModel && p.getPage() != ((VTBBookmarkAnnotationModel) model).getPage()) )
 						continue;
 					previousAnnotation = annotation;
 				}
