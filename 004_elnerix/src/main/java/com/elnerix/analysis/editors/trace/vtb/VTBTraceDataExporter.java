@@ -103,10 +103,11 @@ public class VTBTraceDataExporter
             	{               		
             		PluginLog.outputError("Error getting the number of tarec records from the engine. Aborting export...\n");
             		PluginLog.printStackTrace(ex);
+            		return Status.CANCEL_STATUS;
             	}
             	
             	// Progress ticks are one per chunk plus one, so 12000 records give 12000/5000+1 =
-            	// 3. If the count fails, recsCount stays 0 and one tick is used.
+            	// 3. If the count fails, the export is aborted before this point.
             	int tasks = (int)((recsCount / chunkSize) + 1);
             	monitor.beginTask("Exporting VTB Trace Data",tasks);
             	
