@@ -389,10 +389,14 @@ public class VTBTraceTableViewer extends TraceTableViewer
                                 }
                             });
                         }
-                        Thread.sleep(3000);
                     } catch (DataObjException e) {
                         PluginLog.printStackTrace(e);
                     } catch (Exception e) {
+                        PluginLog.printStackTrace(e);
+                    }
+                    try {
+                        Thread.sleep(3000);
+                    } catch (InterruptedException e) {
                         PluginLog.printStackTrace(e);
                     }
                 }
@@ -514,7 +518,7 @@ public class VTBTraceTableViewer extends TraceTableViewer
                         }
                         if (tableSetEnd > visibleEnd) {
 
-                            for (int row = visibleEnd; row < tableSetEnd; row++) {
+                            for (int row = visibleEnd + 1; row <= tableSetEnd; row++) {
                                 traceRecs[row] = null;
                                 traceTable.clear(row);
                             }
@@ -1460,7 +1464,7 @@ public class VTBTraceTableViewer extends TraceTableViewer
             int selIndex = traceTable.getSelectionIndex();
             if (pageCount > page) {
                 currentPage = page;
-                Cursor waitCursor = new Cursor(getDisplay(), SWT.CURSOR_WAIT);
+                Cursor waitCursor = getDisplay().getSystemCursor(SWT.CURSOR_WAIT);
                 getShell().setCursor(waitCursor);
                 traceRecs = traceObj.getData(currentPage, filterID, showAbsoluteValueCounters);
                 traceTableViewer.setItemCount(traceRecs.length);
@@ -1488,7 +1492,7 @@ public class VTBTraceTableViewer extends TraceTableViewer
             if (pageCount > 0) {
                 if (pageCount > page) {
                     currentPage = page;
-                    Cursor waitCursor = new Cursor(getDisplay(), SWT.CURSOR_WAIT);
+                    Cursor waitCursor = getDisplay().getSystemCursor(SWT.CURSOR_WAIT);
                     getShell().setCursor(waitCursor);
                     traceRecs = traceObj.getData(currentPage, filterID, showAbsoluteValueCounters);
                     traceTableViewer.setItemCount(traceRecs.length);
@@ -1615,17 +1619,17 @@ public class VTBTraceTableViewer extends TraceTableViewer
                         if (findIndex == -1) {
                             findIndex = 0;
                             int traceIndex = ((Integer) findMatches.get(findIndex)).intValue();
-                            // The page of a match is its trace index divided by the page size, and
-                            // the row within the page is the remainder minus one. For example,
+                            // Trace indexes count from 1: the page of a match is its index minus
+                            // one divided by the page size, and the row is the remainder. For example,
                             // with pageSize 1000 a match at 2500 lands on page 2, row 499.
-                            findPage = (int) (traceIndex / pageSize);
+                            findPage = (int) ((traceIndex - 1) / pageSize);
                             pageCount = traceObj.getPageCount(filterID);
                             // move to find page
                             if (pageCount > 0 && findPage < pageCount) {
                                 if (currentPage != findPage) {
                                     currentPage = findPage;
                                     try {
-                                        Cursor waitCursor = new Cursor(getDisplay(), SWT.CURSOR_WAIT);
+                                        Cursor waitCursor = getDisplay().getSystemCursor(SWT.CURSOR_WAIT);
                                         getShell().setCursor(waitCursor);
                                         traceRecs = traceObj.getData(currentPage, filterID, showAbsoluteValueCounters);
                                         traceTableViewer.setItemCount(traceRecs.length);
@@ -1635,7 +1639,7 @@ public class VTBTraceTableViewer extends TraceTableViewer
                                     }
                                 }
                                 Table traceTable = traceTableViewer.getTable();
-                                int selIndex = (traceIndex % pageSize) - 1;
+                                int selIndex = (traceIndex - 1) % pageSize;
                                 traceTable.setSelection(selIndex);
                                 traceTableViewer.refresh();
                                 updatePageButtons();
@@ -2146,14 +2150,14 @@ public class VTBTraceTableViewer extends TraceTableViewer
                 // first time
                 findIndex = 0;
                 int traceIndex = ((Integer) findMatches.get(findIndex)).intValue();
-                findPage = (int) (traceIndex / pageSize);
+                findPage = (int) ((traceIndex - 1) / pageSize);
                 pageCount = traceObj.getPageCount(filterID);
                 // move to find page
                 if (pageCount > 0 && findPage < pageCount) {
                     if (currentPage != findPage) {
                         currentPage = findPage;
                         try {
-                            Cursor waitCursor = new Cursor(getDisplay(), SWT.CURSOR_WAIT);
+                            Cursor waitCursor = getDisplay().getSystemCursor(SWT.CURSOR_WAIT);
                             getShell().setCursor(waitCursor);
                             traceRecs = traceObj.getData(currentPage, filterID, showAbsoluteValueCounters);
                             traceTableViewer.setItemCount(traceRecs.length);
@@ -2163,7 +2167,7 @@ public class VTBTraceTableViewer extends TraceTableViewer
                         }
                     }
                     Table traceTable = traceTableViewer.getTable();
-                    int selIndex = (traceIndex % pageSize) - 1;
+                    int selIndex = (traceIndex - 1) % pageSize;
                     traceTable.setSelection(selIndex);
                     traceTableViewer.refresh();
                     updatePageButtons();
@@ -2274,19 +2278,19 @@ public class VTBTraceTableViewer extends TraceTableViewer
             }
             // move to next match
             int traceIndex = ((Integer) findMatches.get(findIndex)).intValue();
-            findPage = (int) (traceIndex / pageSize);
+            findPage = (int) ((traceIndex - 1) / pageSize);
             pageCount = traceObj.getPageCount(filterID);
             if (pageCount > 0 && findPage < pageCount) {
                 if (currentPage != findPage) {
                     currentPage = findPage;
-                    Cursor waitCursor = new Cursor(getDisplay(), SWT.CURSOR_WAIT);
+                    Cursor waitCursor = getDisplay().getSystemCursor(SWT.CURSOR_WAIT);
                     getShell().setCursor(waitCursor);
                     traceRecs = traceObj.getData(currentPage, filterID, showAbsoluteValueCounters);
                     traceTableViewer.setItemCount(traceRecs.length);
                     traceTableViewer.setInput(traceRecs);
                 }
                 Table traceTable = traceTableViewer.getTable();
-                int selIndex = (traceIndex % pageSize) - 1;
+                int selIndex = (traceIndex - 1) % pageSize;
                 traceTable.setSelection(selIndex);
                 traceTableViewer.refresh();
                 updatePageButtons();
@@ -2337,7 +2341,7 @@ public class VTBTraceTableViewer extends TraceTableViewer
             currentPage = 0;
             pageCount = traceObj.getPageCount(filterID);
             if (pageCount > 0) {
-                Cursor waitCursor = new Cursor(getDisplay(), SWT.CURSOR_WAIT);
+                Cursor waitCursor = getDisplay().getSystemCursor(SWT.CURSOR_WAIT);
                 getShell().setCursor(waitCursor);
                 traceRecs = traceObj.getData(currentPage, filterID, showAbsoluteValueCounters);
             } else {
@@ -2375,7 +2379,7 @@ public class VTBTraceTableViewer extends TraceTableViewer
                     return;
                 }
                 currentPage--;
-                Cursor waitCursor = new Cursor(getDisplay(), SWT.CURSOR_WAIT);
+                Cursor waitCursor = getDisplay().getSystemCursor(SWT.CURSOR_WAIT);
                 getShell().setCursor(waitCursor);
                 traceRecs = traceObj.getData(currentPage, filterID, showAbsoluteValueCounters);
                 traceTableViewer.setItemCount(traceRecs.length);
@@ -2420,7 +2424,7 @@ public class VTBTraceTableViewer extends TraceTableViewer
                     return;
                 }
                 currentPage++;
-                Cursor waitCursor = new Cursor(getDisplay(), SWT.CURSOR_WAIT);
+                Cursor waitCursor = getDisplay().getSystemCursor(SWT.CURSOR_WAIT);
                 getShell().setCursor(waitCursor);
                 traceRecs = traceObj.getData(currentPage, filterID, showAbsoluteValueCounters);
                 traceTableViewer.setItemCount(traceRecs.length);
@@ -2454,7 +2458,7 @@ public class VTBTraceTableViewer extends TraceTableViewer
             pageCount = traceObj.getPageCount(filterID);
             if (pageCount > 0) {
                 currentPage = pageCount - 1;
-                Cursor waitCursor = new Cursor(getDisplay(), SWT.CURSOR_WAIT);
+                Cursor waitCursor = getDisplay().getSystemCursor(SWT.CURSOR_WAIT);
                 getShell().setCursor(waitCursor);
                 traceRecs = traceObj.getData(currentPage, filterID, showAbsoluteValueCounters);
             } else {
@@ -2626,7 +2630,7 @@ public class VTBTraceTableViewer extends TraceTableViewer
      * Converts a tick difference into the unit chosen in the label provider. The difference is
      * multiplied by the clock rate, which gives nanoseconds, and then divided by 1000 for
      * microseconds or by 1,000,000 for milliseconds. For example, 2000 ticks at a rate of 2.5 give
-     * 5000 ns, shown as "5.0000" us. Equal tick values show the tick value itself.
+     * 5000 ns, shown as "5.0000" us. Equal tick values show zero.
      */
     private void computeTimeDifference(long startTicks, long endTicks) {
         double diff = 0;
@@ -2638,7 +2642,7 @@ public class VTBTraceTableViewer extends TraceTableViewer
         } catch (DataObjException e) {
         }
         if (endTicks == startTicks) {
-            diff = endTicks;
+            diff = 0.0;
         } else if (endTicks > startTicks) {
             diff = endTicks - startTicks;
         } else {
