@@ -346,7 +346,7 @@ public class EventTypeCards extends Composite {
                         }
                     } else if (field.fieldDataGroup != DataGroupEnum.DG_FUNCTION_ID_E
                                 && field.fieldDataGroup != DataGroupEnum.DG_COVERAGE_ID_E
-                                && field.fieldDataGroup != DataGroupEnum.DG_COVERAGE_ID_E
+                                && field.fieldDataGroup != DataGroupEnum.DG_RTOS_INT_ID_E
                                 && field.fieldDataGroup != DataGroupEnum.DG_MEMORY_ID_E
                                 && field.fieldDataGroup != DataGroupEnum.DG_RTOS_STRING_ID_E
                                 && field.fieldDataGroup != DataGroupEnum.DG_CONTEXT_ID_E) {
@@ -636,7 +636,10 @@ public class EventTypeCards extends Composite {
 	        createCardByType(eventType);
         }
 
-        CardTableValueField cvf = (CardTableValueField) cardTable.get(eventType);
+        CardTableValueField cvf = cardTable == null ? null : (CardTableValueField) cardTable.get(eventType);
+        if (cvf == null) {
+            return;
+        }
         // Setting topControl alone does not swap the visible card; layout() must run afterwards.
         layout.topControl = cvf.getCard();
 	    layout();
@@ -651,7 +654,10 @@ public class EventTypeCards extends Composite {
 		    createCardByType(eventType);
 	    }
 
-	    CardTableValueField cvf = (CardTableValueField) cardTable.get(eventType);
+	    CardTableValueField cvf = cardTable == null ? null : (CardTableValueField) cardTable.get(eventType);
+	    if (cvf == null) {
+		    return null;
+	    }
 	    return cvf.getCard();
     }
 
@@ -741,11 +747,12 @@ public class EventTypeCards extends Composite {
         }
 
         /**
-         * The check reads the text as it stands before this edit is applied; the characters being
-         * inserted (e.text) are not part of proposedResult.
+         * The check reads the text as it would stand after this edit is applied, with the
+         * characters being inserted (e.text) replacing the range e.start to e.end.
          */
         public void verifyText(VerifyEvent e) {
-            String proposedResult = ctrl.getText();
+            String oldText = ctrl.getText();
+            String proposedResult = oldText.substring(0, e.start) + e.text + oldText.substring(e.end);
             try {
                 boolean result = EventTypeField.verifyValue(field, proposedResult);
                 if (field.fieldType == FieldTypesEnum.FT_STRING_E) {
