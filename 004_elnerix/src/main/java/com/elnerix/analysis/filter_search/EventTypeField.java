@@ -322,7 +322,7 @@ public class EventTypeField {
 	synchronized public void setOperator(String op) {
 		this.operator = op;
 		if (this.box != null) {
-			this.box.getItem(this.box.getSelectionIndex());
+			this.box.select(this.box.indexOf(op));
 		}
 	}
 
