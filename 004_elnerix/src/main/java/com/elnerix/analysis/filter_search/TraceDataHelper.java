@@ -39,6 +39,8 @@ public class TraceDataHelper {
 	public static String ANY_TYPE = "";
 	public static String NO_TRIGGER = "";
 	EventTypeMap[] eventTypes;
+	private boolean loadedTriggerEvents;
+	private boolean loadedHwTriggerOnly;
 
 	BinSearchComparator comparator;
 
@@ -103,11 +105,15 @@ public class TraceDataHelper {
 	//  get handle and desc pairs
 	private void getEventTypes(boolean triggerEvents, boolean hwTriggerOnly)
 	throws indexError {
-		// The list loaded by the first call is reused whatever flags later calls pass, until
+		// The loaded list is reused while later calls pass the same flags, until
 		// setCtRepository clears it.
-		if (eventTypes != null || ctRep == null) {
+		if (ctRep == null || (eventTypes != null && loadedTriggerEvents == triggerEvents
+				&& loadedHwTriggerOnly == hwTriggerOnly)) {
 			return;
 		}
+		typeTable = null;
+		loadedTriggerEvents = triggerEvents;
+		loadedHwTriggerOnly = hwTriggerOnly;
 		if (triggerEvents) {
 			eventTypes = ctRep.getTriggerEventTypes(hwTriggerOnly);
 		} else {
@@ -145,7 +151,7 @@ public class TraceDataHelper {
 
 		updateEventSrcMap();
 		if (srcMap != null && srcMap.length > 0) {
-			srcs = new String[srcMap.length + 1];
+			srcs = new String[srcMap.length + (addAnyType ? 1 : 0)];
 		}
 
 		// The any-type entry goes first and shifts every source by one.
