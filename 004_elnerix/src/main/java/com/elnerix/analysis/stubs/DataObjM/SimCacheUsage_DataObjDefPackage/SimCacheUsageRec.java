@@ -99,12 +99,11 @@ final public class SimCacheUsageRec implements org.omg.CORBA.portable.IDLEntity
   }
 
   /**
-   * Sets the discriminator without storing a branch value. On a fresh object pCacheUsageRec() then
-   * returns null.
+   * Sets the discriminator without storing a branch value. Neither branch can then be read.
    */
   public void _default ()
   {
-    __discriminator = com.elnerix.analysis.stubs.DataObjM.SimCacheUsage_DataObjDefPackage.CacheType.PROGR;
+    __discriminator = com.elnerix.analysis.stubs.DataObjM.SimCacheUsage_DataObjDefPackage.CacheType.from_int (2);
         __uninitialized = false;
   }
 
