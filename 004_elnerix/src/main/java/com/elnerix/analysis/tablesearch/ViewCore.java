@@ -486,6 +486,9 @@ class ViewCore extends Composite implements CBrowserServerInf {
 
   tableViewer = new TableViewer(scPane, SWT.FULL_SELECTION | SWT.BORDER);
    TableLayout layout = new TableLayout();
+  if (colInfo == null) {
+   colInfo = new ColumnInfo[0];
+  }
 
 
 
@@ -712,12 +715,17 @@ class ViewCore extends Composite implements CBrowserServerInf {
    byte[] regBytes = regExpFilter.getBytes();
    viewStore.setSortFilter(ids, visibleOrderIDs, regBytes);
   } catch (com.elnerix.analysis.stubs.ViewGenDef.error ex) {
-   ErrorDialog
-     .openError(
-       getShell(),
-       AnalysisPlugin
-         .getUIResourceBundle().getString("viewgen.failed.label"),
-       ex + "\n" + new String(ex.msg), null);
+   final com.elnerix.analysis.stubs.ViewGenDef.error err = ex;
+   display.asyncExec(new Runnable() {
+    public void run() {
+     ErrorDialog
+       .openError(
+         getShell(),
+         AnalysisPlugin
+           .getUIResourceBundle().getString("viewgen.failed.label"),
+         err + "\n" + new String(err.msg), null);
+    }
+   });
   }
  } // private void sortFilterColumn ()
 
@@ -804,7 +812,13 @@ class ViewCore extends Composite implements CBrowserServerInf {
    // A set 2 bit in the first type closes the composite and drops the store. A set 4 bit reloads
    // the records, but only when more than one type is passed.
    if ((types[0] & 2) == 2) {
-    closeViewer();
+    ViewCore.this.getDisplay().asyncExec(new Runnable() {
+     public void run() {
+      if (!ViewCore.this.isDisposed()) {
+       ViewCore.this.closeViewer();
+      }
+     }
+    });
     // viewStore is cleared before cleanup(), so cleanup() does not call delete(); the owner of the
     // store keeps the job of disposing it.
     viewStore = null;  cleanup();
