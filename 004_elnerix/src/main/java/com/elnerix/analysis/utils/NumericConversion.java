@@ -77,9 +77,9 @@ public class NumericConversion {
                 str = buf.toString();
             }
 
-            iArrVal = 0;
-            // Writes the kept bits most significant first from index 0, leading zeros dropped: 5
-            // gives {true,false,true,false,...}.
+            iArrVal = bArr.length - str.length();
+            // Writes the kept bits most significant first, right-aligned after leading zeros: 5
+            // gives {false,false,false,false,false,true,false,true}.
             for (int index = (str.length() - 1); index >= 0; index--) {
                 char val = str.charAt(index);
 
