@@ -198,6 +198,8 @@ public class PieChart extends Canvas
 			}
 			g.setForeground(disp.getSystemColor(SWT.COLOR_BLACK));
 			g.drawString(NO_PIE_LABEL, 30, 45);
+			g.setFont(f);
+			boldFont.dispose();
 			return;
 		}
 
@@ -231,9 +233,9 @@ public class PieChart extends Canvas
 				break; // Degrees are greater than 360, no space for any remaining slices.
 			}
 		}
-		// Requires at least two slices and some space left. With startDegree at 360 the remainder
+		// Requires at least one slice and some space left. With startDegree at 360 the remainder
 		// would be empty.
-		if (((slices.length - 1) > 0) && (startDegree < 360)) {
+		if ((slices.length > 0) && (startDegree < 360)) {
 			// Fill up the remaining space of the pie
 			endDegree = (360 - startDegree);
 			Color curColor = lastSliceColor;
