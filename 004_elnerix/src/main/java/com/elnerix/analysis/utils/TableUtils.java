@@ -76,15 +76,14 @@ public class TableUtils
 		if (items.length > 0) 
 		{
 			// Only the first selected row is copied, even when several are selected.
-			line = items[0].getText(0);
-			for (int i = 1; i < table.getColumnCount(); i++)
+			for (int i = 0; i < table.getColumnCount(); i++)
 			{
 				// Columns of zero width are treated as hidden and left out of the copied line.
 				// Kept cells are joined by tabs.
 				if (table.getColumn(table.getColumnOrder()[i]).getWidth()>0)
-					line += '\t' + items[0].getText(table.getColumnOrder()[i]);
+					line = (line == null ? "" : line + '\t') + items[0].getText(table.getColumnOrder()[i]);
 			}
-			StringSelection sel = new StringSelection(line);
+			StringSelection sel = new StringSelection(line == null ? "" : line);
 			Clipboard clipboard = Toolkit.getDefaultToolkit().getSystemClipboard();		
 			clipboard.setContents(sel, new ClipboardOwner() 
 			{			
@@ -213,8 +212,12 @@ public class TableUtils
 		} 
 		catch (Exception e) //Catch exception if any
 		{
-			// Any write error is only printed. The user gets no dialog.
+			// Any write error is printed and shown to the user in a dialog.
 			System.err.println("Error: " + e.getMessage());
+			MessageBox mb = new MessageBox(table.getShell(), SWT.ICON_ERROR | SWT.OK);
+			mb.setText("Export Error");
+			mb.setMessage("Could not export to " + fileName + ": " + e.getMessage());
+			mb.open();
 		}
 	}
 	
