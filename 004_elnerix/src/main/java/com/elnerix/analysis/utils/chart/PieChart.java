@@ -33,6 +33,11 @@ public class PieChart extends Figure {
 
     private Vector datas = new Vector();
 
+    /**
+     * Colours shared by all charts: ten automatic slice colours followed by the remainder grey.
+     */
+    private static Color[] sharedColors = new Color[11];
+
     public PieChart() {
         super();
         setLayoutManager(new StackLayout());
@@ -228,7 +233,7 @@ public class PieChart extends Figure {
         // Example: 50% and 30% give 180 and 108 degrees, leaving a 72-degree grey slice with null
         // data. No filler is added when nothing was drawn or when the rounded total reaches 360.
         if (startDegree > 0 && startDegree < 360) {
-            PieSlice aSlice = createSlice(null,x, y, diameter, startDegree, new Color(null, 192,192,192));
+            PieSlice aSlice = createSlice(null,x, y, diameter, startDegree, sharedColor(10, 192,192,192));
             aSlice.setDegree(360-startDegree);
             add(aSlice);
         }
@@ -242,19 +247,26 @@ public class PieChart extends Figure {
      * @return one of a set of auto-generated colors
      */
     private Color getAutoColor(int factor) {
-        // Colours repeat every ten slices, and each call allocates a new Color.
+        // Colours repeat every ten slices, and each one is allocated once and then reused.
         switch (factor % 10) {
-        case 0: return new Color(null, 0x80, 0, 0);
-        case 1: return new Color(null, 0xFF, 0x33, 0xCC);
-        case 2: return new Color(null, 0x66, 0x33, 0xFF);
-        case 3: return new Color(null, 0, 0xB8, 0x8A);
-        case 4: return new Color(null, 0xFF, 0xCC, 0x33);
-        case 5: return new Color(null, 0x66, 0xFF, 0x33);
-        case 6: return new Color(null, 0xCC, 0x66, 0x00);
-        case 7: return new Color(null, 0x80, 0x00, 0x99);
-        case 8: return new Color(null, 0xFF, 0x00, 0x00);
-        default: return new Color(null, 0x66, 0x66, 0x00);
+        case 0: return sharedColor(0, 0x80, 0, 0);
+        case 1: return sharedColor(1, 0xFF, 0x33, 0xCC);
+        case 2: return sharedColor(2, 0x66, 0x33, 0xFF);
+        case 3: return sharedColor(3, 0, 0xB8, 0x8A);
+        case 4: return sharedColor(4, 0xFF, 0xCC, 0x33);
+        case 5: return sharedColor(5, 0x66, 0xFF, 0x33);
+        case 6: return sharedColor(6, 0xCC, 0x66, 0x00);
+        case 7: return sharedColor(7, 0x80, 0x00, 0x99);
+        case 8: return sharedColor(8, 0xFF, 0x00, 0x00);
+        default: return sharedColor(9, 0x66, 0x66, 0x00);
         }
+    }
+
+    private static Color sharedColor(int index, int red, int green, int blue) {
+        if (sharedColors[index] == null) {
+            sharedColors[index] = new Color(null, red, green, blue);
+        }
+        return sharedColors[index];
     }
     
     /**
