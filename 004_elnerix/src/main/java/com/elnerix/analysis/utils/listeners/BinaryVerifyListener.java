@@ -1,12 +1,13 @@
 package com.elnerix.analysis.utils.listeners;
 
 import org.eclipse.swt.events.VerifyEvent;
+import org.eclipse.swt.events.VerifyListener;
 
 /**
  * This verify listener only allows binary (means only '0' or '1') chars input in the text field.
  *
  */
-public class BinaryVerifyListener {
+public class BinaryVerifyListener implements VerifyListener {
 
 
     public void verifyText(VerifyEvent e) {
