@@ -24,6 +24,7 @@ public class TextOnlyModifyListener implements ModifyListener {
 			// Checks the whole widget text after each change, not just the inserted part. Only
 			// ASCII letters count, so digits, spaces or accented letters set valid to false.
 			String string = text.getText();
+			valid = true;
 			for( int i = 0; i < string.length(); i++) {
 				if( ( ( string.charAt(i) < 'a' || 
 						string.charAt(i) > 'z' ) &&
