@@ -143,6 +143,8 @@ public class DyadicTree implements Dataset {
             if (((l+k) < P.size()) && (P.elementAt(l+k).x < xl)) l = l + k;
         for (k = t; k >= 1; k = k/2)
             if (((r-k) >= 0) && (P.elementAt(r-k).x > xr)) r = r - k;
+        if (P.elementAt(l).x < xl) l++;
+        if (P.elementAt(r).x > xr) r--;
         // if the range is empty return null.
         if(l > r) return null;
         // The search starts from the coarsest level.
