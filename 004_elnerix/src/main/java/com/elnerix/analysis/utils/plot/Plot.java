@@ -792,7 +792,7 @@ public abstract class Plot extends Canvas {
 							// Step left one unit at a time, for up to ACTUAL_MAX_POINT_RANGE
 							// units, to the point that covers the edge pixel; the cursor snaps to
 							// its x.
-							for (int i = 0; i < ACTUAL_MAX_POINT_RANGE; i++) {
+							for (int i = 0; D[0] != null && i < ACTUAL_MAX_POINT_RANGE; i++) {
 								p = D[0].find((int)toViewportX(cursorPixel1) - i + 1, (int)toViewportX(cursorPixel1) - i + 1);
 								if (p != null) {
 									cursorX = p.x;
@@ -802,7 +802,7 @@ public abstract class Plot extends Canvas {
 						}
 						
 						// When no edge was found, cursorPixel1 is still the clicked pixel.
-						for (int i = 0; i < ACTUAL_MAX_POINT_RANGE; i++) {
+						for (int i = 0; D[0] != null && i < ACTUAL_MAX_POINT_RANGE; i++) {
 							p = D[0].find((int)toViewportX(cursorPixel1) - i + 1, (int)toViewportX(cursorPixel1) - i + 1);
 							if (p != null) {
 								break;
