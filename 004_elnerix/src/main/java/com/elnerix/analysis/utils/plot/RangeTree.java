@@ -76,7 +76,7 @@ public class RangeTree implements Dataset {
             return n;
         }
         // Splits at the midpoint of the x span; l becomes the last index whose x is at most mid.
-        int mid = (x0+x1)/2;
+        int mid = (x0+x1) >> 1;
         // binary search (only to be done once)
         int l = a;
         int step;
