@@ -196,6 +196,8 @@ public class DataSourceExplorer extends ViewPart implements IResourceChangeListe
 
         public void run()
         {
+            if (selectedNoData == itemToUpdate)
+                selectedNoData = null;
             String name = itemToUpdate.getText();
             name = name.replace(" [" + message + "]", "");
             itemToUpdate.setText(name);
@@ -1901,10 +1903,11 @@ public class DataSourceExplorer extends ViewPart implements IResourceChangeListe
             if (DataFileRegistry.getInstance().contains(dfFullPath)) {
             	if(kind == IResourceDelta.CHANGED) {
             	IFile dfFile1 = dfFile;
-            	DataFileDef dataFile1 = dataFile;
             	getSite().getShell().getDisplay().asyncExec(new Runnable() {
             		public void run() {
-            			closeEditorsOfDatafile(dataFile1, dfFile1);
+            			// Runs after the reload below, which deletes the old data file, so the
+            			// reloaded one is looked up here.
+            			closeEditorsOfDatafile(DataFileRegistry.getInstance().getDataFile(dfFullPath), dfFile1);
                     }
                 });
 
@@ -2646,6 +2649,11 @@ public class DataSourceExplorer extends ViewPart implements IResourceChangeListe
 		                			String firstPart = targetImages[i].substring(0, k);
 		                			String lastPart = targetImages[i].substring(k).replaceFirst("0000", indexString);
 		                			newTargetImages[i] = firstPart.concat(lastPart);
+		                        }
+		                        else
+		                        {
+		                        	newTargetImages[i] = targetImages[i];
+		                        	continue;
 		                        }
                                 try {
                                 	File inputFile = new File(targetImages[i]);
