@@ -106,6 +106,7 @@ public class DataSourceTreeContentProvider implements ITreeContentProvider, IDel
 		// item's parent must already be set when the event fires.
 		Object subItem = event.receiver();
 		Object treeItem = ((DataSourceTreeItem) subItem).getParent();
+		addListenerTo((DataSourceTreeItem) subItem);
 		viewer.refresh(treeItem, false);
 		viewer.setExpandedState(subItem, true);
 	}
