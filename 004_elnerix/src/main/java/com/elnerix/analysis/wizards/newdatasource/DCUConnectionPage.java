@@ -101,7 +101,7 @@ public abstract class DCUConnectionPage extends DataSourceWizardPage
             txtDataSourceServerHostname = new Text(composite, SWT.BORDER);
             // Filled before the modify listener is added, so this initial value does not trigger
             // checkPageComplete.
-            txtDataSourceServerHostname.setText(socketConfig.getHostname());
+            txtDataSourceServerHostname.setText(socketConfig != null ? socketConfig.getHostname() : "");
             String strTooltip1 = AnalysisPlugin.getUIResourceBundle().getString("wizards.newdatasource.dcuconnectionpage.dcuhostname.tooltip");
             txtDataSourceServerHostname.setToolTipText(strTooltip1);
             GridData dataSourceServerHostnameTextLData = new GridData();
@@ -158,7 +158,7 @@ public abstract class DCUConnectionPage extends DataSourceWizardPage
 
             txtConnectionTimeOut = new Text(composite, SWT.BORDER);
             // Shown as decimal text so it passes the numeric check in checkPageComplete unchanged.
-            txtConnectionTimeOut.setText(Integer.toString(socketConfig.getCommTimeout()));
+            txtConnectionTimeOut.setText(socketConfig != null ? Integer.toString(socketConfig.getCommTimeout()) : "");
             String strTooltip3 = AnalysisPlugin.getUIResourceBundle().getString("wizards.newdatasource.dcuconnectionpage.timeout.tooltip");
             txtConnectionTimeOut.setToolTipText(strTooltip3);
             GridData dataSourceServerPortTextLData = new GridData();
