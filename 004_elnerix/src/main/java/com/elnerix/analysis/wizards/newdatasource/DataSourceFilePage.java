@@ -331,8 +331,8 @@ public class DataSourceFilePage extends DataSourceWizardPage {
 // Specifics: Core Type Selection Dialogue *******/
 	    
 	        createCoreTypeCombo(composite);
-	        // The core row is laid out but hidden. Its combo is still filled and read by
-	        // targetSelected, getNextPage and getCoreType.
+	        // The core row is laid out but hidden until a target offers more than one core. Its
+	        // combo is still filled and read by targetSelected, getNextPage and getCoreType.
 	        lblCoreType.setVisible(false);
 	        comCoreType.setVisible(false);
 	        
@@ -595,6 +595,8 @@ public class DataSourceFilePage extends DataSourceWizardPage {
 
                // if there is more than one core, the user has to pick one
                if( (coreTypes != null) && (coreTypes.length > 1) ){
+                   lblCoreType.setVisible(true);
+                   comCoreType.setVisible(true);
                    comCoreType.select(0);
                     coreTypeSelected = false;
                     // clear out any collection methods just in case
@@ -623,6 +625,9 @@ public class DataSourceFilePage extends DataSourceWizardPage {
                 comCoreType.setEnabled(false);
                 comCoreType.select(0);
                 resetCollectionSource();
+                coreTypeSelected = false;
+                collectionSourceSelected = false;
+                checkPageComplete();
            } 
 
    }
