@@ -51,7 +51,7 @@ public class SAPlugin extends AbstractUIPlugin
 		plugin = this;
 		try
 		{
-			// A missing UIResource bundle exits the whole VM with status 1. The IOR listener is
+			// A missing UIResource bundle fails the plug-in start. The IOR listener is
 			// then never registered.
 			ResourceBundle rb = ResourceBundle.getBundle("com.elnerix.sa.UIResource");
 			uiResourceBundle = new UIResourceBundle(rb);
@@ -61,8 +61,7 @@ public class SAPlugin extends AbstractUIPlugin
 		}
 		catch (MissingResourceException e)
 		{
-			System.err.println("Error loading resource bundles");
-			System.exit(1);
+			throw new CoreException(new Status(IStatus.ERROR, PLUGIN_ID, INTERNAL_ERROR, "Error loading resource bundles", e));
 		}
 	}
 	/**
