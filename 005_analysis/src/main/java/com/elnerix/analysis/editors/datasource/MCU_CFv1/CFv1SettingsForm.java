@@ -427,7 +427,9 @@ public class CFv1SettingsForm extends DataSourceConfigForm {
 		} catch (Exception e) {
 			PluginLog.outputError("Not able to update settings for CFv1SettingsPage"
 					+ e.getMessage());
-		}		
+		} finally {
+			updating = false;
+		}
 	}
 	
 	/**
@@ -458,13 +460,22 @@ public class CFv1SettingsForm extends DataSourceConfigForm {
 	}
 	
 	/**
-	 * Re-reads the config into unedited widgets, then disables apply/reset. Both steps run in the
-	 * same posted runnable, so they happen in that order.
+	 * Discards pending edits, re-reads the config into the widgets, then disables apply/reset.
+	 * All steps run in the same posted runnable, so they happen in that order.
 	 */
 	protected void reset() {
 		Display display = this.getDisplay();
 		display.asyncExec(new Runnable() {
 			public void run() {
+				synchronized (CFv1SettingsForm.this) {
+					bCacheChanged = false;
+					bAluaguChanged = false;
+					bBtbChanged = false;
+					bStallsChanged = false;
+					bProfileChanged = false;
+					bSeparateInterruptsChanged = false;
+					bExcludeLibrariesChanged = false;
+				}
 				performUpdate(RESET);
 				setApplyResetEnabler(false);
 			}
