@@ -66,7 +66,7 @@ public class DataSourceWizardImpl implements IDataSourceWizard {
 	 * @return true if successful, false otherwise
 	 */
 	public boolean performFinish() {
-		boolean result = true;
+		boolean result = false;
 		
 		try {
 			// Create the datasource
