@@ -215,6 +215,7 @@ public abstract class AnalysisConfigurationTabContents {
   			// Apply the trace setting to the datasource
   		  boolean traceEnabled = config.getAttribute("com.elnerix.analysis.ENABLE_ANALYSIS",false);
   		  datasource.setTraceEnabled(traceEnabled);
+  		  saveDataSource();
   		} catch( Exception e) {
   			PluginLog.outputError("Unhandled exception enabling trace");
     			PluginLog.printStackTrace(e);
