@@ -267,7 +267,7 @@ public class ArmConfigurationTabContents extends AnalysisConfigurationTabContent
 		config.setAttribute( "com.elnerix.sa.arm.targetconfig.ETB_CONTINUOUS_FORMATTING", m_SettingsManager.m_EtbContinuousFormatting );
 		config.setAttribute( "com.elnerix.sa.arm.targetconfig.ETB_STOP_ON_FLUSH_COMPLETION", m_SettingsManager.m_EtbStopOnFlushCompletion );
 		config.setAttribute( "com.elnerix.sa.arm.targetconfig.ETB_STOP_ON_TRIGGER_EVENT", m_SettingsManager.m_EtbStopOnTrigEv );
-		config.setAttribute( "com.elnerix.sa.arm.targetconfig.ETB_TRIGGER_COUNTER", Long.toBinaryString(m_SettingsManager.m_EtbTriggerCounter) );
+		config.setAttribute( "com.elnerix.sa.arm.targetconfig.ETB_TRIGGER_COUNTER", Long.toString(m_SettingsManager.m_EtbTriggerCounter) );
 		config.setAttribute( "com.elnerix.sa.arm.targetconfig.ETB_TRIGGER_ON_TRIGIN", m_SettingsManager.m_EtbTriggerOnTrigin );
 		config.setAttribute( "com.elnerix.sa.arm.targetconfig.ETB_TRIGGER_ON_TRIGEV", m_SettingsManager.m_EtbTriggerOnTrigEv );
 		config.setAttribute( "com.elnerix.sa.arm.targetconfig.ETB_TRIGGER_FLUSH_COMPLETION", m_SettingsManager.m_EtbTriggerOnFlushCompletion );
