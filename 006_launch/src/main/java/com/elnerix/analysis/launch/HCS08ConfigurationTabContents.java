@@ -748,7 +748,7 @@ public class HCS08ConfigurationTabContents extends AnalysisConfigurationTabConte
 						if(!getDBGVer())
 							return;
 						//modify the ILaunchConfigurationWorkingCopy 
-						m_ConfigWorkingCopy.setAttribute("com.elnerix.analysis.VAL_DBGCT",valDBGT);
+						m_ConfigWorkingCopy.setAttribute("com.elnerix.analysis.VAL_DBGCT",((valDBGC<<8)| (valDBGT&0xFF)));
 						m_ConfigWorkingCopy.setAttribute("com.elnerix.analysis.VAL_DBGCA",valDBGCA);
 						m_ConfigWorkingCopy.setAttribute("com.elnerix.analysis.VAL_DBGCB",valDBGCB);
 						m_ConfigWorkingCopy.setAttribute("com.elnerix.analysis.VAL_DBGCC",valDBGCC);
@@ -1491,10 +1491,10 @@ public class HCS08ConfigurationTabContents extends AnalysisConfigurationTabConte
 										valDBGT = tempDBGT;
 										// The fields hold up to four hex digits without a prefix,
 										// so values are 0 to 0xFFFF.
-										valDBGCA = Integer.valueOf(fDBGCAtext.getText(),16).intValue();
-										valDBGCB = Integer.valueOf(fDBGCBtext.getText(),16).intValue();
+										valDBGCA = hexFieldValue(fDBGCAtext);
+										valDBGCB = hexFieldValue(fDBGCBtext);
 										if (dbgVer == 3){
-											valDBGCC = Integer.valueOf(fDBGCCtext.getText(),16);
+											valDBGCC = hexFieldValue(fDBGCCtext);
 											valDBGCAX = tempDBGCAX;
 											valDBGCBX = tempDBGCBX;
 											valDBGCCX = tempDBGCCX;
@@ -1579,6 +1579,15 @@ public class HCS08ConfigurationTabContents extends AnalysisConfigurationTabConte
 		{
 			fDBGCCXtext.setText("0x"+Integer.toHexString((tempDBGCCX>>4)&0xf).toUpperCase()+
 					Integer.toHexString((tempDBGCCX)&0xf).toUpperCase());
+		}
+
+		/**
+		 * Reads a comparator field as hex; an empty field gives 0.
+		 */
+		private int hexFieldValue(Text t)
+		{
+			String s = t.getText().trim();
+			return (s.length() == 0) ? 0 : Integer.parseInt(s, 16);
 		}
 		
 
@@ -2059,7 +2068,7 @@ public class HCS08ConfigurationTabContents extends AnalysisConfigurationTabConte
 			
 			// trace data
 			hcs08CollectionConfigDef.setTriggerDataValue(dataCompare);
-			hcs08CollectionConfigDef.setProfilerEnabled(false);
+			hcs08CollectionConfigDef.setProfilerEnabled(this.fEnableAnalysis.getSelection());
 		}
 		catch(com.elnerix.analysis.stubs.ExceptionM.DataException dataException)
 		{
@@ -2226,7 +2235,17 @@ public class HCS08ConfigurationTabContents extends AnalysisConfigurationTabConte
 				}
 
 				String triggerDataValue = m_ConfigWorkingCopy.getAttribute("com.elnerix.analysis.HCS08_TRIGGER_DATA_COMPARE", "0xFFFFFFFF");
-				hcs08CollectionConfigDef.setTriggerDataValue(stringToLong(triggerDataValue));
+				long triggerData = 0;
+				try
+				{
+					triggerData = stringToLong(triggerDataValue);
+				}
+				catch(Exception e)
+				{
+					// data compare string is formatted incorrectly or not present
+					triggerData = 0;
+				}
+				hcs08CollectionConfigDef.setTriggerDataValue(triggerData);
 
 				int RetVal_dbgct = 0;
 				RetVal_dbgct = m_ConfigWorkingCopy.getAttribute("com.elnerix.analysis.VAL_DBGCT", 0);
@@ -2244,7 +2263,8 @@ public class HCS08ConfigurationTabContents extends AnalysisConfigurationTabConte
 						valDBGCBX = m_ConfigWorkingCopy.getAttribute("com.elnerix.analysis.VAL_DBGCBX", 0);
 						valDBGCCX = m_ConfigWorkingCopy.getAttribute("com.elnerix.analysis.VAL_DBGCCX", 0);
 					}
-			    hcs08CollectionConfigDef.setDBGCT(valDBGT);
+			    hcs08CollectionConfigDef.setDBGCT(((valDBGC<<8)| (valDBGT&0xFF)));
+			    hcs08CollectionConfigDef.setComparators(valDBGCA, valDBGCB, valDBGCC);
 			    hcs08CollectionConfigDef.setExtensions(valDBGCAX, valDBGCBX, valDBGCCX);
 			}
 			catch (com.elnerix.analysis.stubs.ExceptionM.DataException e)
