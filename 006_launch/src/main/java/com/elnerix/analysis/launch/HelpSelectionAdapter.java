@@ -12,7 +12,7 @@ class HelpSelectionAdapter extends SelectionAdapter
 		this.widget = widget;
 	}
 
-	public void widgetSeleted(SelectionEvent e)
+	public void widgetSelected(SelectionEvent e)
 	{
 		// A new popup is built on each selection, so it always shows the widget's current title
 		// and text.
