@@ -103,6 +103,11 @@ public class LaunchHook extends AbstractCLaunchDelegate
 	 */
 	volatile boolean m_LaunchTerminated = false;
 
+	/**
+	 * Counts terminations seen by the launch listener. A CollectDataThread stops once it changes.
+	 */
+	private volatile int m_TerminationCount = 0;
+
 	private static CopyOnWriteArrayList<String> m_ActiveLaunches = null;
 	
 	public LaunchHook()
@@ -127,6 +132,7 @@ public class LaunchHook extends AbstractCLaunchDelegate
         // Ends the while loop in every CollectDataThread of this instance on the next check. It is
         // set for any terminated launch, not only the one a thread collects for.
         m_LaunchTerminated = true;
+        m_TerminationCount++;
         ILaunchConfiguration launchConfig;
         DataSourceDef tempDatasource;
         try
@@ -776,6 +782,7 @@ public class LaunchHook extends AbstractCLaunchDelegate
 		private String m_LaunchConfigName = "";
 		private String m_ExecutableFilePath = "";
 		private IProject m_Project = null;
+		private final int m_StartTerminationCount = m_TerminationCount;
 		
 		public CollectDataThread(IsaDataProducer producer, String launchConfigName, IProject project, String exePath)
 		{
@@ -810,7 +817,7 @@ public class LaunchHook extends AbstractCLaunchDelegate
 		{
 			// Termination is checked only between rounds. A thread blocked in waitOnCollection
 			// notices it only after that call returns.
-			while(!m_LaunchTerminated)
+			while(!m_LaunchTerminated && m_StartTerminationCount == m_TerminationCount)
 			{
 				/*
 				 * Collecting data 
