@@ -149,7 +149,8 @@ public class RegisterConfig
 			{
 				// Parsing as a Long accepts eight digits above 7FFFFFFF; intValue keeps the low 32
 				// bits, so "FFFFFFFF" gives -1. Only enabled buttons follow the typed value.
-				tmpRegValue = Long.valueOf(fHexText.getText(),16).intValue();
+				String hexValue = fHexText.getText();
+				tmpRegValue = (hexValue.length() == 0) ? 0 : Long.valueOf(hexValue,16).intValue();
 				for (int i = 0; i < bitNum; i++)
 				{
 					if (bitButtton[i].getEnabled())
