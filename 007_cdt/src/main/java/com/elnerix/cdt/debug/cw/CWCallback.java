@@ -603,6 +603,8 @@ public class CWCallback extends DebuggerCallbackPOA {
 			if (session.getTargetConnectionLostHandler() != null) {
 				return;
 			}
+		}
+		for (Session session : affectedSessions) {
 			session.setTargetConnectionLostHandler(tgConnLostHandler);
 		}
 		tgConnLostHandler.startAsyncAction();
