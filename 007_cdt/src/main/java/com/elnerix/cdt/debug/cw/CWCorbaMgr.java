@@ -925,7 +925,7 @@ public class CWCorbaMgr {
 					throw newCoreException(new Exception(CWMessages.ErrDELaunchCanceled));
 				}
 				//timeout exit
-				else if (timepass_ms > timeout_ms) {
+				else if (timepass_ms >= timeout_ms && processIDString.length() == 0) {
 					CWTrace.connect.log("starting timeout when waiting for de.exe"); //$NON-NLS-1$
 					throw newCoreException(new Exception(CWMessages.ErrDETimedOut));
 				}
