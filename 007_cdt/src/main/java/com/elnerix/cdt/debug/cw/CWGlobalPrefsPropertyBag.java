@@ -14,6 +14,8 @@ public class CWGlobalPrefsPropertyBag extends ReadOnlyPropertyBagPOA {
 	 * Reads the value stored under key in the plugin preferences.
 	 */
 	public boolean GetAttributeBoolean(String key, boolean defaultvalue) {
+		if (!CWPlugin.getDefault().getPluginPreferences().contains(key))
+			return defaultvalue;
 		return CWPlugin.getDefault().getPluginPreferences().getBoolean(key);
 	}
 
