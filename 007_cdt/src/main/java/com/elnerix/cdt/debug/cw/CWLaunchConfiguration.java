@@ -489,7 +489,15 @@ public class CWLaunchConfiguration extends LaunchConfigurationPOA {
 	public String[] GetAttributeStringArray(String key) {
 		try {
 			if (!attributeExists(key)) {
-				CWPlugin.getDefault().getPluginPreferences().contains(key);
+				List<String> prefList = new ArrayList<String>();
+				int index = 0;
+				String realKeyName = key + "_" + Integer.toString(index++);
+				
+				while (CWPlugin.getDefault().getPluginPreferences().contains(realKeyName)) {
+					prefList.add(CWPlugin.getDefault().getPluginPreferences().getString(realKeyName));
+					realKeyName = key + "_" + Integer.toString(index++);
+				}
+				return prefList.toArray(new String[prefList.size()]);
 			} else {
 				try {
 					// If the list read throws DebugException, the attribute is read as a map and
