@@ -335,6 +335,7 @@ public class CWMulticoreManager extends ManagerPOA {
 		for (ISystemTypeComponent node : system.getChildren()) {
 			currentIndex++;
 			updateResetConfiguration(node, indices, systemIndices, currentIndex, resetExecutor, resetConfig);
+			currentIndex += getSystemTreeIndices(node).size() - 1;
 		}
 	}
 	
@@ -503,8 +504,12 @@ public class CWMulticoreManager extends ManagerPOA {
 		if (cdiThread == null) {
 			return null;
 		}
+		SystemDebugCore core = find(cwThread);
+		if (core == null) {
+			return null;
+		}
 		MulticoreReset op = new MulticoreReset();
-		op.setTarget(find(cwThread).getTarget());
+		op.setTarget(core.getTarget());
 		return CWDebugError.createCorbaObject(m_corbaContext, op.run());
 	}
 	
