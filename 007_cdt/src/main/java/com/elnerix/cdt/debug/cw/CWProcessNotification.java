@@ -480,7 +480,7 @@ public class CWProcessNotification extends ProcessNotificationPOA
 				{
 					// A local must match on both qualified name and scope ID. Equal names in
 					// different scopes are different variables.
-					if (desc.getQualifiedName().equals(v.GetQualifiedName()) 
+					if (desc.getQualifiedName().equals(cwVarQualName) 
 							&& ((com.elnerix.cdt.debug.cw.core.cdi.model.VariableDescriptor)desc).getScopeID() == scopeID)
 					{
 						if (desc instanceof ICDILocalVariable)
