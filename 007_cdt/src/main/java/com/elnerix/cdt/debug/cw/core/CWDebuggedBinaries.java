@@ -158,6 +158,7 @@ public class CWDebuggedBinaries implements ILockedBinaryMitigator {
 											Formatter formatter = new Formatter();
 											formatter.format(CWMessages.CWDebuggedBinaries_MessageText, path);
 											MessageDialog dialog = new MyMessageDialog(formatter.toString());
+											hideDialog = false;
 											choice = dialog.open();
 											// Closing the dialog without pressing a button returns
 											// -1, which counts as cancel.
@@ -191,15 +192,14 @@ public class CWDebuggedBinaries implements ILockedBinaryMitigator {
 									break;
 									
 								case CHOICE_CANCEL_BUILD:
-									result = true;
-									break;
+									return true;
 									
 								default:
 									CWExceptionLogger.logAssert(false, "internal error: unknown choice");
 									result = true;
 								}
 								// This stops scanning files for this target only. Later matching
-								// targets still run, and each one overwrites result.
+								// targets still run unless the build was cancelled.
 								break;
 							}
 						}
