@@ -25,6 +25,7 @@ import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.ListenerList;
 import org.eclipse.debug.core.ILaunchConfiguration;
+import org.omg.CORBA.SystemException;
 
 /**
  * Singleton cache of debugger engine targets, keyed by executable path. It is used only when the
@@ -111,6 +112,20 @@ public class CWSymbolicsCacheManager
 			useCounter--;
 			if (useCounter==0)
 			{
+				synchronized(CWSymbolicsCacheManager.this)
+				{
+					if (!m_cachedTargetEntries.containsValue(this))
+					{
+						try
+						{
+							clearEntry();
+						}
+						catch (SystemException e)
+						{
+							// The engine may be gone already; clearEntry still released the copy.
+						}
+					}
+				}
 				updateListeners();
 			}
 			return useCounter;
@@ -258,7 +273,7 @@ public class CWSymbolicsCacheManager
 		{
 			Collection<CWCacheEntry> entries = m_cachedTargetEntries.values();
 			// Entries still in use are removed from the map without being cleared, so their users
-			// keep target and copy.
+			// keep target and copy until their last releaseRef clears them.
 			for(CWCacheEntry entry : entries)
 			{
 				if (entry.useCounter==0)
