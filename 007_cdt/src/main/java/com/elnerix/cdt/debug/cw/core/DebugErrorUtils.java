@@ -289,7 +289,7 @@ public class DebugErrorUtils {
 		case USER_ERRCODE_Cancel:
 		case USER_ERRCODE_DataTransferCancelled:
 		case USER_ERRCODE_DoNotReport:
-			return false;
+			return true;
 		}
 		return false;
 	}
