@@ -1557,7 +1557,8 @@ public class Session implements ICDISession
         for (Target target : currentTargets)
         {
             // Only the target that owns the breakpoint's host-data object is told.
-            if (target == ((Breakpoint) CWHostData.extractObject(target.getCorbaContext(), cwBkpt)).getTarget())
+            Breakpoint bkpt = (Breakpoint) CWHostData.extractObject(target.getCorbaContext(), cwBkpt);
+            if (bkpt != null && target == bkpt.getTarget())
             {
                 target.getBreakpointManager().notifyBreakpointInstalled(cwBkpt);
             }
