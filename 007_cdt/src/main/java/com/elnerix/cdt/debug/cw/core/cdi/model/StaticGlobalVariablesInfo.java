@@ -268,9 +268,6 @@ public class StaticGlobalVariablesInfo extends AbstractGlobalVariablesInfo {
 		List<cwdbg.Target> cwTargets = new ArrayList<cwdbg.Target>();
 		// This main target reference is released in the finally block.
 		cwdbg.Target cwMainTarget = getCwMainTarget();
-		if (cwMainTarget == null) {
-			return;
-		}
 
 		try {
 			// see if we have an active target
