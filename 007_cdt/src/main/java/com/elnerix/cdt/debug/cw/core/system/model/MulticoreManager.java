@@ -2821,6 +2821,7 @@ public class MulticoreManager implements IDebugEventSetListener
             NodeList groupNodes = builder.parse(
                 new InputSource(new StringReader(typesData)))
                 .getDocumentElement().getChildNodes();
+            List<ISystemTypeRootImportedSystem> incompatibleRoots = new ArrayList<ISystemTypeRootImportedSystem>();
             synchronized (systemTypes)
             {
                 for (int i = 0, n = groupNodes.getLength(); i < n; i++)
@@ -2836,16 +2837,20 @@ public class MulticoreManager implements IDebugEventSetListener
                     }
                     catch (ImportTypeIncompatibleException e)
                     {
-                        // Removing the incompatible root also clears it from launch configs and
-                        // groups that name it. The error is collected for the dialog instead of
-                        // stopping the loop.
-                        removeImportedType(e.root);
+                        // The incompatible root is removed after the loop, which also clears it
+                        // from launch configs and groups that name it. The error is collected for
+                        // the dialog instead of stopping the loop.
+                        incompatibleRoots.add(e.root);
                         errors.add(new Status(IStatus.ERROR, CWPlugin
                                 .getPluginId(), e.getLocalizedMessage()));
                     }
                 }
                 sortTypes(systemTypes);
                 sortTypes(mcSystemTypes);
+                for (ISystemTypeRootImportedSystem incompatibleRoot : incompatibleRoots)
+                {
+                    removeImportedType(incompatibleRoot);
+                }
             }
         }
         catch (Exception e)
@@ -3016,7 +3021,7 @@ public class MulticoreManager implements IDebugEventSetListener
                     CWExceptionLogger.log(e);
                 }
                 if (systemDescription == null) 
-                    break;
+                    return null;
             }
             String importTypeId = getAttribute(element, Xml.IMPORT_TYPE_ID);
             
@@ -3947,8 +3952,9 @@ public class MulticoreManager implements IDebugEventSetListener
         {
             if (type instanceof SystemTypeCore)
             {
-                return ((SystemTypeCore) type).getDebuggerId().equals(
-                        debuggerId);
+                if (((SystemTypeCore) type).getDebuggerId().equals(
+                        debuggerId))
+                    return true;
             }
             else if (hasDebuggerId0(debuggerId, type.getChildren()))
             {
@@ -4098,6 +4104,10 @@ public class MulticoreManager implements IDebugEventSetListener
         if (cdiThread != null)
         {
             SystemDebugCore core = (SystemDebugCore) findCore(cdiThread);
+            if (core == null)
+            {
+                return null;
+            }
             for (DebugGroup debugGroup : core.getDebugGroups())
             {
                 if (debugGroup.getGroup().getApplicable(ISystem.Context.Operations))
