@@ -158,7 +158,7 @@ public class ResetExecutor {
 	}
 
 	/**
-	 * The given source overwrites the persisted source set. Nothing is committed here.
+	 * The persisted source set overwrites the given source. Nothing is committed here.
 	 */
 	public void saveToDataSource(DataSource dataSource) {
 		synchDataSource(dataSource, srcHost);
@@ -694,6 +694,9 @@ public class ResetExecutor {
 			// Determine whether a parent-level exists
 			ISystemDebugComponent systemDebugCore = MulticoreManager
 					.getDefault().findCore(target);
+			if (systemDebugCore == null) { // No system level object to reset
+				return false;
+			}
 
 			// Find Top-most parent
 			ISystemDebugComponent systemDebug = systemDebugCore.getRoot();
