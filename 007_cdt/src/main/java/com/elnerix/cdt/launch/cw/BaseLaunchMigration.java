@@ -70,9 +70,9 @@ public class BaseLaunchMigration implements ILaunchConfigurationMigrationDelegat
 		
 		try {
 			if( debugger != null && debugger.needsPrefsUpdate(wc) ) {
-				// When updatePrefs runs, its result replaces the RSE outcome in deciding whether
-				// to save.
-				changed = debugger.updatePrefs(wc);
+				// When updatePrefs runs, its result is combined with the RSE outcome in deciding
+				// whether to save.
+				changed = debugger.updatePrefs(wc) || changed;
 			} 
 		}
 		catch( CoreException e ) {
