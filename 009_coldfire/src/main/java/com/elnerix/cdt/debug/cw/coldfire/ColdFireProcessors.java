@@ -118,6 +118,11 @@ public class ColdFireProcessors
 		{
 			CWExceptionLogger.log(e);
 		}
+		if (pm == null)
+		{
+			// Returns the existing map, still empty, so a later call retries.
+			return s_ProcessorFamilyMap;
+		}
 		ProcessorIterator processorIterator = pm.getProcessorIterator("ColdFire"); //$NON-NLS-1$
 		if(processorIterator==null)
 		{
