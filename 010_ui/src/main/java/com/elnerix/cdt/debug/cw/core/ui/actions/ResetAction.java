@@ -206,6 +206,9 @@ public class ResetAction extends AbstractListenerActionDelegate
 						// during singlecoreReset is still delivered.
 						Session.waitForResetComplete(launchContext, resetNotificationData);							
 
+						// Held until the wait below releases it, so the notification cannot be
+						// delivered before the job is waiting.
+						synchronized (this) {
 						success = resetObject.singlecoreReset(launchContext, pm, target.getLaunch(), ror, targetInitFile);
 						if (!success) {
 							// On failure no notification will come, so the registration is
@@ -218,6 +221,7 @@ public class ResetAction extends AbstractListenerActionDelegate
 							synchronized (this) {
 								this.wait();
 							}
+						}
 						}
 					} catch (DebugException e) {
 						CWExceptionLogger.log(e);;
@@ -402,7 +406,7 @@ public class ResetAction extends AbstractListenerActionDelegate
 						}
 					};
 			        setJob.setSystem(true);
-			        setJob.runInUIThread(new NullProgressMonitor());
+			        setJob.schedule();
 					return Status.OK_STATUS;
 				}
 			};
