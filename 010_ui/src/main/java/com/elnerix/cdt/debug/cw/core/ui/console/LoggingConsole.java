@@ -170,6 +170,7 @@ public class LoggingConsole extends MessageConsole implements IConsoleListener, 
 	{
 		isInit = false;
 		printJob = null;
+		DebugUIPlugin.getDefault().getPreferenceStore().removePropertyChangeListener(this);
 		synchronized (messageSync)
 		{
 			ConsoleListeners.getInstance().removeListener(this);
