@@ -22,6 +22,8 @@ import org.eclipse.debug.core.model.IDebugElement;
 import org.eclipse.jface.action.IAction;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.ScrolledComposite;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.graphics.Rectangle;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
@@ -104,6 +106,13 @@ public class DetailsSectionManager implements IDetailsDataProvider, IDetailsPend
 
 		fViewId = viewId;
 		DebugPlugin.getDefault().addDebugEventListener(this);
+		fParent.addDisposeListener(new DisposeListener()
+		{
+			public void widgetDisposed(DisposeEvent e)
+			{
+				DebugPlugin.getDefault().removeDebugEventListener(DetailsSectionManager.this);
+			}
+		});
 	}
 	
   	private DetailsSection createDetailsSection(IConfigurationElement extensionInfo)
@@ -375,7 +384,7 @@ public class DetailsSectionManager implements IDetailsDataProvider, IDetailsPend
 		if (c == null)
 			return null;
 
-		if (c instanceof Composite)
+		if (c instanceof Composite && fSectionDelegates != null)
 		{
 			// Relies on getDetailsSections having filled fSectionDelegates; hosts are matched by
 			// identity.
