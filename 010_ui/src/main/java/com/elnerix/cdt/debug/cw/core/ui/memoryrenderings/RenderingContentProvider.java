@@ -323,13 +323,14 @@ public abstract class RenderingContentProvider implements IStructuredContentProv
 		// content again.
 		if (oldInput != newInput &&	newInput instanceof IMemoryBlockExtension) {
 			fMemBlock = (IMemoryBlockExtension)newInput;
+			fEndAddress = null;
 			retrieveContent();
 		}
 	}
 	
 	private BigInteger fEndAddress;  
 	public BigInteger getEndAddress() {
-		// The end address is computed once and then kept, even when inputChanged later replaces
+		// The end address is computed once and then kept until inputChanged replaces
 		// fMemBlock.
 		if (fEndAddress == null) {
 		    // initialize the end address
