@@ -155,6 +155,7 @@ public class AdditionalExecutableDialog extends Dialog {
         super.create();
         // fields2gui must run after super.create(), because it writes into widgets created there.
         fields2gui();
+        validateExecutableLocation();
     }
 
     @Override
