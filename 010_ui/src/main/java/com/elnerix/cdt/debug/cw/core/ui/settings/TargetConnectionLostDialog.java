@@ -259,6 +259,17 @@ public class TargetConnectionLostDialog extends MessageDialog
         m_retryWithTimeoutCheck.setEnabled(m_retryConnectionRadio.getSelection());
         // The field is enabled only when the check is both enabled (retry chosen) and ticked.
         m_timeoutSeconds.setEnabled(m_retryWithTimeoutCheck.getEnabled() && m_retryWithTimeoutCheck.getSelection());
+
+        // OK follows the timeout text only while the timeout applies.
+        Button okButton = getButton(IDialogConstants.OK_ID);
+        if (m_timeoutSeconds.getEnabled())
+        {
+            m_timeoutSeconds.notifyListeners(SWT.Modify, null);
+        }
+        else if (okButton != null)
+        {
+            okButton.setEnabled(true);
+        }
     }
 
     /**
