@@ -494,8 +494,8 @@ public abstract class ConnectionTypeBareboard
 					public boolean cellEnabled(Object element)
 					{
 						if (support.runOutOfReset && (isSystemResetChecked()
-							|| (support.perProcessorReset && (Boolean) executeProcessorResetColumn.getValue(element))
-							|| (support.perCoreReset && (Boolean) executeCoreResetColumn.getValue(element))))
+							|| (support.perProcessorReset && Boolean.TRUE.equals(executeProcessorResetColumn.getValue(element)))
+							|| (support.perCoreReset && Boolean.TRUE.equals(executeCoreResetColumn.getValue(element)))))
 						{
 							return true;
 						}
@@ -537,7 +537,7 @@ public abstract class ConnectionTypeBareboard
 					
 					public boolean cellEnabled(Object element)
 					{
-						return (Boolean) initTargetColumn.getValue(element);
+						return !Boolean.FALSE.equals(initTargetColumn.getValue(element));
 					}
 				});
 			}
@@ -876,7 +876,7 @@ public abstract class ConnectionTypeBareboard
 					
 					public boolean cellEnabled(Object element)
 					{
-						return (Boolean) memConfigColumn.getValue(element);
+						return !Boolean.FALSE.equals(memConfigColumn.getValue(element));
 					}
 				});
 				
@@ -1005,10 +1005,9 @@ public abstract class ConnectionTypeBareboard
 				for (ISystemTypeCore core : debuggedCores)
 				{
 					ISystemTypeProcessor parent = (ISystemTypeProcessor)core.getParent();
-			    	// The flag keeps the value read for the last debugged core in the loop, and
-			    	// that value is what gets stored as ExecutePerProcessorReset.
-			    	executePerProcessorReset = (Boolean) RsePropertyDefinition.getPropertyValue(host, EXECUTE_PROCESSOR_RESET, parent);
-					if (parent != null && executePerProcessorReset)
+			    	// The processor's flag decides whether its cores join the reset list.
+			    	boolean processorResetChecked = (Boolean) RsePropertyDefinition.getPropertyValue(host, EXECUTE_PROCESSOR_RESET, parent);
+					if (parent != null && processorResetChecked)
 					{
 						for (ISystemTypeComponent child : parent.getChildren())
 						{
@@ -1018,6 +1017,8 @@ public abstract class ConnectionTypeBareboard
 						}
 					}
 				}
+				// Per-processor reset counts as on when any debugged core's processor is checked.
+				executePerProcessorReset = pprList.size() > 0;
 	    	}
 	    	for (ISystemTypeCore core : debuggedCores)
 	    	{
