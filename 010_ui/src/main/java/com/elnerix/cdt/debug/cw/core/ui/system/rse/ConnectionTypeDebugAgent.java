@@ -230,9 +230,10 @@ public abstract class ConnectionTypeDebugAgent extends ConnectionTypeBareboard i
 		String systemId = (String)RsePropertyDefinition.getPropertyValue(host, IRseSystemSettings.FSL_SYSTEM_TYPE_ID);
 		ISystemTypeRoot system = MulticoreManager.getDefault().getSystemTypeRoot(systemId);
 		List<ISystemTypeCore> cores = system.getCoreTypes();
-		// Uses the same core choice as performApply, so on a multicore system the configuration
-		// needs at least one debugged core.
-		ISystemTypeCore core = cores.size() > 1 ? MulticoreManager.getDebuggedCores(config).get(0) : null;
+		// Uses the same core choice as performApply: on a multicore system the first debugged
+		// core, or null if none is debugged.
+		List<ISystemTypeCore> debuggedCores = cores.size() > 1 ? MulticoreManager.getDebuggedCores(config) : null;
+		ISystemTypeCore core = debuggedCores != null && debuggedCores.size() > 0 ? debuggedCores.get(0) : null;
 
 		if (isSerial()) {
 			// The defaults are list indices, not values. DataBits 4 is "8", Rate 8 is "115200",
@@ -247,9 +248,10 @@ public abstract class ConnectionTypeDebugAgent extends ConnectionTypeBareboard i
 		} else {
 			String hostnamePort = config.getAttribute(CWTRKTcpIpConnectionData.Ip, "");
 			// Splits at the first colon. "host:1000" gives hostname "host" and port "1000".
+			// Without a colon, the whole value is the hostname and the port keeps its default.
 			int colonPos = hostnamePort.indexOf(":");
-			RsePropertyDefinition.setPropertyValue(host, HOSTNAME, hostnamePort.substring(0, colonPos), core);
-			RsePropertyDefinition.setPropertyValue(host, PORT, hostnamePort.substring(colonPos + 1), core);
+			RsePropertyDefinition.setPropertyValue(host, HOSTNAME, colonPos < 0 ? hostnamePort : hostnamePort.substring(0, colonPos), core);
+			RsePropertyDefinition.setPropertyValue(host, PORT, colonPos < 0 ? (String) PORT.getDefaultValue() : hostnamePort.substring(colonPos + 1), core);
 		}
 	}
 
