@@ -216,8 +216,8 @@ public abstract class ConnectionTypeLinuxAppTrk extends ConnectionTypeBase imple
 		{		
 			String hostnamePort = config.getAttribute(CWTRKTcpIpConnectionData.Ip, "");
 			int colonPos = hostnamePort.indexOf(":");
-			RsePropertyDefinition.setPropertyValue(host, HOSTNAME, hostnamePort.substring(0, colonPos));
-			RsePropertyDefinition.setPropertyValue(host, PORT, hostnamePort.substring(colonPos+1));
+			RsePropertyDefinition.setPropertyValue(host, HOSTNAME, colonPos < 0 ? hostnamePort : hostnamePort.substring(0, colonPos));
+			RsePropertyDefinition.setPropertyValue(host, PORT, colonPos < 0 ? (String) PORT.getDefaultValue() : hostnamePort.substring(colonPos+1));
 			RsePropertyDefinition.setPropertyValue(host, LOGGING, Boolean.valueOf(config.getAttribute(CWTRKTcpIpConnectionData.Enable_Logging, false)));
 		}
 	}
