@@ -679,9 +679,8 @@ public class CFv1ConfigurationTabContents extends AnalysisConfigurationTabConten
 					{
 						// Runs on every change, including setText from code. Eight hex digits can
 						// exceed int range, so the text is parsed as a long and cast down:
-						// "FFFFFFFF" gives 4294967295L, which becomes -1. Long.valueOf throws
-						// NumberFormatException on an empty field.
-						valAATR.setVal((int)Long.valueOf(fAATRtext.getText(), 16).longValue());							
+						// "FFFFFFFF" gives 4294967295L, which becomes -1. An empty field gives 0.
+						valAATR.setVal(hexFieldValue(fAATRtext));							
 					}
 				});															
 				
@@ -821,7 +820,7 @@ public class CFv1ConfigurationTabContents extends AnalysisConfigurationTabConten
 				{
 					public void modifyText(ModifyEvent e) 
 					{
-						valXCSR.setVal((int)Long.valueOf(fXCSRtext.getText(), 16).longValue());							
+						valXCSR.setVal(hexFieldValue(fXCSRtext));							
 					}
 				});				
 				
@@ -889,7 +888,7 @@ public class CFv1ConfigurationTabContents extends AnalysisConfigurationTabConten
 				{
 					public void modifyText(ModifyEvent e) 
 					{
-						valTDR.setVal((int)Long.valueOf(fTDRtext.getText(), 16).longValue());							
+						valTDR.setVal(hexFieldValue(fTDRtext));							
 					}
 				});			
 				
@@ -954,7 +953,7 @@ public class CFv1ConfigurationTabContents extends AnalysisConfigurationTabConten
 				{
 					public void modifyText(ModifyEvent e) 
 					{
-						valCSR.setVal((int)Long.valueOf(fCSRtext.getText(), 16).longValue());							
+						valCSR.setVal(hexFieldValue(fCSRtext));							
 					}
 				});				
 				
@@ -1118,7 +1117,7 @@ public class CFv1ConfigurationTabContents extends AnalysisConfigurationTabConten
 					{
 						// Parses the hex text back into valCSR2, then moves both combos to the
 						// fields it holds, so text typed by hand and the combos stay in step.
-						valCSR2.setVal((int)Long.valueOf(fCSR2text.getText(), 16).longValue());							
+						valCSR2.setVal(hexFieldValue(fCSR2text));							
 						
 						// The mode sits in bits 3-4 and is shifted down to a combo index: 0x51 &
 						// 0x18 = 0x10, and 0x10 >> 3 = 2.
@@ -1201,16 +1200,15 @@ public class CFv1ConfigurationTabContents extends AnalysisConfigurationTabConten
 							regCSR2 = valCSR2.getVal();
 							
 							// Same long-then-int cast as the modify listeners, so 8-digit values
-							// above 7FFFFFFF are stored as negative ints. An empty field makes
-							// Long.valueOf throw before the remaining values are assigned.
-							valPBR0 = (int)Long.valueOf(fPBR0text.getText(), 16).longValue();
-							valPBR1 = (int)Long.valueOf(fPBR1text.getText(), 16).longValue();
-							valPBR2 = (int)Long.valueOf(fPBR2text.getText(), 16).longValue();
-							valPBR3 = (int)Long.valueOf(fPBR3text.getText(), 16).longValue();
-							valPBMR = (int)Long.valueOf(fPBMRtext.getText(), 16).longValue();
-							valABxR = (int)Long.valueOf(fABxRtext.getText(), 16).longValue();
-							valDBR = (int)Long.valueOf(fDBRtext.getText(), 16).longValue();							
-							valDBMR = (int)Long.valueOf(fDBMRtext.getText(), 16).longValue();						
+							// above 7FFFFFFF are stored as negative ints. An empty field gives 0.
+							valPBR0 = hexFieldValue(fPBR0text);
+							valPBR1 = hexFieldValue(fPBR1text);
+							valPBR2 = hexFieldValue(fPBR2text);
+							valPBR3 = hexFieldValue(fPBR3text);
+							valPBMR = hexFieldValue(fPBMRtext);
+							valABxR = hexFieldValue(fABxRtext);
+							valDBR = hexFieldValue(fDBRtext);							
+							valDBMR = hexFieldValue(fDBMRtext);						
 							
 							// Saves the data source before the launch dialog is refreshed.
 							saveDataSource();
@@ -1758,6 +1756,15 @@ public class CFv1ConfigurationTabContents extends AnalysisConfigurationTabConten
 		for(short i=0; i <(size-Integer.toHexString(value).toUpperCase().length()); i++) text+="0";
 		
 		return text+Integer.toHexString(value).toUpperCase();
+	}
+
+	/**
+	 * Reads a register field as hex, cast down to int; an empty field gives 0.
+	 */
+	private int hexFieldValue(Text t)
+	{
+		String s = t.getText();
+		return (s.length() == 0) ? 0 : (int)Long.parseLong(s, 16);
 	}
 	
 	@Override
