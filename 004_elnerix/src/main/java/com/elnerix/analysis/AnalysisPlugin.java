@@ -108,8 +108,8 @@ public class AnalysisPlugin extends AbstractUIPlugin {
 		// including calls made while the bundles load.
 		plugin = this;
 		try {
-			// All three bundles are required. If any one is missing, the catch exits the whole VM
-			// with status 1, and the tracepoint manager is never created.
+			// All three bundles are required. If any one is missing, the catch fails the plug-in
+			// start, and the tracepoint manager is never created.
 			ResourceBundle bundle = ResourceBundle.getBundle("com.elnerix.analysis.resources.UI"); //$NON-NLS-1$
 			uiResourceBundle = new UIResourceBundle(bundle);	
 						
@@ -123,8 +123,7 @@ public class AnalysisPlugin extends AbstractUIPlugin {
 			fTracepointManager = new TracepointManager();
 			
 		} catch (MissingResourceException mre) {
-			System.err.println("Error loading resource bundles");
-			System.exit(1);
+			throw new IllegalStateException("Error loading resource bundles", mre);
 		}
 	}
 	
