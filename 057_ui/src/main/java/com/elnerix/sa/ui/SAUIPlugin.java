@@ -213,7 +213,7 @@ public class SAUIPlugin extends AbstractUIPlugin
     try
     {
       // All three bundles load when the instance is built, before start; if any one is missing the
-      // process exits with status 1.
+      // plug-in fails to start.
       ResourceBundle resourceBundle = ResourceBundle.getBundle("com.elnerix.sa.ui.resources.UI");
       uiResourceBundle = new UIResourceBundle(resourceBundle);
       resourceBundle = ResourceBundle.getBundle("com.elnerix.sa.ui.resources.Messages");
@@ -222,8 +222,7 @@ public class SAUIPlugin extends AbstractUIPlugin
       helpResourceBundle = new HelpResourceBundle(resourceBundle);
     } catch (MissingResourceException Err)
     {
-      System.err.println("Error loading resource bundles");
-        System.exit(1);
+      throw new IllegalStateException("Error loading resource bundles", Err);
     }
   }
 
