@@ -75,4 +75,24 @@ public class DataFileEditorTest {
 			AnalysisUI.page().closeEditor(editor, false);
 		}
 	}
+
+	/** The home page lists the trace object's link inside its section. */
+	@Test
+	public void theHomePageShowsTheTraceLinkInItsSection() throws Exception {
+		IProject project = AnalysisUI.newProject("homelinks");
+		IFile file = project.getFile("run.datafile");
+		file.create(new ByteArrayInputStream(DATAFILE.replace("8000-0000", "8000-1000").getBytes()), true, null);
+
+		DataFileEditor editor = (DataFileEditor) IDE.openEditor(AnalysisUI.page(), file);
+		try {
+			waitFor("the data file's pages", 60000, () -> editor.getEditorImpl() != null);
+			AnalysisUI.settle(1000);
+			org.eclipse.ui.forms.widgets.Hyperlink link = find(editor.getSite().getShell(), org.eclipse.ui.forms.widgets.Hyperlink.class)
+					.stream().filter(h -> "HCS08 Trace".equals(h.getText())).findFirst().orElse(null);
+			assertNotNull("the trace object's link", link);
+			assertTrue(link.getParent().getParent() instanceof org.eclipse.ui.forms.widgets.Section);
+		} finally {
+			AnalysisUI.page().closeEditor(editor, false);
+		}
+	}
 }

@@ -201,6 +201,21 @@ public class NewDataSourceWizardTest {
 		}
 	}
 
+	/** Applied with analysis enabled, the HCS08 tab's data source keeps analysis enabled. */
+	@Test
+	public void anHcs08TabAppliedWithAnalysisSavesItEnabled() throws Exception {
+		IProject project = AnalysisUI.newProject("hcs08on");
+		AnalysisUI.connectEngine();
+		ILaunchConfigurationWorkingCopy wc = launch(project, "com.elnerix.cdt.debug.cw.hc08.HC08Debugger", "MC9S08QE128");
+		try {
+			showAnalysisTab(wc);
+			IFile dataSource = project.getFile("analysis_hcs08_setup_hcs08on.datasource");
+			assertEquals("true", saved(dataSource).getProperty("collection.profilerEnabled"));
+		} finally {
+			wc.getOriginal().delete();
+		}
+	}
+
 	/** A ColdFire V1 launch gets the ColdFire V1 Analysis tab (core v1 in the debug database), which has the engine make its data source. */
 	@Test
 	public void theAnalysisTabOfAColdFireV1LaunchHasItsDataSource() throws Exception {
