@@ -20,9 +20,11 @@ import org.eclipse.ui.PlatformUI;
 import org.junit.Test;
 
 import com.elnerix.analysis.AIModel;
+import com.elnerix.analysis.AnalysisPlugin;
 import com.elnerix.analysis.ConfigType;
 import com.elnerix.analysis.DataSourceRegistry;
 import com.elnerix.analysis.actions.OpenLastTraceActionDelegate;
+import com.elnerix.analysis.actions.OpenLastTraceActionDelegate2;
 import com.elnerix.analysis.editors.trace.hcs08.HCS08TraceEditorInput;
 import com.elnerix.analysis.launch.LaunchHook_Delegate;
 
@@ -84,6 +86,48 @@ public class RecentResultsTest {
 			recentTrace.dispose();
 			AnalysisUI.removeMenus(menus);
 			project.delete(true, null);
+		}
+	}
+
+	@Test
+	public void aDataSourceInAProjectWithAHyphenStaysInTheRecentTracePulldown() throws Exception {
+		IProject project = AnalysisUI.newProject("my-recent");
+		AnalysisUI.connectEngine();
+		NewDataSourceWizardTest.createDataSource(project, "run-a", "HCS08", false);
+		IWorkbenchWindow window = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
+		OpenLastTraceActionDelegate recentTrace = new OpenLastTraceActionDelegate();
+		recentTrace.init(window);
+		String datafile = DataSourceRegistry.getInstance().getDataSourceFromFullPath("/my-recent/run-a.datasource").getDataFile();
+		OpenLastTraceActionDelegate2.newLaunch("my-recent - run-a", datafile, "HCS08");
+		Menu pulldown = recentTrace.getMenu(window.getShell());
+		try {
+			assertEquals("my-recent-run-a", pulldown.getItem(0).getText());
+		} finally {
+			recentTrace.dispose();
+			project.delete(true, null);
+		}
+	}
+
+	@Test
+	public void theRecentTraceButtonShowsNoneWhenTheOnlyDataSourceIsDeleted() throws Exception {
+		// a first start, with no history yet
+		new java.io.File(AnalysisPlugin.getInstance().getSALocalSettingsDir(), "sa.trace.properties").delete();
+		IWorkbenchWindow window = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
+		OpenLastTraceActionDelegate recentTrace = new OpenLastTraceActionDelegate();
+		recentTrace.init(window);
+		// a history of one entry, whose project is deleted afterwards
+		IProject project = AnalysisUI.newProject("gone");
+		OpenLastTraceActionDelegate2.newLaunch("gone - board",
+				project.getLocation() + "/" + DataSourceRegistry.ANALYSIS_FOLDER + "/board.datafile", "HCS08");
+		project.delete(true, null);
+		Menu pulldown = recentTrace.getMenu(window.getShell());
+		try {
+			// the toolbar button itself
+			recentTrace.run(null);
+			assertEquals(1, pulldown.getItemCount());
+			assertEquals("(none)", pulldown.getItem(0).getText());
+		} finally {
+			recentTrace.dispose();
 		}
 	}
 }
