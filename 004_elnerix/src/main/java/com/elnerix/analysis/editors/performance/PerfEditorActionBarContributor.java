@@ -158,6 +158,7 @@ public class PerfEditorActionBarContributor extends EditorActionBarContributor {
 		// one of the pair stays checked.
 		functionNameShortAction = new Action(label, IAction.AS_RADIO_BUTTON) {
 			public void run() {
+				if (!isChecked()) return;
 				functionNameLongAction.setChecked(false);
 				useShortName = true;
 				perfEditor.getViewer().handleFunctionNameShort();
@@ -168,6 +169,7 @@ public class PerfEditorActionBarContributor extends EditorActionBarContributor {
 		label = AnalysisPlugin.getUIResourceBundle().getString("common.functionname.long.label");
 		functionNameLongAction = new Action(label, IAction.AS_RADIO_BUTTON) {
 			public void run() {
+				if (!isChecked()) return;
 				functionNameShortAction.setChecked(false);
 				useShortName = false;
 				perfEditor.getViewer().handleFunctionNameLong();
