@@ -212,6 +212,7 @@ public class HierarchicalPerfEditorActionBarContributor extends
 		{
 			public void run()
 			{
+				if (!isChecked()) return;
 				// The two name actions clear each other by hand, so their checked states stay
 				// mutually exclusive. useShortName is then set for the next editor activation.
 				functionNameLongAction.setChecked(false);
@@ -233,6 +234,7 @@ public class HierarchicalPerfEditorActionBarContributor extends
 		{
 			public void run()
 			{
+				if (!isChecked()) return;
 				// Mirror of the short-name action: uncheck the other choice, record the choice
 				// statically, then refresh both the main viewer and the call-pair viewer.
 				functionNameShortAction.setChecked(false);
