@@ -488,7 +488,7 @@ public class CovTableViewer extends CtTableViewer
       }
       // getSelectionIndex returns -1 when no row is selected, and then nothing is shown.
       int viewIndex = getTableViewer().getTable().getSelectionIndex();
-      if (viewIndex >= 0)
+      if (viewIndex >= 0 && srcCodeBrowser != null)
       {
           srcCodeBrowser.showSource(viewIndex);
       }
