@@ -315,7 +315,7 @@ public class MemTableViewer extends CtTableViewer implements CBrowserServerInf{
 		}
 		// getSelectionIndex returns -1 when nothing is selected, and then no source is shown.
 		int viewIndex = getTableViewer().getTable().getSelectionIndex();
-	    if (viewIndex >= 0) {
+	    if (viewIndex >= 0 && srcCodeBrowser != null) {
 	    		srcCodeBrowser.showSource(viewIndex);
 	    }
 	}
