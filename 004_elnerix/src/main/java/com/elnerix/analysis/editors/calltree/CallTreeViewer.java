@@ -101,7 +101,7 @@ public class CallTreeViewer extends Composite implements CBrowserServerInf
 		
 		// get the selected function from the tree
 		IStructuredSelection selection = (IStructuredSelection) tree.getSelection();
-		if(selection != null)
+		if(selection != null && srcCodeBrowser != null)
 		{
 			// Only the first selected node is used. File and line come from that node's call site
 			// record; the root has none, so it gives null and 0.
