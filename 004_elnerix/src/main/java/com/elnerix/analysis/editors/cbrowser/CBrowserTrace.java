@@ -222,6 +222,7 @@ public class CBrowserTrace implements IPartListener {
             	if (editor == null) {
             		editor = (AbstractTextEditor) wbPage.openEditor(editorInput, CEditorID, true);
             		wbPage.addPartListener(this);
+            		editorActive = (wbPage.getActivePart() == editor);
             	} else {
             		editor.setInput(editorInput);
             		editor.setFocus();
