@@ -2,8 +2,15 @@ package com.elnerix.tests.analysis;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.eclipse.core.resources.IFile;
+import org.eclipse.core.runtime.ILogListener;
+import org.eclipse.core.runtime.Platform;
 import org.eclipse.jface.action.MenuManager;
 import org.eclipse.swt.widgets.Table;
 import org.eclipse.ui.IEditorInput;
@@ -12,6 +19,7 @@ import org.junit.Test;
 
 import com.elnerix.analysis.editors.abtimer.ABTimerEditorInput;
 import com.elnerix.analysis.editors.callpair.CallPairEditor;
+import com.elnerix.analysis.editors.callpair.CallPairEditorInput;
 
 /**
  * The A/B timer and call-pair data objects of a data file, opened as the Data Source Explorer opens them: the
@@ -20,7 +28,7 @@ import com.elnerix.analysis.editors.callpair.CallPairEditor;
  * share of all calls, which the engine computes from the recorded function entries and exits, with the
  * functions' short names or, picked in its menu, their long ones; opened from the Data Source Explorer, its Edit >
  * Filter and Edit > Find work in their dialogs. While either editor is active, the IDE's Edit > Find gives way to
- * the editor's own.
+ * the editor's own. A Call Pairs editor whose data object the file lacks opens empty, and activating it logs no fault.
  */
 public class ABTimerCallPairEditorTest {
 
@@ -72,6 +80,25 @@ public class ABTimerCallPairEditorTest {
 			AnalysisUI.page().closeEditor(editor, false);
 			AnalysisUI.removeMenus(menus);
 		}
+	}
+
+	@Test
+	public void callPairEditorWithoutItsObjectOpensEmpty() throws Exception {
+		AnalysisUI.connectEngine();
+		IFile file = AnalysisUI.dataFile(AnalysisUI.newProject("nocallpairs"), "calls.datafile", "objects=1\nobject.0.type=ABTimer\n"
+				+ "object.0.name=A/B Timers\nobject.0.guid=abtimer-0002\nobject.0.clockRate=1\nobject.0.event.0=1,0,10\n");
+		List<String> logged = new ArrayList<String>();
+		ILogListener log = (status, plugin) -> {
+			if (status.getException() != null)
+				logged.add(String.valueOf(status.getException()));
+		};
+		Platform.addLogListener(log);
+		try {
+			inEditor(new CallPairEditorInput(file, "callpair-0002"), CallPairEditor.ID, editor -> assertNull(((CallPairEditor) editor).getViewer()));
+		} finally {
+			Platform.removeLogListener(log);
+		}
+		assertEquals("activating the editor logged", Collections.emptyList(), logged);
 	}
 
 	interface EditorCheck {
