@@ -299,7 +299,9 @@ extends
             System.out.println(e.getStackTrace());
         }
         
-        if(ac != null)
+        if(ac != null) {
             ac.setVisible(true);
+            editMenu.update(true);
+        }
     }
 }
