@@ -13,11 +13,10 @@ public class CallPairTableContextMenuAction extends Action {
 	private CallPairTableViewer	cpTableViewer		= null;
 
 	/**
-	 * The label text also serves as the action id. The drop-down style does not change what run()
-	 * does.
+	 * The label text also serves as the action id.
 	 */
 	public CallPairTableContextMenuAction(String text, CallPairTableViewer cpTableViewer) {
-		super(text, IAction.AS_DROP_DOWN_MENU);
+		super(text, IAction.AS_PUSH_BUTTON);
 		setId(text);
 		this.cpTableViewer = cpTableViewer;
 	}
