@@ -172,7 +172,7 @@ public class FlatProfilerViewer extends SashForm {
 		
 		refreshFlatTable();
 		
-		for (int i = 0; i < funcRecs.length; i++)
+		for (int i = 0; funcRecs != null && i < funcRecs.length; i++)
             functionsList.add(funcRecs[i].funcName);
 		
 		// A selection must exist before the final handleFunctionSelection call, which indexes
