@@ -222,6 +222,10 @@ public class FlatProfilerEditor extends EditorPart implements IResourceChangeLis
                     
                     String dfFullPath = resource.getFullPath().toString();
                     dataFile = DataFileRegistry.getInstance().getDataFile(dfFullPath);
+                    if (dataFile == null) {
+                        closeEditor();
+                        break;
+                    }
 
                     // Verify Data Object 
                     DataObjDef dataObj = null;
