@@ -219,6 +219,10 @@ public class FlatProfilerEditor extends EditorPart implements IResourceChangeLis
                     String dfFullPath = resource.getFullPath().toString();
                     // Load the changed DataFile in the Registry
                     dataFile = DataFileRegistry.getInstance().getDataFile(dfFullPath);
+                    if (dataFile == null) {
+                        closeEditor();
+                        break;
+                    }
                     try {
                         // The editor closes if the GUID no longer resolves, resolves to another
                         // object type, or the lookup fails.
@@ -226,7 +230,9 @@ public class FlatProfilerEditor extends EditorPart implements IResourceChangeLis
                         if (dataObj != null) {
                             try {
                                 HCS08Trace_DataObjDef flatProfilerObj = HCS08Trace_DataObjDefHelper.narrow(dataObj);
-                                flatProfilerView.setFlatProfilerObj(flatProfilerObj);
+                                if (flatProfilerView != null) {
+                                    flatProfilerView.setFlatProfilerObj(flatProfilerObj);
+                                }
                             } catch (BAD_PARAM e) {
                                 // Not the appropriate Data Object, close the
                                 // editor.
