@@ -169,6 +169,10 @@ public class MemErrEditor extends EditorPart implements IResourceChangeListener 
 					String dfFullPath = resource.getFullPath().toString();
 					dataFile = DataFileRegistry.getInstance().getDataFile(
 							dfFullPath);
+					if (dataFile == null) {
+						closeEditor();
+						break;
+					}
 					try {
 						DataObjDef dataObj = dataFile
 								.getDataObjectByGUID(doGUID);
@@ -176,7 +180,9 @@ public class MemErrEditor extends EditorPart implements IResourceChangeListener 
 							MemErr_DataObjDef memErrObj = MemErr_DataObjDefHelper
 									.narrow(dataObj);
 							if (memErrObj != null) {
-								memerrTableView.setMemErrObj(memErrObj);
+								if (memerrTableView != null) {
+									memerrTableView.setMemErrObj(memErrObj);
+								}
 							} else {
 								closeEditor();
 							}
