@@ -225,15 +225,20 @@ public class PerfEditor extends EditorPart implements IResourceChangeListener {
                 if (resource.equals(PerfEditor.this.dfResource)) {
                     String dfFullPath = resource.getFullPath().toString();
                 	PerfEditor.this.dataFile =  DataFileRegistry.getInstance().getDataFile(dfFullPath);
+                	if (PerfEditor.this.dataFile == null) {
+                		closeEditor();
+                		break;
+                	}
             		try {
             			// Any failure to find a Perf object under the same GUID after the change
             			// closes the editor instead of keeping stale data.
             			DataObjDef dataObj = PerfEditor.this.dataFile.getDataObjectByGUID(PerfEditor.this.doGUID);
             			if ( dataObj != null ) {
             				Perf_DataObjDef perfObj = Perf_DataObjDefHelper.narrow(dataObj);
-                    		if( perfObj != null )
-                    			PerfEditor.this.perfTableView.setPerfObj(perfObj);
-                    		else
+                    		if( perfObj != null ) {
+                    			if (PerfEditor.this.perfTableView != null)
+                    				PerfEditor.this.perfTableView.setPerfObj(perfObj);
+                    		} else
                     			closeEditor();
             			} else {
                 			closeEditor();
