@@ -1,6 +1,7 @@
 package com.elnerix.tests.analysis;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.swt.widgets.Table;
@@ -8,6 +9,7 @@ import org.eclipse.ui.IEditorPart;
 import org.junit.Test;
 
 import com.elnerix.analysis.editors.memerr.MemErrEditorInput;
+import com.elnerix.analysis.editors.memory.MemEditor;
 import com.elnerix.analysis.editors.memory.MemEditorInput;
 
 /**
@@ -58,6 +60,22 @@ public class MemoryEditorTest {
 			AnalysisUI.page().closeEditor(usage, false);
 			if (errors != null)
 				AnalysisUI.page().closeEditor(errors, false);
+			AnalysisUI.removeMenus(menus);
+		}
+	}
+
+	/** A memory editor whose data object the data file does not hold shows nothing, and is made the active editor. */
+	@Test
+	public void memoryEditorWithoutItsDataObject() throws Exception {
+		AnalysisUI.connectEngine();
+		Object[] menus = AnalysisUI.addMenus();
+		IFile file = AnalysisUI.dataFile(AnalysisUI.newProject("nomemory"), "heap.datafile", "objects=1\n" + object(0, "Memory", "mem-0001"));
+		IEditorPart usage = AnalysisUI.page().openEditor(new MemEditorInput(file, "mem-0009"), "com.elnerix.analysis.editors.memory.MemEditor", true);
+		try {
+			assertNull(((MemEditor) usage).getViewer());
+			usage.getEditorSite().getActionBarContributor().setActiveEditor(usage);
+		} finally {
+			AnalysisUI.page().closeEditor(usage, false);
 			AnalysisUI.removeMenus(menus);
 		}
 	}

@@ -7,6 +7,7 @@ import org.eclipse.swt.widgets.Table;
 import org.eclipse.ui.IEditorPart;
 import org.junit.Test;
 
+import com.elnerix.analysis.editors.hierarchicalperf.CallPairTableContextMenuAction;
 import com.elnerix.analysis.editors.hierarchicalperf.FunctionPerfTableViewer;
 import com.elnerix.analysis.editors.hierarchicalperf.HierarchicalPerfEditor;
 import com.elnerix.analysis.editors.hierarchicalperf.HierarchicalPerfEditorInput;
@@ -62,6 +63,45 @@ public class PerformanceEditorTest {
 			perf.performFilter("Calls > 1 AND Exclusive < 20", false);
 			assertEquals(1, functions.getItemCount());
 			assertEquals("leaf", functions.getItem(0).getText(0));
+		} finally {
+			AnalysisUI.page().closeEditor(editor, false);
+			AnalysisUI.removeMenus(menus);
+		}
+	}
+
+	/**
+	 * The call pairs follow the picked function, also to none; Show Source with no call pair picked does nothing;
+	 * a find selects the function found.
+	 */
+	@Test
+	public void callPairsOfAFunctionWithoutCallsAndFind() throws Exception {
+		AnalysisUI.connectEngine();
+		Object[] menus = AnalysisUI.addMenus();
+		String[] events = { "enter,main,0", "enter,work,10", "exit,work,30", "exit,main,40", "enter,idle,50", "exit,idle,60" };
+		StringBuilder data = new StringBuilder("objects=1\nobject.0.type=Edge\nobject.0.name=Performance Data\nobject.0.guid=perf-0003\n");
+		for (int i = 0; i < events.length; i++)
+			data.append("object.0.event.").append(i).append('=').append(events[i]).append('\n');
+		IFile file = AnalysisUI.dataFile(AnalysisUI.newProject("idle"), "perf.datafile", data.toString());
+		IEditorPart editor = AnalysisUI.page().openEditor(new HierarchicalPerfEditorInput(file, "perf-0003"),
+				"com.elnerix.analysis.editors.hierarchicalperf.HierarchicalPerfEditor", true);
+		try {
+			Table functions = AnalysisUI.table(editor, "Function");
+			assertEquals("idle", functions.getItem(2).getText(0));
+			for (int row : new int[] { 0, 2 }) {
+				functions.setSelection(row);
+				org.eclipse.swt.widgets.Event click = new org.eclipse.swt.widgets.Event();
+				click.item = functions.getItem(row);
+				functions.notifyListeners(org.eclipse.swt.SWT.Selection, click);
+			}
+			// idle neither calls nor is called
+			Table pairs = AnalysisUI.table(editor, "Caller");
+			assertEquals(0, pairs.getItemCount());
+			new CallPairTableContextMenuAction("Show Source", ((HierarchicalPerfEditor) editor).getHieraricalPerfViewer().getCallPairViewer()).run();
+
+			FunctionPerfTableViewer perf = ((HierarchicalPerfEditor) editor).getHieraricalPerfViewer().getPerfViewer();
+			functions.setSelection(0);
+			assertEquals(true, perf.performFind("Inclusive < 15", false));
+			assertEquals(2, functions.getSelectionIndex());
 		} finally {
 			AnalysisUI.page().closeEditor(editor, false);
 			AnalysisUI.removeMenus(menus);
