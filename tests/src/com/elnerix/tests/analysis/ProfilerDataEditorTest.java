@@ -8,7 +8,10 @@ import static org.junit.Assert.assertTrue;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import org.eclipse.core.resources.IFile;
@@ -19,6 +22,8 @@ import org.eclipse.ui.ide.IDE;
 import org.junit.Test;
 
 import com.elnerix.analysis.editors.simpleprof.ProfilerDataEditor;
+import com.elnerix.analysis.editors.simpleprof.ProfilerDataProvider.TableRecordData;
+import com.elnerix.analysis.editors.simpleprof.ProfilerFileInput;
 
 /**
  * A profiler data file written by the target (.mwp: header, one record per function and call
@@ -91,5 +96,77 @@ public class ProfilerDataEditorTest {
 		assertEquals("1", counts.get("main"));
 		assertEquals("5", counts.get("compute"));
 		AnalysisUI.page().closeEditor(editor, false);
+	}
+
+	/** A profile of the given names, each record {name offset, count, time, next, first child}. */
+	private static File profile(String names, int[]... records) throws Exception {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		DataOutputStream out = new DataOutputStream(bytes);
+		out.writeInt(0x4d575033);
+		out.writeShort(3);
+		out.writeShort(0);
+		out.writeInt(records.length);
+		out.writeShort(0);
+		out.writeShort(4);
+		out.writeInt(0);
+		out.writeInt(0);
+		out.writeInt(0);
+		out.writeInt(512 + records.length * 52);
+		out.writeInt(names.length());
+		for (int i = 0; i < 5; i++)
+			out.writeInt(0);
+		out.writeInt(1000);
+		out.write(new byte[512 - out.size()]);
+		for (int[] r : records)
+			record(out, r[0], r[1], r[2], r[3], r[4]);
+		out.write(names.getBytes("US-ASCII"));
+		File file = File.createTempFile("profile", ".mwp");
+		Files.write(file.toPath(), bytes.toByteArray());
+		return file;
+	}
+
+	/** The function name and count of each row of the given table. */
+	private static String rows(ProfilerFileInput input, int table) {
+		StringBuilder rows = new StringBuilder();
+		for (TableRecordData record : input.getTableData(table).records)
+			rows.append(record.cells.get(0).value).append('=').append(record.cells.get(1).value).append(' ');
+		return rows.toString().trim();
+	}
+
+	@Test
+	public void aFunctionWhoseNameEndsAnEarlierNameKeepsItsOwnCalls() throws Exception {
+		ProfilerFileInput input = new ProfilerFileInput(
+				profile("compute\0put\0Stack::put\0", new int[] { 0, 1, 100, -1, -1 },
+						new int[] { 8, 3, 300, -1, -1 }, new int[] { 12, 2, 200, -1, -1 }).getPath());
+		input.initializeConfiguration();
+		input.closeProvider();
+		assertEquals("compute=1 put=3 Stack::put=2", rows(input, 0));
+		assertEquals("compute=1 compute=1 put=3 put=3 Stack=2 put=2", rows(input, 2));
+	}
+
+	@Test
+	public void everyTopLevelFunctionStaysInTheCallTreeAfterAReload() throws Exception {
+		ProfilerFileInput input = new ProfilerFileInput(
+				profile("main\0init\0idle\0", new int[] { 0, 1, 100, 1, -1 }, new int[] { 5, 1, 100, 2, -1 },
+						new int[] { 10, 1, 100, -1, -1 }).getPath());
+		input.initializeConfiguration();
+		input.initializeConfiguration();
+		input.closeProvider();
+		assertEquals("idle=1 init=1 main=1", rows(input, 1));
+		assertEquals(10, input.tableRecordsConfigurations.get("SimpleProfilerDataLine").cells.size());
+	}
+
+	@Test
+	public void aProfileLoadsWhereNumbersAreWrittenWithADecimalComma() throws Exception {
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			ProfilerFileInput input = new ProfilerFileInput(profile("main\0", new int[] { 0, 1, 100, -1, -1 }).getPath());
+			input.initializeConfiguration();
+			input.closeProvider();
+			assertEquals("main=1 main=1", rows(input, 2));
+		} finally {
+			Locale.setDefault(locale);
+		}
 	}
 }
