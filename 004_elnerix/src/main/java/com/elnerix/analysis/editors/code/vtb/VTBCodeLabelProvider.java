@@ -147,6 +147,16 @@ public class VTBCodeLabelProvider extends LabelProvider implements ITableLabelPr
     }
   }
     
+  public void dispose()
+  {
+    if (boldFont != null)
+    {
+      boldFont.dispose();
+      boldFont = null;
+    }
+    super.dispose();
+  }
+
   public Font getFont(Object element, int columnIndex)
   {
     VTBCodeRec vtbCodeRec = (VTBCodeRec)element;
