@@ -246,6 +246,16 @@ public class FlatProfilerLabelProvider extends LabelProvider implements ITableLa
         }
     }
 
+    public void dispose()
+    {
+        if (boldFont != null)
+        {
+            boldFont.dispose();
+            boldFont = null;
+        }
+        super.dispose();
+    }
+
     /**
      * Return the Font to be used for the given cell
      */
