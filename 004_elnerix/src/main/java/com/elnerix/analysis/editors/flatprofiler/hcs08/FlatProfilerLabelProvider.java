@@ -244,6 +244,14 @@ public class FlatProfilerLabelProvider extends LabelProvider implements
         }
 	}
 
+	public void dispose() {
+		if (boldFont != null) {
+			boldFont.dispose();
+			boldFont = null;
+		}
+		super.dispose();
+	}
+
 	/**
 	 * Provides the font of each cell
 	 */
