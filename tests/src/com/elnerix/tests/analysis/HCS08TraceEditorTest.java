@@ -1,16 +1,25 @@
 package com.elnerix.tests.analysis;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.swt.widgets.Table;
 import org.eclipse.ui.IEditorPart;
 import org.junit.Test;
 
+import com.elnerix.analysis.DataFileRegistry;
+import com.elnerix.analysis.editors.etc.gutter.PagedPosition;
+import com.elnerix.analysis.editors.trace.BookmarkAnnotation;
+import com.elnerix.analysis.editors.trace.BookmarkAnnotationModel;
+import com.elnerix.analysis.editors.trace.BookmarkGutterColumn;
 import com.elnerix.analysis.editors.trace.cfv1.CFv1TraceEditor;
 import com.elnerix.analysis.editors.trace.cfv1.CFv1TraceEditorInput;
 import com.elnerix.analysis.editors.trace.cfv1.CFv1TraceTableViewer;
 import com.elnerix.analysis.editors.trace.hcs08.HCS08TraceEditor;
+import com.elnerix.analysis.editors.trace.hcs08.HCS08TraceEditorInput;
 import com.elnerix.analysis.editors.trace.hcs08.HCS08TraceTableViewer;
 
 /**
@@ -167,6 +176,53 @@ public class HCS08TraceEditorTest {
 			assertEquals("BRA 0x100", table.getItem(2).getText(3));
 		} finally {
 			AnalysisUI.page().closeEditor(editor, false);
+			AnalysisUI.removeMenus(menus);
+		}
+	}
+
+	/** A bookmark set on another page of the trace marks no row of the page shown. */
+	@Test
+	public void aBookmarkOnAnotherPageIsNotOnThePageShown() throws Exception {
+		AnalysisUI.connectEngine();
+		Object[] menus = AnalysisUI.addMenus();
+		IEditorPart editor = AnalysisUI.openFromExplorer(traceFile("HCS08Trace", "hcs08bookmark"), "Trace");
+		try {
+			BookmarkAnnotationModel model = new BookmarkAnnotationModel(((HCS08TraceEditor) editor).getViewer());
+			BookmarkGutterColumn column = new BookmarkGutterColumn(model, 10, null);
+			java.lang.reflect.Method hasAnnotation = BookmarkGutterColumn.class.getDeclaredMethod("hasAnnotation", int.class);
+			hasAnnotation.setAccessible(true);
+			int shown = model.getPage();
+			model.addAnnotation(new BookmarkAnnotation(1003, "on the next page"), new PagedPosition(shown + 1, 2));
+			assertFalse((Boolean) hasAnnotation.invoke(column, 2));
+			model.addAnnotation(new BookmarkAnnotation(3, "on the page shown"), new PagedPosition(shown, 2));
+			assertTrue((Boolean) hasAnnotation.invoke(column, 2));
+		} finally {
+			AnalysisUI.page().closeEditor(editor, false);
+			AnalysisUI.removeMenus(menus);
+		}
+	}
+
+	/** A debug stop for the data file reaches trace editors that show no trace (the GUID names no object of the file) quietly. */
+	@Test
+	public void aDebugStopReachesTraceEditorsWithoutATrace() throws Exception {
+		AnalysisUI.connectEngine();
+		Object[] menus = AnalysisUI.addMenus();
+		IFile hcs08 = traceFile("HCS08Trace", "hcs08noviewer");
+		IFile cfv1 = traceFile("CFv1Trace", "cfv1noviewer");
+		HCS08TraceEditor hcs08Editor = (HCS08TraceEditor) AnalysisUI.page().openEditor(new HCS08TraceEditorInput(hcs08, "no-such-object"),
+				HCS08TraceEditor.ID, true);
+		CFv1TraceEditor cfv1Editor = (CFv1TraceEditor) AnalysisUI.page().openEditor(new CFv1TraceEditorInput(cfv1, "no-such-object"),
+				CFv1TraceEditor.ID, true);
+		try {
+			assertNull(hcs08Editor.getViewer());
+			assertNull(cfv1Editor.getViewer());
+			hcs08Editor.propertyChange(new org.eclipse.jface.util.PropertyChangeEvent(this, "Debug Suspend", null,
+					DataFileRegistry.getInstance().getDataFile(hcs08.getFullPath().toString()).getFilename()));
+			cfv1Editor.propertyChange(new org.eclipse.jface.util.PropertyChangeEvent(this, "Debug Suspend", null,
+					DataFileRegistry.getInstance().getDataFile(cfv1.getFullPath().toString()).getFilename()));
+		} finally {
+			AnalysisUI.page().closeEditor(hcs08Editor, false);
+			AnalysisUI.page().closeEditor(cfv1Editor, false);
 			AnalysisUI.removeMenus(menus);
 		}
 	}
