@@ -34,6 +34,7 @@ import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.ListenerList;
 import org.eclipse.debug.core.ILaunchConfiguration;
+import org.omg.CORBA.SystemException;
 
 /**
  * Singleton that keeps cwdbg.Target objects per executable path between runs. Entries whose use
@@ -104,6 +105,15 @@ public class CWSymbolicsCacheManager implements IResourceChangeListener {
 			assert (useCounter > 0);
 			useCounter--;
 			if (useCounter == 0) {
+				synchronized (CWSymbolicsCacheManager.this) {
+					if (!m_cachedTargetEntries.containsValue(this)) {
+						try {
+							clearEntry();
+						} catch (SystemException e) {
+							// The engine may be gone already; clearEntry still released the copy.
+						}
+					}
+				}
 				updateListeners();
 			}
 			return useCounter;
@@ -233,7 +243,7 @@ public class CWSymbolicsCacheManager implements IResourceChangeListener {
 
 	/**
 	 * In-use entries are removed from the map without being cleared, so their holders keep their
-	 * references. Listeners are notified outside the lock.
+	 * references until their last releaseRef clears them. Listeners are notified outside the lock.
 	 */
 	public void purgeCachedEntries() {
 		synchronized (this) {
