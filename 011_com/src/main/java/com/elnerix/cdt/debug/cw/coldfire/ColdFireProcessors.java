@@ -163,6 +163,11 @@ public class ColdFireProcessors
 		{
 			CWExceptionLogger.log(e);
 		}
+		if ( null == pm )
+		{
+			// Returns the map unchanged, still empty, so a later call retries.
+			return s_ProcessorFamilyMap;
+		}
 
 		// Walks only the processors the DDD files under "ColdFire".
 		ProcessorIterator processorIterator = pm.getProcessorIterator("ColdFire"); //$NON-NLS-1$
