@@ -139,6 +139,10 @@ public class ArmProcessors {
 		} catch (DDDException e) {
 			CWExceptionLogger.log(e);
 		}
+		if (pm == null) {
+			// Returns the map unchanged, still empty, so a later call will try again.
+			return s_ProcessorFamilyMap;
+		}
 
 		ProcessorIterator processorIterator = pm.getProcessorIterator(ARM_ARCHITECTURE_ID);
 		if (processorIterator == null) {
