@@ -278,13 +278,12 @@ public class GlobalVariablesInfo extends AbstractGlobalVariablesInfo {
         // This reference to the main target is released in the finally block. The other targets
         // are added without a reference of their own.
         cwdbg.Target cwMainTarget = getCwMainTarget();
-        if (cwMainTarget == null) {
-            return;
-        }
 
         try {
             // Add the main CW target and all additional targets to the local list.
-            cwTargets.add(cwMainTarget);
+            if (cwMainTarget != null) {
+                cwTargets.add(cwMainTarget);
+            }
             synchronized (m_otherTargetedExecutables) {
                 // The targets are copied under their lock so the loop below runs without holding
                 // it.
