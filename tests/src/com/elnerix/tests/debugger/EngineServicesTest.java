@@ -7,12 +7,16 @@ import static org.junit.Assert.assertTrue;
 import java.util.Arrays;
 
 import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.core.runtime.Preferences;
 import org.eclipse.debug.core.DebugPlugin;
 import org.eclipse.debug.core.ILaunchConfiguration;
 import org.eclipse.debug.core.ILaunchConfigurationWorkingCopy;
 import org.junit.Test;
 
+import com.elnerix.cdt.debug.cw.core.CWPlugin;
+
 import cwdbg.LaunchConfigurationOperations;
+import cwdbg.ReadOnlyPropertyBagOperations;
 
 /**
  * A CORBA service the IDE serves to the debugger engine (007 job 3): the engine reads the launch
@@ -49,5 +53,36 @@ public class EngineServicesTest {
 		} finally {
 			config.delete();
 		}
+	}
+
+	/** A string array the configuration lacks is read from the workspace preferences (KEY_0, KEY_1, ...). */
+	@Test
+	public void theEngineReadsAStringArrayFromThePreferences() throws Exception {
+		DebuggerCore.assumeInBuild();
+		ILaunchConfiguration config = DebugPlugin.getDefault().getLaunchManager()
+				.getLaunchConfigurationType("com.elnerix.cdt.launch.cw.download").newInstance(null, "engine reads prefs").doSave();
+		Preferences prefs = CWPlugin.getDefault().getPluginPreferences();
+		prefs.setValue("com.elnerix.test.dirs_0", "a");
+		prefs.setValue("com.elnerix.test.dirs_1", "b");
+		try {
+			LaunchConfigurationOperations servant = (LaunchConfigurationOperations) DebuggerCore.callStatic(DebuggerCore.CORE_BUNDLE,
+					"com.elnerix.cdt.debug.cw.CWLaunchConfiguration", "createCWLaunchConfiguration",
+					new Class<?>[] { ILaunchConfiguration.class }, config);
+			assertEquals(Arrays.asList("a", "b"), Arrays.asList(servant.GetAttributeStringArray("com.elnerix.test.dirs")));
+		} finally {
+			prefs.setToDefault("com.elnerix.test.dirs_0");
+			prefs.setToDefault("com.elnerix.test.dirs_1");
+			config.delete();
+		}
+	}
+
+	/** A global preference that is not set gives the engine the default it asks with. */
+	@Test
+	public void theEngineGetsItsDefaultForAnUnsetGlobalPreference() throws Exception {
+		DebuggerCore.assumeInBuild();
+		ReadOnlyPropertyBagOperations bag = (ReadOnlyPropertyBagOperations) DebuggerCore.load(DebuggerCore.CORE_BUNDLE,
+				"com.elnerix.cdt.debug.cw.CWGlobalPrefsPropertyBag").getConstructor().newInstance();
+		assertTrue(bag.GetAttributeBoolean("com.elnerix.test.unset", true));
+		assertFalse(bag.GetAttributeBoolean("com.elnerix.test.unset", false));
 	}
 }
