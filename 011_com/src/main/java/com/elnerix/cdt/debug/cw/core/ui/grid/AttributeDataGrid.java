@@ -873,7 +873,7 @@ public class AttributeDataGrid extends Composite
 		protected void createButtonsForButtonBar(Composite parent)
 		{
 			createButton(parent, IDialogConstants.OK_ID, IDialogConstants.OK_LABEL, true);
-			createButton(parent, IDialogConstants.CANCEL_ID, IDialogConstants.CANCEL_LABEL, true);
+			createButton(parent, IDialogConstants.CANCEL_ID, IDialogConstants.CANCEL_LABEL, false);
 		}
 
 		public void setPath(String path)
