@@ -10,15 +10,23 @@ import java.util.List;
 
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.debug.core.IStatusHandler;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Text;
 import org.eclipse.ui.console.ConsolePlugin;
 import org.eclipse.ui.console.IConsole;
 import org.junit.After;
 import org.junit.Test;
 
 import com.elnerix.cdt.debug.cw.CWUICallback;
+import com.elnerix.cdt.debug.cw.core.TargetConnectionLostHandler;
 import com.elnerix.cdt.debug.cw.core.ui.CWDebugUIPlugin;
 import com.elnerix.cdt.debug.cw.core.ui.console.LoggingConsole;
+import com.elnerix.cdt.debug.cw.core.ui.settings.TargetConnectionLostDialog;
 
 /**
  * 010 job 8 (the debugger's UI callbacks): the engine's questions reach the prompt handler with
@@ -83,5 +91,54 @@ public class PromptsTest {
 		Board.waitFor("the second text is not shown", () -> shown.getDocument().get().contains("second line"));
 		ConsolePlugin.getDefault().getConsoleManager().removeConsoles(new IConsole[] { console });
 		Display.getCurrent().readAndDispatch();
+	}
+
+	/**
+	 * The connection-lost question: OK follows the timeout text only while retry with a timeout
+	 * is chosen (an empty timeout, ticked again, would not parse on OK; terminate needs none).
+	 */
+	@Test
+	public void okOfTheConnectionLostQuestionFollowsTheTimeoutOnlyWhileItApplies() {
+		TargetConnectionLostDialog dialog = new TargetConnectionLostDialog(null,
+				new TargetConnectionLostHandler.TargetConnectionLostSettings());
+		dialog.setBlockOnOpen(false);
+		dialog.open();
+		try {
+			List<Button> radios = new ArrayList<>(), checks = new ArrayList<>();
+			List<Text> texts = new ArrayList<>();
+			collect(dialog.getShell(), radios, checks, texts);
+			Button retry = radios.get(0), terminate = radios.get(1), timeout = checks.get(0);
+			Button ok = dialog.getShell().getDefaultButton();
+			select(retry, true);
+			select(timeout, true);
+			texts.get(0).setText("");
+			assertFalse(ok.isEnabled());
+			select(timeout, false);
+			assertTrue(ok.isEnabled());
+			select(timeout, true);
+			assertFalse("OK takes an empty timeout", ok.isEnabled());
+			select(terminate, true);
+			assertTrue("terminate cannot be confirmed", ok.isEnabled());
+		} finally {
+			dialog.close();
+		}
+	}
+
+	private static void select(Button button, boolean selected) {
+		button.setSelection(selected);
+		button.notifyListeners(SWT.Selection, new Event());
+	}
+
+	private static void collect(Composite parent, List<Button> radios, List<Button> checks, List<Text> texts) {
+		for (Control c : parent.getChildren()) {
+			if (c instanceof Button && (c.getStyle() & SWT.RADIO) != 0)
+				radios.add((Button) c);
+			else if (c instanceof Button && (c.getStyle() & SWT.CHECK) != 0)
+				checks.add((Button) c);
+			else if (c instanceof Text)
+				texts.add((Text) c);
+			else if (c instanceof Composite)
+				collect((Composite) c, radios, checks, texts);
+		}
 	}
 }

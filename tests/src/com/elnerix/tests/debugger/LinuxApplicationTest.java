@@ -19,6 +19,7 @@ import org.eclipse.debug.core.ILaunchManager;
 import org.eclipse.debug.core.model.IDebugTarget;
 import org.eclipse.debug.core.model.IThread;
 import org.eclipse.rse.core.RSECorePlugin;
+import org.eclipse.rse.core.model.IHost;
 import org.junit.After;
 import org.junit.Test;
 
@@ -27,6 +28,11 @@ import com.elnerix.cdt.debug.cw.core.CWFileCopyManager.CWCopyEntry;
 import com.elnerix.cdt.debug.cw.core.Debugger;
 import com.elnerix.cdt.debug.cw.core.cdi.Session;
 import com.elnerix.cdt.debug.cw.core.cdi.model.Target;
+import com.elnerix.cdt.debug.cw.core.settings.CWTRKTcpIpConnectionData;
+import com.elnerix.cdt.debug.cw.core.system.model.CWHost;
+import com.elnerix.cdt.debug.cw.core.system.model.IConnectionType;
+import com.elnerix.cdt.debug.cw.core.system.model.IConnectionTypeLinuxApp;
+import com.elnerix.cdt.debug.cw.core.system.model.RsePropertyDefinition;
 import com.elnerix.tests.ttf.BoardSession;
 
 /**
@@ -40,8 +46,12 @@ public class LinuxApplicationTest {
 
 	private ILaunchConfiguration attach;
 
+	private IHost host;
+
 	@After
 	public void cleanUp() throws Exception {
+		if (host != null)
+			RSECorePlugin.getTheSystemRegistry().deleteHost(host);
 		if (session != null) {
 			session.dispose();
 			session.closeNewViews();
@@ -105,5 +115,22 @@ public class LinuxApplicationTest {
 			copy.releaseRef();
 		}
 		assertFalse(debugger.getExecutableInfo(symbolics.getPath()).hasDependentFiles());
+	}
+
+	/**
+	 * A TCP/IP configuration of the Linux agent whose address names the board without a port
+	 * gives its connection that host name and the default port.
+	 */
+	@Test
+	public void anAddressWithoutAPortGivesTheConnectionItsHostName() throws Exception {
+		ILaunchConfigurationWorkingCopy wc = DebugPlugin.getDefault().getLaunchManager()
+				.getLaunchConfigurationType("com.elnerix.cdt.launch.cw.download").newInstance(null, "linuxAddress");
+		host = BoardSession.connect(wc, RSECorePlugin.getTheCoreRegistry().getSystemTypeById("com.elnerix.cdt.debug.cw.core.ui.rse.systemtype.application.linuxtrk"));
+		CWHost cwhost = (CWHost) host;
+		RsePropertyDefinition.setPropertyValue(cwhost, IConnectionType.ID, "com.elnerix.cdt.debug.cw.core.connectiontype.linuxapp.ethernet");
+		wc.setAttribute(CWTRKTcpIpConnectionData.Ip, "board");
+		cwhost.reverseApply(wc);
+		assertEquals("board", RsePropertyDefinition.getPropertyValue(cwhost, IConnectionTypeLinuxApp.HOSTNAME));
+		assertEquals("12345", RsePropertyDefinition.getPropertyValue(cwhost, IConnectionTypeLinuxApp.PORT));
 	}
 }
