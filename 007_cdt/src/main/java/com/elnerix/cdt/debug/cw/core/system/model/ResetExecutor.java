@@ -744,6 +744,9 @@ public class ResetExecutor {
 					// Wait for reset complete
 					Session.waitForResetComplete(ctx, notificationData);
 
+					// Held until the wait below releases it, so the notification cannot be
+					// delivered before the job is waiting.
+					synchronized (reentrantSynch) {
 					// Execute software reset...
 					debugGroup.executeMulticoreOperation(
 							EMulticoreOperationKind.MULTICORE_RESET, ctx,
@@ -751,8 +754,7 @@ public class ResetExecutor {
 
 					// This blocks until notified, with no timeout. An interrupt ends the wait and
 					// leaves success false.
-					synchronized (reentrantSynch) { // Consume reset complete
-						reentrantSynch.wait();
+					reentrantSynch.wait(); // Consume reset complete
 					}
 
 					// Clean up; at least for the DebugGroup
