@@ -836,7 +836,7 @@ public abstract class CtTableViewer extends Composite implements CBrowserServerI
 		if (pageCount > 0) 
 		{
 			// The wait cursor stays until setCursor(null) at the end of the method.
-			Cursor waitCursor = new Cursor(getDisplay(), SWT.CURSOR_WAIT);
+			Cursor waitCursor = getDisplay().getSystemCursor(SWT.CURSOR_WAIT);
 			getShell().setCursor(waitCursor);
 			
 			setTablePageData(dataObjTableViewer, currentPage);
@@ -870,7 +870,7 @@ public abstract class CtTableViewer extends Composite implements CBrowserServerI
 			{
 				currentPage--;
 			
-				Cursor waitCursor = new Cursor(getDisplay(), SWT.CURSOR_WAIT);
+				Cursor waitCursor = getDisplay().getSystemCursor(SWT.CURSOR_WAIT);
 				getShell().setCursor(waitCursor);
 				
 				setTablePageData(dataObjTableViewer, currentPage);	
@@ -917,7 +917,7 @@ public abstract class CtTableViewer extends Composite implements CBrowserServerI
 			
 			// Runs even when currentPage did not change, so on the last page the same page is
 			// reloaded.
-			Cursor waitCursor = new Cursor(getDisplay(), SWT.CURSOR_WAIT);
+			Cursor waitCursor = getDisplay().getSystemCursor(SWT.CURSOR_WAIT);
 			getShell().setCursor(waitCursor);
 			
 			setTablePageData(dataObjTableViewer, currentPage);
@@ -947,7 +947,7 @@ public abstract class CtTableViewer extends Composite implements CBrowserServerI
 		{	
 			currentPage = pageCount-1;
 			
-			Cursor waitCursor = new Cursor(getDisplay(), SWT.CURSOR_WAIT);
+			Cursor waitCursor = getDisplay().getSystemCursor(SWT.CURSOR_WAIT);
 			getShell().setCursor(waitCursor);
 			
 			setTablePageData(dataObjTableViewer, currentPage);	
