@@ -353,7 +353,7 @@ public class DetailsTableViewer extends CtTableViewer implements CBrowserServerI
             {
                 // If the page is valid, update the page info.
                 currentPage = page;
-                Cursor waitCursor = new Cursor(getDisplay(), SWT.CURSOR_WAIT);
+                Cursor waitCursor = getDisplay().getSystemCursor(SWT.CURSOR_WAIT);
                 getShell().setCursor(waitCursor);
                 // New page data resets every function to shown, discarding any earlier filter
                 // choice.
