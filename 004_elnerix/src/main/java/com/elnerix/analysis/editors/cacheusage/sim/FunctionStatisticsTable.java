@@ -250,7 +250,7 @@ public class FunctionStatisticsTable extends CtTableViewer implements CBrowserSe
             if (pageCount > page) {
                 currentPage = page;
                 
-            	Cursor waitCursor = new Cursor(getDisplay(), SWT.CURSOR_WAIT);
+            	Cursor waitCursor = getDisplay().getSystemCursor(SWT.CURSOR_WAIT);
             	getShell().setCursor(waitCursor);
             	
             	if(currentFuncId > -1)
@@ -829,7 +829,7 @@ public class FunctionStatisticsTable extends CtTableViewer implements CBrowserSe
 
                         try
                         {
-                            Cursor waitCursor = new Cursor(getDisplay(), SWT.CURSOR_WAIT);
+                            Cursor waitCursor = getDisplay().getSystemCursor(SWT.CURSOR_WAIT);
                             getShell().setCursor(waitCursor);
 
                             if(currentFuncId > -1)
@@ -1003,7 +1003,7 @@ public class FunctionStatisticsTable extends CtTableViewer implements CBrowserSe
                 {
                     currentPage = findPage;              
 
-                    Cursor waitCursor = new Cursor(getDisplay(), SWT.CURSOR_WAIT);
+                    Cursor waitCursor = getDisplay().getSystemCursor(SWT.CURSOR_WAIT);
                     getShell().setCursor(waitCursor);
 
                     if(currentFuncId > -1)
@@ -1243,7 +1243,7 @@ public class FunctionStatisticsTable extends CtTableViewer implements CBrowserSe
                                     currentPage = findPage;
                                     try
                                     {
-                                        Cursor waitCursor = new Cursor(getDisplay(), SWT.CURSOR_WAIT);
+                                        Cursor waitCursor = getDisplay().getSystemCursor(SWT.CURSOR_WAIT);
                                         getShell().setCursor(waitCursor);
 
                                         if(currentFuncId > -1)
