@@ -335,7 +335,7 @@ class MemoryMapTable
 				currentPage = page;
 										
 				// Set the cursor to the wait cursor
-				Cursor waitCursor = new Cursor(getDisplay(), SWT.CURSOR_WAIT);
+				Cursor waitCursor = getDisplay().getSystemCursor(SWT.CURSOR_WAIT);
 				getShell().setCursor(waitCursor);
 	
 				// Get the records for the current page
@@ -831,7 +831,7 @@ class MemoryMapTable
 										{
 											// Set the cursor to the wait cursor
 											waitCursor =
-												new Cursor(getDisplay(), SWT.CURSOR_WAIT);
+												getDisplay().getSystemCursor(SWT.CURSOR_WAIT);
 											getShell().setCursor(waitCursor);
 												
 											// Get all the records for the new current page
@@ -1011,7 +1011,7 @@ class MemoryMapTable
 						{
 							// Set the cursor to the wait cursor
 							waitCursor =
-								new Cursor(getDisplay(), SWT.CURSOR_WAIT);
+								getDisplay().getSystemCursor(SWT.CURSOR_WAIT);
 							getShell().setCursor(waitCursor);
 							
 							// Get all the records for the new current page
@@ -1110,7 +1110,7 @@ class MemoryMapTable
 	
 					// Set the cursor to the wait cursor
 					Cursor waitCursor =
-						new Cursor(getDisplay(), SWT.CURSOR_WAIT);
+						getDisplay().getSystemCursor(SWT.CURSOR_WAIT);
 					getShell().setCursor(waitCursor);
 					
 					// Get all the records for the new current page
