@@ -250,7 +250,7 @@ public class FunctionPerfTableViewer extends CtTableViewer
             int selIndex = table.getSelectionIndex();
             if(pageCount > page){
                 currentPage = page;
-                Cursor waitCursor = new Cursor(getDisplay(), SWT.CURSOR_WAIT);
+                Cursor waitCursor = getDisplay().getSystemCursor(SWT.CURSOR_WAIT);
                 getShell().setCursor(waitCursor);
                 funcRecs = getEdgeObj().getFuncData(currentPage, filterID);
                 if(allFuncRecs == null){
@@ -748,7 +748,7 @@ public class FunctionPerfTableViewer extends CtTableViewer
                     if(currentPage != findPage){
                         currentPage = findPage;
                         try{
-                            Cursor waitCursor = new Cursor(getDisplay(), SWT.CURSOR_WAIT);
+                            Cursor waitCursor = getDisplay().getSystemCursor(SWT.CURSOR_WAIT);
                             getShell().setCursor(waitCursor);
                             funcRecs = edgeObj.getFuncData(currentPage, filterID);
                             getTableViewer().setItemCount(funcRecs.length);
@@ -859,7 +859,7 @@ public class FunctionPerfTableViewer extends CtTableViewer
             if(pageCount > 0 && findPage < pageCount){
                 if(currentPage != findPage){
                     currentPage = findPage;
-                    Cursor waitCursor = new Cursor(getDisplay(), SWT.CURSOR_WAIT);
+                    Cursor waitCursor = getDisplay().getSystemCursor(SWT.CURSOR_WAIT);
                     getShell().setCursor(waitCursor);
                     funcRecs = edgeObj.getFuncData(currentPage, filterID);
                     getTableViewer().setItemCount(funcRecs.length);
@@ -1034,7 +1034,7 @@ public class FunctionPerfTableViewer extends CtTableViewer
                                                    if(currentPage != findPage){
                                                        currentPage = findPage;
                                                        try{
-                                                           Cursor waitCursor = new Cursor(getDisplay(), SWT.CURSOR_WAIT);
+                                                           Cursor waitCursor = getDisplay().getSystemCursor(SWT.CURSOR_WAIT);
                                                            getShell().setCursor(waitCursor);
                                                            funcRecs = edgeObj.getFuncData(currentPage, filterID);
                                                            getTableViewer().setItemCount(funcRecs.length);
