@@ -1737,9 +1737,9 @@ public class EventTraceTableViewer extends TraceTableViewer implements CBrowserS
 	        d.setFilterExtensions (new String [] {"*.*"});
 	        d.setFilterPath ("c:\\");
 	        d.setFileName ("");
-	        d.open();
-	        // The file path joins the chosen folder and the file name with a backslash.
-	        data.fileName = d.getFilterPath() + "\\" + d.getFileName();
+	        String fileName = d.open();
+	        if (fileName == null) return;
+	        data.fileName = fileName;
 	    }
 
 	    Printer printer = new Printer (data);
