@@ -206,6 +206,8 @@ public class FlatProfilerEditorActionBarContributor extends EditorActionBarContr
             }
             editMenu.update(true);
             
+            if (flatProfilerEditor.getFlatProfilerViewer() == null)
+                return;
             // Determine whether to default with short or long function names
             CFv1Trace_DataObjDef flatProfilerObj = flatProfilerEditor.getFlatProfilerViewer().getFlatProfilerObj();
             // The radio state is restored only once the viewer holds a data object.
