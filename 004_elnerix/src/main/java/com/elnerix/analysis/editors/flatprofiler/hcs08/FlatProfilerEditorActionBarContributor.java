@@ -229,6 +229,8 @@ extends
             // Forces the menu to rebuild so the visibility change takes effect.
             editMenu.update(true);
 
+        if (flatProfilerEditor.getFlatProfilerViewer() == null)
+            return;
        
         // Update the function name actions.
         HCS08Trace_DataObjDef flatProfilerObj = flatProfilerEditor.getFlatProfilerViewer().getFlatProfilerObj();
