@@ -277,6 +277,9 @@ public class PerfEditorActionBarContributor extends EditorActionBarContributor {
         	ac.setVisible(false);	
         }
         editMenu.update(true);
+        if(perfEditor.getViewer() == null) {
+        	return;
+        }
    
         // set the function name and unknown function menu options
         Perf_DataObjDef perfObj = perfEditor.getViewer().getPerfObj();
