@@ -434,6 +434,10 @@ public class HierarchicalPerfEditorActionBarContributor extends
 			}
 			// Forces the Edit menu to rebuild so the visibility change appears at once.
 			editMenu.update(true);
+			if (perfEditor.getHieraricalPerfViewer() == null)
+			{
+				return;
+			}
 			Edge_DataObjDef edgeObj = perfEditor.getHieraricalPerfViewer()
 					.getEdgeObj();
 			// Radio state is synced only when the viewer has an edge object; otherwise the checks
