@@ -213,6 +213,9 @@ public class MemErrEditorActionBarContributor
             		ac.setVisible(false);
             }
              editMenu.update(true);
+             if(this.memErrEditor.getViewer()==null){
+            		return;
+             }
 
             // The paging actions are shared, so their enabled state has to be recomputed for the
             // editor that just became active.
