@@ -225,7 +225,7 @@ abstract public class ConnectionTypeMuxer extends ConnectionTypeBareboard implem
 		ISystemTypeRoot systemType = getForm().getCWSystemType();
 		// Without a system type there are no cores to list, so the ports tree and the sequence
 		// button are not created.
-		if (systemType == null) return group;
+		if (systemType == null) return connectionTabContents;
 		boolean supportsInitTarget = true;
 		boolean showTree = supportsInitTarget;
 		if (showTree) treeControl.createViewer(group);
@@ -475,7 +475,7 @@ abstract public class ConnectionTypeMuxer extends ConnectionTypeBareboard implem
 			}
 		}
 
-		RsePropertyDefinition.setPropertyValue(host, MUXER_PORT, lc.getAttribute(CWTRKMuxerConnectionData.BasePort, (String)MUXER_PORT.getDefaultValue()));
+		RsePropertyDefinition.setPropertyValue(host, MUXER_PORT, String.valueOf(lc.getAttribute(CWTRKMuxerConnectionData.BasePort, Integer.parseInt((String)MUXER_PORT.getDefaultValue()))));
 	}
 
 	@Override
