@@ -59,7 +59,7 @@ public class ConnectionTypeRviEthernet extends ConnectionTypeBareboard  implemen
 		hostname.createControl(tcpControl);
 		portNumber.createControl(tcpControl);
 
-		return folder;
+		return tcpControl;
 	}
 
 	@Override
@@ -83,7 +83,7 @@ public class ConnectionTypeRviEthernet extends ConnectionTypeBareboard  implemen
 		super.reverseApply(lc, host);
 		// A configuration with no stored hostname fills the field with an empty string.
 		RsePropertyDefinition.setPropertyValue(host, HOSTNAME, lc.getAttribute(RVIEthernetConnectionData.Hostname, ""));
-		Integer port = Integer.valueOf(lc.getAttribute(RVIEthernetConnectionData.Port_Number, "3010"));
+		Integer port = Integer.valueOf(lc.getAttribute(RVIEthernetConnectionData.Port_Number, 3010));
 		RsePropertyDefinition.setPropertyValue(host, PORT_NUMBER, port);
 	}
 
