@@ -218,12 +218,14 @@ public class EthernetSelectionBlock
 		 */
 		doCreateLabelControl(composite, RseResources.CCS_HOSTNAME_LABEL, RseResources.CCS_HOSTNAME_TIP);
 		hostnameText = doCreateTextControl(composite, null, RseResources.CCS_HOSTNAME_TIP);
+		hostnameText.addModifyListener(listener);
 
 		/*
 		 * Port number widgets
 		 */
 		doCreateLabelControl(composite, RseResources.DEBUGAGENT_PORT_LABEL, RseResources.DEBUGAGENT_PORT_TOOLTIP);
 		portText = doCreateTextControl(composite, null, RseResources.DEBUGAGENT_PORT_TOOLTIP);
+		portText.addModifyListener(listener);
 		
 		return composite;
 	}
