@@ -556,8 +556,8 @@ public abstract class RseConnectionForm extends SystemConnectionForm
 		if (targetType.length() == 0)
 			return null;
 
-		// we ought to have a connector
-		return (IConnectionType) connectionTypeCombo.getData(targetType);
+		// we ought to have a connector; its control is the connection type
+		return connectionTypeCombo.getData(targetType) != null ? connectionControl : null;
 	}
 
 	@Override
