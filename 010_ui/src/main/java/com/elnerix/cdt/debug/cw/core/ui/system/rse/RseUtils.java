@@ -94,6 +94,10 @@ public class RseUtils
 	public static void indent(Control control, int steps)
 	{
 		GridData gd = getLayoutData(control);
+		if (gd == null)
+		{
+			return;
+		}
 		// Twenty pixels per step; two steps give an indent of 40 pixels.
 		gd.horizontalIndent = steps * 20;
 	}
