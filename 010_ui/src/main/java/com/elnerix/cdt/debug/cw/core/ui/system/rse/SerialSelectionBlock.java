@@ -131,6 +131,11 @@ public class SerialSelectionBlock
 		{
 			control.add(item);
 		}
+		control.addModifyListener(fListener);
+		if (listener != null)
+		{
+			control.addSelectionListener(listener);
+		}
 		return control;
 	}
 
