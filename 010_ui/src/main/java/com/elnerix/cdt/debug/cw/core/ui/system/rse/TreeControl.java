@@ -200,7 +200,7 @@ public class TreeControl implements IRseComponent {
 		 * modifier rejects are never verified.
 		 */
 		VerifyError verify(ISystemTypeComponent node) {
-			if(verifier != null && modifier.canModify(node)) {
+			if(verifier != null && (modifier == null || modifier.canModify(node))) {
 				SystemMessage msg = verifier.verify((String)values.get(node));
 				if(msg != null) {
 					return new VerifyError(msg, getTree());
