@@ -9,6 +9,8 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
+import java.io.UnsupportedEncodingException;
 import java.util.List;
 import java.util.Vector;
 
@@ -70,8 +72,8 @@ public class AutoTestClient {
 	 */
 	public boolean terminate(String configName){
     	String terminator = TERMINATE_PATH;
-		// The configuration name is appended to the query exactly as given.
-		String urlStr = "http://" + mHost + ":" + mPort + terminator + "?config=" + configName;
+		// The configuration name is URL-encoded before it is appended to the query.
+		String urlStr = "http://" + mHost + ":" + mPort + terminator + "?config=" + encodeQueryValue(configName);
 		HttpURLConnection conn = null;
 		try {
 			conn = setupConnection(urlStr, "POST");
@@ -116,6 +118,14 @@ public class AutoTestClient {
 			return value;
 		} else {
 			return "no value for " + var;
+		}
+	}
+	
+	private static String encodeQueryValue(String value){
+		try {
+			return URLEncoder.encode(value, "UTF-8");
+		} catch (UnsupportedEncodingException e){
+			throw new IllegalStateException(e);
 		}
 	}
 	
@@ -186,7 +196,7 @@ public class AutoTestClient {
 	private void writeBoundary(DataOutputStream output)
 			throws Exception {
 		// Each part starts after this delimiter line. With two files the body is delimiter, part
-		// 1, delimiter, part 2, delimiter.
+		// 1, CRLF, delimiter, part 2, CRLF, closing delimiter.
 		output.writeBytes("--" + BOUNDARY + "\r\n");
 	}
 	
@@ -210,7 +220,7 @@ public class AutoTestClient {
 	 * @throws Exception if reading a file or writing to the stream fails.
 	 */
 	private void uploadFiles(DataOutputStream output) throws Exception {
-		
+		int remaining = mFiles.size();
 		for (File file : mFiles){
         
 	        output.writeBytes(createFileHeaders(file));
@@ -231,7 +241,12 @@ public class AutoTestClient {
 	        
 	        in.close();
 	        
-	        writeBoundary(output);
+	        output.writeBytes("\r\n");
+	        if (--remaining > 0) {
+	        	writeBoundary(output);
+	        } else {
+	        	output.writeBytes("--" + BOUNDARY + "--\r\n");
+	        }
 		}
 	}
 	
