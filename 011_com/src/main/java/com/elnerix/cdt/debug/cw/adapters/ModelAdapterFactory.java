@@ -204,10 +204,9 @@ public class ModelAdapterFactory implements IAdapterFactory
 							}
 						}
 					 }
-					 else
+					 if (cdiframe != null && cdiframe.getTarget () instanceof Target)
 					 {
-						// Reached only when the frame is not this package's StackFrame; frames of
-						// that class never yield an ICorbaContext.
+						// Reached for any frame whose CDI target is this package's Target.
 						if (adapterType == ICorbaContext.class)
 						{
 							Target target = (Target) cdiframe.getTarget ();
