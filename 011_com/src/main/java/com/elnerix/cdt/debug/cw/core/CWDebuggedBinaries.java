@@ -241,20 +241,18 @@ public class CWDebuggedBinaries implements ILockedBinaryMitigator {
 							} catch (DebugException debugEx) {
 								debugEx.printStackTrace();
 							}
-							// result is reassigned for every matching live session, so the last
-							// matching session decides the return value.
+							// A cancel returns at once, so no later session is terminated or
+							// built past.
 							result = false;
 							break;
 						case CHOICE_JUST_BUILD:
 							result = false;
 							break;
 						case CHOICE_CANCEL_BUILD:
-							result = true;
-							break;
+							return true;
 						default:
 							CWExceptionLogger.logAssert(false, "internal error: unknown choice"); //$NON-NLS-1$
-							result = true;
-							break;
+							return true;
 					}
 					break;
 				}
