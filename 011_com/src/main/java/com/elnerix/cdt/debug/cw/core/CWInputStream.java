@@ -79,14 +79,13 @@ class CWInputStream extends InputStream
 					if (m_bytes.length > 0)
 					{
 						int count = Math.min(m_bytes.length, len);
-						System.arraycopy(m_bytes, 0, b, 0, count);
+						System.arraycopy(m_bytes, 0, b, off, count);
 						byte [] newblock = new byte[m_bytes.length - count];
 						if (newblock.length > 0)
 							System.arraycopy(m_bytes, count, newblock, 0, newblock.length);
-						// When len equals the number of buffered bytes, m_blockRead stays false.
-						// The next read then sees an empty buffer and returns -1 once before
-						// blocking again.
-						if (len > m_bytes.length)
+						// When every buffered byte is taken, the next read blocks until more
+						// text arrives.
+						if (len >= m_bytes.length)
 							m_blockRead = true;
 						m_bytes = newblock;
 						return count;
