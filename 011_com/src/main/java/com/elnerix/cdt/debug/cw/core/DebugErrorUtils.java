@@ -169,12 +169,12 @@ public class DebugErrorUtils {
 	 */
 	public static boolean isCanceledError(DebugError cwErr) {
 		
-		// cwErr must be non-null. True comes only from kUserCancelError, because the listed codes
-		// and every other code give false.
+		// cwErr must be non-null. True comes from kUserCancelError or one of the listed codes;
+		// every other code gives false.
 		if (cwErr.ContainsError(CWErrorType.kUserCancelError))
 			return true;
 		
-		// the special cancel error codes are not reported as cancellations
+		// the special cancel error codes are also reported as cancellations
 		int errCode = DebugErrorUtils.getDEFirstErrorCode(cwErr);
 		switch (errCode) {
 		case DebugErrorUtils.USER_ERRCODE_Cancel:
@@ -182,7 +182,7 @@ public class DebugErrorUtils {
 		case DebugErrorUtils.USER_ERRCODE_CancelledProgramLoad:
 		case DebugErrorUtils.USER_ERRCODE_DataTransferCancelled:
 		case DebugErrorUtils.USER_ERRCODE_DoNotReport:
-			return false;
+			return true;
 		default:
 			return false;			
 		}
