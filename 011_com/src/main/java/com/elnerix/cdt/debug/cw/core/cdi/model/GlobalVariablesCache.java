@@ -324,7 +324,7 @@ public class GlobalVariablesCache implements ICDIDisposable
   		CWVariableDescriptor cwVarDesc = ((VariableDescriptor)variable).getCWVariableDescriptor();
   		// The name is read from the current descriptor and must equal the one used in addVariable,
   		// or the entry stays in the name map.
-  		String qualifiedName = cwVarDesc.getQualifiedName();
+  		String qualifiedName = (cwVarDesc != null) ? cwVarDesc.getQualifiedName() : null;
   		synchronized(m_nameToVariableMap)
 		{
   			Set<ICDIGlobalVariable> globalVars = m_nameToVariableMap.get(qualifiedName);
