@@ -219,7 +219,7 @@ public class MemoryBlock extends CObject implements ICDIMemoryBlock
 		}
 
 		// Check if we are writing out of range
-		if ((offset * m_wordSize) >= m_length)
+		if ((offset * m_wordSize) + bytes.length > m_length)
 		{
 			throw new CDIException(CWMessages.ErrBlockWriteOutOfIndex);
 		}
