@@ -117,7 +117,7 @@ public abstract class IntegralValue extends Value implements ICDIIntegralValue, 
 			s = s.substring( 2 );
 		}
 		// integer suffixes of C literals: 10u, 10UL, 0x10L
-		while ( s.length() > 0 && "uUlL".indexOf( s.charAt( s.length() - 1 ) ) >= 0 && radix != 16 ) //$NON-NLS-1$
+		while ( s.length() > 0 && "uUlL".indexOf( s.charAt( s.length() - 1 ) ) >= 0 ) //$NON-NLS-1$
 			s = s.substring( 0, s.length() - 1 );
 		try
 		{
