@@ -323,12 +323,13 @@ public class DetailsSectionManager implements IDetailsDataProvider, IDetailsPend
 		public IStatus run(IProgressMonitor monitor) {
 			if (this.sectionsToUpdate != null) { 
 				DetailsSection[] sections = this.sectionsToUpdate;
+				boolean changed = this.valueChanged;
 				for (int i = 0; i < sections.length; i++) {
 					// Cancellation is checked between sections, so a cancelled run can leave only
 					// some sections updated.
 					if (monitor.isCanceled())
 						return Status.CANCEL_STATUS; 
-					if(valueChanged){
+					if(changed){
 						valueChanged = false;
 						sections[i].getSectionDelegate().pendingValueChanged();
 					}else{
