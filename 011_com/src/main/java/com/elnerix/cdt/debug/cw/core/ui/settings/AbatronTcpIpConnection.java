@@ -81,7 +81,8 @@ public class AbatronTcpIpConnection extends Composite implements ISettingsPersis
 	
 	public void saveSettings(ILaunchConfigurationWorkingCopy configuration)
 	{
-		configuration.setAttribute(AbatronTcpIpConnectionData.Ip, m_ip.getText());
+		String port = m_port.getText();
+		configuration.setAttribute(AbatronTcpIpConnectionData.Ip, port.length() > 0 ? m_ip.getText() + ":" + port : m_ip.getText());
 	}
 	
 	public String getPanelId()
