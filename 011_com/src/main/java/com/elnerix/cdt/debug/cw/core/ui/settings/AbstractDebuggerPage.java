@@ -198,7 +198,7 @@ public abstract class AbstractDebuggerPage extends LaunchConfigurationTab {
 			for(IConfigurationElement info : infos){
 				String clas = info.getAttribute("class"); //$NON-NLS-1$
 				// Anonymous or local classes have a null canonical name, so they never match.
-				if(clas != null && this.getClass().getCanonicalName().equals(clas)){
+				if(clas != null && clas.equals(this.getClass().getCanonicalName())){
 					this.m_debuggerId = info.getAttribute("debuggerID"); //$NON-NLS-1$
 					break;
 				}
