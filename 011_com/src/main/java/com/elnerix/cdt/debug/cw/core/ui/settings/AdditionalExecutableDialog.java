@@ -109,6 +109,7 @@ public class AdditionalExecutableDialog extends Dialog {
         // createDialogArea, and setting it again leaves the same value.
         super.create();
         fields2gui();
+        validateExecutableLocation();
     }
 
     @Override
