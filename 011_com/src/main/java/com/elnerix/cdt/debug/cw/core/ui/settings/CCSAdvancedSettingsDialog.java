@@ -279,12 +279,14 @@ public class CCSAdvancedSettingsDialog extends Dialog implements ISettingsPersis
             {
                 m_chainTck = new Text(composite, SWT.BORDER);
                 m_chainTck.setLayoutData(new GridData(Utils.getTextSizeInPixels(m_chainTck, 15), SWT.DEFAULT));
+                m_chainTck.addVerifyListener(CWVerifyListeners.s_numeric);
             }
             else {
                 label = new Label(composite, SWT.NONE);
                 label.setText(DebuggerUIMessages.CCSSettingsDialog_default);
                 m_chainTck = new Text(composite, SWT.BORDER);
                 m_chainTck.setLayoutData(new GridData(Utils.getTextSizeInPixels(m_chainTck, 15), SWT.DEFAULT));
+                m_chainTck.addVerifyListener(CWVerifyListeners.s_numeric);
                 m_chainTck.setData(label.getText());
                 m_chainTck.setToolTipText(DebuggerUIMessages.CCSSettingsDialog_default_tooltip);
 
@@ -294,6 +296,7 @@ public class CCSAdvancedSettingsDialog extends Dialog implements ISettingsPersis
                 m_enableCoreTck.getGroup().setLayout(new GridLayout());
 
                 m_coreTck = new Text(m_enableCoreTck.getGroup(), SWT.BORDER);
+                m_coreTck.addVerifyListener(CWVerifyListeners.s_numeric);
                 m_coreTck.setData(m_enableCoreTck.getText());
                 // The field is as wide as the checkbox caption plus 10 characters.
                 m_coreTck.setLayoutData(new GridData(Utils.getTextSizeInPixels(m_coreTck, DebuggerUIMessages.CCSSettingsDialog_enable_core_tck.length() + 10),
@@ -402,12 +405,14 @@ public class CCSAdvancedSettingsDialog extends Dialog implements ISettingsPersis
             label.setText(DebuggerUIMessages.CCSSettingsDialog_mem_read_delay);
             m_memReadDelay = new Text(composite, SWT.BORDER);
             m_memReadDelay.setLayoutData(new GridData(Utils.getTextSizeInPixels(m_memReadDelay, 6), SWT.DEFAULT));
+            m_memReadDelay.addVerifyListener(CWVerifyListeners.s_numeric);
             m_memReadDelay.setData(label.getText());
 
             label = new Label(composite, SWT.NONE);
             label.setText(DebuggerUIMessages.CCSSettingsDialog_mem_write_delay);
             m_memWriteDelay = new Text(composite, SWT.BORDER);
             m_memWriteDelay.setLayoutData(new GridData(Utils.getTextSizeInPixels(m_memWriteDelay, 6), SWT.DEFAULT));
+            m_memWriteDelay.addVerifyListener(CWVerifyListeners.s_numeric);
             m_memWriteDelay.setData(label.getText());
         }
 
