@@ -486,13 +486,14 @@ public class CWTRKMuxerConnection extends CWTRKBaseConnection implements ISettin
 			
 			boolean autoPorts = configuration.getAttribute(CWTRKMuxerConnectionData.Launch_Muxer, false);
 
-			// The table is rebuilt only when one of these values changed. Otherwise the existing
-			// rows are kept, including ports edited in the table. The null check guards only the
-			// system type test.
+			// The table is rebuilt when loading from the launch settings or when one of these values
+			// changed. Otherwise the existing rows are kept, including ports edited in the table. The
+			// null check guards only the system type test.
 			if ((m_currentSystemType != null) && m_currentSystemType.compareTo(systemType) != 0 //
 					|| !isEqualCoreIndexes(m_currentSystemCoreIndexes, systemCoreIndexes) //
 					|| !m_basePort.equalsIgnoreCase(m_port.getText())//
 					|| (m_autoPorts != autoPorts) //
+					|| fromLaunch //
 					) {
 				// new search of hypervisor attributes required, if the system one differs
 				m_currentSystemType = systemType;
