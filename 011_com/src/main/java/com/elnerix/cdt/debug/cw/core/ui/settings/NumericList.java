@@ -46,7 +46,7 @@ public class NumericList {
         for (int i = 0; i < itemCount; i++)
         {
             int current = Integer.parseInt(list.get(i));
-            if (current - last > 1)
+            if (current - last != 1)
             {
                 if (last != range)
                 {
