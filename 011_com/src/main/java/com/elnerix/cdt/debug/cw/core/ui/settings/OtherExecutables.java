@@ -69,8 +69,8 @@ public class OtherExecutables extends Composite implements ISettingsPersistence
 	private ISettingsListener m_settingsListener;
 	
 	protected AdditionalExecutableDialog m_additionalExecutableDialog;
-	private static final Image s_loadSymbolsIcon = getImage("icons/load_symbols.gif"); //$NON-NLS-1$
-	private static final Image s_downloadIcon = getImage("icons/target_download.gif"); //$NON-NLS-1$
+	private final Image s_loadSymbolsIcon = getImage("icons/load_symbols.gif"); //$NON-NLS-1$
+	private final Image s_downloadIcon = getImage("icons/target_download.gif"); //$NON-NLS-1$
 
 	/**
 	 * Insertion order is kept so saveSettings writes the parallel lists in the same order rows
