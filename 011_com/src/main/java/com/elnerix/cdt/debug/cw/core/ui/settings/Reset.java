@@ -104,6 +104,7 @@ public class Reset
 		{
 			Composite comp = new Composite(mResetComposite, SWT.NONE);
 			comp.setLayout(CWSwtUtils.makeTight(new GridLayout()));
+			comp.setLayoutData(new GridData());
 			m_doResetGroup = new CheckboxGroup(comp, SWT.CHECK);
 			m_doResetGroup.setText(DebuggerUIMessages.Reset_ExecuteReset);
 			m_doResetGroup.addSelectionListener(fSelectionListener);
@@ -316,6 +317,7 @@ public class Reset
 
 			if (isTableShowing())
 			{
+				fContentProvider.fOptionsTable = null;
 				fTableViewer.setInput(configuration);
 				fTableViewer.refresh();
 			}
@@ -644,10 +646,15 @@ public class Reset
 					// Reads the non-one-off list, one entry per row in row order.
 					List<String> runOutOfResetAttr = launchConfig.getAttribute(ResetData.RunOutOfResetList,
 						ResetData.Default_RunOutOfReset);
+					CoreResetOptions[] resetOptions = ResetOptions.getResetOptions(fProcessorName);
 					int i = 0;
 					for (TableCoreResetOptions opt : fOptionsTable)
 					{
-						opt.runOutOfReset = Boolean.valueOf(runOutOfResetAttr.get(i++));
+						if (runOutOfResetAttr.size() > i)
+							opt.runOutOfReset = Boolean.valueOf(runOutOfResetAttr.get(i));
+						else
+							opt.runOutOfReset = resetOptions[i].runOutOfResetDefault;
+						i++;
 					}
 				}
 			}
@@ -863,8 +870,9 @@ public class Reset
 				{
 					List<String> runOutOfResetList = launchConfig.getAttribute(ResetData.RunOutOfResetList, 
 						ResetData.Default_RunOutOfReset);
-					// Assumes the single-core list holds at least one entry.
-					fRunOutOfResetButton.setSelection(Boolean.valueOf(runOutOfResetList.get(0)));
+					// An empty saved list leaves the checkbox as it is.
+					if (runOutOfResetList.size() > 0)
+						fRunOutOfResetButton.setSelection(Boolean.valueOf(runOutOfResetList.get(0)));
 				}
 				catch (CoreException e)
 				{
