@@ -231,7 +231,7 @@ public class    SMPSettings extends Dialog implements ISettingsPersistence
     {
       m_coreNames = newCoreNames;
       // Old selections may name cores the new processor lacks, so they are dropped.
-      m_checkedCores.clear();
+      m_checkedCores = new ArrayList<String>();
     }
   }
   
