@@ -52,9 +52,10 @@ public class      TCFTcpIpConnection extends Composite implements ISettingsPersi
     int minColumns = 5;
     // Wide enough for five characters, the digit count of the largest port, 65535.
     m_port.setLayoutData(new GridData(Utils.getTextSizeInPixels(m_port, minColumns), SWT.DEFAULT));
-    // Input is filtered by the shared numeric verify listener. Unlike the host name, port edits
-    // register no modify listener with the tab.
+    // Input is filtered by the shared numeric verify listener. Like the host name, port edits
+    // are reported to the tab through its modify listener.
     m_port.addVerifyListener(CWVerifyListeners.s_numeric);
+    m_port.addModifyListener(listener.getModifyListener());
     m_port.setData(labelPort.getText());    
   }
 
