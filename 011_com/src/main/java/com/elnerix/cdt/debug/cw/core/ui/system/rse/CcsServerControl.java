@@ -272,7 +272,7 @@ public class CcsServerControl extends CcsBaseControl {
 		} else if (propertyDefinition==MANUAL_SERVER_HOSTNAME) {
 			return (T)getManualServerHostname(lc);
 		} else if (propertyDefinition==MANUAL_SERVER_PORT_NUMBER || propertyDefinition == AUTO_SERVER_PORT_NUMBER) {
-			return (T)getPort(lc);
+			return (T)Integer.valueOf(getPort(lc));
 		} else if (propertyDefinition==AUTO_SERVER_CCSEXE_ENABLED) {
 			return (T)getCcsExeEnabled(lc);
 		} else if (propertyDefinition==AUTO_SERVER_CCSEXE) {
