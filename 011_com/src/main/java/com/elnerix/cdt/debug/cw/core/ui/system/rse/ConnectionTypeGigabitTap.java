@@ -215,8 +215,8 @@ public class ConnectionTypeGigabitTap extends ConnectionTypeJtagTap
     @Override
     protected boolean ccsCanDoReverseApply(ApplyContext c, ILaunchConfiguration config, ConnectionTypeConfigurationExtension cd) throws CoreException
     {
-        // Only a GigabitTapContext can pass, so a generic context is rejected here even when the
-        // base check succeeds.
+        // A generic context passes when the base check succeeds; a GigabitTapContext must also
+        // match the Gigabit attributes.
         if (!super.ccsCanDoReverseApply(c, config, cd))
             return false;
 
@@ -234,7 +234,7 @@ public class ConnectionTypeGigabitTap extends ConnectionTypeJtagTap
 
             return true;
         }
-        return false;
+        return true;
     }
     
 }
