@@ -167,9 +167,9 @@ public class ConnectionTypeRviEthernet extends ConnectionTypeBareboard {
 	}
 
 	private Integer getPort(ILaunchConfiguration lc) throws CoreException {
-		// Integer.valueOf throws NumberFormatException for non-numeric text.
-		String port = lc.getAttribute(RVIEthernetConnectionData.Port_Number,
-				"3010");
+		// performApply stores the port as an int, so it is read back as one.
+		int port = lc.getAttribute(RVIEthernetConnectionData.Port_Number,
+				3010);
 
 		return Integer.valueOf(port);
 	}
