@@ -133,7 +133,7 @@ public abstract class ConnectionTypeTrkMuxer extends ConnectionTypeBareboard
 	}
 
 	/**
-	 * Cached copies of the launch configuration's muxer lists, loaded lazily by getChannelAndPort.
+	 * The launch configuration's muxer lists, read again by each getChannelAndPort call.
 	 */
 	private List<String> coreNames;
 	private List<String> channels;
@@ -564,14 +564,14 @@ public abstract class ConnectionTypeTrkMuxer extends ConnectionTypeBareboard
 	}
 
 	/**
-	 * Returns the channel and port stored for one core. The three lists are read from the first
-	 * configuration passed in and then kept in fields for the life of this object, so later calls
-	 * reuse them. A core whose instance id is not in the core list gets an empty channel and a
-	 * null port.
+	 * Returns the channel and port stored for one core. The three lists are read from the given
+	 * configuration on each call. A core whose instance id is not in the core list gets an empty
+	 * channel and a null port.
 	 */
 	private ChannelPort getChannelAndPort(ILaunchConfiguration lc, ISystemTypeCore core) throws CoreException
 	{
 		ChannelPort result = new ChannelPort();
+		coreNames = channels = ports = null;
 
 		if (coreNames == null)
 			coreNames = lc.getAttribute(CWTRKMuxerConnectionData.MuxerCores,
@@ -596,7 +596,8 @@ public abstract class ConnectionTypeTrkMuxer extends ConnectionTypeBareboard
 
 	private String getPort(ILaunchConfiguration lc) throws CoreException
 	{
-		return lc.getAttribute(CWTRKMuxerConnectionData.BasePort, (String) MUXER_PORT.getDefaultValue());
+		Object value = lc.getAttributes().get(CWTRKMuxerConnectionData.BasePort);
+		return value != null ? String.valueOf(value) : (String) MUXER_PORT.getDefaultValue();
 	}
 
 	@Override
