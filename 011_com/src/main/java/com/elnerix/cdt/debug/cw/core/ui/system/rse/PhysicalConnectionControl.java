@@ -97,7 +97,7 @@ public abstract class PhysicalConnectionControl extends ControlContainer
 			logging.createControl(parent);
 		}
 
-		return treeControl.getTree();
+		return treeControl != null ? treeControl.getTree() : null;
 	}
 
 	/**
@@ -203,7 +203,7 @@ public abstract class PhysicalConnectionControl extends ControlContainer
 
 	public void init(SystemConnectionForm form, ConnectionTypeConfigurationExtension config, boolean showUnicore) {
 
-		this.showUnicore = true;
+		this.showUnicore = showUnicore;
 		
 		// target initialization support is always assumed
 		boolean supportsInitTarget = true;
