@@ -28,7 +28,7 @@ public class SimulatorConnectionPanel extends AbstractPhysicalConnectionPanel
         
         this.setLayout(new GridLayout());
         // READ_ONLY limits the user to the listed values. No item is selected at first.
-        m_cmbSpeed = new Combo(parent, SWT.DROP_DOWN | SWT.READ_ONLY);
+        m_cmbSpeed = new Combo(this, SWT.DROP_DOWN | SWT.READ_ONLY);
 	    m_cmbSpeed.setItems(SIMULATOR_SPPED);
     }
     
