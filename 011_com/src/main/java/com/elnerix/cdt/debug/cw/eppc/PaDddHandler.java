@@ -370,6 +370,8 @@ public class PaDddHandler {
 				// same reentrant lock, and that nested call must return at once instead of loading
 				// again.
 				s_dddDataInitialized = true;
+			} else {
+				return;
 			}
 		} catch (RuntimeException e) {
 			CWExceptionLogger.log(e);
