@@ -477,6 +477,6 @@ public class PQ3TraceBuffer extends Composite implements ISettingsPersistence
 
 	public String getPanelId()
 	{
-		return "EPPC Exceptions";
+		return getDisplayName();
 	}
 }
