@@ -58,11 +58,12 @@ public abstract class MulticoreOperation implements IMulticoreOperation {
 		MulticoreManager.getDefault().notifyMulticoreOperationIssued(this);
 		
 		/* check general preference setting and whether hardware action is applicable for context */
-		if(CWPreferences.getBoolean("com.elnerix.cdt.debug.cw.PN_UseHardwareForMulticore")) {
+		if(CWPreferences.getBoolean("com.elnerix.cdt.debug.cw.PN_UseHardwareForMulticore")
+				&& context.getGroup().getActiveCores().length > 0) {
 			IMulticoreGroupRoot root = context.getGroup();
 			ISystemTypeRoot rootType = (ISystemTypeRoot) root.getType();
-			// The sync group is looked up from the type of the first active core, so at least one
-			// core must be active when the preference is set.
+			// The sync group is looked up from the type of the first active core, so this path is
+			// only taken when at least one core is active.
 			ISystemTypeCore firstCoreType = (ISystemTypeCore) root.getActiveCores()[0].getType();
 			List<ISystemTypeCore> syncGroup = rootType.getSyncGroup(ISystem.Context.Operations, firstCoreType);
 			 
