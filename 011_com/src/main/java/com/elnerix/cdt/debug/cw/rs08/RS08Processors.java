@@ -104,7 +104,7 @@ public class RS08Processors {
 								RS08_ARCH_PREFIX + s_ProcFamilyMap.get(processor), 
 								processor, 
 								processor, 
-								ECoreArchitecture.HC08, 
+								ECoreArchitecture.RS08, 
 								1, // number of cores
 								RS08Debugger.ID, 
 								"RS08 Debugger", 
