@@ -90,7 +90,7 @@ public class TerminateAndRestartHook
           }
           
           lc = launch.getLaunchConfiguration();
-          if( isSameLaunchConfiguration( lc, configuration )) {
+          if( lc != null && isSameLaunchConfiguration( lc, configuration )) {
             boolean doTerminate;  
     
             // Only a dialog result of 1 counts as yes. Any other value cancels the new launch.
