@@ -208,8 +208,8 @@ public abstract class LaunchConfigValidator
   throws CoreException
   {
     // Re-checked when the job runs because the configuration may have changed since scheduling.
-    // The validation marker is removed before doFix, and a fix marker is added only if doFix
-    // returns true.
+    // The validation marker is removed before doFix. A fix marker is added if doFix returns true,
+    // otherwise a validation marker is scheduled again.
     if( showMarker( config )) {
       IMarker marker = findValidatorMarker( config, validationMarkerId );  
       if( marker != null ) {
@@ -217,6 +217,8 @@ public abstract class LaunchConfigValidator
       }
       if( doFix( config )) {
         createFixMarker( config );
+      } else {
+        updateValidationMarkerJob( config );
       }
     }
   }
