@@ -16,7 +16,7 @@ public class AutoBuildApp implements IApplication {
     }
 
     /**
-     * Returns the BuildAdvisor code (0 or -1), or null if anything was thrown.
+     * Returns the BuildAdvisor code (0 or -1), or -1 if anything was thrown.
      */
     public Object start(IApplicationContext appContext) throws Exception {
         try {
@@ -45,7 +45,7 @@ public class AutoBuildApp implements IApplication {
             t.printStackTrace();
         }
 
-        return null;
+        return Integer.valueOf(-1);
     }
 
     public void stop() {
