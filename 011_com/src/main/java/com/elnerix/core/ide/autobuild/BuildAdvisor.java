@@ -75,6 +75,10 @@ class BuildAdvisor {
         }
         catch (Throwable ex) {
         	ex.printStackTrace();
+        	if (!(ex instanceof OperationCanceledException))
+        	{
+        		returnCode = -1;
+        	}
         }
         finally
         {
