@@ -219,6 +219,8 @@ class BuildProject
                     }
                 	return (returnVal);
                 }
+    			System.out.println(Messages.getString("AutoBuildApp.IsNotAManagedMakeProject", new Object[]{project.getName()}));
+    			returnVal = true;
     		}
     		else
     			returnVal = returnVal | buildOnce(monitor, null);
