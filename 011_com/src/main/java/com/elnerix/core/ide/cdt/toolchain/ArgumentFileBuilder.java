@@ -42,7 +42,8 @@ public class ArgumentFileBuilder {
 	}
 
 	/**
-	 * Puts the flags of one command into the argument file <code>prefix + name + ".args"</code>.
+	 * Puts the flags of one command into the argument file <code>prefix + name + ".args"</code>,
+	 * with a number added before ".args" when an earlier command already uses that file name.
 	 * @param useFile false keeps the flags on the command line, as does a builder not enabled
 	 * @param quote quotes the file name on the command line
 	 * @param keepFlags leaves the flags on the command line too, after the file
@@ -60,7 +61,11 @@ public class ArgumentFileBuilder {
 			}
 			args.append(flag);
 		}
-		String fileName = prefix + new File(name).getName() + ".args"; //$NON-NLS-1$
+		String baseName = prefix + new File(name).getName();
+		String fileName = baseName + ".args"; //$NON-NLS-1$
+		for (int i = 1; isFileNameUsed(fileName); i++) {
+			fileName = baseName + "_" + i + ".args"; //$NON-NLS-1$ //$NON-NLS-2$
+		}
 		fBuildCommand.add(new BuildCommand(fileName, args.toString()));
 		List<String> result = new ArrayList<String>();
 		result.add("@" + (quote ? PathUtil.quotePath(fileName) : fileName)); //$NON-NLS-1$
@@ -70,6 +75,15 @@ public class ArgumentFileBuilder {
 			}
 		}
 		return result.toArray(new String[result.size()]);
+	}
+
+	private boolean isFileNameUsed(String fileName) {
+		for (BuildCommand cmd : fBuildCommand) {
+			if (cmd.fileName.equalsIgnoreCase(fileName)) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	/**
