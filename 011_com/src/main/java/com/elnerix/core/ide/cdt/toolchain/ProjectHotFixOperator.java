@@ -91,8 +91,8 @@ public class ProjectHotFixOperator implements IStartup, IResourceChangeListener
 
 	private void processDelta(IResourceDelta delta)
 	{
-		// Acts on deltas whose flags carry the OPEN or ADDED bit.
-		if (((delta.getFlags() & IResourceDelta.OPEN) != 0) || ((delta.getFlags() & IResourceDelta.ADDED) != 0)) {
+		// Acts on deltas whose flags carry the OPEN bit or whose kind is ADDED.
+		if (((delta.getFlags() & IResourceDelta.OPEN) != 0) || (delta.getKind() == IResourceDelta.ADDED)) {
 			IResource res = delta.getResource();
 			if (res.getType() == IResource.PROJECT && res.exists() && res.isAccessible()) {
 				final IProject project = (IProject) res;
