@@ -111,7 +111,7 @@ public class ToolOutputReader extends Thread {
 		try {
 			byte b = context.get();;
 			
-			while (b >= 0) {
+			while (true) {
 				char c = (char) b;
 				// CR, LF and CRLF each end a line and are not copied into the buffer.
 				if (c == '\r') {
@@ -132,7 +132,6 @@ public class ToolOutputReader extends Thread {
 				}
 				b = context.get();
 			}
-			return true;
 		} catch (IOException e) {
 			// end of stream reached
 		}
