@@ -217,6 +217,7 @@ public class ToolProxy {
 
         } catch (BuildException e) {
             e.printStackTrace();
+            return null;
         }
 
         // add the extra argument in front of the arguments
@@ -343,7 +344,7 @@ public class ToolProxy {
                 fos.flush();
                 // Only problems recorded through the marker generator count, i.e. severities 2 and
                 // 3. Any such error leaves the output file untouched.
-                if (markerGen.getErrorCount() == 0) {
+                if ((markerGen.getErrorCount() == 0) && (!monitor.isCanceled())) {
                     if (!outputPath.isAbsolute()) {
                         outputPath = workingDirectory.append(outputPath);
                     }
