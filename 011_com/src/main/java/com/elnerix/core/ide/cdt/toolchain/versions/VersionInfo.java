@@ -178,8 +178,10 @@ public class VersionInfo {
   public void saveTo(IMemento memento) {
     memento.putString("variable", variable); //$NON-NLS-1$
     memento.putString("toolchain", toolchainId);    //$NON-NLS-1$
-    // Requires a default version; the stored name is what the memento constructor matches against.
-    memento.putString("default", defaultVersion.name); //$NON-NLS-1$
+    // No name is stored without a default; the stored name is what the memento constructor matches against.
+    if (defaultVersion != null) {
+      memento.putString("default", defaultVersion.name); //$NON-NLS-1$
+    }
 
     for(Version v : versions.values()) {
       IMemento vi = memento.createChild("version"); //$NON-NLS-1$
@@ -293,7 +295,7 @@ public class VersionInfo {
 	  
 	  // determine if a change was made
 	  changed |= versions.size() != this.versions.size();
-	  if( ! changed) changed |= !newDefaultVersion.equals(this.defaultVersion.name);
+	  if( ! changed) changed |= this.defaultVersion == null || !newDefaultVersion.equals(this.defaultVersion.name);
 	  // check individual included versions
 	  if( ! changed ){
 		  // Reached only when sizes and default name match; then equal means every incoming name
