@@ -177,7 +177,8 @@ public class ChangeWizard extends CWWizard {
 						// A folder whose canonical location equals any configuration's build
 						// location is skipped. For a linked folder, the parent of its location is
 						// compared.
-						IConfiguration[] configs=ManagedBuildManager.getBuildInfo(origProj).getManagedProject().getConfigurations();
+						IManagedBuildInfo buildInfo=ManagedBuildManager.getBuildInfo(origProj);
+						IConfiguration[] configs=buildInfo!=null?buildInfo.getManagedProject().getConfigurations():new IConfiguration[0];
 						if(configs.length>0){
 							Vector<IPath> paths=new Vector<IPath>();
 							for(int x=0;x<configs.length;x++){
