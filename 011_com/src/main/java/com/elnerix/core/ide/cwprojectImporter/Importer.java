@@ -193,12 +193,13 @@ public class Importer {
 											// A pair is added only when the sub-project target
 											// maps to a configuration name and that name resolves
 											// to a configuration description.
+											ICProjectDescription refDesc = CProjectDescriptionManager
+													.getInstance()
+													.getProjectDescription(
+															refProject, true);
 											if (refArtifactName != null
-													&& CProjectDescriptionManager
-															.getInstance()
-															.getProjectDescription(
-																	refProject, true) != null
-													&& prjDesc
+													&& refDesc != null
+													&& refDesc
 															.getConfigurationByName(refArtifactName) != null) {
 												references.add(refProject);
 												configNames
