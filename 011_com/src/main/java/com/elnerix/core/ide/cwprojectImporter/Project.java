@@ -99,8 +99,8 @@ public class Project {
 	 */
 	String convertToProperCase(String fileName)
 	{
-	  String properCaseFileName = m_targetFileLocator.get(0).getFileSystemCache().getVirtualFS().getCanonicalPath(fileName);
-	  if (!m_targetFileLocator.get(0).getFileSystemCache().isCaseSensitive()){
+	  String properCaseFileName = getCachedFileLocator(0).getFileSystemCache().getVirtualFS().getCanonicalPath(fileName);
+	  if (!getCachedFileLocator(0).getFileSystemCache().isCaseSensitive()){
 	    return properCaseFileName.toLowerCase();
 	  }
 	    
