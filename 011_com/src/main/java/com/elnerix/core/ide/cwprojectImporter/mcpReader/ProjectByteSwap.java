@@ -492,7 +492,7 @@ public class ProjectByteSwap implements ByteSwapper {
 			dos.writeShort(version);
 			switch (version) {
 				case 10:
-					dos.writeShort(dis.readShort()); /* keywordSetting*/
+					dos.writeShort(ProjectUtils.swapShort(dis.readShort())); /* keywordSetting*/
 					// One 256-byte buffer serves all four text fields, each written before the
 					// next readFully overwrites it. The whole layout is 2 + 2 + 1024 + 524 + 4 =
 					// 1556 bytes.
