@@ -249,6 +249,8 @@ public class ProjectLoader implements ICWProject
 				m_TargetList[i] = new MWTarget();
 				m_TargetList[i].targetInfo = t;
 			}
+		} else {
+			throw new IOException(NLS.bind(Messages.ProjectLoader_tooOld, null));
 		}
 	}
 	
