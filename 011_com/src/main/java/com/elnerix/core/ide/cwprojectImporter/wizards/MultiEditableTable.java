@@ -176,6 +176,9 @@ class MultiEditableTable {
 		fTable.addMouseListener(new MouseAdapter() {
 			@Override
 			public void mouseDoubleClick(MouseEvent e) {
+				fIndex = fTable.getSelectionIndex();
+				if (fIndex == -1)
+					return;
 				editTable();
 			}
 
@@ -423,7 +426,7 @@ class MultiEditableTable {
 						if ((flags & COLUMN_FLAG_BROWSABLE) != 0) {
 							Button dirButton = new Button(dialogArea, SWT.PUSH);
 							dirButton.setText(NLS.bind(Messages.MultiEditableTable_0, null));
-							dirButton.addSelectionListener(new ItemSelectionAdapter(text, (flags & COLUMN_FLAG_BROWSABLE_DIRECTORY) != 0));
+							dirButton.addSelectionListener(new ItemSelectionAdapter(text, (flags & COLUMN_FLAG_BROWSABLE_DIRECTORY) == COLUMN_FLAG_BROWSABLE_DIRECTORY));
 							added = true;
 						}
 					}
@@ -533,9 +536,9 @@ class MultiEditableTable {
 						item.setText(i, s);
 						col++;
 					} else {
-						// Non-editable columns are stored as "" in the row data, while the table
-						// item keeps its existing text.
-						data.add("");
+						// Non-editable columns keep their existing text in the row data and the
+						// table item.
+						data.add(item.getText(i));
 					}
 				}
 				
