@@ -30,7 +30,7 @@ public class DefaultContentFilter implements IEditableContentFilter {
 	}
 
 	public String filter(String s) {
-		if (s != null && s.length() > 0) {
+		if (s != null && s.length() > 0 && (this.type == 0 || this.filter.length() > 0)) {
 			// type 0 is a regular expression, anything else a plain path
 			if (this.type != 0) {
 				// Some paths in data may be have '/' OS's separator replaced by 'slash'
