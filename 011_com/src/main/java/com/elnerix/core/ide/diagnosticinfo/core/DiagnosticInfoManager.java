@@ -286,12 +286,18 @@ public class DiagnosticInfoManager implements IDiagnosticInfoManager {
 				// when there is no title, otherwise it fills the details when there is no
 				// explanation.
 				description = (String) adapter.getProperty(IStatusAdapterConstants.TITLE_PROPERTY);
-				timestamp = formatDateTime(((Long)adapter.getProperty(IStatusAdapterConstants.TIMESTAMP_PROPERTY)).longValue());
+				Long time = (Long) adapter.getProperty(IStatusAdapterConstants.TIMESTAMP_PROPERTY);
+				if (time != null) {
+					timestamp = formatDateTime(time.longValue());
+				}
 				details = (String) adapter.getProperty(IStatusAdapterConstants.EXPLANATION_PROPERTY);
 				if (description == null) {
 					description = adapter.getStatus().getMessage();
 				}else if (details == null) {
 					details = adapter.getStatus().getMessage();
+				}
+				if (details == null) {
+					details = Messages.getString("DiagnosticInfoManager_DetailNoAvail"); //$NON-NLS-1$
 				}
 			}else {
 				createCustomArea = false;
