@@ -93,6 +93,9 @@ public class ZipFileExporter {
 		// are exported instead.
 		if (!resource.isFile() || !resource.canRead()) {
 			File[] children = resource.listFiles();
+			if (children == null) {
+				return;
+			}
 			for (File file : children) {
 				exportFile(advisor, file, progressMonitor);
 			}
