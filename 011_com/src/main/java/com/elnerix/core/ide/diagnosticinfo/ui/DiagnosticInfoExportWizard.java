@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import org.eclipse.core.runtime.IPath;
 import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.core.runtime.Path;
+import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.wizard.Wizard;
 import org.eclipse.ui.IDiagnosticInfoDetails;
@@ -219,13 +220,17 @@ public class DiagnosticInfoExportWizard extends Wizard implements
 		}
 		ZipFileExporter exporter = new ZipFileExporter();
 		try {
-			// Any failure here is only printed; the finally block still removes every temporary
-			// file.
+			// Any failure here is shown to the user and keeps the wizard open; the finally block
+			// still removes every temporary file.
 			exporter.export(new File(exportDetailsPage.getArchiveFilePath()), files, tmpFolderPath, true, new NullProgressMonitor());
 		} catch (IOException e) {
 			e.printStackTrace();
+			MessageDialog.openError(getShell(), getWindowTitle(), e.toString());
+			return false;
 		} catch (InterruptedException e) {
 			e.printStackTrace();
+			MessageDialog.openError(getShell(), getWindowTitle(), e.toString());
+			return false;
 		}
 		finally {
 			//delete all temp files
@@ -235,7 +240,7 @@ public class DiagnosticInfoExportWizard extends Wizard implements
 				}				
 			}
 		}
-		// Always true, so the wizard closes even when the export failed.
+		// Reached only when the export succeeded, so the wizard closes.
 		return true;
 	}
 
