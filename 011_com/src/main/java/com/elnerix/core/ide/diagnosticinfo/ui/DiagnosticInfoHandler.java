@@ -6,6 +6,7 @@ import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Status;
 import org.eclipse.jface.wizard.WizardDialog;
+import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.progress.UIJob;
 import org.eclipse.ui.statushandlers.StatusAdapter;
@@ -30,10 +31,11 @@ public class DiagnosticInfoHandler implements IDiagnosticInfoHandler {
 			@Override
 			public IStatus runInUIThread(
 					IProgressMonitor monitor) {
-					// The parent shell comes from the active workbench window, which is null when
-					// no window is active.
-					WizardDialog wizardDialog = new WizardDialog(PlatformUI
-						.getWorkbench().getActiveWorkbenchWindow().getShell(), diWizard) {
+					// The parent shell comes from the active workbench window; the dialog has no
+					// parent when no window is active.
+					IWorkbenchWindow activeWindow = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
+					WizardDialog wizardDialog = new WizardDialog(
+						activeWindow != null ? activeWindow.getShell() : null, diWizard) {
 						public void updateButtons() {
 							super.updateButtons();
 							getShell().setDefaultButton(getButton(15));
