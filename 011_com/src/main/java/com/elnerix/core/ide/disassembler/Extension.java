@@ -54,9 +54,9 @@ class Extension {
 		if (extensionList != null)
 			extensions = extensionList.split(","); //$NON-NLS-1$
 		// handle the different tool types.
-		if (type.equals("normal")) //$NON-NLS-1$
+		if ("normal".equals(type)) //$NON-NLS-1$
 			m_type = TYPE_NORMAL;
-		else if (type.equals("stdout")) //$NON-NLS-1$
+		else if ("stdout".equals(type)) //$NON-NLS-1$
 			m_type = TYPE_STDOUT;
 	}	
 	
