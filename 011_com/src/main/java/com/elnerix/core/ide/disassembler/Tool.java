@@ -571,7 +571,7 @@ public class Tool
         {
             return ext.getRemoveFlag();
         }
-        return def_.getRemoveFlag();
+        return def_ != null ? def_.getRemoveFlag() : null;
     }
 
     /**
