@@ -177,7 +177,7 @@ public class ProjectHandler implements IHandler, ISetHandler {
 				projectRecord.description = workspace
 						.newProjectDescription(projectName);
 				IPath locationPath = new Path(projectRecord.projectSystemFile
-						.getAbsolutePath());
+						.getAbsolutePath()).removeLastSegments(1);
 
 				// Only set an explicit location outside the workspace
 				if (!Platform.getLocation().isPrefixOf(locationPath)) {
@@ -396,7 +396,7 @@ public class ProjectHandler implements IHandler, ISetHandler {
 
 			if (desc == null) {
 				this.description = null;
-				projectName = ""; //$NON-NLS-1$
+				projectName = projectSystemFile.getAbsoluteFile().getParentFile().getName();
 			} else {
 				this.description = desc;
 				projectName = this.description.getName();
