@@ -62,6 +62,7 @@ class BuildAdvisor {
 				throw new OperationCanceledException();
 		} catch (Throwable ae) {
 			ae.printStackTrace();
+			returnCode = -1;
 		} finally {
 			pm.done();
 		}
