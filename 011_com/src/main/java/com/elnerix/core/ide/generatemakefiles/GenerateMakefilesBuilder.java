@@ -55,6 +55,7 @@ public class GenerateMakefilesBuilder extends CommonBuilder {
 
 		// Retrieve the build model from the configuration
 		IBuilder builders[] = ManagedBuilderCorePlugin.createBuilders(project, null);
+		boolean generatorFailed = false;
 
 		// The first external managed builder whose generator does not throw decides the result,
 		// which is returned even when it is not OK.
@@ -83,10 +84,14 @@ public class GenerateMakefilesBuilder extends CommonBuilder {
 				return makeGen.regenerateMakefiles();
 			} catch (Throwable e) {
 				// Try the next builder
+				generatorFailed = true;
 			}
 		}
 
-		// Reached when no builder qualified or every generator threw; the result is still OK.
+		// Reached when no builder qualified or every generator threw; the latter is not OK.
+		if (generatorFailed) {
+			return Status.CANCEL_STATUS;
+		}
 		return Status.OK_STATUS;
 	}
 
