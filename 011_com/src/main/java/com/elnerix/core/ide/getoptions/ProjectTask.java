@@ -340,7 +340,7 @@ public class ProjectTask {
 					case IOption.BOOLEAN:
 						// Any value other than exactly "true" sets the option to false.
 						boolean val = value.get(0).equals("true");
-						option.setValue(val);
+						ManagedBuildManager.setOption(config, found, option, val);
 						break;
 					case IOption.ENUMERATED:
 						// Accepts the enumerated value with or without the common prefix.
