@@ -561,13 +561,14 @@ public class NewProjectCreator {
             // index are kept by createProjectResource.
             if (newProjects == null || newProjects.length != numProjects)
                 newProjects = new IProject[numProjects];
+    		int index = 0;
     		for (MultiProject multiProject : mps) {
     			ArrayList<CreateProject> cps = multiProject.getCreateProjects(ui);
     			
-    			for (int i = 0; i < cps.size(); i++) {
-    				newProjects[i] = createProject(i, monitor, cps.get(i));
-    				if (newProjects[i]!= null)
-    					multiProjectMap.put(newProjects[i].getName(), cps.get(i));
+    			for (int i = 0; i < cps.size(); i++, index++) {
+    				newProjects[index] = createProject(index, monitor, cps.get(i));
+    				if (newProjects[index]!= null)
+    					multiProjectMap.put(newProjects[index].getName(), cps.get(i));
     			}
     		}
     	}
@@ -1092,7 +1093,7 @@ public class NewProjectCreator {
                     for (LaunchConfigRef ref : launchConfigIDs) {
                     	if(ref == null)
 							continue;
-						boolean valid = wizardUI.evaluateConditionID(ref.getConditionID());
+						boolean valid = wizardUI == null || wizardUI.evaluateConditionID(ref.getConditionID());
                     	if (valid) {
 	                        SettingsGroup launchSettings = wizardInfo.getLaunchConfigSettings(ref.id);
 	                        if (launchSettings == null) {
@@ -1125,7 +1126,7 @@ public class NewProjectCreator {
                         FileSet fileSet = wizardInfo.getConfigurationFileSet(fileSetID);
                         if (createProjectInfo != null && createProjectInfo.getConfigurationFileSet(fileSetID) != null)
                             fileSet = createProjectInfo.getConfigurationFileSet(fileSetID);
-                        if (fileSet != null && wizardUI.evaluateConditionID(fileSet.getConditionID())) {
+                        if (fileSet != null && (wizardUI == null || wizardUI.evaluateConditionID(fileSet.getConditionID()))) {
 	                        HashSet<String> set = evaluateStringSetVariables(fileSet.getFileSet());
 	                        if (set == null) {
 	                            throw new WizardException(Messages.getString("NewProjectCreator_wizardException9", new Object[] { fileSetID })); //$NON-NLS-1$		
@@ -1597,8 +1598,9 @@ public class NewProjectCreator {
                             continue;
                         }
                         
-                        String value = variables.evaluateString(apSetting.getStringValue());
+                        String baseValue = variables.evaluateString(apSetting.getStringValue());
                         for (FindOptions fop : foundOps) {
+                            String value = baseValue;
                             int valueType = fop.option.getValueType();
                             switch (valueType) {
                             case IOption.BOOLEAN:
