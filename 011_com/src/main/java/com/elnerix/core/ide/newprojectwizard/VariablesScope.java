@@ -156,6 +156,8 @@ public class VariablesScope {
 		if(variableName.startsWith(FILE_NAME_PREFIX)) {
 			variableName = variableName.substring(FILE_NAME_PREFIX.length());
 			String value = VariablesScope.this.getVariableValue(variableName);
+			if (value == null) //A direct reference such as filename:editText:name has no scope value
+				value = ""; //$NON-NLS-1$
 			int startIndex = value.indexOf("${"); //$NON-NLS-1$
 			int endIndex = value.indexOf("}",startIndex); //$NON-NLS-1$
 			if (endIndex != -1) { //In case the special variable filename: is put in front of  a normal value 
