@@ -305,8 +305,10 @@ public class DeferredTreeViewer extends ProblemTreeViewer {
                         ScheduleItem item = iter.next();
                         item.perform();
                     }
+                    // Retries queued by perform for the same elements are dropped, so an update
+                    // that still fails is tried only once more; requests for other elements stay.
                     synchronized (fItemsToSchedule) {
-                        fItemsToSchedule.clear();
+                        fItemsToSchedule.keySet().removeAll(fToUpdate.keySet());
                     }
 
                     return Status.OK_STATUS;
