@@ -86,7 +86,11 @@ public class ColumnHeaders {
 	
 	public void reloadPrefs() {
 		String prefString = Activator.getDefault().getPreferenceStore().getString("columnList"); 
-		loadPrefs(prefString);
+		if (prefString.equals("")) {
+			loadDefaults();
+		} else {
+			loadPrefs(prefString);
+		}
 	}
 	
 	// The preference string holds alternating alias ids and widths
