@@ -97,6 +97,13 @@ public class ColumnValue
 				}
 				return set;
 			}
+		} else {
+			for (Column column : columns) {
+				// With several unconditional columns, the last one wins.
+				if (column.getConfigurationID().length == 0) {
+					defaultColumn = column;
+				}
+			}
 		}
 
 		// There were no intersecting build configurations,
