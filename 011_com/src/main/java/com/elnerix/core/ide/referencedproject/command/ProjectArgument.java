@@ -156,9 +156,9 @@ class ProjectArgument {
 			return true;
 		}
 		
-		// Stays true unless a single configuration is being removed; in that case the plain
-		// project reference and the rest of the entry are kept.
-		boolean removeFromProject = true;
+		// False when a single configuration is being removed; then the plain project reference and
+		// the rest of the entry are kept, unless that configuration was the entry's last one.
+		boolean removeFromProject = (this.buildConfiguration == null);
 
 		ICProjectDescription mainProjectDesc = CProjectDescriptionManager
 				.getInstance().getProjectDescription(project, true);
@@ -198,6 +198,10 @@ class ProjectArgument {
 					for(String entry : (List<String>) multiRefInfo.configurationIds) {
 						if(entry.equals(id)) {
 							multiRefInfo.configurationIds.remove(id);
+							if(multiRefInfo.configurationIds.isEmpty()) {
+								existingInfo.remove(refIdx);
+								removeFromProject = true;
+							}
 							changed = true;
 							found = true;
 							break;
@@ -323,6 +327,14 @@ class ProjectArgument {
 			System.out.println(Messages.getString("Command.ErrorProjectNotFound", new Object[] { location }));
 			return true;
 		}
+		ICProjectDescription refProjectDesc = CProjectDescriptionManager
+				.getInstance().getProjectDescription(refProject, true);
+		// A configuration unknown to the referenced project is an error and adds no reference.
+		if ((refProjectDesc != null) && (this.buildConfiguration != null)
+				&& (getConfigurationId(refProject, refProjectDesc) == null)
+				&& (refProjectDesc.getConfigurationById(this.buildConfiguration) == null)) {
+			return true;
+		}
 		// The plain reference is added only once per project name; the configuration entry below
 		// is updated even when the reference already exists.
 		if (!contains(referencedProjects, refProject)) {
@@ -345,8 +357,6 @@ class ProjectArgument {
 		
 		ICProjectDescription mainProjectDesc = CProjectDescriptionManager
 				.getInstance().getProjectDescription(project, true);
-		ICProjectDescription refProjectDesc = CProjectDescriptionManager
-				.getInstance().getProjectDescription(refProject, true);
 		// Without C project descriptions, adding the plain reference alone counts as success.
 		if ((mainProjectDesc == null) || (refProjectDesc == null)) {
 			return false;
