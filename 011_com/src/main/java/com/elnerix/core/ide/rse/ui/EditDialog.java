@@ -73,10 +73,10 @@ class EditDialog extends MessageDialog
 			{
 				public boolean select(Viewer viewer, Object parentElement, Object element)
 				{
-					if (restrictions.length > 0)
+					if (restrictions.length > 0 && element instanceof IHost)
 					{
-						// Every element the view offers must be an IHost here, or the cast throws
-						// ClassCastException. Types are matched with equals, while
+						// Only hosts are filtered; other elements, such as subsystems, are always
+						// shown. Types are matched with equals, while
 						// HostCombo.isRestricted compares ids.
 						for (IRSESystemType type : restrictions)
 							if (((IHost) element).getSystemType().equals(type))
