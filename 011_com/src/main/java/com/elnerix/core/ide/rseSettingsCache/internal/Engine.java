@@ -245,7 +245,7 @@ public class Engine implements IResourceChangeListener {
 	 */
 	private void processDelta(IResourceDelta delta) {
 		if ((delta.getFlags() & IResourceDelta.OPEN) != 0
-				|| (delta.getFlags() & IResourceDelta.ADDED) != 0) {
+				|| (delta.getKind() & IResourceDelta.ADDED) != 0) {
 			IResource resource = delta.getResource();
 			if (resource.getType() == IResource.PROJECT
 					&& resource.isAccessible())
