@@ -47,6 +47,10 @@ public class Messages extends NLS {
 
 	public static String DeferredLoadingContentManager_fetchingChildren;
 
+	static {
+		NLS.initializeMessages(BUNDLE_NAME, Messages.class);
+	}
+
 	private Messages() {
 	}
 }
