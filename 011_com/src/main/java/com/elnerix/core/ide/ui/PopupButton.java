@@ -214,8 +214,11 @@ public class PopupButton extends Composite {
 	public void removeItem(String str) {
 		// An absent string gives -1, which matches selectedIndex when nothing is selected, so the
 		// selection then stays -1.
-		if (items.lastIndexOf(str) == selectedIndex)
+		int index = items.indexOf(str);
+		if (index == selectedIndex)
 			selectedIndex = -1;
+		else if (index > -1 && index < selectedIndex)
+			selectedIndex--;
 		items.remove(str);
 	}
 
@@ -296,6 +299,8 @@ public class PopupButton extends Composite {
 	 */
 	public void mouseDown(MouseEvent e) {
 		// A fresh menu is built on every mouse down, so it always reflects the current items.
+		if (popMenu != null && !popMenu.isDisposed())
+			popMenu.dispose();
 		popMenu = new Menu((Decorations) this.getShell(), SWT.NONE);
 		if (items != null) {
 			for (int i = 0; i < items.size(); i++) {
