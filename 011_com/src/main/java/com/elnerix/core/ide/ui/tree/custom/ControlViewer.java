@@ -112,8 +112,8 @@ public class ControlViewer implements LabelViewer {
 	}
 	
 	/**
-	 * Needs a label provider and non-null items. Combo data is keyed by the item's index in items,
-	 * and ELEMENTS_SIZE holds the number of entries actually shown.
+	 * Needs a label provider and non-null items. Combo data is keyed by the entry's index in the
+	 * combo, and ELEMENTS_SIZE holds the number of entries actually shown.
 	 */
 	private void setComboItems(Object[] items, Object selection) {
 		List<String> newItems = new ArrayList<String>();
@@ -121,16 +121,16 @@ public class ControlViewer implements LabelViewer {
 		for(int i = 0; i < items.length; i++) {
 			String mayText = labelProvider.getText(items[i]);
 			if (mayText != null) {
-				combo.setData(String.valueOf(i), items[i]);
+				combo.setData(String.valueOf(newItems.size()), items[i]);
 				newItems.add(mayText);
 			} else if (items[i] instanceof String) {
 				String strj = (String)items[i];
-				combo.setData(String.valueOf(i), items[i]);
+				combo.setData(String.valueOf(newItems.size()), items[i]);
 				newItems.add(strj);
 			}
-			// The selection index is the position in items, not in newItems.
-			if (items[i].equals(selection)) {
-				selIndex = i;
+			// The selection index is the position in newItems, not in items.
+			if (items[i].equals(selection) && (mayText != null || items[i] instanceof String)) {
+				selIndex = newItems.size() - 1;
 			}
 		}
 		combo.setData(CustomTreeItem.ELEMENTS_SIZE, newItems.size());
