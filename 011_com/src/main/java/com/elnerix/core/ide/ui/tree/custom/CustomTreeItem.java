@@ -1103,6 +1103,9 @@ public class CustomTreeItem {
 		rowComposite.setMenu(null);
 		rowComposite.dispose();
 		currentItem.dispose();
+		if (currentCustomItem == this) {
+			currentCustomItem = null;
+		}
 	}
 
 	/**
