@@ -167,11 +167,17 @@ public class CustomTreeManager {
 	@SuppressWarnings("unchecked")
 	private void removeElement(Object element, TreeItem el) {
 		if(el != null && !el.isDisposed()){
+			Object data = el.getData();
+			if(data != null && !data.equals(element)){
+				for (TreeItem child : el.getItems()) {
+					removeElement(element, child);
+				}
+				return;
+			}
 			TreeItem[] children = el.getItems();
 			for (TreeItem child : children) {
 				removeElement(child.getData(), child);
 			}
-			Object data = el.getData();
 			if((data != null && data.equals(element)) || data == null){
 				Object customTreeItem = el.getData(CustomTreeItem.ITEM_DATA);
 				if(customTreeItem instanceof CustomTreeItem)
@@ -455,7 +461,7 @@ public class CustomTreeManager {
 	    								removeElement(object, item);
 	    							}
 		    		    		}
-		    		    		if(createdElements.size() > 0){
+		    		    		if(createdElements.size() > 0 && !item.isDisposed()){
 		    		    			for (Object object : createdElements) {
 	    								createElement(object, item);
 	    							}
