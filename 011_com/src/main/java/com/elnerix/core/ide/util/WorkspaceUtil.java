@@ -114,7 +114,7 @@ public class WorkspaceUtil
             try
             {
                 List<IResource> resources = new ArrayList<IResource>();
-                is = logFile.getContents();
+                is = logFile.getContents(true);
                 InputStreamReader iReader = new InputStreamReader(is);
                 BufferedReader reader = new BufferedReader(iReader);
 
