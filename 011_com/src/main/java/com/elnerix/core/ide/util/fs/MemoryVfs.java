@@ -134,7 +134,11 @@ public class MemoryVfs implements Vfs{
 				slash=remain.indexOf(SEPARATOR);
 			}
 			// A trailing separator leaves remain empty, so "/a/" resolves to "a" itself.
-			if(remain.length()>0)
+			if(remain.equals(".."))
+			{
+				node=node.parent;
+			}
+			else if(remain.length()>0 && !remain.equals("."))
 			{
 				node=node.getChild(create,remain,isDirectory);
 			}
