@@ -1,5 +1,6 @@
 package com.elnerix.core.ide.wizard.ui;
 
+import java.math.BigInteger;
 import java.util.Comparator;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -24,7 +25,7 @@ public class DigitsComparator implements Comparator<String> {
 			} else if (!defs1[0].equals(defs2[0])) {
 				return s1.compareTo(s2);
 			}
-			int cmp1 = ((Integer) defs1[1]).compareTo((Integer) defs2[1]);
+			int cmp1 = ((BigInteger) defs1[1]).compareTo((BigInteger) defs2[1]);
 			if (cmp1 == 0) {
 				// Equal numbers fall back to the text after the digits.
 				return ((String) defs1[2]).compareTo((String) defs2[2]);
@@ -36,9 +37,9 @@ public class DigitsComparator implements Comparator<String> {
 	private Object[] match(Pattern p, String s) {
 		Matcher matcher = p.matcher(s);
 		if (matcher.find()) {
-			// A digit run beyond int range makes Integer.valueOf throw NumberFormatException.
+			// The digit run is parsed as a BigInteger so runs of any length can be compared.
 			return new Object[] { s.substring(0, matcher.start()),
-					Integer.valueOf(matcher.group(1)), matcher.group(2) };
+					new BigInteger(matcher.group(1)), matcher.group(2) };
 		}
 		return null;
 	}
