@@ -711,8 +711,8 @@ public class Page extends WizardPage {
         		list.add(elementChoice.name);
         	}
 			wizard.registerUIElement(elementChoice.id, uiElement.getId(), !elementChoice.subItems.isEmpty());
-			if (defaultValue != null && elementChoice.id.equals(defaultValue)) {
-                initial_selection = i;
+			if (defaultValue != null && elementChoice.id.equals(defaultValue) && list.indexOf(elementChoice.name) != -1) {
+                initial_selection = list.indexOf(elementChoice.name);
             }
         }
         if(mustUpdateListBox) {
