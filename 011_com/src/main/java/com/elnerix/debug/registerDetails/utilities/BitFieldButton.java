@@ -75,7 +75,16 @@ public class BitFieldButton extends Canvas implements PaintListener, MouseListen
 		//Draw the bit text
 		int x = HORIZONTAL_MARGIN + HORIZONTAL_TEXT_SPACE;
 		int y  = VERTICAL_MARGIN + VERTICAL_TEXT_SPACE;
-		String bits = getBitStreamText();
+		String bits;
+		try{
+			bits = getBitStreamText();
+		}
+		catch(IllegalArgumentException ex ){
+			// show all zeros in this case
+			char[] allBits = new char[m_bitfield.range.getSize()];
+			Arrays.fill(allBits,'0');
+			bits = new String(allBits);
+		}
 		gc.drawString(bits, x, y, true);
 		
 		//Draw the button rectangle
