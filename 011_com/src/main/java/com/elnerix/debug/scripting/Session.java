@@ -55,12 +55,15 @@ public class Session {
 		
 		//Install a watcher on launch context to prevent from using it when zombie
 		if (fLaunchContext != null) {
+			final IContext watched = fLaunchContext;
 			((Context)fLaunchContext).setOnZombieHandler(new Runnable() {
 				@Override
 				public void run() {
 					// Once the context becomes a zombie, getLaunchContext returns null until
 					// another launch is set.
-					fLaunchContext = null;
+					if (fLaunchContext == watched) {
+						fLaunchContext = null;
+					}
 				};
 			});
 		}
