@@ -160,7 +160,9 @@ public final class ContextExplorer implements ILaunchListener, IDebugEventSetLis
 							RuntimeProcess childProc = (RuntimeProcess)launchChildren[i];
 							// Each process is shown through its own launch, the same object
 							// getParent maps back to the group.
-							children.add(getOrCreateContext(childProc.getLaunch()));
+							if (!childProc.getLaunch().equals(launch)) {
+								children.add(getOrCreateContext(childProc.getLaunch()));
+							}
 						}
 					}
 				} else {
