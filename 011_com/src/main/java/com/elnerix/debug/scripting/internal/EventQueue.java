@@ -72,7 +72,7 @@ public class EventQueue {
 				assert(r instanceof Runnable);
 				if (r instanceof Runnable) {
 					// Runs outside the lock so a callback can queue more work without blocking.
-					fRunner.async((Runnable)r);
+					new AsynchRunner().async((Runnable)r);
 				}	
 			}
 			return Status.OK_STATUS;
@@ -95,7 +95,7 @@ public class EventQueue {
 
 				assert(r instanceof Runnable);
 				if (r instanceof Runnable) {
-					fRunner.async((Runnable)r);
+					new AsynchRunner().async((Runnable)r);
 				}	
 			}
 			return Status.OK_STATUS;
