@@ -463,11 +463,11 @@ public class RunControl implements IRunControl {
 			if (frame != null)
 			{
 				IThread thread = frame.getThread();
-				// The pending key is the original subject, not the thread. Only events whose
-				// source equals the subject satisfy a blocking wait.
+				// The pending key is the frame's thread, the source of its suspend events. Only
+				// events whose source equals that thread satisfy a blocking wait.
 				return new InstructionStep(
 						(ICDIThread)((IAdaptable)thread).getAdapter(ICDIThread.class), 
-						subject);
+						thread);
 			}
 		}
 		return null;
@@ -671,7 +671,8 @@ public class RunControl implements IRunControl {
 			try {	
 				synchronized(this) {
 					// If the wait ends without the flag set, the command fails with a timeout.
-					this.wait(timeOutMsecs);
+					if (!fEventTriggered)
+						this.wait(timeOutMsecs);
 					if (!fEventTriggered)
 						throw new ScriptingException ("Command timed out");
 				} 
@@ -729,7 +730,7 @@ public class RunControl implements IRunControl {
 		
 		synchronized(this) {
 			//if this pending operation has been cleared 
-			if (!fPending.containsKey(pending.fSubject)) {
+			if (fPending.get(pending.fSubject) != pending) {
 				return (false);
 			}
 
