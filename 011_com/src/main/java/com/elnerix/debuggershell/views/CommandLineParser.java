@@ -50,22 +50,23 @@ public class CommandLineParser {
 			if (tokenBuffer.length() > 0 && (isWhitespace || j == line.length() - 1)) {
 				String token = tokenBuffer.toString();
 				tokenBuffer.setLength(0);
+				int end = isWhitespace ? j : j + 1;
 				switch (position) {
 				case Prompt:
 					if (token.equals("%>")) {
-						result.add(new Token("%>", j-token.length(), TokenType.Prompt));
+						result.add(new Token("%>", end-token.length(), TokenType.Prompt));
 						position = TokenType.Command;
 					} else {
-						result.add(new Token(token, j-token.length(), TokenType.Command));
+						result.add(new Token(token, end-token.length(), TokenType.Command));
 						position = TokenType.Argument;
 					}
 					break;
 				case Command:
-					result.add(new Token(token, j-token.length(), TokenType.Command));
+					result.add(new Token(token, end-token.length(), TokenType.Command));
 					position = TokenType.Argument;
 					break;
 				case Argument:
-					result.add(new Token(token, j-token.length(), TokenType.Argument));
+					result.add(new Token(token, end-token.length(), TokenType.Argument));
 					break;
 				}
 			}
