@@ -265,6 +265,12 @@ public class OutputConsole implements Engine.CommandExecutionListener, ControlLi
      */
     private class AbortPageEvent extends CancelPageEvent
     {
+        @Override
+        void finish()
+        {
+            buffers.clear();
+            super.finish();
+        }
     }
 
     private class EndPageEvent extends CancelPageEvent
