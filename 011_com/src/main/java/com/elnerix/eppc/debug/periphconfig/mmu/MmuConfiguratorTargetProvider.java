@@ -102,6 +102,8 @@ public class MmuConfiguratorTargetProvider extends AbstractPeripheralConfigurato
 							
 							DataElement mmuType = mmuTree.findElement("type"); //$NON-NLS-1$
 							mmuTree.release();
+							if (mmuType == null)
+								continue;
 							
 							String mmuTypeString = mmuType.stringValue();
 							mmuType.release();
