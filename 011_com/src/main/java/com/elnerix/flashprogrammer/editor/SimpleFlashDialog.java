@@ -499,7 +499,7 @@ public class SimpleFlashDialog extends TitleAreaDialog {
             }
             if (object instanceof ILaunch) {
                 IDebugTarget el = ((ILaunch) object).getDebugTarget();
-                if (!el.hasThreads()) {
+                if (el == null || !el.hasThreads()) {
                     return false;
                 }
                 deleteLaunchConfig();
