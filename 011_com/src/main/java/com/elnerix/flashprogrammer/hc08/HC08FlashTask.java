@@ -126,16 +126,19 @@ public class HC08FlashTask extends FlashTask {
 				if (flashDevices.containsKey(currentFlashName)) {
 					// In order for this to be considered valid, the flash organization must exist.
 					// Assume it's invalid by default and try to prove otherwise
-					isOrganizationValid = false;
+					boolean isDeviceValid = false;
 					
 					// Get the list of organizations
 					List<FlashOrganization> organizations = currentFlash.getOrganizationList();
 					for (int o = 0 ; o < organizations.size() ; o++) {
 						// If a match is found, the organization exists, so it's valid
 						if (organizations.get(o).getName().equals(flashDevices.get(currentFlashName))) {
-							isOrganizationValid = true;
+							isDeviceValid = true;
 							break;
 						}		
+					}
+					if (!isDeviceValid) {
+						isOrganizationValid = false;
 					}
 				}
 			}
