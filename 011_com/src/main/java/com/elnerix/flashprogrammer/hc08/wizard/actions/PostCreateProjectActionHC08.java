@@ -216,7 +216,7 @@ public class PostCreateProjectActionHC08 implements IContributor, IVariableExten
 		String ttfDefaultImportPath = ArrangementProxy.getInstance()
 				.getDefaultImportPath();
 		if (ttfDefaultImportPath == null) {
-			return null;
+			return taskFiles;
 		}
 
 		// Collects files from both the HC08 and RS08 folders whose names contain the processor
