@@ -235,8 +235,8 @@ public class HardwareDiagnosticTask extends BaseTargetTask implements Cloneable,
 	}
 
 	/**
-	 * super.clone copies fields shallowly, so m_DisplayProperties is the same object in both
-	 * tasks.
+	 * super.clone copies fields shallowly, so the configurations and m_DisplayProperties are
+	 * replaced on the clone.
 	 */
 	@Override
 	public Object clone() 
@@ -252,6 +252,7 @@ public class HardwareDiagnosticTask extends BaseTargetTask implements Cloneable,
 			// clone.
 			newTask.m_EditableConfiguration = (TaskConfigurationWorkingCopy) newTask.m_ReadOnlyConfiguration.getWorkingCopy();
 			newTask.m_EditableConfiguration.setTask(newTask);
+			newTask.m_DisplayProperties = new TaskPropertySource(newTask);
 			return newTask;
 		} 
 		catch (CloneNotSupportedException e)
@@ -318,9 +319,6 @@ public class HardwareDiagnosticTask extends BaseTargetTask implements Cloneable,
 		    
 		    monitor.internalWorked(5);
 			
-			// Write correct properties to diagnostics
-			setLaunchProperties(launch);
-			
 			monitor.internalWorked(5);
 			
 			// check if the monitor is cancelled
@@ -333,16 +331,20 @@ public class HardwareDiagnosticTask extends BaseTargetTask implements Cloneable,
 		    if (corbaContext == null)
 		    	return new Status(Status.ERROR, HwDiagPlugin.getPluginId(), HwdMessages.Err_DeConnectError);
 		    
-		    // Polls every 100 ms until checkIOR succeeds. Cancellation is not checked inside this
-		    // loop, and an interrupt is only logged before polling continues.
+		    // Polls every 100 ms until checkIOR succeeds. Cancellation or an interrupt ends the
+		    // wait and the task returns as cancelled.
 		    while (!HwDiagPlugin.getDefault().checkIOR())
 		    {
+		    	if (monitor.isCanceled())
+		    		return new Status(IStatus.CANCEL, HwDiagPlugin.getPluginId(), HwdMessages.Err_TaskCanceled);
 		    	// Give debugger time to connect
 		    	try {
 					Thread.sleep(100);
 				} catch (InterruptedException e) 
 				{
 					HwDiagPlugin.getDefault().getCallback().sendLogMessage(HwdMessages.Err_InternalError+e.getMessage());
+					Thread.currentThread().interrupt();
+					return new Status(IStatus.CANCEL, HwDiagPlugin.getPluginId(), HwdMessages.Err_TaskCanceled);
 				}
 		    }
 		    		    
@@ -355,11 +357,12 @@ public class HardwareDiagnosticTask extends BaseTargetTask implements Cloneable,
 		    	return new Status(IStatus.CANCEL, HwDiagPlugin.getPluginId(), HwdMessages.Err_TaskCanceled);
 
 			// Let the diagnostic object execute the action
-			synchronized(this)
+			synchronized(HardwareDiagnosticTask.class)
 			{
-				// Runs under this task's lock, so two executions of the same instance do not
-				// overlap. The settings it uses were placed in ConfigSettingsManager by
-				// setLaunchProperties.
+				// Runs under a lock shared by all tasks, so no two executions overlap. The
+				// settings it uses are placed in ConfigSettingsManager by setLaunchProperties.
+				// Write correct properties to diagnostics
+				setLaunchProperties(launch);
 				diagn.executeGUIAction();
 			}
 
