@@ -160,7 +160,7 @@ public abstract class AbstractHwDiagSection extends SectionPart
             String hexOnly = event.text.substring(HEX_PREFIX.length());
             Long.parseLong(hexOnly, 16);
           }
-          else
+          else if (event.text.length() > 0)
             Long.parseLong(event.text, 16);
             
           // A prefix adds its own length to the limit. For example, with 8 digits allowed,
@@ -189,7 +189,8 @@ public abstract class AbstractHwDiagSection extends SectionPart
           || (('A' <= c) && (c <= 'F'))) == true)
       {
         // if adding a new character
-        if (textAlreadyInControl.length() < maxDigitCount)
+        if (textAlreadyInControl.length() < maxDigitCount + ((allowHexPrefix
+            && textAlreadyInControl.startsWith(HEX_PREFIX)) ? HEX_PREFIX.length() : 0))
         {
           // A typed hex digit is accepted while the current text is shorter than the limit.
           event.doit = true;
