@@ -311,6 +311,7 @@ public class ImportExportFillMemoryTask extends BaseTargetTask implements Clonea
 			newTask.fReadOnlyConfiguration.setTask(newTask);
 			newTask.fEditableConfiguration = (TaskConfigurationWorkingCopy)newTask.fReadOnlyConfiguration.getWorkingCopy();
 			newTask.fEditableConfiguration.setTask(newTask);
+			newTask.fDisplayProperties = new TaskPropertySource(newTask);
 		    return newTask;
 		}
 		catch (CloneNotSupportedException e) {
@@ -500,7 +501,7 @@ public class ImportExportFillMemoryTask extends BaseTargetTask implements Clonea
 			// times the access size, in addressable units.  Data outside of this
 			// range is filtered out.
 			//
-			this.lastAddress = address.add((nmemb * accessSize) / addressableSize);	
+			this.lastAddress = address.add(nmemb * accessSize);	
 		}
 		
 		@Override
@@ -651,7 +652,7 @@ public class ImportExportFillMemoryTask extends BaseTargetTask implements Clonea
 				crtAddr = destAddr.add(buffer.size() / addressableSize);
 				// maxBytes stops copying at lastAddress, so bytes beyond the requested element
 				// count are never written.
-				int maxBytes = (int) Math.min(block.length, crtAddr.distanceTo(lastAddress).longValue() * addressableSize);
+				int maxBytes = (int) Math.min(block.length, initialSkip + crtAddr.distanceTo(lastAddress).longValue() * addressableSize);
 				for(int i = initialSkip; i < maxBytes; ++i) {
 					buffer.add(block[i]);
 					
