@@ -59,7 +59,11 @@ public abstract class AbstractSection extends SectionPart {
             }
             // A NUL character means the whole event.text arrives at once, as from a paste, rather
             // than as one keystroke.
-            if (ch == SWT.NULL) {
+            if ((ch == SWT.NULL) && (event.text.length() == 0)) {
+            	// Cutting or clearing inserts nothing, so it is always allowed.
+            	event.doit = true;
+            }
+            else if (ch == SWT.NULL) {
             	try {
                     int maxCount = maxDigitCount;
             		// The prefix only counts when digits follow it. A bare "0x" reaches the else
