@@ -252,6 +252,7 @@ public class InputOutputSection extends AbstractSection implements ModifyListene
 					break;
 				}
 			}
+			this.fFormatter = fComboFileType.getText();
 		}
 		else
 		{
@@ -465,8 +466,11 @@ public class InputOutputSection extends AbstractSection implements ModifyListene
 
 			// The ID is looked up from the selected name. This keeps FormatterId in step with
 			// FormatterName, including after a fallback to the first formatter.
-			wc.setProperty("FormatterId", DataFormatterManager.getInstance().getFormatter(fFormatter)
-					.getFormatterID());
+			DataFormatterProxy formatter = DataFormatterManager.getInstance().getFormatter(fFormatter);
+			if (formatter != null)
+			{
+				wc.setProperty("FormatterId", formatter.getFormatterID());
+			}
 
 		}
 
