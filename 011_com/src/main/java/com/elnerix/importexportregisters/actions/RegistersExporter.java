@@ -114,11 +114,14 @@ public class RegistersExporter implements IRunnableWithProgress{
 			Object o;
 
 			// Needs either a non-empty group array or a selection whose first element is a debug
-			// element; an empty group array falls back to fSelection.
+			// element; an empty group array without a selection writes an empty root only.
 			if (fAllRegisterGroups != null && fAllRegisterGroups.length > 0) {
 				o = fAllRegisterGroups[0];
-			} else {
+			} else if (fSelection != null) {
 				o = fSelection.getFirstElement();
+			} else {
+				memento.save(osw);
+				return;
 			}
 
 			final IDebugTarget target = ((IDebugElement) o).getDebugTarget();
