@@ -69,7 +69,7 @@ public class JythonInterpreter {
         mJobSubmitter = new JythonTextSubmitter();
         mListeners = Collections.synchronizedList(new LinkedList<IJythonInterpreterListener>());
         mNextSubmissionId = new AtomicInteger();
-        mWaitingIds = new HashSet<Integer>();
+        mWaitingIds = Collections.synchronizedSet(new HashSet<Integer>());
         /* Initialize the interpreter. */
         mTheInterpreter = new FSLInteractiveInterpreter(name) {
             // Exceptions go to the error listeners rather than to the interpreter's own error
