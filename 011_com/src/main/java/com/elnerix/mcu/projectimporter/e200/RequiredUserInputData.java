@@ -187,8 +187,8 @@ public class RequiredUserInputData implements IVariableExtension {
 			m_procMask = m_procMask.replaceAll("[xX]+", "(.)");
 			m_procMask = m_procMask + "(.*)";
 			
-			String defaultValue = table.getValue(RequiredUserInputData.PROC_LIST);
-			String multiCoreProcsValue = table.getValue(RequiredUserInputData.MC_PROC_LIST);
+			String defaultValue = getVariable(RequiredUserInputData.PROC_LIST);
+			String multiCoreProcsValue = getVariable(RequiredUserInputData.MC_PROC_LIST);
 			
 			String []procs = defaultValue.split(":");
 			String []mulitCoreProcs = multiCoreProcsValue.split(":");
