@@ -69,7 +69,8 @@ public class FileMonitor
     {
         // initialize the monitoring thread
         mMonitorThread = new Thread() {
-            // The loop ends only when an interrupt arrives while no files or no listeners remain.
+            // The loop ends only when an interrupt arrives while no files or no listeners remain,
+            // or when a newer monitoring thread has taken this one's place.
             // An interrupt while monitoring is still needed just cuts the sleep short, and the
             // next check runs at once.
             public void run() {
@@ -81,14 +82,18 @@ public class FileMonitor
                     catch ( InterruptedException e ) {
                         // shouldBeMonitoring takes the FileMonitor lock, so it sees the state left
                         // by the add, remove, clear or pause call that sent the interrupt.
-                        if ( shouldBeMonitoring() == false ) {
-                            // bail if we have nothing to do
-                            synchronized ( mMonitorThreadLock ) {
-                                // Clearing the field under the thread lock makes isRunning report
-                                // false once the thread has given up.
-                                mMonitorThread = null;
+                        synchronized ( FileMonitor.this ) {
+                            if ( shouldBeMonitoring() == false || mMonitorThread != this ) {
+                                // bail if we have nothing to do
+                                synchronized ( mMonitorThreadLock ) {
+                                    // Clearing the field under the thread lock makes isRunning report
+                                    // false once the thread has given up.
+                                    if ( mMonitorThread == this ) {
+                                        mMonitorThread = null;
+                                    }
+                                }
+                                break;
                             }
-                            break;
                         }
                     }
                 }
@@ -270,7 +275,7 @@ public class FileMonitor
      */
     private void notifyFileChange(FileData fd)
     {
-        for ( FileMonitorListener fml : mListeners ) {
+        for ( FileMonitorListener fml : new LinkedList<FileMonitorListener>( mListeners ) ) {
             fml.onFileChanged( fd );
         }
     }
@@ -286,8 +291,11 @@ public class FileMonitor
             return;
         }
 
-        for ( File file : mFileMap.keySet() ) {
+        for ( File file : new LinkedList<File>( mFileMap.keySet() ) ) {
             FileData fd = mFileMap.get( file );
+            if ( fd == null ) {
+                continue;
+            }
             if ( file.exists() ) {
                 // A change is a newer timestamp, or the same timestamp with a different size. The
                 // second case catches a write that left the timestamp unchanged.
