@@ -6,6 +6,7 @@ import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.nio.channels.FileChannel;
+import java.nio.file.Files;
 
 import org.apache.log4j.Logger;
 
@@ -38,7 +39,7 @@ public class FileUtils {
             // A failure does not stop the walk. Every entry is still tried, and the result only
             // records that at least one deletion failed.
             for ( int i=0; i < files.length; i++ ) {
-                if ( files[i].isDirectory() ) {
+                if ( files[i].isDirectory() && ! Files.isSymbolicLink(files[i].toPath()) ) {
                     // the recursive call also deletes the subdirectory itself
                     if ( deleteDirTree(files[i]) == false ) {
                         res = false;
@@ -104,17 +105,19 @@ public class FileUtils {
             FileReader rdr = new FileReader(file);
             try {
                 // skip may consume fewer characters than asked, so it loops until the whole offset
-                // is passed. Offsets count characters as decoded by FileReader.
+                // is passed or the end of the file is reached. Offsets count characters as decoded
+                // by FileReader.
                 long toSkip = fromIndex;
                 while ( toSkip > 0 ) {
                     long skipped = rdr.skip(toSkip);
+                    if ( skipped <= 0 ) break;
                     toSkip -= skipped;
                 }
                 int toReadLen = (int)len;
                 char[] buffer = new char[toReadLen];
                 int totalRead = 0;
                 while ( rdr.ready() && totalRead != toReadLen ) {
-                    int read = rdr.read( buffer, 0, buffer.length);
+                    int read = rdr.read( buffer, 0, toReadLen - totalRead);
                     if ( read > 0 ) {
                         data.append(buffer, 0, read);
                         totalRead += read;
@@ -171,7 +174,13 @@ public class FileUtils {
             try {
                 // The whole source is copied, measured at this moment; dst was already truncated
                 // when its stream was opened.
-                chin.transferTo(0, chin.size(), chout);
+                long size = chin.size();
+                long pos = 0;
+                while ( pos < size ) {
+                    long moved = chin.transferTo(pos, size - pos, chout);
+                    if ( moved <= 0 ) break;
+                    pos += moved;
+                }
             }
             finally {
                 // Channels are closed before their streams, output first, so dst is released even
