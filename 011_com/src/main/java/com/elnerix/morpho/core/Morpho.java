@@ -212,7 +212,7 @@ public class Morpho {
 	class CleanupThread extends Thread {
 		
 		private volatile boolean mbKeepGoing = true;
-		private CancelableRunner fRunner;
+		private volatile CancelableRunner fRunner;
 		private long mSleepTime = 25L;
 		
 		private Thread mMainThread;
@@ -297,6 +297,8 @@ public class Morpho {
 						}
 					});
 					mainThreadDisplay.asyncExec(fRunner);
+					if (!mbKeepGoing)
+						fRunner.cancel();
 					fRunner.waitForFinish();
 				} catch (SWTException ex) {
 					LOGGER.warn("Failed to queue async runnable", ex);
