@@ -7,7 +7,6 @@ import java.io.File;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.StyleRange;
 import org.eclipse.swt.custom.StyledText;
-import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.widgets.Composite;
 
 /**
@@ -244,9 +243,9 @@ public class FileMonitorStyledText implements FileMonitor.FileMonitorListener {
 				// STDERR_TEXT is tested first, so a type with both bits set (3) is shown dark red
 				// (128,0,0). EXTRA_TEXT alone is dark green.
 				if ((mType & STDERR_TEXT) != 0) {
-					range.foreground = new Color(mTextArea.getDisplay(), 128, 0, 0);
+					range.foreground = mTextArea.getDisplay().getSystemColor(SWT.COLOR_DARK_RED);
 				} else if ((mType & EXTRA_TEXT) != 0) {
-					range.foreground = new Color(mTextArea.getDisplay(), 0, 128, 0);
+					range.foreground = mTextArea.getDisplay().getSystemColor(SWT.COLOR_DARK_GREEN);
 				}
 
 				mTextArea.setStyleRange(range);
