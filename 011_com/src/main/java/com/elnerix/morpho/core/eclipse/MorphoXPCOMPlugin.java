@@ -15,6 +15,7 @@ import org.apache.log4j.BasicConfigurator;
 import org.apache.log4j.ConsoleAppender;
 import org.apache.log4j.FileAppender;
 import org.apache.log4j.Logger;
+import org.apache.log4j.PatternLayout;
 import org.apache.log4j.xml.DOMConfigurator;
 import org.eclipse.core.runtime.FileLocator;
 import org.eclipse.core.runtime.IStatus;
@@ -193,6 +194,8 @@ public class MorphoXPCOMPlugin extends AbstractUIPlugin
     		//dated log file in the default log dir.
     		File logFile = new File(defLogDir + "/codewarrior_ide_" + datestr + ".log");    		
     		fap.setFile(logFile.getAbsolutePath());    		
+    		fap.setLayout(new PatternLayout());
+    		fap.activateOptions();
     		Logger.getRootLogger().addAppender(fap);    		
     		
     		//remove the console appender. Leave the file appender we just added
