@@ -35,7 +35,7 @@ public class PythonFile
 			for( String file : args )
 			{
 				// Files run in argument order, each as a Python execfile call on the same engine.
-				String cmd = "execfile( \"" + file + "\" )\n";
+				String cmd = "execfile( \"" + file.replace( "\\", "\\\\" ).replace( "\"", "\\\"" ) + "\" )\n";
 				scriptEngine.executeScriptText(0,cmd);
 				ix++;
 			}
