@@ -1398,6 +1398,12 @@ public class RemoteLaunchClient
                 break;
                 
             case View:
+                if (!argMap.containsKey("w"))
+                {
+                    System.err.println("A target output port (-w) must be specified for this operation.");
+                    return null;
+                }
+                
                 if (argMap.get("w").size() > 1)
                 {
                     System.err.println("Too many -w's specified");
@@ -1552,6 +1558,7 @@ public class RemoteLaunchClient
                     	if (!app.mClient.downloadFile(app.mDownloadFile, app.mOutputFile, true))
                     	{
                         	System.err.println(app.mClient.getServerMsg());
+                        	res = -1;
                     	}
                     	else
                     	{
