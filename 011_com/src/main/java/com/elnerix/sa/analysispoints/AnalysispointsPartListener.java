@@ -27,7 +27,7 @@ import org.eclipse.ui.texteditor.ITextEditor;
  */
 public class AnalysispointsPartListener implements IPartListener {
 	public void partActivated(IWorkbenchPart part) {
-		// Activation takes the same path as opening, so the annotation model is registered again
+		// Activation takes the same path as opening, so registration is checked again
 		// on each activation.
 		partOpened(part);
 	}
@@ -117,7 +117,7 @@ public class AnalysispointsPartListener implements IPartListener {
 	}
 
 	// Adds the analysis marker annotation model to the editor's
-	// annotation model every time the part is activated
+	// annotation model unless it is already attached
 	private void registerTextEditorAnnotationModel(ITextEditor editor){
 
 		IAnnotationModel model = null;
@@ -139,9 +139,10 @@ public class AnalysispointsPartListener implements IPartListener {
 			//if the full path is available, register the annotation
 			if (fullPath != null) {
 				File codeFile = new File(fullPath.toOSString());
-				// Only files present on the local disk get the model. Each call attaches a new
-				// instance under the fixed key "AnalysispointsAnnotation".
-				if(codeFile.exists())
+				// Only files present on the local disk get the model. It is attached once under
+				// the fixed key "AnalysispointsAnnotation".
+				if(codeFile.exists()
+						&& annotationModel.getAnnotationModel("AnalysispointsAnnotation") == null)
 					annotationModel.addAnnotationModel (
 							"AnalysispointsAnnotation",
 							new AnalysisMarkerAnnotationModel(codeFile));
