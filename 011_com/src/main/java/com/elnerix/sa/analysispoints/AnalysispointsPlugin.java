@@ -968,7 +968,7 @@ public class AnalysispointsPlugin extends AbstractUIPlugin {
 				// The stored address loses its "0x" prefix only when digits follow it. The
 				// comparison is then exact text, so leading zeros and letter case must agree with
 				// asHexString().
-				if (bHexAddr.startsWith("0x") && bHexAddr.length() > 2) {
+				if (bHexAddr != null && bHexAddr.startsWith("0x") && bHexAddr.length() > 2) {
 					bHexAddr = bHexAddr.substring(2);
 				}
 				if (bHexAddr != null && hexAddr.equals(bHexAddr)) {
