@@ -156,8 +156,8 @@ public class AddAnalysispointDialog extends StatusDialog {
         	AnalysispointsPlugin.log(e);
         }
         
-        // The type and action helpers read this selection, so they rely on at least one open
-        // project being listed.
+        // The type and action helpers read this selection and return empty lists when no open
+        // project is listed.
         comboProj.select(DEFAULT_SELECTION);
         
         // Changing the project rebuilds the type and action lists for that project's platform and
@@ -221,6 +221,8 @@ public class AddAnalysispointDialog extends StatusDialog {
      */
     private String[] getAvailableAddressAnalysispoints() {
     	
+    	if (comboProj.getSelectionIndex() < 0)
+    		return new String[0];
     	String projName = comboProj.getItem(comboProj.getSelectionIndex()).toString();
     	IProject proj = null;
     	// A platform not matched below yields an empty list.
@@ -261,6 +263,8 @@ public class AddAnalysispointDialog extends StatusDialog {
      */
     private String[] getAvailableAnalysispointsActions() {
     	
+    	if (comboProj.getSelectionIndex() < 0)
+    		return new String[0];
     	String projName = comboProj.getItem(comboProj.getSelectionIndex()).toString();
     	IProject proj = null;
     	String[] typeArray = new String[0];
@@ -356,6 +360,10 @@ public class AddAnalysispointDialog extends StatusDialog {
        	{				
 			return ErrorCode.InvalidAddress;
        	}
+       	
+       	if (comboProj.getSelectionIndex() < 0 || comboAction.getSelectionIndex() < 0
+       			|| comboType.getSelectionIndex() < 0)
+       		return ErrorCode.InvalidProject;
        	
        	String projName = comboProj.getItem(comboProj.getSelectionIndex()).toString();
     	IProject proj = null;
@@ -473,8 +481,8 @@ public class AddAnalysispointDialog extends StatusDialog {
 
         // The buttons are OK at index 0 and No at index 1, and OK is the default.
         MessageDialog dialog = new MessageDialog(m_parentShell, title, null, message, MessageDialog.QUESTION, buttonLabels, 0);
-        // Any result other than 1 (the No button) removes the existing trigger.
-        if  (dialog.open() != 1) {     
+        // Only result 0 (the OK button) removes the existing trigger.
+        if  (dialog.open() == 0) {     
             try {
                 AnalysispointsPlugin.getInstance().getAnalysispointManager().removeAnalysispoint(exTp, true);
             } catch (CoreException e) {
