@@ -238,7 +238,7 @@ public class StorageUtils
 		//iterate the files in storage location and copy the ones with the right name to the new location
 		for (File file : copyFiles)
 		{
-			if (file.isFile())
+			if (file.isFile() && file.getName().lastIndexOf(".") >= 0)
 			{
 				String fileName = file.getName();
 				String fileExt = fileName.substring(fileName.lastIndexOf(".") + 1);
@@ -533,7 +533,7 @@ public class StorageUtils
 		for (File file : deleteFiles)
 		{
 			fileName = file.getName();
-			if (file.isFile())
+			if (file.isFile() && fileName.lastIndexOf(".") >= 0)
 				fileName = fileName.substring(0, fileName.lastIndexOf("."));
 			if (fileName.equals(baseFileName))
 			{
