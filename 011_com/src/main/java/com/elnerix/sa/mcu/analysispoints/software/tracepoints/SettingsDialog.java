@@ -6,6 +6,7 @@ import com.elnerix.sa.ui.utils.SaUiUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.FileWriter;
@@ -609,10 +610,11 @@ public class SettingsDialog extends StatusDialog
 			else 
 			{
 				lcfMessageTextField.setText(UI.lcf_message_field_parse_error);
-				// An LCF that could not be parsed is never rewritten. Only the handler file stays
-				// selected.
+				// An LCF that could not be parsed is never rewritten. The handler file and vector
+				// table options stay selected.
 				options.setSaSwtpSectionOption(false);
 				options.setSaHandlerFileOption(true);
+				options.setSaIntvecSectionOption(true);
 			}
 			lcfMessageTextField.setEditable(false);
 			
@@ -671,7 +673,7 @@ public class SettingsDialog extends StatusDialog
 
 				
 				// The LCF check box only exists for ADD.
-				if (action == ActionType.ADD)
+				if (action == ActionType.ADD && appMem.isStatusOK())
 					toggleLcfOption(lcfSupportSwtpButton.getSelection());
 				toggleIntvecOption(intvecSupportButton.getSelection());
 				break;
@@ -687,7 +689,7 @@ public class SettingsDialog extends StatusDialog
 				{
 					intvecLabeldeco.hide();
 				}
-				if (action == ActionType.ADD)
+				if (action == ActionType.ADD && appMem.isStatusOK())
 					toggleLcfOption(lcfSupportSwtpButton.getSelection());
 				toggleIntvecOption(intvecSupportButton.getSelection());
 				break;
@@ -1145,6 +1147,10 @@ public class SettingsDialog extends StatusDialog
 	        // decides.
 	        if(!destFile.exists()) 
 	        {
+	            if (!sourceFile.isFile() || !sourceFile.canRead())
+	            {
+	                throw new FileNotFoundException(sourceFile.getPath());
+	            }
 	            destFile.createNewFile();
 	        }
 	        else
@@ -1299,7 +1305,8 @@ public class SettingsDialog extends StatusDialog
 	/**
 	 * Rebuilds the LCF preview with the .swtp memory region, the section block and the
 	 * KEEP_SECTION entry, and highlights the added lines. The result is also stored in
-	 * newLcfInput. Failures are printed and leave the preview as it was.
+	 * newLcfInput. Failures are printed, leave the preview as it was and clear the LCF option and
+	 * check box.
 	 */
 	private void insertNewSections(File lcfFile, ArrayList<MemoryZone> memorySections, IProject selectedProject, SwtpSelectedOptions options, StyledText text)
 	{
@@ -1373,6 +1380,8 @@ public class SettingsDialog extends StatusDialog
 		catch (Exception e)
 		{
 			e.printStackTrace();
+			options.setSaSwtpSectionOption(false);
+			lcfSupportSwtpButton.setSelection(false);
 		}
 	}
 
