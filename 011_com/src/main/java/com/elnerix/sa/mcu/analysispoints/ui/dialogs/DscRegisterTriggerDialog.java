@@ -118,6 +118,7 @@ public class DscRegisterTriggerDialog extends Dialog implements ITracePointDialo
 			if (c_accessSize.getItemCount() == 0) {
 				c_accessSize.setItems(m_accessSizeArray);
 				c_accessSize.setEnabled(true);
+				m_accessSize = m_accessSizeArrayValues[0];
 			}
 			c_accessSize.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
 		}
