@@ -175,6 +175,7 @@ public class DscTriggerDialog extends Dialog implements ITracePointDialog {
 			if (c_accessSize.getItemCount() == 0) {
 				c_accessSize.setItems(m_accessSizeArray);
 				c_accessSize.setEnabled(true);
+				m_accessSize = m_accessSizeArrayValues[0];
 			}
 			c_accessSize.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
 		}
