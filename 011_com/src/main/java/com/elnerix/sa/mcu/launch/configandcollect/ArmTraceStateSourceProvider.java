@@ -41,8 +41,10 @@ public class ArmTraceStateSourceProvider extends TraceStateSourceProvider {
     m_traceStateStartStopEnable = false;
     m_traceStateResetEnable = false;
 
-    // With no launch this returns before firing, so listeners keep the last published state.
+    // With no launch both commands are published as disabled.
     if (launch == null) {
+      fireSourceEnabled(TRACE_STATE_START_STOP, m_traceStateStartStopEnable);
+      fireSourceEnabled(TRACE_STATE_RESET, m_traceStateResetEnable);
       return;
     }
 
