@@ -514,6 +514,15 @@ public class SamplingTraceStream implements ITraceStream, ITraceStreamDisposable
         }
         // Imports the file and clears m_data. The editor opened next therefore gets no runtime
         // records, but it still opens if anything was collected.
+        if (m_output != null) {
+            synchronized (m_data) {
+                try {
+                    m_output.flush();
+                } catch (IOException e1) {
+                    e1.printStackTrace();
+                }
+            }
+        }
         saveData();
         m_samplingThread = null;
 
