@@ -73,10 +73,14 @@ public class Cfv2v4TargetSettingsManager extends McuTargetSettingsManager {
 
 			if (mUserCodeConfiguration)
 				mTraceType = "USER_CODE_CONFIG";
-			// Written before the trace type; if this fails, nothing after it is written.
-			ArmConfigurationUtils.setBoolAttrValue(mTraceTargetConfig,
-					"Trace destination config:Keep Buffers",
-					mTraceDestinationKeepBuffers);
+			// Written before the trace type; has its own try, so a missing attribute does not stop the rest.
+			try {
+				ArmConfigurationUtils.setBoolAttrValue(mTraceTargetConfig,
+						"Trace destination config:Keep Buffers",
+						mTraceDestinationKeepBuffers);
+			} catch (AttrNotFoundException e) {
+				e.printStackTrace();
+			}
 			ArmConfigurationUtils.setEnumAttrValue(mTraceTargetConfig,
 					"TargetConfig:TraceType",
 					mTraceType);
