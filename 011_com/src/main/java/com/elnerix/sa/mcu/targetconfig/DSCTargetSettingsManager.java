@@ -97,6 +97,7 @@ public class DSCTargetSettingsManager extends McuTargetSettingsManager
 		{
 			super.readConfigurationAttributes();
 
+			mTraceType = null;
 			mTraceType = ArmConfigurationUtils.getEnumAttrValue(mTraceTargetConfig, "TargetConfig:TraceType");
 
 			int	triggerUsed = ArmConfigurationUtils.getIntAttrValue(
@@ -130,6 +131,10 @@ public class DSCTargetSettingsManager extends McuTargetSettingsManager
 		catch(Exception e)
 		{
 			e.printStackTrace();
+			if (mTraceType == null)
+				mTraceType = Cfv1Constants.AUTOMATIC;
+			mStartStopSettings.setStartTriggerConfiguration(false, mStartStopSettings.getTriggerUsed());
+			mStartStopSettings.setStopTriggerConfiguration(false, mStartStopSettings.getTriggerUsed());
 		}
 
 	}
