@@ -132,6 +132,7 @@ public class Hcs08TargetSettingsManager extends McuTargetSettingsManager {
             // Only a configuration named HCS08V3 has the DbgVer3 registers; for any other,
             // mV3RegValues keep their earlier values.
             if (mTraceTargetConfig.getName().equals(Hcs08Constants.HCS08V3)){
+                mLoop1 = ArmConfigurationUtils.getBoolAttrValue(mTraceTargetConfig, Hcs08Constants.TARGET_CONFIG + ":" + Hcs08Constants.LOOP1);
                 for (int i = 0; i < Hcs08Constants.HCS08V3_REGISTERS.length; i++){
                     mV3RegValues[i] = readRegister(getConfigBlock(nexusExpertSettingsBlock, Hcs08Constants.HCS08V3_REGISTERS[i]));   
                 }                
