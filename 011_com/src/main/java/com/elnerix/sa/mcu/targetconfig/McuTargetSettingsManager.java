@@ -408,13 +408,14 @@ public class McuTargetSettingsManager {
 	IsaConfigBlock getConfigBlock(IsaConfigBlock config, String uniqueName) {
 		if(uniqueName.equals(""))  return null;		
 		IsaConfigBlock block = null;
-		// A segment with no matching child leaves block unchanged, so the walk goes on from the
-		// parent and may return an ancestor instead of null.
+		// A segment with no matching child sets block to null, so the walk stops and null is
+		// returned.
 		String[] elements = uniqueName.split(":");
 		block = config;
 		for(int i=0; i<elements.length; i++) {
 			if(block != null) {
 				IsaConfigBlockVector blockVector = block.getConfigBlocks();
+				block = null;
 				for(int j=0; j<blockVector.size(); j++) {
 					if(elements[i].equals(blockVector.get(j).getName())) {
 						block = blockVector.get(j);
