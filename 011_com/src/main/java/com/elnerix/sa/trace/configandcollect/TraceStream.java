@@ -627,7 +627,11 @@ public class TraceStream implements ITraceStream {
 			return e.getStatus();
 		}
 		if (m_uploadMode) {
+			m_configured = false;
 			applyConfig();
+			if (!m_configured) {
+				return Status.CANCEL_STATUS;
+			}
 		}
 		// collect failures from copying the application files so we don't exit with an error right away
 		MultiStatus status = new MultiStatus("com.elnerix.sa.trace.configandcollect", IStatus.OK,
