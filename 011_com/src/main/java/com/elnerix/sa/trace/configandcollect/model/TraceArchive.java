@@ -540,6 +540,8 @@ public class TraceArchive {
 			apConfigFile = project.getLocation().toPortableString() + "/" + apConfigFile;
 			
 			for (short i = 0; i < coreCount; i++) {
+				tpAddrList.clear();
+				hashAddrList.clear();
 				try {
 					IcwRegistrar registrar = Morpho.getInstance().getRegistrar();
 					IsaAnalysispointsManager apMan = 
