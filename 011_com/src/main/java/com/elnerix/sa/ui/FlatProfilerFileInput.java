@@ -421,6 +421,7 @@ public class FlatProfilerFileInput extends FlatDataProvider{
 				m_waitForResults = false;
 				if (m_saveDataJob != null) {
 					m_saveDataJob.cancel();
+					m_saveDataJob.notifyFinish();
 				}
 				e.printStackTrace();
 			}
@@ -438,6 +439,7 @@ public class FlatProfilerFileInput extends FlatDataProvider{
 				if (response == SWT.YES) {
 					if (m_saveDataJob != null) {
 						m_saveDataJob.cancel();
+						m_saveDataJob.notifyFinish();
 					}
 				} else { // No
 					m_waitForResults = true;
