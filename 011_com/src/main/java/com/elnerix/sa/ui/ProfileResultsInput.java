@@ -541,7 +541,7 @@ public class ProfileResultsInput extends FlatDataProvider
 						{
 							if (showStartStopReset.get(pt).booleanValue())
 							{
-								boolean supportsStopStart = startStopTrace.isStartStopSupported(traceConfig);
+								boolean supportsStopStart = startStopTrace != null && startStopTrace.isStartStopSupported(traceConfig);
 								if (supportsStopStart)
 								{
 									boolean canStart = startStopTrace.isStartAction(traceConfig);
@@ -724,10 +724,6 @@ public class ProfileResultsInput extends FlatDataProvider
 								if (mDebugLog != null)
 								{
 									resultData.cells.add(new TableCellData(openLog, -1, configFile.getLocation().toOSString()));									
-								}
-								else
-								{
-									resultData.cells.add(new TableCellData("", -1));
 								}
 
 								// The time cell must come last to match the "result" column
