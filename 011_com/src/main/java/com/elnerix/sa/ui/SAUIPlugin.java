@@ -96,11 +96,11 @@ public class SAUIPlugin extends AbstractUIPlugin {
 	    // A URL path of "/C:/ws/" becomes "C:\ws\.metadata\.SA\": the leading slash is dropped and
 	    // separators become backslashes.
 	    String saPropertiesLocation = Platform.getInstanceLocation().getURL().getPath() + ".metadata/.SA/";
-	    if (saPropertiesLocation.startsWith("/")) {
+	    if (saPropertiesLocation.startsWith("/") && Platform.OS_WIN32.equals(Platform.getOS())) {
 	    	saPropertiesLocation = saPropertiesLocation.substring(1);
 	    }
 	    
-	    saPropertiesLocation = saPropertiesLocation.replace("/", "\\");
+	    saPropertiesLocation = saPropertiesLocation.replace("/", File.separator);
 	    
 	    File saSettingsDir = new File(saPropertiesLocation);
 		if (!saSettingsDir.exists()) {
@@ -206,8 +206,14 @@ public class SAUIPlugin extends AbstractUIPlugin {
 		Display.getDefault().asyncExec(new Runnable() {
 			@Override
 			public void run() {
-				PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().addPartListener(new SaPartListener());
 				ResourcesPlugin.getWorkspace().addResourceChangeListener(new SaResourceChangedListener());		
+				IWorkbenchWindow window = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
+				if (window == null && PlatformUI.getWorkbench().getWorkbenchWindows().length > 0) {
+					window = PlatformUI.getWorkbench().getWorkbenchWindows()[0];
+				}
+				if (window != null && window.getActivePage() != null) {
+					window.getActivePage().addPartListener(new SaPartListener());
+				}
 			}
 		});
 	}
