@@ -32,10 +32,10 @@ public class UIMessages extends NLS {
 	}
 	
 	/**
-	 * Unlike every other field here, this one carries an explicit initializer. Per the ordering
-	 * rule above, that assignment runs after the bundle is loaded.
+	 * Like every other field here, this one carries no explicit initializer, so the value loaded
+	 * from the bundle is kept.
 	 */
-	public static String Editor_CallTree_Error = null;
+	public static String Editor_CallTree_Error;
 	public static String SectionDescriptor_Section_Error;
 	public static String Section_DefaultSection_Text;
 	public static String PreferencesPage_Do_Not_Locate_File;
