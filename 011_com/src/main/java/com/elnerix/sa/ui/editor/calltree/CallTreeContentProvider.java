@@ -7,14 +7,14 @@ import org.eclipse.jface.viewers.ITreeContentProvider;
 import org.eclipse.jface.viewers.Viewer;
 
 /**
- * hasRoot is static, so it is shared by every provider in the JVM. Only the first getElements call
- * anywhere wraps the input as a single renamed root; every later call returns the input's children
- * directly.
+ * hasRoot belongs to each provider. The first getElements call after it is cleared wraps the input
+ * as a single renamed root; later calls return the input's children directly, which is what the
+ * viewer asks for when the root item (the input itself) is expanded.
  */
 class CallTreeContentProvider implements ITreeContentProvider {
 
 	boolean hasChildrens = true;
-	static boolean hasRoot = false;	
+	boolean hasRoot = false;	
 	public Object[] getChildren(Object element) {
 		Object[] funcs = null;
 		Function root = (Function)element;
