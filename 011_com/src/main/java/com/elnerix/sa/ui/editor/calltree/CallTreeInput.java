@@ -151,7 +151,8 @@ public class CallTreeInput implements IConfigurableDisplay,IRefreshableDisplay
 		    				       return;
 		    				   }
 		    				   
-		    				   fileForLocation = (IResource) EFS.getLocalFileSystem().getStore(filePath);
+		    				   srcFileStore = EFS.getLocalFileSystem().getStore(filePath);
+		    				   fileForLocation = srcFileStore;
 		    			   }
 							
 		    			   // Only one bookmark is kept. The previous one is removed before a new
@@ -160,7 +161,9 @@ public class CallTreeInput implements IConfigurableDisplay,IRefreshableDisplay
 		    				   bookmark.delete();
 		    			   }
 		    			   
-		    			   bookmark = ((IResource) fileForLocation).createMarker(IMarker.BOOKMARK);
+		    			   if (fileForLocation instanceof IResource) {
+		    				   bookmark = ((IResource) fileForLocation).createMarker(IMarker.BOOKMARK);
+		    			   }
 		    			   lineNumber = selFunction.getFuncLineNo();
 
 		    			   if(fileForLocation instanceof IFileStore)
@@ -172,7 +175,7 @@ public class CallTreeInput implements IConfigurableDisplay,IRefreshableDisplay
 		    				   editor = ((AbstractTextEditor) wbPage.openEditor(EditorUtility.getEditorInput(fileForLocation), CEditorID));
 		    			   }
 
-		    			   if(bookmark.exists())
+		    			   if(bookmark != null && bookmark.exists())
 		    			   {
 		    			   bookmark.setAttribute(IMarker.LINE_NUMBER, lineNumber);
 		    			   IGotoMarker gtm = (IGotoMarker) editor.getAdapter(IGotoMarker.class);
@@ -225,9 +228,8 @@ public class CallTreeInput implements IConfigurableDisplay,IRefreshableDisplay
 	        maxCallStack = CallStackRec.getMaxCallStack(allElements); 
 	        maxSizeStack = CallStackRec.getMaxSizeStack(allElements); 
 
-	        // This flag is static and shared by every call tree display. It is cleared before each
-	        // setInput call.
-	        CallTreeContentProvider.hasRoot = false;
+	        // The provider's flag is cleared before each setInput call.
+	        m_contentProvider.hasRoot = false;
             tree.setInput(getInitalInput(0));
 			
 			new TreeColumn(tree.getTree(), SWT.LEFT).setText(UIMessages.CallTreeEditor_1);
@@ -288,6 +290,10 @@ public class CallTreeInput implements IConfigurableDisplay,IRefreshableDisplay
 				{
 					// Assumes at least one tree item is selected when the menu item fires.
 					TreeItem[] treeItemsSelection = tree.getTree().getSelection();
+					if (treeItemsSelection.length == 0)
+					{
+						return;
+					}
 					TreePath[] pathsList = tree.getExpandedTreePaths();
 					TreePath selectionTreePath = getSelectionPath(pathsList, treeItemsSelection[0]);
 					if(selectionTreePath != null)
@@ -330,7 +336,7 @@ public class CallTreeInput implements IConfigurableDisplay,IRefreshableDisplay
 
 			tree.getTree().setMenu(calltreeMenu);			
 			
-	        CallTreeContentProvider.hasRoot = false;
+	        m_contentProvider.hasRoot = false;
             tree.setInput(getInitalInput(0));
             
             // Ties detaching from the time unit group to the tree widget's lifetime.
@@ -618,7 +624,7 @@ public class CallTreeInput implements IConfigurableDisplay,IRefreshableDisplay
         maxCallStack = CallStackRec.getMaxCallStack(allElements); 
         maxSizeStack = CallStackRec.getMaxSizeStack(allElements); 
 
-        CallTreeContentProvider.hasRoot = false;
+        m_contentProvider.hasRoot = false;
         tree.setInput(getInitalInput(0));
         
         // The time column is found by a case-insensitive match on its base caption, because its
@@ -635,6 +641,8 @@ public class CallTreeInput implements IConfigurableDisplay,IRefreshableDisplay
 				column.setText(colText);
 			}
         }
+        // The refresh asks for the top-level elements again, so the root is wrapped once more.
+        m_contentProvider.hasRoot = false;
         tree.refresh();
 	}
 
