@@ -51,6 +51,7 @@ public class DataVisualizationEditor extends AbstractSaEditor {
 
     private String m_oxKeyName = null;
     private Combo m_oxKeyCombo = null;
+    private MouseMoveListener m_mouseMoveListener = null;
 
     @Override
     public void createPartControl(Composite parent) {
@@ -190,7 +191,10 @@ public class DataVisualizationEditor extends AbstractSaEditor {
         }
 
         m_chart.getAxisSet().adjustRange();
-        m_chart.getPlotArea().addMouseMoveListener(
+        if (m_mouseMoveListener != null) {
+            m_chart.getPlotArea().removeMouseMoveListener(m_mouseMoveListener);
+        }
+        m_mouseMoveListener =
                 new MouseMoveListener() {
 
                     public void mouseMove(MouseEvent e) {
@@ -219,7 +223,8 @@ public class DataVisualizationEditor extends AbstractSaEditor {
                                 + "\nTime: " + series.getXSeries()[valueIndex] + "\nValue: "
                                 + series.getYSeries()[valueIndex]);
                     }
-                });
+                };
+        m_chart.getPlotArea().addMouseMoveListener(m_mouseMoveListener);
 
     }
 
