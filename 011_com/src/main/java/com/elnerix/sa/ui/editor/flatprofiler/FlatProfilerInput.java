@@ -118,6 +118,7 @@ public class FlatProfilerInput implements IConfigurableDisplay,
 	private int							m_detailsHistoryPosition;
 	private TableData					m_summaryData			= null;
 	private TableData					m_detailsData			= null;
+	private int							m_loadedDetailsLine;
 	private DecimalFormat				m_doubleFormatter		= null;
 	private SHOW_CODE_TYPE				m_showCode;
 
@@ -333,7 +334,8 @@ public class FlatProfilerInput implements IConfigurableDisplay,
 				{
 					m_showCode = SHOW_CODE_TYPE.ASSEMBLY;
 					// Re-renders the history entry currently shown, in the new mode.
-					updateDetailsTable(m_detailsHistory.elementAt(m_detailsHistoryPosition), false);
+					if (m_detailsHistoryPosition >= 0)
+						updateDetailsTable(m_detailsHistory.elementAt(m_detailsHistoryPosition), false);
 				}
 			});
 			MenuItem source = new MenuItem (menu, SWT.RADIO);
@@ -345,7 +347,8 @@ public class FlatProfilerInput implements IConfigurableDisplay,
 				public void widgetSelected(SelectionEvent e)
 				{
 					m_showCode = SHOW_CODE_TYPE.SOURCE;
-					updateDetailsTable(m_detailsHistory.elementAt(m_detailsHistoryPosition), false);
+					if (m_detailsHistoryPosition >= 0)
+						updateDetailsTable(m_detailsHistory.elementAt(m_detailsHistoryPosition), false);
 				}
 			});
 			MenuItem mixed = new MenuItem (menu, SWT.RADIO);
@@ -357,7 +360,8 @@ public class FlatProfilerInput implements IConfigurableDisplay,
 				public void widgetSelected(SelectionEvent e)
 				{
 					m_showCode = SHOW_CODE_TYPE.MIXED;
-					updateDetailsTable(m_detailsHistory.elementAt(m_detailsHistoryPosition), false);
+					if (m_detailsHistoryPosition >= 0)
+						updateDetailsTable(m_detailsHistory.elementAt(m_detailsHistoryPosition), false);
 				}
 			});
 			// The radio state is set after the listeners are added; setSelection does not send a
@@ -443,8 +447,11 @@ public class FlatProfilerInput implements IConfigurableDisplay,
 							break;
 						}
 					}
-					m_summary.select(selectItem);
-					m_summary.showItem(selectItem);
+					if (selectItem != null)
+					{
+						m_summary.select(selectItem);
+						m_summary.showItem(selectItem);
+					}
 					reloadTree(m_summaryViewer);
 
 					// updateHistory is false, so moving through history neither adds nor trims
@@ -996,7 +1003,7 @@ public class FlatProfilerInput implements IConfigurableDisplay,
 		m_graphics.get( name ).show = !m_graphics.get( name ).show;
 		// The current entry is re-rendered so the change shows at once and maximumValue is
 		// updated.
-		if (m_detailsHistory.size() > m_detailsHistoryPosition )
+		if (m_detailsHistoryPosition >= 0)
 		{
 			updateDetailsTable(m_detailsHistory
 					.elementAt(m_detailsHistoryPosition), false);
@@ -1016,7 +1023,8 @@ public class FlatProfilerInput implements IConfigurableDisplay,
 		if (!cell.hasGraphics)
 			return;
 		// A bar is drawn only when this key exists in m_graphics and its menu entry is checked.
-		String name = cell.lineType + " > " + cell.columnType;
+		String name = NLSUtils.getTranslatedString(cell.lineType) + " > "
+				+ NLSUtils.getTranslatedString(cell.columnType);
 		if (m_graphics.containsKey( name ) && m_graphics.get( name ).show)
 		{
 			GC gc = event.gc;
@@ -1097,7 +1105,8 @@ public class FlatProfilerInput implements IConfigurableDisplay,
 		String launchConfigName = m_fileName.substring(0, lastDot);
 		// A second extension of exactly four characters is stripped too. Example: run.abcd.xyz
 		// gives run.abcd and then run.
-		if (launchConfigName.lastIndexOf('.') == launchConfigName.length() - 5)
+		if (launchConfigName.lastIndexOf('.') >= 0
+				&& launchConfigName.lastIndexOf('.') == launchConfigName.length() - 5)
 		launchConfigName = launchConfigName.substring(0,
 				launchConfigName.length() - 5);
 
@@ -1134,15 +1143,17 @@ public class FlatProfilerInput implements IConfigurableDisplay,
 	{
 		m_details.removeAll();
 
-		// Data is reloaded only when summaryLine differs from the newest history entry. Otherwise
+		// Data is reloaded only when summaryLine differs from the entry loaded last. Otherwise
 		// m_detailsData and m_sources from the last load are reused, and only the cell grid below
 		// is rebuilt. The show-code and graphics toggles rely on that.
-		if (m_detailsHistory.isEmpty()
-				|| m_detailsHistory.lastElement() != summaryLine)
+		if (m_detailsData == null
+				|| m_loadedDetailsLine != summaryLine)
 		{
 			m_detailsData = fileInput.getTableData(summaryLine);
+			m_loadedDetailsLine = summaryLine;
 			updatePercentColumns();
 
+			if (m_firstDetailsTable)
 			m_details.addMouseListener( new MouseAdapter()
 			{
 				@Override
@@ -1451,7 +1462,7 @@ public class FlatProfilerInput implements IConfigurableDisplay,
 		
 		m_detailsViewer.setInput(cells);
 
-		if (m_detailsHistory.isEmpty()
+		if (!updateHistory || m_detailsHistory.isEmpty()
 				|| m_detailsHistory.lastElement() != summaryLine)
 		{
 			if (updateHistory)
