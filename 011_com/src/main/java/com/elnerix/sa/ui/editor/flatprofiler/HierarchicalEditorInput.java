@@ -113,7 +113,7 @@ public class HierarchicalEditorInput implements IEditorInput {
         
         // With a model, only the input file names are compared and the editor names are ignored.
         if (m_input != null) {
-	        if (!getInputFileName().equals(other.getInputFileName())) {
+	        if (other.m_input == null || !getInputFileName().equals(other.getInputFileName())) {
 	            return false;
 	        }
         } else {
