@@ -180,6 +180,6 @@ public class StorageEditorInput implements ITraceEditorInput, IStorageEditorInpu
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        return StorageEditorInput.class.getName().hashCode();
     }
 }
