@@ -28,6 +28,7 @@ import org.apache.log4j.Logger;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.dialogs.StatusDialog;
+import org.eclipse.jface.window.Window;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.SashForm;
 import org.eclipse.swt.custom.ScrolledComposite;
@@ -468,7 +469,10 @@ public class TimelineInput implements ITimelineFunctionModel {
 			IWorkbenchWindow wbWindow = workBench.getActiveWorkbenchWindow();
 
 			IndexChooserDialog chooserDialog = new IndexChooserDialog(wbWindow.getShell(), totalNumberOfEvents);
-			chooserDialog.open();
+			if (chooserDialog.open() != Window.OK) {
+				chooserDialog.setMinIndex(0);
+				chooserDialog.setMaxIndex(0);
+			}
 
 			minIndex = chooserDialog.getMinIndex();
 			maxIndex = chooserDialog.getMaxIndex();
