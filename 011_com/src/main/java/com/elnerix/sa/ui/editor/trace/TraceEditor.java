@@ -79,7 +79,8 @@ public class TraceEditor extends AbstractSaEditor {
 		if(input instanceof ITraceFileEditorInput) {
 			final ITraceFileEditorInput myInput = (ITraceFileEditorInput)input;
 			m_traceContributor = TraceDataContributor.getTraceDataContributorForArch(myInput.getArchId());
-			m_sectionArea = new SectionArea(m_traceContributor.readSectionDescriptors());
+			if(m_traceContributor != null)
+				m_sectionArea = new SectionArea(m_traceContributor.readSectionDescriptors());
 		} else if ( input instanceof IStorageEditorInput){
 			final IStorageEditorInput i = (IStorageEditorInput) input;
 			final String arch = SaUiUtils.getArchId(i);
@@ -219,7 +220,8 @@ public class TraceEditor extends AbstractSaEditor {
 	@Override
 	public void setFocus()
 	{
-		m_sectionArea.setFocus();
+		if(m_sectionArea != null)
+			m_sectionArea.setFocus();
 	}
 	@Override
 	public void dispose()
@@ -263,6 +265,8 @@ public class TraceEditor extends AbstractSaEditor {
 	@Override
 	public void refresh() {		
 		// The model is rebuilt before the section area is asked to redraw.
+		if(m_sectionArea == null)
+			return;
 		startModel((ITraceEditorInput)getEditorInput());
 		m_sectionArea.refreshTrace();
 	}
