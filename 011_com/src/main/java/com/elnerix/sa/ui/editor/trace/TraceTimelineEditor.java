@@ -96,6 +96,9 @@ public class TraceTimelineEditor extends AbstractSaEditor implements IConfigurab
 	/** Job for plotting */
 	private Job m_job = null; 
 
+	/** True while the populate job is cancelled in order to be restarted */
+	private boolean m_restartingJob = false;
+
 	/** Parent composite */
 	private Composite m_parent = null;
 
@@ -525,7 +528,7 @@ public class TraceTimelineEditor extends AbstractSaEditor implements IConfigurab
 							// group. Example: initialIdx 0, numAssembly 10, split at idx 6. The
 							// current event keeps 6 instructions, the new event gets 4, and a
 							// timestamp of 1000 becomes 996.
-							for (int idx = initialIdx; idx < eventData.getNumAssembly(); ++idx)
+							for (int idx = initialIdx; idx < initialIdx + eventData.getNumAssembly(); ++idx)
 							{
 								long instAddress = crtFunc.getAddressForInstruction(idx);
 								boolean needSplit = false;
@@ -546,7 +549,7 @@ public class TraceTimelineEditor extends AbstractSaEditor implements IConfigurab
 									BaseTraceEventData newEventData = new BaseTraceEventData();
 									newEventData.init(eventData);
 									newEventData.setSrcInstAddress(Long.toString(instAddress, 16));
-									newEventData.setNumAssembly(eventData.getNumAssembly() - idx);
+									newEventData.setNumAssembly(eventData.getNumAssembly() - (idx - initialIdx));
 									eventData.setNumAssembly(idx - initialIdx);
 
 									long timestamp = getTimestampLong(eventData.getTimestamp());
@@ -627,6 +630,30 @@ public class TraceTimelineEditor extends AbstractSaEditor implements IConfigurab
 	}
 
 	/**
+	 * Cancels the populate job, if any, and waits until it has finished.
+	 */
+	private void cancelJob()
+	{
+		if (m_job != null)
+		{
+			m_restartingJob = true;
+			try
+			{
+				m_job.cancel();
+				m_job.join();
+			}
+			catch (InterruptedException ex)
+			{
+				LOGGER.error(UIMessages.TimelinePaint_Interrupted, ex);
+			}
+			finally
+			{
+				m_restartingJob = false;
+			}
+		}
+	}
+
+	/**
 	 * Reads the timeline file and starts the job that populates the timeline.
 	 */
 	private void initTimelineData()
@@ -645,18 +672,7 @@ public class TraceTimelineEditor extends AbstractSaEditor implements IConfigurab
 
 		// The previous populate job is cancelled and joined first, so two jobs never write
 		// m_points, m_groups and the bar state at once.
-		if (m_job != null)
-		{
-			try
-			{
-				m_job.cancel();
-				m_job.join();
-			}
-			catch (InterruptedException ex)
-			{
-				LOGGER.error(UIMessages.TimelinePaint_Interrupted, ex);
-			}
-		}
+		cancelJob();
 
 		m_job = new Job(UIMessages.PopulatingTimelineEditor)
 		{
@@ -754,8 +770,16 @@ public class TraceTimelineEditor extends AbstractSaEditor implements IConfigurab
 					};
 					uijob.schedule();
 					// Waits until the plot has taken the points, so the job does not finish before
-					// they are shown.
-					uijob.join();
+					// they are shown. A cancel request stops the wait and drops the pending update.
+					while (uijob.getState() != Job.NONE)
+					{
+						if (isCancelled())
+						{
+							uijob.cancel();
+							break;
+						}
+						Thread.sleep(10);
+					}
 				}
 				catch (InterruptedException e)
 				{
@@ -787,6 +811,10 @@ public class TraceTimelineEditor extends AbstractSaEditor implements IConfigurab
 				{
 					setCancelRequests(true);// used for to determine if job has
 					// been canceled or not
+					if (m_restartingJob)
+					{
+						return;
+					}
 
 					m_job.join();
 					// Closes whichever editor is active once the cancelled job has finished.
@@ -1377,6 +1405,8 @@ public class TraceTimelineEditor extends AbstractSaEditor implements IConfigurab
 	@Override
 	public synchronized void refresh()
 	{
+		cancelJob();
+
 		// false keeps the current groups and only rebuilds the bars.
 		clearTimelineData(false);
 		
@@ -1409,6 +1439,8 @@ public class TraceTimelineEditor extends AbstractSaEditor implements IConfigurab
 		int res = dialog.open();
 		if (res == Dialog.OK)
 		{
+			cancelJob();
+
 			// We need to purge old groups to have the new ones well ordered
 			m_groups.clear();
 			for (TraceTimelinePlot.Group gr : m_allGroups)
@@ -1456,6 +1488,10 @@ public class TraceTimelineEditor extends AbstractSaEditor implements IConfigurab
 				LOGGER
 						.error("[processPercentages] There are more function bars than functions.");
 				return;
+			}
+			if (bar.y < 0)
+			{
+				continue;
 			}
 			
 			// Bar extents are inclusive. Example: xStart 0, xEnd 9 gives 10 units.
