@@ -605,6 +605,7 @@ public class TraceTimelinePlot {
 	                	screen.startCycleX = logicalPosition;
 	                }
 	                
+	                logicalPosition = screen.startCycleX;
 	                realPosition = (int) (logicalPosition / factor);
 	                setSelection(realPosition);
 	                // Whatever the event, the view start is clamped so the window [start, start +
@@ -1245,8 +1246,8 @@ public class TraceTimelinePlot {
 				
 				public void mouseEnter(MouseEvent e) {
 					if(m_selectNotZoom)
-						m_canvas.setCursor(new Cursor(Display.getCurrent(), SWT.CURSOR_ARROW));
-					else m_canvas.setCursor(new Cursor(Display.getCurrent(), SWT.CURSOR_CROSS));
+						m_canvas.setCursor(Display.getCurrent().getSystemCursor(SWT.CURSOR_ARROW));
+					else m_canvas.setCursor(Display.getCurrent().getSystemCursor(SWT.CURSOR_CROSS));
 				}
 			});
 			m_canvas.addPaintListener(new PaintListener() {
