@@ -360,7 +360,7 @@ public abstract class TraceTree
 		if ( n.leftTraceEventsCount > traceEventNum )
 		{
 			if ( n.leftChild == null )
-				return base+traceEventNum;
+				return base+traceEventNum*messagesPerTraceLine;
 			if ( !n.leftChild.leafNInternal )
 			{
 				return getTraceViewerLineNumber((InternalTreeNode) n.leftChild, base, traceEventNum );
@@ -371,7 +371,7 @@ public abstract class TraceTree
 		else
 		{
 			if ( n.rightChild == null )
-				return base+n.leftTraceViewerLineCount+(traceEventNum-n.leftTraceEventsCount);
+				return base+n.leftTraceViewerLineCount+(traceEventNum-n.leftTraceEventsCount)*messagesPerTraceLine;
 			if ( !n.rightChild.leafNInternal )
 			{
 				return getTraceViewerLineNumber((InternalTreeNode) n.rightChild, base + n.leftTraceViewerLineCount, traceEventNum-n.leftTraceEventsCount );
