@@ -206,6 +206,12 @@ public class CompareExpressionEditDialog extends TrayDialog
 				validate();
 			}
 		});
+		valueText.addModifyListener(new ModifyListener(){
+			public void modifyText(ModifyEvent e)
+			{
+				validate();
+			}
+		});
 		
 		if(currentField!=null){
 			repopulateOperators();
@@ -329,7 +335,7 @@ public class CompareExpressionEditDialog extends TrayDialog
 		// grab the Operator string
 		boolean r1 = validateOperator(operators.getText());
 		// grab the String value in the Data field
-		boolean r2 = validateData(value.getText());
+		boolean r2 = validateData((currentExp!=null && currentExp.getAvailableValues().size()==0) ? valueText.getText() : value.getText());
 		boolean r3=validateField(field.getText());
 		boolean result=r1 && r2 && r3;		
 		setOKState(result);
