@@ -539,11 +539,18 @@ public class EditTimelineGroupsDialog extends Dialog {
 		}
 
 		//Remove the merged sources
+		int destinationIndex= m_groupsTable.indexOf(destinationItem);
+		int shift= 0;
+		for (int i= 0; i < sources.length; i++) {
+			if (sources[i] < destinationIndex) {
+				shift++;
+			}
+		}
 		m_groupsTable.setSelection(sources);
 		// The sources are removed by selecting them and reusing the multi-row delete, which keeps
 		// the parallel vectors in step.
 		deleteGroupsHandler();
-		m_groupsTable.setSelection(destinationItem);
+		m_groupsTable.setSelection(destinationIndex - shift);
 		m_groupsTable.redraw();
 
 	}
@@ -729,6 +736,7 @@ public class EditTimelineGroupsDialog extends Dialog {
 											count++;
 										}
 									}
+									dragItemIndex= temp;
 								}
 								else{
 									int D[]= dragItemIndex;
