@@ -86,9 +86,9 @@ public final class FunctionData {
 	 */
 	public FunctionData(int fileId, int funcId, int startLine, int endLine, String full,
 			String simple, BigInteger start, BigInteger end) {
+		this();
 
-		// This constructor leaves the six record vectors null; only the no-argument constructor
-		// creates them.
+		// The six record vectors are created by the no-argument constructor called above.
 		fileID = fileId;
 		this.setFuncID(funcId);
 		
