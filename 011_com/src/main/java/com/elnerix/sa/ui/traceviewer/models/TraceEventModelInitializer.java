@@ -119,7 +119,13 @@ public class TraceEventModelInitializer extends TraceModelInitializer implements
 
 		private Long number() {
 			try {
-				return Long.decode(m_value);
+				String v = m_value;
+				String digits = v.startsWith("-") || v.startsWith("+") ? v.substring(1) : v; //$NON-NLS-1$ //$NON-NLS-2$
+				if (digits.startsWith("0x") || digits.startsWith("0X") || digits.startsWith("#")) { //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+					long n = Long.parseUnsignedLong(digits.substring(digits.startsWith("#") ? 1 : 2), 16); //$NON-NLS-1$
+					return v.startsWith("-") ? -n : n; //$NON-NLS-1$
+				}
+				return Long.parseLong(v);
 			} catch (NumberFormatException e) {
 				return null;
 			}
