@@ -10,9 +10,11 @@ import com.elnerix.sa.ui.utils.TimeUnitUtils;
 
 import java.lang.reflect.Field;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import net.sourceforge.nattable.data.IDataProvider;
@@ -148,7 +150,7 @@ public class TraceDataProviderImpl implements IDataProvider, IConfigurableDispla
 		            		}
 		            		// Row 0 has no predecessor, so timestampPrev stays null and
 		            		// convertTime subtracts 0, which shows the absolute value.
-		            		if (prevEventData != null) {
+		            		if (prevEventData != null && prevEventData.getSource().equals(eventData.getSource())) {
 		            			timestampPrev = prevEventData.getTimestamp();
 		            		}
 			            	cellContent = convertTime(timestamp, timestampPrev, true);
@@ -393,7 +395,7 @@ public class TraceDataProviderImpl implements IDataProvider, IConfigurableDispla
 	{
         DecimalFormat formatInt = new DecimalFormat(",##0.###");
         DecimalFormat formatDouble = new DecimalFormat(",##0.0000");
-        DecimalFormat formatAproxDouble = new DecimalFormat("##0.0000");
+        DecimalFormat formatAproxDouble = new DecimalFormat("##0.0000", new DecimalFormatSymbols(Locale.US));
 		Double tsVal = 0.0;
 		if (ts != null) {
 			if (!ts.equals(""))
@@ -419,9 +421,9 @@ public class TraceDataProviderImpl implements IDataProvider, IConfigurableDispla
 		if (m_timeUnit.equals("Cycles")) {
 			tsConverted = formatInt.format(tsVal);
 			if ("Hex".equals(m_timeRadix)) {
-				// intValue drops the fraction and saturates at Integer.MAX_VALUE, so 255 shows as
+				// longValue drops the fraction, so 255 shows as
 				// "0xff".
-				tsConverted = "0x" + Integer.toHexString(tsVal.intValue());
+				tsConverted = "0x" + Long.toHexString(tsVal.longValue());
 			}
 		} else {
 			// Non-cycle units always show four decimals with grouping.
