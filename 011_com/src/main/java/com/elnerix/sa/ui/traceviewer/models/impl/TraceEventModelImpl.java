@@ -119,7 +119,7 @@ public class TraceEventModelImpl extends AbstractTraceEventModel implements ISto
     	IsaAnalysisDataVector eventVector = null;
     	if (m_filterSet == null) {
     		if (m_eventRequestSize == -1) {
-    			eventVector = m_dataAccessor.getData(0, getMaxNumEvents() - 1);
+    			eventVector = m_dataAccessor.getData(eventIndex, getMaxNumEvents() - 1);
     		} else {
     			// With a filter set, blocks are read from the filter set instead of the raw
     			// accessor.
