@@ -156,15 +156,19 @@ public class TraceNatTable extends NatTable {
                 try {
                     if (!initialized) {
                         initialized = true;
-                        // First pass fills the initial lines. After the start row is selected, a
-                        // second pass populates the lines around it.
+                        // First pass fills the initial lines. After the start row selection is
+                        // queued on the UI thread, a second pass populates the lines.
                         IStatus status = paintControl0();
                         if ((status.getSeverity() & Status.ERROR) > 0) // failed
                         {
                             return status;
                         }
 
-                        selectStartingLocation();
+                        Display.getDefault().asyncExec(new Runnable() {
+                            public void run() {
+                                selectStartingLocation();
+                            }
+                        });
                     }
                     return paintControl0();
                 } finally {
