@@ -148,7 +148,7 @@ abstract public class AbstractDebuggerPage extends LaunchConfigurationTab {
             for (IConfigurationElement info : elements) {
                 String clas = info.getAttribute("class");
                 if (clas != null) {
-                    if (getClass().getCanonicalName().equals(clas)) {
+                    if (clas.equals(getClass().getCanonicalName())) {
                         m_debuggerId = info.getAttribute("debuggerID");
                         break;
                     }
