@@ -74,7 +74,7 @@ public class RS08Processors {
 		    	// The architecture id is the prefix plus the processor's subfamily from the map,
 		    	// such as "rs08." followed by that subfamily.
 		    	sysType = 
-		    		SystemTypeProcessorFactory.createHomogeneousProcessorRoot(RS08_ARCH_PREFIX + s_ProcFamilyMap.get(processor), processor, processor, ECoreArchitecture.HC08, 
+		    		SystemTypeProcessorFactory.createHomogeneousProcessorRoot(RS08_ARCH_PREFIX + s_ProcFamilyMap.get(processor), processor, processor, ECoreArchitecture.RS08, 
 		    																		1, RS08Debugger.ID, "RS08 Debugger", processor );
 				sysList.add(sysType);
 			}
