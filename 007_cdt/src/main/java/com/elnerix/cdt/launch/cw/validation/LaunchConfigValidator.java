@@ -218,6 +218,9 @@ public abstract class LaunchConfigValidator implements ILaunchConfigurationListe
 			if (doFix(config)) {
 				// Add a fixed marker if we changed the config file
 				createFixMarker(config);		
+			} else {
+				// Not fixed: the validation marker removed above is added again
+				updateValidationMarkerJob(config);
 			}
 		}		
 	}
