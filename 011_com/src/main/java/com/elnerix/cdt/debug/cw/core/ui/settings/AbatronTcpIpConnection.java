@@ -66,6 +66,10 @@ public class AbatronTcpIpConnection extends Composite implements ISettingsPersis
 				{
 					m_port.setText(setting.substring(colon + 1));
 				}
+				else
+				{
+					m_port.setText("");
+				}
 			}
 			else
 			{
