@@ -28,6 +28,9 @@ public class CWTRKMuxerTcpIpConnection extends CWTRKTcpIpConnection {
 				if (colindex + 1 < ip.length())	{
 					m_port.setText(ip.substring(colindex + 1));
 				}
+				else	{
+					m_port.setText("");
+				}
 			}
 			else	{
 				m_ip.setText(ip);
