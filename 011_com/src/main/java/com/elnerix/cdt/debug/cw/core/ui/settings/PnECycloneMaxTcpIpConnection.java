@@ -91,6 +91,10 @@ public class PnECycloneMaxTcpIpConnection extends Composite implements ISettings
 	        	{
 	        		m_port.setText(setting.substring(colon + 1));
 	        	}
+	        	else
+	        	{
+	        		m_port.setText("");
+	        	}
 	        }
 	        else
 	        {
