@@ -18,6 +18,8 @@ import org.eclipse.debug.ui.ILaunchConfigurationTab;
 import org.eclipse.jface.operation.IRunnableWithProgress;
 import org.eclipse.rse.core.RSECorePlugin;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.ModifyListener;
+import org.eclipse.swt.events.SelectionListener;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
@@ -28,6 +30,7 @@ import org.eclipse.swt.widgets.TreeItem;
 import org.junit.After;
 import org.junit.Test;
 
+import com.elnerix.cdt.debug.cw.core.settings.AbatronTcpIpConnectionData;
 import com.elnerix.cdt.debug.cw.core.settings.CommonConnectionData;
 import com.elnerix.cdt.debug.cw.core.system.model.CWHost;
 import com.elnerix.cdt.debug.cw.core.system.model.IConnectionType;
@@ -36,6 +39,8 @@ import com.elnerix.cdt.debug.cw.core.system.model.ISystemTypeRoot;
 import com.elnerix.cdt.debug.cw.core.system.model.MulticoreManager;
 import com.elnerix.cdt.debug.cw.core.system.model.RsePropertyDefinition;
 import com.elnerix.cdt.debug.cw.core.ui.launch.DownloadLaunchConfigurationTabGroup;
+import com.elnerix.cdt.debug.cw.core.ui.publicintf.ISettingsListener;
+import com.elnerix.cdt.debug.cw.core.ui.settings.AbatronTcpIpConnection;
 import com.elnerix.core.ide.rse.ui.HostCombo;
 import com.elnerix.core.ide.rseSettingsCache.RSESettingsCachePlugin;
 
@@ -205,6 +210,36 @@ public class LaunchTabsTest {
 		IDebugTarget target = board.run(saved);
 		assertFalse(target.isTerminated());
 		target.terminate();
+	}
+
+	/** The Abatron TCP/IP panel saves the port typed beside the address, and shows none where none is stored. */
+	@Test
+	public void theAbatronPanelKeepsItsPort() throws Exception {
+		ISettingsListener listener = new ISettingsListener() {
+			public ModifyListener getModifyListener() {
+				return e -> {
+				};
+			}
+
+			public SelectionListener getSelectionListener() {
+				return null;
+			}
+
+			public void settingsChanged() {
+			}
+		};
+		AbatronTcpIpConnection panel = new AbatronTcpIpConnection(listener, shell, SWT.NONE);
+		ILaunchConfigurationWorkingCopy wc = DebugPlugin.getDefault().getLaunchManager()
+				.getLaunchConfigurationType("com.elnerix.cdt.launch.cw.download").newInstance(null, "abatron");
+		wc.setAttribute(AbatronTcpIpConnectionData.Ip, "10.1.2.3:2001");
+		panel.loadSettings(wc);
+		panel.saveSettings(wc);
+		assertEquals("10.1.2.3:2001", wc.getAttribute(AbatronTcpIpConnectionData.Ip, ""));
+		// a connection applied with an empty port stores "host:"
+		wc.setAttribute(AbatronTcpIpConnectionData.Ip, "10.4.5.6:");
+		panel.loadSettings(wc);
+		panel.saveSettings(wc);
+		assertEquals("10.4.5.6", wc.getAttribute(AbatronTcpIpConnectionData.Ip, ""));
 	}
 
 	/** The launch configuration dialog the tabs talk to. */

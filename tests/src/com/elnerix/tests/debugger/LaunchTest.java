@@ -14,7 +14,9 @@ import org.eclipse.debug.core.ILaunchConfiguration;
 import org.eclipse.debug.core.ILaunchConfigurationType;
 import org.eclipse.debug.core.ILaunchConfigurationWorkingCopy;
 import org.eclipse.debug.core.ILaunchManager;
+import org.eclipse.debug.core.Launch;
 import org.eclipse.debug.core.model.ILaunchConfigurationDelegate;
+import org.eclipse.debug.core.model.ILaunchConfigurationDelegate2;
 import org.junit.Test;
 
 /**
@@ -65,6 +67,33 @@ public class LaunchTest {
 			assertEquals("com.elnerix.cdt.debug.cw.core.ProcessFactoryID",
 					config.getAttribute(DebugPlugin.ATTR_PROCESS_FACTORY_ID, ""));
 		} finally {
+			config.delete();
+		}
+	}
+
+	/** A running launch that has no configuration does not stop the terminate-and-restart check. */
+	@Test
+	public void aRunningLaunchWithoutConfigurationLetsTheLaunchGoOn() throws Exception {
+		DebuggerCore.assumeInBuild();
+		ILaunchManager lm = DebugPlugin.getDefault().getLaunchManager();
+		ILaunchConfiguration config = lm.getLaunchConfigurationType("com.elnerix.cdt.launch.cw.download")
+				.newInstance(null, "download beside a launch without configuration").doSave();
+		Launch other = new Launch(null, ILaunchManager.RUN_MODE, null);
+		Process sleep = new ProcessBuilder("sleep", "30").start();
+		try {
+			lm.addLaunch(other);
+			DebugPlugin.newProcess(other, sleep, "sleep");
+			int checked = 0;
+			for (Object hook : (Object[]) DebuggerCore.callStatic("com.elnerix.cdt.launch.cw", "com.elnerix.cdt.launch.cw.BaseLaunchDelegate",
+					"getLaunchCodeHookClients", new Class<?>[0]))
+				if (hook.getClass().getName().equals("com.elnerix.cdt.launch.cw.TerminateAndRestartHook")) {
+					assertTrue(((ILaunchConfigurationDelegate2) hook).preLaunchCheck(config, ILaunchManager.DEBUG_MODE, new NullProgressMonitor()));
+					checked++;
+				}
+			assertEquals(1, checked);
+		} finally {
+			sleep.destroy();
+			lm.removeLaunch(other);
 			config.delete();
 		}
 	}
