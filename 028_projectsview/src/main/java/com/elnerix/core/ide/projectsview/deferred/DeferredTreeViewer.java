@@ -329,7 +329,7 @@ public class DeferredTreeViewer extends ProblemTreeViewer
 						}
 						synchronized (fItemsToSchedule)
 						{
-							fItemsToSchedule.clear ();
+							fItemsToSchedule.keySet ().removeAll (itemsToSchedule.keySet ());
 						}
 					}
 					return Status.OK_STATUS;
