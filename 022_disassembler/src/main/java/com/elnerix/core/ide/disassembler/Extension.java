@@ -38,11 +38,11 @@ class Extension
             extensions = extensionString.split (",");
         }
 
-        if (typeStr.equals ("normal"))
+        if ("normal".equals (typeStr))
         {
             m_type = TYPE_NORMAL;
         }
-        else if (typeStr.equals ("stdout"))
+        else if ("stdout".equals (typeStr))
         {
             m_type = TYPE_STDOUT;
         }
