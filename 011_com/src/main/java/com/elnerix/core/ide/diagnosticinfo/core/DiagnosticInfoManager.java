@@ -29,6 +29,7 @@ import org.eclipse.swt.widgets.Text;
 import org.eclipse.ui.IDiagnosticInfoManager;
 import org.eclipse.ui.IDiagnosticInfoProvider;
 import org.eclipse.ui.IEditableContentFilter;
+import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.statushandlers.IStatusAdapterConstants;
 import org.eclipse.ui.statushandlers.StatusAdapter;
@@ -76,8 +77,9 @@ public class DiagnosticInfoManager implements IDiagnosticInfoManager {
 			if (regardPreset == null) {
 				regardPreset = Messages.getString("DiagnosticInfoManager_IssueDetected"); //$NON-NLS-1$
 			}
+			IWorkbenchWindow window = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
 			NotifyDialog dialog = new NotifyDialog(statusAdapter,
-					PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell(), 
+					window != null ? window.getShell() : null, 
 					Messages.getString("DiagnosticInfoManager_ProblemOccurred"), //$NON-NLS-1$
 					null, 
 					Messages.getString("DiagnosticInfoManager_ExportMsg", regardPreset), //$NON-NLS-1$
