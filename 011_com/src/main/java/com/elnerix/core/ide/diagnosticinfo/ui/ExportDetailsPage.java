@@ -33,6 +33,7 @@ import org.eclipse.swt.widgets.Text;
 import org.eclipse.swt.widgets.TreeItem;
 import org.eclipse.ui.IDiagnosticInfoDetails;
 import org.eclipse.ui.IDiagnosticInfoProvider;
+import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PlatformUI;
 
 /**
@@ -150,8 +151,8 @@ public class ExportDetailsPage extends WizardPage {
 			 * Opens a directory dialog when the browse button is selected
 			 */
 			public void widgetSelected(SelectionEvent e) {
-				DirectoryDialog dialog = new DirectoryDialog(PlatformUI
-						.getWorkbench().getActiveWorkbenchWindow().getShell(),
+				IWorkbenchWindow window = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
+				DirectoryDialog dialog = new DirectoryDialog(window != null ? window.getShell() : getShell(),
 						SWT.APPLICATION_MODAL | SWT.OPEN);
 				String filterPath = null;
 				try {
