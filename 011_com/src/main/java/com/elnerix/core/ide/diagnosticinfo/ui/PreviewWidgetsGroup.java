@@ -49,6 +49,7 @@ import org.eclipse.swt.widgets.Text;
 import org.eclipse.ui.IDiagnosticInfoDetails;
 import org.eclipse.ui.IDiagnosticInfoProvider;
 import org.eclipse.ui.IEditableContentFilter;
+import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PlatformUI;
 
 /**
@@ -221,8 +222,9 @@ public class PreviewWidgetsGroup extends Composite{
 	
 	private void launchPreviewWindow() {
 		// This dialog is parented to the active workbench window's shell rather than to this
-		// composite's shell.
-		PreviewDialog dialog = new PreviewDialog(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell(),
+		// composite's shell, which is used only when no window is active.
+		IWorkbenchWindow window = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
+		PreviewDialog dialog = new PreviewDialog(window != null ? window.getShell() : getShell(),
 				"Preview details", null,
 				Messages.getString("PreviewWidgetsGroup.SelectEntry"),
 				MessageDialog.NONE, new String[] {
