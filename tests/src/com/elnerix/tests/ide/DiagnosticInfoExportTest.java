@@ -1,5 +1,6 @@
 package com.elnerix.tests.ide;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -26,6 +27,7 @@ import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.PlatformUI;
 import org.junit.Test;
 
+import com.elnerix.core.ide.diagnosticinfo.core.DefaultContentFilter;
 import com.elnerix.core.ide.diagnosticinfo.ui.DiagnosticInfoExportWizard;
 import com.elnerix.core.ide.diagnosticinfo.ui.ExportDetailsPage;
 
@@ -87,5 +89,11 @@ public class DiagnosticInfoExportTest {
 		assertNotNull(log);
 		assertTrue(log.contains("bench at @"));
 		assertFalse(log.contains(workspace));
+	}
+
+	/** An empty path, as from an empty JAVA_HOME, leaves the text as it is. */
+	@Test(timeout = 10000)
+	public void emptyPathFilterLeavesTheText() {
+		assertEquals("bench at /ws", new DefaultContentFilter("", "JavaHOME", 1).filter("bench at /ws"));
 	}
 }

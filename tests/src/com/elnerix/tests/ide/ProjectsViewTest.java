@@ -39,6 +39,7 @@ import org.junit.Test;
 
 import com.elnerix.core.ide.projectsview.Activator;
 import com.elnerix.core.ide.projectsview.engine.Alias;
+import com.elnerix.core.ide.projectsview.engine.ColumnHeaders;
 import com.elnerix.core.ide.projectsview.engine.ColumnValue;
 import com.elnerix.core.ide.projectsview.engine.ExtensionManager;
 import com.elnerix.core.ide.projectsview.views.CustomizeColumnHeadersAction;
@@ -181,6 +182,17 @@ public class ProjectsViewTest {
 
 		customize("Deselect All");
 		assertEquals("[Name]", columns(tree));
+	}
+
+	/** Restoring the default column list brings back the default columns. */
+	@Test
+	public void restoredColumnListShowsTheDefaultColumns() {
+		ColumnHeaders headers = new ColumnHeaders();
+		Activator.getDefault().getPreferenceStore().setValue("columnList", "name,150,com.elnerix.tests.ide.includes,100,");
+		assertEquals(2, headers.getVisibleList().length);
+		Activator.getDefault().getPreferenceStore().setToDefault("columnList");
+		assertEquals(1, headers.getVisibleList().length);
+		assertEquals("name", headers.getVisibleList()[0].getId());
 	}
 
 	private static String columns(Tree tree) {
