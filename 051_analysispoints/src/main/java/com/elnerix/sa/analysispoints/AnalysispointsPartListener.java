@@ -33,8 +33,7 @@ public class AnalysispointsPartListener implements IPartListener
 	 */
 	public void partActivated(IWorkbenchPart part)
 	{
-		// Activation and bring-to-top repeat the open logic, so registration can run several times
-		// for the same part.
+		// Activation and bring-to-top repeat the open logic; registration adds a model only once.
 		partOpened(part);
 	}
 
@@ -149,9 +148,9 @@ public class AnalysispointsPartListener implements IPartListener
 		// Only models that accept nested models can take the extra one; other editors are skipped.
 		if (model instanceof IAnnotationModelExtension)
 		{
-			// The nested model is keyed by the file on disk and added only if that file exists.
+			// The nested model is keyed by the file on disk and added once, only if that file exists.
 			File osFile = new File(getPathFromEditor(textEditor).toOSString());
-			if (osFile.exists())
+			if (osFile.exists() && ((IAnnotationModelExtension) model).getAnnotationModel("AnalysispointsAnnotation") == null)
 				((IAnnotationModelExtension) model).addAnnotationModel("AnalysispointsAnnotation", new AnalysisMarkerAnnotationModel(osFile));
 		}
 	}
