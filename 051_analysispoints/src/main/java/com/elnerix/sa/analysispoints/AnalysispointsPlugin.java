@@ -1218,14 +1218,15 @@ public class AnalysispointsPlugin extends AbstractUIPlugin {
 	}
 	
 	/**
-	 * Adding under the same key replaces any earlier disassembly model on this viewer.
+	 * The disassembly model is added once per viewer; a viewer that has one keeps it.
 	 */
 	public static synchronized void registerDisassemblyAnnotationModel(IDisassemblyPart part)
 	{
 		try
 		{
 			IAnnotationModel model = part.getTextViewer().getAnnotationModel();
-			if (model instanceof IAnnotationModelExtension) {
+			if (model instanceof IAnnotationModelExtension
+					&& ((IAnnotationModelExtension) model).getAnnotationModel("DisAnalysispointsAnnotation") == null) { //$NON-NLS-1$
 				//add annotation model
 				//set the annotation model key
 			
