@@ -887,7 +887,8 @@ public class AnalysisPlugin extends AbstractUIPlugin {
 			IAnnotationModel model;
 			// Any failure here, such as a missing viewer, is logged instead of thrown.
 			model = part.getTextViewer().getAnnotationModel();
-			if (model instanceof IAnnotationModelExtension) {
+			if (model instanceof IAnnotationModelExtension
+					&& ((IAnnotationModelExtension)model).getAnnotationModel("DisAnalysispointsAnnotation") == null) {
 				((IAnnotationModelExtension)model).addAnnotationModel(
 						"DisAnalysispointsAnnotation",
 						new AnalysisDisassemblyAnnotationModel());
