@@ -94,6 +94,8 @@ public class Cfv1TargetSettingsManager extends McuTargetSettingsManager {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (mTraceType == null)
+				mTraceType = Cfv1Constants.AUTOMATIC;
 		}
 	}
 
