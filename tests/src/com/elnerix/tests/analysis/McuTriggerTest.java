@@ -86,4 +86,13 @@ public class McuTriggerTest {
 		assertNull(AnalysispointsPlugin.createDataTracepoint(project, "0x00001000", true, 4, "", true,
 				AnalysispointsConstants.TracePointType.DATA_TP, AnalysispointsConstants.ARM_ANALYSISPOINTS_MANAGER_NAME));
 	}
+
+	@Test
+	public void aDscTriggerForASizeNotListedGivesTheSizeItShows() throws Exception {
+		org.eclipse.swt.widgets.Shell shell = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell();
+		DscTriggerDialog dialog = (DscTriggerDialog) new TriggerDialogFactory().createDialog(shell, "Set", "0x1000", 3, "1",
+				false, PlatformType.TYPE_DSC);
+		assertEquals(Window.OK, confirm(dialog));
+		assertEquals(1, dialog.getMemoryAccessSize());
+	}
 }

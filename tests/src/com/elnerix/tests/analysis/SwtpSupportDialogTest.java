@@ -5,13 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayInputStream;
+import java.nio.file.Files;
 import java.util.List;
 
 import org.eclipse.core.resources.IProject;
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.StyledText;
+import org.eclipse.swt.widgets.Button;
 import org.eclipse.ui.PlatformUI;
 import org.junit.Test;
 
+import com.elnerix.sa.mcu.analysispoints.nls.UI;
 import com.elnerix.sa.mcu.analysispoints.software.tracepoints.ArmApplicationMemorySpace;
 import com.elnerix.sa.mcu.analysispoints.software.tracepoints.SettingsDialog;
 
@@ -53,5 +57,30 @@ public class SwtpSupportDialogTest {
 		} finally {
 			dialog.close();
 		}
+	}
+
+	@Test
+	public void aLinkerFileWithoutMemoryZonesIsNotRewrittenAfterDeselectAll() throws Exception {
+		IProject project = AnalysisUI.newProject("swtpnozones");
+		String lcf = "SECTIONS {\n  .text : { *(.text) } > m_text\n}\n";
+		project.getFolder("lcf").create(true, true, null);
+		project.getFile("lcf/app.lcf").create(new ByteArrayInputStream(lcf.getBytes()), true, null);
+		ArmApplicationMemorySpace memory = new ArmApplicationMemorySpace(project);
+		assertFalse(memory.isStatusOK());
+
+		SettingsDialog dialog = new SettingsDialog(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell(), memory,
+				project, SettingsDialog.ActionType.ADD);
+		dialog.setBlockOnOpen(false);
+		dialog.open();
+		try {
+			Button deselectAll = AnalysisUI.find(dialog.getShell(), Button.class).stream()
+					.filter(b -> UI.analysispoints_support_dialog_deselectAllButton.equals(b.getText())).findFirst().get();
+			deselectAll.notifyListeners(SWT.Selection, null);
+			dialog.getShell().getDefaultButton().notifyListeners(SWT.Selection, null);
+		} finally {
+			if (dialog.getShell() != null)
+				dialog.close();
+		}
+		assertEquals(lcf, new String(Files.readAllBytes(memory.getLcfFile().toPath())));
 	}
 }
