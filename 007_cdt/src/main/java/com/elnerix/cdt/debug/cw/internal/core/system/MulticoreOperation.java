@@ -67,11 +67,12 @@ public abstract class MulticoreOperation implements IMulticoreOperation {
 		MulticoreManager.getDefault().notifyMulticoreOperationIssued(this);
 
 		// Hardware-assisted operations for all cores or no cores
-		if (CWPlugin.getDefault().getPluginPreferences().getBoolean("com.elnerix.cdt.debug.cw.PN_UseHardwareForMulticore")) {
+		if (CWPlugin.getDefault().getPluginPreferences().getBoolean("com.elnerix.cdt.debug.cw.PN_UseHardwareForMulticore")
+				&& context.getGroup().getActiveCores().length > 0) {
 			// The sync group of the first active core decides whether hardware assistance applies
 			IMulticoreGroupRoot root = context.getGroup();
 			ISystemTypeRoot rootType = (ISystemTypeRoot)root.getType();
-			// Assumes the group has at least one active core; an empty array throws here.
+			// Taken only when the group has at least one active core.
 			ISystemTypeCore rootCoreType = (ISystemTypeCore)root.getActiveCores()[0].getType();
 			List<ISystemTypeCore> syncGroup = rootType.getSyncGroup(ISystem.Context.Operations, rootCoreType);
 			// The default canExecuteHardwareAssisted returns false, so unless a subclass overrides
