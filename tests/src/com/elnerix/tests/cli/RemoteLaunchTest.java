@@ -191,6 +191,20 @@ public class RemoteLaunchTest {
 	}
 
 	@Test
+	public void aViewWithoutAnOutputPortIsAUsageError() throws Exception {
+		int rc = client("-i", "-c", "1");
+		assertEquals(output, 255, rc);
+		assertTrue(output, output.contains("(-w)"));
+	}
+
+	@Test
+	public void aDownloadThatFailsExitsWithAnError() throws Exception {
+		File out = File.createTempFile("download", ".txt");
+		int rc = client("-d", "no-such-file.txt", "-o", out.getPath(), "-c", "999999");
+		assertEquals(output, 255, rc);
+	}
+
+	@Test
 	public void theAutoTestClientReportsAServerItCannotReach() throws Exception {
 		int rc = java("com.elnerix.autotest", "com.elnerix.autotest.AutoTestClient", Arrays.asList("-s", "127.0.0.1"));
 		assertEquals(output, 255, rc);

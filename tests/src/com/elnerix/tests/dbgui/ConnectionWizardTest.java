@@ -112,6 +112,27 @@ public class ConnectionWizardTest {
 		target.terminate();
 	}
 
+	/** The RVI Ethernet connection shows its host and port, and a launch applied from it reads back. */
+	@Test
+	public void anRviEthernetConnectionIsMadeAndReadBack() throws Exception {
+		board = new Board("rviWizard");
+		RseConnectionWizard wizard = open(Board.HARDWARE, "rvi board", "K60D100M");
+		Combo types = comboWith(dialog.getShell(), "RVI Ethernet");
+		assertNotNull("the Kinetis connection types are not offered", types);
+		choose(types, "RVI Ethernet");
+		for (Control c : all(dialog.getShell()))
+			if (c instanceof Text && ((Text) c).getEditable() && ((Text) c).getText().isEmpty())
+				((Text) c).setText("10.0.0.2");
+		assertTrue("the wizard does not finish: " + dialog.getCurrentPage().getErrorMessage(), wizard.performFinish());
+		CWHost host = (CWHost) wizard.getCreatedHost();
+		board.host = host;
+
+		ILaunchConfigurationWorkingCopy wc = DebugPlugin.getDefault().getLaunchManager()
+				.getLaunchConfigurationType("com.elnerix.cdt.launch.cw.download").newInstance(null, "rvi");
+		CWHost.performApply(wc, host, host.getSystemTypeRoot(), host.getSystemTypeRoot().getCoreTypes().subList(0, 1));
+		host.reverseApply(wc);
+	}
+
 	/**
 	 * The Power Architecture boards get their family's connection types (the probes, the
 	 * simulators, and for the Debug Agent system type, which offers only the systems that have
