@@ -153,7 +153,7 @@ public class Engine implements IResourceChangeListener {
 	}
 	
 	private void processDelta(IResourceDelta delta) {
-		if((delta.getFlags() & IResourceDelta.OPEN) != 0 || (delta.getFlags() & 1) != 0) {
+		if((delta.getFlags() & IResourceDelta.OPEN) != 0 || (delta.getKind() & IResourceDelta.ADDED) != 0) {
 			// this could have changed the validation result, so enqueue the complete validation
 			// again
 			IResource res = delta.getResource();
