@@ -60,8 +60,8 @@ class EditDialog extends MessageDialog {
         data.heightHint = 200;
         systemView.getTree().setLayoutData(data);
 
-        // Only elements whose system type is the very same instance as one of the restrictions
-        // pass. An empty array hides everything.
+        // Only hosts whose system type is the very same instance as one of the restrictions
+        // pass; other elements, such as subsystems, are shown. An empty array hides every host.
         if (restrictions != null)
         {
             systemView.addFilter(new ViewerFilter() {
@@ -69,6 +69,8 @@ class EditDialog extends MessageDialog {
                 @Override
                 public boolean select(Viewer viewer, Object parentElement, Object element) 
                 {
+                    if (!(element instanceof IHost))
+                        return true;
                     for (IRSESystemType type : restrictions) {
                         if (((IHost)element).getSystemType() == type)
                         {
