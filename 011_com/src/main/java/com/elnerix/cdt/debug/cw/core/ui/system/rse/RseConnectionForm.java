@@ -363,7 +363,7 @@ public abstract class RseConnectionForm extends RseForm
 		String targetType = connectionTypeCombo.getText();
 		if (targetType.length() == 0)
 			return null;
-		return (IRseComponent) connectionTypeCombo.getData(targetType);
+		return connectionTypeCombo.getData(targetType) != null ? connectionControl : null;
 	}
 
 	public void widgetSelected(SelectionEvent event)
