@@ -87,6 +87,9 @@ public class MmuConfiguratorTargetProvider extends AbstractPeripheralConfigurato
 					DataElement mmuType = mmuTree.findElement("type");
 					mmuTree.release();
 					
+					if (mmuType == null)
+						continue;
+					
 					String mmuTypeString = mmuType.stringValue();
 					mmuType.release();
 					
