@@ -257,7 +257,7 @@ public class SimpleFlashDialog extends TitleAreaDialog {
 				return true;
 			}
 			if (object instanceof ILaunch) {
-				if (! (((ILaunch) object).getDebugTarget().hasThreads())) return false; 
+				if (((ILaunch) object).getDebugTarget() == null || ! (((ILaunch) object).getDebugTarget().hasThreads())) return false; 
 				return true;
 			}
 			if (object instanceof ITerminate) {
