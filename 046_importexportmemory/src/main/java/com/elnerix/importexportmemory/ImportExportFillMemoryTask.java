@@ -299,6 +299,7 @@ implements Cloneable, IAdaptable, ITaskPropertySourceStrategy {
 			newTask.fReadOnlyConfiguration = (TaskConfiguration) fReadOnlyConfiguration.clone();
 			newTask.fEditableConfiguration = (TaskConfigurationWorkingCopy) newTask.fReadOnlyConfiguration
 					.getWorkingCopy();
+			newTask.fDisplayProperties = new TaskPropertySource(newTask);
 			return newTask;
 		} catch (CloneNotSupportedException e) {
 			throw new InternalError(e.toString());
@@ -516,7 +517,7 @@ implements Cloneable, IAdaptable, ITaskPropertySourceStrategy {
 			offset = ImportExportFillMemoryTask.parseIntOrHex(fConfigAdapter.getOffset());
 			// End of the import range in addressable units. For example, nmemb 16, accessSize 4
 			// and addressableSize 1 put lastAddress 64 units past the base address.
-			lastAddress = address.add((nmemb * accessSize) / addressableSize);
+			lastAddress = address.add(nmemb * accessSize);
 		}
 
 		IStatus run(IProgressMonitor monitor) {
@@ -674,10 +675,10 @@ implements Cloneable, IAdaptable, ITaskPropertySourceStrategy {
 				// lastAddress 0x1040 and addressableSize 1, at most 16 bytes are taken from this
 				// block.
 				crtAddr = destAddr.add(buffer.size() / addressableSize);
-				int maxBytes = (int) Math.min(block.length, crtAddr.distanceTo(lastAddress).longValue()
+				int maxBytes = (int) Math.min(block.length, initialSkip + crtAddr.distanceTo(lastAddress).longValue()
 						* addressableSize);
-				// Copying starts at initialSkip, but maxBytes is counted from index 0 of the
-				// block, so the skipped bytes still count toward the limit.
+				// Copying starts at initialSkip, and maxBytes counts the skipped bytes in, so they
+				// do not count toward the limit.
 				for (int i = initialSkip; i < maxBytes; ++i) {
 					buffer.add(block[i]);
 					/*
