@@ -264,14 +264,15 @@ public class FlashTask extends BaseTargetTask
         {
             newTask = (FlashTask) super.clone();
             // The configurations are copied, unlike the shallow field copy from super.clone().
-            // Their task back-reference is pointed at the clone. Listeners, display properties and
-            // the platform lists stay shared with the original.
+            // Their task back-reference is pointed at the clone, and the clone gets its own display
+            // properties. Listeners and the platform lists stay shared with the original.
             newTask.fReadOnlyConfiguration = (FlashTaskConfiguration)fReadOnlyConfiguration.clone();
             newTask.fReadOnlyConfiguration.setTask(newTask);
             // The working copy is taken from the cloned read-only configuration, so edits on the
             // clone never reach the original's configuration.
             newTask.fWorkingCopyConfiguration = (FlashTaskConfigurationWorkingCopy)newTask.fReadOnlyConfiguration.getWorkingCopy();
             newTask.fWorkingCopyConfiguration.setTask(newTask);
+            newTask.fDisplayProperties = new TaskPropertySource(newTask);
         }
         catch (CloneNotSupportedException e)
         {
