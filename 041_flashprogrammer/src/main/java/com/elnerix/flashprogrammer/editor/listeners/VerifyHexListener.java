@@ -51,8 +51,9 @@ public class VerifyHexListener implements VerifyListener {
 		}
 		
 		// Pasted text: a prefix raises the limit by 2, so a limit of 16 accepts "0x" plus 16
-		// digits (18 characters). The limit covers only the pasted text. Empty text, a bare "0x"
-		// and values above 7FFFFFFFFFFFFFFF fail to parse and are refused.
+		// digits (18 characters). The limit covers only the pasted text. Empty text (a cut or a
+		// clear) is accepted; a bare "0x" and values above 7FFFFFFFFFFFFFFF fail to parse and are
+		// refused.
 		if(c == 0) // Text inserted without a typed character, e.g. pasted
 		{
         	try
@@ -65,7 +66,7 @@ public class VerifyHexListener implements VerifyListener {
 	    			// Attempt to parse a integer out of the string, to make sure it's valid
 	    			Long.parseLong(event.text.substring(HEX_PREFIX.length()), 16);
 	    		}
-	    		else
+	    		else if (event.text.length() > 0)
 	    		{
 	    			// Attempt to parse a integer out of the string, to make sure it's valid
 	    			Long.parseLong(event.text, 16);
@@ -89,9 +90,8 @@ public class VerifyHexListener implements VerifyListener {
 		}
 		else if( Character.isDigit(c) || 'a'<=c && c<='f' || 'A'<= c && c <='F')
 		{
-			// The length includes any "0x" already typed. With a limit of 16, "0x" leaves room for
-			// 14 typed digits.
-			if(textAlreadyInControl.length() < fMaxDigitCount)
+			// A "0x" already typed does not count, so it leaves room for all 16 digits.
+			if(textAlreadyInControl.length() < fMaxDigitCount + (fAllowHexPrefix && textAlreadyInControl.startsWith(HEX_PREFIX) ? HEX_PREFIX.length() : 0))
 			{
 				event.doit = true;
 			}
