@@ -98,9 +98,9 @@ public abstract class AbstractSection extends SectionPart {
             	event.doit = true;
             }
             else if (Character.isDigit(ch) || ('a' <= ch && ch <= 'f') || ('A' <= ch && ch <= 'F')) {
-                // This length includes any typed "0x". Combo selections are never read, so for a
-                // Combo at the limit only a Text can take the replacement branch below.
-                if (textAlreadyInControl.length() < maxDigitCount) {            	
+                // A typed "0x" does not count toward the limit. Combo selections are never read, so
+                // for a Combo at the limit only a Text can take the replacement branch below.
+                if (textAlreadyInControl.length() < maxDigitCount + (((allowHexPrefix) && (textAlreadyInControl.startsWith(HEX_PREFIX))) ? 2 : 0)) {            	
                     event.doit = true;
                 }
                 else {
