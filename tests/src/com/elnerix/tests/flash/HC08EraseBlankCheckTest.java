@@ -1,9 +1,13 @@
 package com.elnerix.tests.flash;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Properties;
 
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.NullProgressMonitor;
@@ -14,6 +18,9 @@ import org.junit.After;
 import org.junit.Test;
 
 import com.elnerix.flashprogrammer.FlashTask;
+import com.elnerix.flashprogrammer.config.FlashDevice;
+import com.elnerix.flashprogrammer.hc08.HC08FlashTask;
+import com.elnerix.flashprogrammer.hc08.editor.HC08FlashXMLParser;
 import com.elnerix.flashprogrammer.editor.FlashPage;
 import com.elnerix.flashprogrammer.hc08.editor.HC08FlashProgrammerActionEditor;
 import com.elnerix.targettaskframework.TargetTaskFrameworkManager;
@@ -87,5 +94,24 @@ public class HC08EraseBlankCheckTest {
 		assertTrue(status.toString(), status.isOK());
 		assertTrue(FlashTaskRunTest.command("mem 0x11fe 4"), FlashTaskRunTest.command("mem 0x11fe 4").contains("000011fe: 01 01 ff ff"));
 		assertTrue(FlashTaskRunTest.command("mem 0x15fe 4"), FlashTaskRunTest.command("mem 0x15fe 4").contains("000015fe: ff ff 01 01"));
+	}
+
+	@Test
+	public void anUnknownOrganizationBeforeAKnownOneIsInvalid() {
+		HC08FlashTask task = (HC08FlashTask) TargetTaskFrameworkManager.getInstance()
+				.getTaskProviderByName("Flash Programmer for HCS08/RS08/ColdFire V1").createTask();
+		// the first device the task checks has a wrong organization, the last one a right one
+		List<FlashDevice> devices = new ArrayList<FlashDevice>();
+		for (String platform : task.getPlatforms())
+			devices.addAll(new HC08FlashXMLParser().getFlashNamesAndOrganizations(platform));
+		FlashDevice last = devices.get(devices.size() - 1);
+		assertFalse(devices.get(0).getName().equals(last.getName()));
+		Properties properties = new Properties();
+		properties.setProperty("Flash_Devices_Count", "2");
+		properties.setProperty("Flash_Device_Name_0", devices.get(0).getName());
+		properties.setProperty("Flash_Device_Organization_0", "no such organization");
+		properties.setProperty("Flash_Device_Name_1", last.getName());
+		properties.setProperty("Flash_Device_Organization_1", last.getOrganizationList().get(0).getName());
+		assertFalse(task.validateProperties(properties).isOK());
 	}
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -142,5 +143,46 @@ public class MemoryTaskTest {
 		ICDIMemoryBlock loaded = cdi.createMemoryBlock("0x20000200", bytes.length, 1);
 		loaded.refresh();
 		assertArrayEquals(bytes, loaded.getBytes());
+	}
+
+	private ITargetTask memoryTask(String name, String type, String address, int count, String offset, File file) {
+		ITaskGroup root = ArrangementProxy.getInstance().getRootGroup();
+		ITargetTask task = TargetTaskFrameworkManager.getInstance().getTaskProviderByName("Import/Export/Fill Memory").createTask();
+		task.setName(name);
+		root.addElement(task);
+		task.setGroup(root);
+		task.setRunConfiguration(session.runConfiguration());
+		MemoryTaskConfigurationAdapter config = new MemoryTaskConfigurationAdapter((ITaskConfigurationWorkingCopy) ((IAdaptable) task)
+				.getAdapter(ITaskConfigurationWorkingCopy.class));
+		config.setType(type);
+		config.setExpression(address);
+		config.setAccessSize("1");
+		config.setNumElems(String.valueOf(count));
+		config.setOffset(offset);
+		config.setFilePath(file.getPath());
+		config.setDataFormatter("Motorola S-Record");
+		config.apply();
+		return task;
+	}
+
+	@Test
+	public void anImportStartingInsideAFileBlockLoadsTheWholeRange() throws Throwable {
+		session = new BoardSession("memoryTasks");
+		ICDITarget cdi = session.target.getAdapter(ICDITarget.class);
+		byte[] bytes = new byte[24];
+		for (int i = 0; i < bytes.length; i++)
+			bytes[i] = (byte) (0x17 * i + 3);
+		cdi.createMemoryBlock("0x20000100", bytes.length, 1).setValue(0, bytes);
+		File file = new File(System.getProperty("java.io.tmpdir"), "memoryTaskRange.s19");
+		file.delete();
+		file.deleteOnExit();
+		BoardSession.execute(memoryTask("Save RAM", "ExportMemory", "0x20000100", bytes.length, "0", file));
+		assertTrue("nothing exported", file.isFile());
+
+		// the file's block is moved to 0x20000500 and begins 8 bytes before the 16 imported
+		BoardSession.execute(memoryTask("Load RAM", "ImportMemory", "0x20000508", 16, "0x400", file));
+		ICDIMemoryBlock loaded = cdi.createMemoryBlock("0x20000508", 16, 1);
+		loaded.refresh();
+		assertArrayEquals(Arrays.copyOfRange(bytes, 8, 24), loaded.getBytes());
 	}
 }
