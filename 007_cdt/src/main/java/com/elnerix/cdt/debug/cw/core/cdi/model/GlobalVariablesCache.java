@@ -384,9 +384,8 @@ public class GlobalVariablesCache {
      */
     private void unregisterVariableFromNameMap(ICDIGlobalVariable variable) {
         CWVariableDescriptor cwVarDesc = ((VariableDescriptor) variable).getCWVariableDescriptor();
-        // The variable's CW descriptor must not be null here, whereas addVariable skips a null
-        // one.
-        String qualifiedName = cwVarDesc.getQualifiedName();
+        // A variable without a CW descriptor was never added by addVariable, so nothing is removed.
+        String qualifiedName = (cwVarDesc != null) ? cwVarDesc.getQualifiedName() : null;
         synchronized (m_nameToVariableMap) {
             Set<ICDIGlobalVariable> globalVars = m_nameToVariableMap.get(qualifiedName);
 
