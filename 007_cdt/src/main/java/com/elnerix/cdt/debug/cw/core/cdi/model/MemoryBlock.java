@@ -123,7 +123,7 @@ public class MemoryBlock extends CObject implements ICDIMemoryBlock {
 		}
 		
 		// Not allowed to just change entire block size!
-		if ( (offset*m_wordSize) >= m_length ) {
+		if ( (offset*m_wordSize) + bytes.length > m_length ) {
 			throw new CDIException( CWMessages.ErrBlockWriteOutOfIndex ); 
 		}
 		
