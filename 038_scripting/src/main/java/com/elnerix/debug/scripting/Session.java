@@ -72,12 +72,14 @@ public class Session
 		if (launch != null)
 			fLaunchContext = ContextExplorer.getDefault().getOrCreateContext(launch);
 		
+		final IContext watched = fLaunchContext;
 		((Context)fLaunchContext).setOnZombieHandler(new Runnable() {
 
-			// Once the context becomes a zombie the session forgets it, so getLaunchContext
-			// returns null from then on.
+			// Once the context becomes a zombie the session forgets it, unless another launch
+			// context has been set since.
 			public void run() {
-				fLaunchContext = null;
+				if (fLaunchContext == watched)
+					fLaunchContext = null;
 			}
 		});
 
