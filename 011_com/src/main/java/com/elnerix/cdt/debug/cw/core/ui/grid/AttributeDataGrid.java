@@ -297,7 +297,10 @@ public class AttributeDataGrid extends Composite
 
 			switch (column) {
 			case COLUMN_NAME:
+				// The set is ordered by name, so the attribute leaves it while its name changes.
+				m_tableAttrs.remove(attr);
 				attr.setName((String)value);
+				m_tableAttrs.add(attr);
 				break;
 
 			case COLUMN_VALUE:
@@ -449,8 +452,8 @@ public class AttributeDataGrid extends Composite
 	{
 		int style = SWT.V_SCROLL | SWT.H_SCROLL | SWT.SINGLE | SWT.BORDER | SWT.HIDE_SELECTION | SWT.FULL_SELECTION;
 		m_attrTable = new TableViewer(this, style);
-		// Hash lookup uses TableAttribute's name-based equals and hashCode.
-		m_attrTable.setUseHashlookup(true);
+		// Hash lookup is off, as TableAttribute's equals and hashCode follow its editable name.
+		m_attrTable.setUseHashlookup(false);
 		m_attrTable.setContentProvider(
 				new IStructuredContentProvider() {
 					public Object[] getElements(Object inputElement)
