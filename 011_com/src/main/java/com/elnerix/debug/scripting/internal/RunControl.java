@@ -367,7 +367,7 @@ public class RunControl implements IRunControl {
 		if (subject instanceof IAdaptable)
 			return new SuspendResume(
 					(ISuspendResume)((IAdaptable)subject).getAdapter(ISuspendResume.class),
-					subject);
+					subject instanceof IStackFrame ? ((IStackFrame)subject).getThread() : subject);
 		return null;
 	}                             
 	class Terminate {
@@ -426,7 +426,7 @@ public class RunControl implements IRunControl {
 		if (subject instanceof IAdaptable)
 			return new Step(
 					(IStep)((IAdaptable)subject).getAdapter(IStep.class), 
-					subject);
+					subject instanceof IStackFrame ? ((IStackFrame)subject).getThread() : subject);
 		return null;
 	}                             
 
