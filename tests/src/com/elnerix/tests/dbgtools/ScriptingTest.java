@@ -5,6 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import org.eclipse.debug.core.DebugPlugin;
+import org.eclipse.debug.core.ILaunch;
+import org.eclipse.debug.core.ILaunchManager;
+import org.eclipse.debug.core.Launch;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -57,6 +61,20 @@ public class ScriptingTest {
 
 		session.reg.set(thread, "General Purpose Registers", "R3", "0x1234");
 		assertEquals(0x1234, Long.decode(session.reg.get(thread, "General Purpose Registers", "R3")).longValue());
+	}
+
+	@Test
+	public void aRunLaunchOfAProgramHasNoContextsBelowIt() throws Exception {
+		// the board's configuration run as a plain program: a process, no debug target
+		ILaunch launch = new Launch(board.launch.getLaunchConfiguration(), ILaunchManager.RUN_MODE, null);
+		Process program = new ProcessBuilder("sleep", "30").start();
+		try {
+			DebugPlugin.newProcess(launch, program, "sleep");
+			IContext context = new Session().setLaunchContext(launch);
+			assertEquals(0, context.getChildren().length);
+		} finally {
+			program.destroy();
+		}
 	}
 
 	@Test

@@ -68,6 +68,33 @@ public class BreakpointMemoryTest {
 		assertArrayEquals(data, values);
 	}
 
+	@Test
+	public void theProgramsConsoleTextIsReadWhole() throws Exception {
+		DebuggerCore.assumeInBuild();
+		Class<?> target = DebuggerCore.load(DebuggerCore.CORE_BUNDLE, "com.elnerix.cdt.debug.cw.core.cdi.model.Target");
+		Process process = (Process) DebuggerCore.load(DebuggerCore.CORE_BUNDLE, "com.elnerix.cdt.debug.cw.core.CWProcess")
+				.getConstructor(target).newInstance(new Object[] { null });
+		Class<?>[] text = { String.class };
+		DebuggerCore.call(process, "pushOntoInputStream", text, "ab");
+		byte[] b = new byte[4];
+		// a read that takes all the text there is, into the middle of the buffer
+		assertEquals(2, process.getInputStream().read(b, 1, 2));
+		assertEquals("ab", new String(b, 1, 2));
+		// the next read waits for more text rather than ending the stream
+		Thread writer = new Thread(() -> {
+			try {
+				Thread.sleep(300);
+				DebuggerCore.call(process, "pushOntoInputStream", text, "cd");
+			} catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+		});
+		writer.start();
+		assertEquals(2, process.getInputStream().read(b, 0, 4));
+		assertEquals("cd", new String(b, 0, 2));
+		writer.join();
+	}
+
 	/** The PC register of the top frame as the Registers view shows it, or -1. */
 	private static long pc(IDebugTarget target) {
 		try {
