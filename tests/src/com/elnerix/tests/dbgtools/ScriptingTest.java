@@ -64,6 +64,20 @@ public class ScriptingTest {
 	}
 
 	@Test
+	public void aBlockingStepOfAFrameEndsWhenItsThreadStops() throws Exception {
+		IContext frame = find(thread, IContextTypes.STACKFRAME);
+		assertTrue("no frame context", frame != null);
+		session.rc.setModeBlocking(true);
+		try {
+			session.rc.stepIn(frame, 1);
+			// a line step of the frame the thread stopped in
+			session.rc.stepInLine(find(thread, IContextTypes.STACKFRAME), 1);
+		} finally {
+			session.rc.setModeBlocking(false);
+		}
+	}
+
+	@Test
 	public void aRunLaunchOfAProgramHasNoContextsBelowIt() throws Exception {
 		// the board's configuration run as a plain program: a process, no debug target
 		ILaunch launch = new Launch(board.launch.getLaunchConfiguration(), ILaunchManager.RUN_MODE, null);
