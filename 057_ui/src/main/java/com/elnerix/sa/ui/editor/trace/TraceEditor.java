@@ -93,7 +93,8 @@ public class TraceEditor extends EditorPart {
         if(input instanceof ITraceFileEditorInput) {
         	ITraceFileEditorInput myInput = (ITraceFileEditorInput) input;
         	m_traceContributor = TraceDataContributor.getTraceDataContributorForArch(myInput.getArchId());
-        	m_sectionArea = new SectionArea(
+        	if (m_traceContributor != null)
+        		m_sectionArea = new SectionArea(
                     m_traceContributor.readSectionDescriptors());
         	
         } else if (input instanceof IStorageEditorInput) {
