@@ -55,11 +55,11 @@ public final class FunctionData
     }
 
     /**
-     * This constructor leaves the record vectors null, so code using them must not rely on this
-     * constructor.
+     * The record vectors are created by the no-argument constructor called first.
      */
     public FunctionData(int fileId, int funcId, int startLine, int endLine, String full, String simple, BigInteger start, BigInteger end)
     {
+        this();
         this.fileID = fileId;
         this.funcID = funcId;
         this.startLineNumber = startLine;
