@@ -210,6 +210,7 @@ public class TraceTimelinePlot {
                         screen.startCycleX = logicalPosition;
                     }
 
+                    logicalPosition = screen.startCycleX;
                     realPosition = (int)(logicalPosition / factor);
                     setSelection(realPosition);
 
@@ -707,9 +708,9 @@ public class TraceTimelinePlot {
               @Override
               public void mouseEnter(MouseEvent e) {
                 if (m_selectNotZoom) {
-                  m_canvas.setCursor(new Cursor(Display.getCurrent(), SWT.CURSOR_ARROW));
+                  m_canvas.setCursor(Display.getCurrent().getSystemCursor(SWT.CURSOR_ARROW));
                 } else {
-                  m_canvas.setCursor(new Cursor(Display.getCurrent(), SWT.CURSOR_CROSS));
+                  m_canvas.setCursor(Display.getCurrent().getSystemCursor(SWT.CURSOR_CROSS));
                 }
                 
               }
