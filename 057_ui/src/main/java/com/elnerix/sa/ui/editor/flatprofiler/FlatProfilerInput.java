@@ -238,8 +238,10 @@ public class FlatProfilerInput {
 						}
 					}
 					
-					m_summary.select(selectItem);
-					m_summary.showItem(selectItem);
+					if (selectItem != null) {
+						m_summary.select(selectItem);
+						m_summary.showItem(selectItem);
+					}
 					reloadTree(m_summaryViewer);
 					// false replays the stored entry without changing the history; the forward
 					// button does the same.
