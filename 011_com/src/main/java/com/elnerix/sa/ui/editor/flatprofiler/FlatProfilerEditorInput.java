@@ -63,7 +63,7 @@ public class FlatProfilerEditorInput extends HierarchicalEditorInput {
                 return false;
             } else if (!getInputFileName().equals(other.getInputFileName())) {
                 return false;
-            } else if (!getFileCovInputFileName().equals(other.getFileCovInputFileName())) {
+            } else if (other.m_fileCovInput == null || !getFileCovInputFileName().equals(other.getFileCovInputFileName())) {
                 return false;
             }
             return true;
