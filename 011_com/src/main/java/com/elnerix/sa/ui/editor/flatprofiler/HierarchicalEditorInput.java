@@ -141,6 +141,6 @@ public class HierarchicalEditorInput implements IEditorInput {
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        return HierarchicalEditorInput.class.getName().hashCode();
     }
 }
