@@ -52,7 +52,7 @@ public class CallTreeEditorInput implements IEditorInput {
 	
 	/**
 	 * When both sides have data, they are equal if their profilers' file names match, whatever
-	 * their names. If this side has data, the other side must have data too.
+	 * their names. If this side has data and the other has none, they differ.
 	 */
 	@Override
 	public boolean equals(Object obj) {
@@ -64,7 +64,7 @@ public class CallTreeEditorInput implements IEditorInput {
 			return false;
 		CallTreeEditorInput other = (CallTreeEditorInput) obj;
 		if (m_input != null) {
-			return getDataInput().flatProfiler.m_fileName.equals(other.getDataInput().flatProfiler.m_fileName);
+			return other.m_input != null && getDataInput().flatProfiler.m_fileName.equals(other.getDataInput().flatProfiler.m_fileName);
 		} else if (m_name != null) {
 			return m_name.equals(other.m_name);
 		} else if (other.m_name == null) {
@@ -75,7 +75,7 @@ public class CallTreeEditorInput implements IEditorInput {
 
 	@Override
 	public int hashCode() {
-		return super.hashCode();
+		return CallTreeEditorInput.class.getName().hashCode();
 	}
 
 	public void refresh() {
