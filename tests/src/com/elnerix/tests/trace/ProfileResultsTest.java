@@ -31,6 +31,7 @@ import com.elnerix.sa.ui.FlatDataView;
 import com.elnerix.sa.ui.OpenProfileResultsActionDelegate;
 import com.elnerix.sa.ui.ProfileResultsInput;
 import com.elnerix.sa.ui.UIMessages;
+import com.elnerix.sa.ui.editor.calltree.CallTreeEditorInput;
 import com.elnerix.sa.flatdata.resources.UIResourceBundle;
 
 /**
@@ -161,6 +162,45 @@ public class ProfileResultsTest {
 		// main and loop lie on the stack with the largest time, init does not
 		assertEquals(tree.getDisplay().getSystemColor(SWT.COLOR_DARK_GRAY), loop.getBackground(0));
 		assertTrue(!tree.getDisplay().getSystemColor(SWT.COLOR_DARK_GRAY).equals(init.getBackground(0)));
+	}
+
+	@Test
+	public void aListedResultHasOneCellPerColumn() throws Exception {
+		results();
+		ProfileResultsInput results = new ProfileResultsInput();
+		results.initializeConfiguration();
+		int rows = 0;
+		for (TableRecordData record : results.getTableData(0).records) {
+			if (!"result".equals(record.recordConfigurationName))
+				continue;
+			rows++;
+			// the time of the result lies under the Time column, the last one
+			assertEquals(results.tableRecordsConfigurations.get("result").cells.size(), record.cells.size());
+		}
+		assertTrue("no result listed", rows > 0);
+	}
+
+	@Test
+	public void theCallTreeKeepsItsStartRootWhenRefreshed() throws Exception {
+		IFile callTree = results();
+		ProfileResultsInput results = new ProfileResultsInput();
+		results.initializeConfiguration();
+		results.getTableData(0);
+		results.executeAction(UIResourceBundle.ProfileResultsInput_CallTree, callTree.getLocation().toOSString());
+		spin();
+		IEditorPart editor = page().getActiveEditor();
+		assertNotNull("no call tree editor", editor);
+		Tree tree = tree((Composite) editor.getSite().getShell());
+		assertEquals("<START>", tree.getItem(0).getText(0));
+
+		// as a change of the time unit does
+		((CallTreeEditorInput) editor.getEditorInput()).refresh();
+		spin();
+		assertEquals(1, tree.getItemCount());
+		assertEquals("<START>", tree.getItem(0).getText(0));
+		expand(tree, tree.getItem(0));
+		spin();
+		assertNotNull("main is not called from the root", item(tree.getItem(0).getItems(), "main"));
 	}
 
 	/** Expands an item as a user does: the tree's expand event makes the viewer fill it. */
