@@ -44,7 +44,7 @@ public class AutoBuildApp implements IApplication {
 			}
 		} catch (Throwable t) {
 			t.printStackTrace();
-			return null;
+			return Integer.valueOf(-1);
 		}
 	}
 
