@@ -211,6 +211,10 @@ class BuildProject {
 					}
 					return retValue;
 				}
+				System.out.println(Messages.getString(
+						"AutoBuildApp.IsNotAManagedMakeProject", //$NON-NLS-1$
+						new Object[] { project.getName() }));
+				retValue = true;
 				// build the default/active configuration
 			} else {
 				// Null means the currently active configuration is built.
