@@ -164,7 +164,7 @@ public class ChangeWizard extends CWWizard {
 
 						// Build info is read again for every folder visited.
 						IManagedBuildInfo mbsInfo = ManagedBuildManager.getBuildInfo(origProj);
-						IConfiguration[] configs = mbsInfo.getManagedProject().getConfigurations();
+						IConfiguration[] configs = mbsInfo != null ? mbsInfo.getManagedProject().getConfigurations() : new IConfiguration[0];
 						if (configs.length > 0) {
 							Vector<IPath> buildFolders = new Vector<IPath>();
 							for (int i = 0; i < configs.length; i++) {
