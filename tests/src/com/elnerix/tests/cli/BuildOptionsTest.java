@@ -30,6 +30,21 @@ public class BuildOptionsTest {
 	}
 
 	@Test
+	public void aBooleanOptionSetInOneConfigurationIsSavedThere() throws Exception {
+		CommandLine cl = new CommandLine();
+		File project = cl.project("hello", "int main(void) { return 0; }\n");
+		int rc = cl.run(CommandLine.DRIVER, "-command", "setOptions", "-project", project.getPath(), "-config", "Release",
+				"-set", "warnings", "true");
+		assertEquals(cl.output, 0, rc);
+		rc = cl.run(CommandLine.DRIVER, "-command", "getOptions", "-project", project.getPath(), "-allConfigs");
+		assertEquals(cl.output, 0, rc);
+		String release = cl.output.substring(cl.output.indexOf("configuration(Release):"));
+		String debug = cl.output.substring(cl.output.indexOf("configuration(Debug):"), cl.output.indexOf("configuration(Release):"));
+		assertTrue(cl.output, release.contains("warnings = true"));
+		assertTrue(cl.output, debug.contains("warnings = false"));
+	}
+
+	@Test
 	public void anUnknownValueOrOptionIsRefusedWithTheValidValues() throws Exception {
 		CommandLine cl = new CommandLine();
 		File project = cl.project("hello", "int main(void) { return 0; }\n");

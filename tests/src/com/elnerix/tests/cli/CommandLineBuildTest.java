@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 
+import org.eclipse.core.resources.IProject;
+import org.eclipse.core.resources.IProjectDescription;
+import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.core.runtime.Path;
 import org.junit.Test;
 
 /**
@@ -78,5 +82,18 @@ public class CommandLineBuildTest {
 		rc = cl.run(CommandLine.DRIVER, "-command", "build", "-project", new File(cl.dir, "none").getPath());
 		assertEquals(cl.output, 255, rc);
 		assertTrue(cl.output, cl.output.contains("no project was found"));
+	}
+
+	@Test
+	public void allConfigurationsOfAnUnmanagedProjectFailTheBuild() throws Exception {
+		CommandLine cl = new CommandLine();
+		IProject p = ResourcesPlugin.getWorkspace().getRoot().getProject("plain");
+		IProjectDescription d = ResourcesPlugin.getWorkspace().newProjectDescription("plain");
+		d.setLocation(new Path(new File(cl.dir, "plain").getPath()));
+		p.create(d, null);
+		p.delete(false, true, null);
+		int rc = cl.run(CommandLine.DRIVER, "-command", "build", "-project", new File(cl.dir, "plain").getPath(), "-allConfigs");
+		assertEquals(cl.output, 255, rc);
+		assertTrue(cl.output, cl.output.contains("project plain is not a managed build project"));
 	}
 }

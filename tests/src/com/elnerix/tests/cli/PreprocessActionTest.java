@@ -1,12 +1,16 @@
 package com.elnerix.tests.cli;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+
+import com.elnerix.core.ide.cdt.toolchain.ToolOutputReader;
 
 import org.eclipse.cdt.core.CCorePlugin;
 import org.eclipse.cdt.managedbuilder.core.IConfiguration;
@@ -137,5 +141,18 @@ public class PreprocessActionTest {
 		String text = Files.readString(output.toPath());
 		output.delete();
 		assertTrue(text, text.contains("int answer = 42;") && !text.contains("#define"));
+	}
+
+	/** A tool's output with bytes above 0x7f (UTF-8 text) is collected unchanged. */
+	@Test
+	public void toolOutputKeepsItsNonAsciiBytes() throws Exception {
+		byte[] line = "char *s = \"\u00e9t\u00e9\";".getBytes("UTF-8");
+		ToolOutputReader reader = new ToolOutputReader(new ByteArrayInputStream(line), null, null);
+		ByteArrayOutputStream data = new ByteArrayOutputStream();
+		reader.setDataOuputStream(data);
+		reader.run();
+		byte[] expected = java.util.Arrays.copyOf(line, line.length + 1);
+		expected[line.length] = ToolOutputReader.LINE_SEPARATOR;
+		assertArrayEquals(expected, data.toByteArray());
 	}
 }
