@@ -17,7 +17,7 @@ public class Command implements IApplication {
 	/**
 	 * Reads the "application.args" arguments, generates the makefiles
 	 * with auto building disabled and returns the return code, or
-	 * null if an error occurred.
+	 * -1 if an error occurred.
 	 */
 	@Override
 	public Object start(IApplicationContext context) throws Exception {
@@ -47,7 +47,7 @@ public class Command implements IApplication {
 			ex.printStackTrace();
 		}
 		// Reached only when reading the arguments or changing the workspace description threw.
-		return null;
+		return Integer.valueOf(-1);
 	}
 
 	@Override
