@@ -59,8 +59,8 @@ public class Command implements IApplication {
 		{
 			t.printStackTrace();
 			// Any failure, including one while restoring the workspace description, makes the exit
-			// object null instead of a return code.
-			return null;
+			// code -1.
+			return Integer.valueOf(-1);
 		}
 	}
 }
