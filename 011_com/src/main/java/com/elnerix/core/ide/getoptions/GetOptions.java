@@ -41,9 +41,9 @@ public class GetOptions implements IApplication {
             }
             catch( Throwable e ) {
                   // Any failure, including one from parsing or the workspace calls, is printed and
-                  // ends with a null result instead of EXIT_OK.
+                  // ends with -1 instead of EXIT_OK.
                   e.printStackTrace();
-                  return null;
+                  return Integer.valueOf(-1);
             }
             return EXIT_OK;
       }
