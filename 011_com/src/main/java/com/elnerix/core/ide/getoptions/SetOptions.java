@@ -40,7 +40,7 @@ public class SetOptions implements IApplication {
 		} catch (Throwable e) {
 			e.printStackTrace();
 		}
-		return null;
+		return Integer.valueOf(-1);
 	}
 
 }
