@@ -13,8 +13,7 @@ public class Command implements IApplication {
 	final static String EMPTY_STR = "";
 
 	/**
-	 * Returns -1 if any project command reported an error, 0 otherwise, and null if anything
-	 * threw.
+	 * Returns -1 if any project command reported an error or anything threw, 0 otherwise.
 	 */
 	public Object start(IApplicationContext context) throws Exception {
 	  try {
@@ -58,8 +57,8 @@ public class Command implements IApplication {
 	catch (Throwable ex) {
 		ex.printStackTrace();
 		// Any failure, including in argument parsing or workspace access, is printed and reported
-		// as a null result instead of being thrown.
-		return null;
+		// as -1 instead of being thrown.
+		return Integer.valueOf(-1);
 	}
 	}
 
