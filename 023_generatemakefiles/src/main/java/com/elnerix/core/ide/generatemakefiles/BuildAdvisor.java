@@ -158,6 +158,7 @@ class BuildAdvisor extends WorkbenchAdvisor {
 
 				catch(Throwable t){
 					t.printStackTrace();
+					returnCode = -1;
 				}
 				finally {
 					monitor.done();
