@@ -191,7 +191,7 @@ class ProjectTask {
 						System.out.println("Generating Makefiles for all build configurations ...");
 
 					IManagedBuildInfo buildInfo = ManagedBuildManager.getBuildInfo(project, true);
-					// With buildAll on an unmanaged project nothing is generated and no error is
+					// With buildAll on an unmanaged project nothing is generated and an error is
 					// reported.
 					if (buildInfo != null && buildInfo.getManagedProject() != null) {
 						IConfiguration[] configurations = buildInfo.getManagedProject().getConfigurations();
@@ -203,6 +203,10 @@ class ProjectTask {
 							buildInfo.setSelectedConfiguration(config);
 							hasErrors |= generateMakefiles(monitor, config.getName());
 						}
+					} else {
+						System.out.println(Messages.getString(
+								"Command.IsNotAManagedMakeProject", new Object[] { project.getName() } )); //$NON-NLS-1$
+						hasErrors = true;
 					}
 				} else {
 					//build last build configuration
