@@ -153,7 +153,7 @@ class ProjectTask {
 					
 					IManagedBuildInfo info = ManagedBuildManager.getBuildInfo(project, true);
 					// For a project that is not a managed-make project, nothing is generated and
-					// no error is reported.
+					// an error is reported.
 					if (info != null && info.getManagedProject() != null) {
 						IConfiguration[] configs = info.getManagedProject().getConfigurations();
 						for (IConfiguration cfg : configs) {
@@ -163,6 +163,10 @@ class ProjectTask {
 							info.setSelectedConfiguration(cfg);
 							isErrored |= generateMakefiles(pm, cfg.getName());
 						}
+					} else {
+						System.out.println(Messages.getString("Command.IsNotAManagedMakeProject", 
+								new Object[]{project.getName()}));
+						isErrored = true;
 					}
 				} else {
 					isErrored |= generateMakefiles(pm, null);
