@@ -47,11 +47,8 @@ public class EventQueue {
 	}
 	
 	class EventDispatchJob extends Job {
-		AsynchRunner fRunner;
-		
 		public EventDispatchJob() {
 			super("DebugScriptingEventQueue");
-			fRunner = new AsynchRunner();
 			setPriority(Job.INTERACTIVE);			
 			setSystem(true);
 		}
