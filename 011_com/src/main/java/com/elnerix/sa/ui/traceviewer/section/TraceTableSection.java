@@ -751,7 +751,7 @@ public class TraceTableSection extends AbstractSection implements IRefreshableDi
 							int offset = 1;
 							
 							// Load the last lines of the expanded tree
-							while (offset < LINES_VISIBLE) {
+							while (offset < LINES_VISIBLE && last - offset >= 0) {
 								m_traceTree.getTraceLine(last - offset);
 								offset++;
 							}
