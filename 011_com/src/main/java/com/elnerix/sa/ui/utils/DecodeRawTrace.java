@@ -70,7 +70,10 @@ public class DecodeRawTrace
     {
         // Valid only after decodeAndStoreTrace has created the runnable. Before that, or after an
         // early return there, m_decodeRunnable is null.
-        StartStopUtils.disposeDataProducer(m_decodeRunnable.mTraceFileProducer);
+        if (m_decodeRunnable != null)
+        {
+            StartStopUtils.disposeDataProducer(m_decodeRunnable.mTraceFileProducer);
+        }
     }
     
     /**
@@ -150,6 +153,11 @@ public class DecodeRawTrace
             catch (InvocationTargetException e)
             {
                 e.printStackTrace();
+                LOGGER.error(UIMessages.RawTrace_DecodeFail, e.getCause());
+                MessageBox messageBox = new MessageBox(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell(), SWT.ICON_ERROR | SWT.OK);
+                messageBox.setMessage(UIMessages.RawTrace_DecodeFail + "\n" + UIMessages.NoResults);
+                messageBox.setText(UIMessages.CritialCode_DecodeJob_Name);
+                messageBox.open();
             }
             catch (InterruptedException e)
             {
