@@ -51,9 +51,9 @@ public class SaUiUtils {
 		String baseName = null;
 
 		if (configFile.endsWith("dpconfig"))
-			baseName = configFile.replaceAll(".dpconfig", "");
+			baseName = configFile.replaceAll("\\.dpconfig$", "");
 		else if (configFile.endsWith("config"))
-			baseName = configFile.replaceAll(".config", "");
+			baseName = configFile.replaceAll("\\.config$", "");
 
 		return baseName;
 	}
