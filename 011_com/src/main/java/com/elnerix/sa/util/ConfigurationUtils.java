@@ -745,7 +745,7 @@ public class ConfigurationUtils {
 	 */
 	public static void showErrorMessage(String errDescription, String errCause) {
 		// With no active shell the message goes to the log instead of a dialog.
-		Shell shell = Display.getCurrent().getActiveShell();
+		Shell shell = (Display.getCurrent() != null) ? Display.getCurrent().getActiveShell() : null;
 		if (shell != null) {
 			MessageDialog.openError(shell, errDescription, errCause);
 		}
@@ -1050,7 +1050,7 @@ public class ConfigurationUtils {
 		
 		// The default producer always comes from the installed list, whatever was read from the
 		// project.
-		ttPlugin = ConfigurationUtils.getTraceTargetPluginFromProducer(defaultDp);
+		ttPlugin = (defaultDp != null) ? ConfigurationUtils.getTraceTargetPluginFromProducer(defaultDp) : null;
 		String msg = null;
 		if (ttPlugin==null) { // Failed to load the Trace Target plugin
 			msg = MessageFormat.format(Messages.TraceTargetErrorMessage, launchConfigName );
@@ -1442,6 +1442,10 @@ public class ConfigurationUtils {
 		String archId = "Any";
 	
 		IsaConfiguration rawTraceConfig = ConfigurationUtils.getProducerConfig(rawTraceConfigPath);
+		if (rawTraceConfig == null) {
+			LOGGER.error("[getArchIdFromRawTraceConfig]: couldn't read the raw trace config file.");
+			return archId;
+		}
 		try {
 			archId = ConfigurationUtils.getEnumAttrValue(rawTraceConfig, "General Config:Target Name");
 		} catch (AttrNotFoundException e) {
