@@ -124,7 +124,8 @@ public final class ResChangeEventDumper
 		System.out.println(fmt.toString());
 		
 		//start from the root
-		ResChangeEventDumper.printResourceDelta(event.getDelta(), 0);
+		IResourceDelta delta = event.getDelta();
+		if (delta != null) ResChangeEventDumper.printResourceDelta(delta, 0);
 		return;
 	}
 }
