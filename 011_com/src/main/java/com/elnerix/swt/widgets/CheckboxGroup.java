@@ -5,6 +5,8 @@ import java.util.List;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.SWTException;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.events.SelectionListener;
 import org.eclipse.swt.graphics.Color;
@@ -171,7 +173,13 @@ public class CheckboxGroup extends Composite {
 			clientArea.setLayoutData(data);
 			clientArea.setLayout(clientAreaLayout);
 			
-			theGroup.setFont(new Font(null, "Tahoma", 1, 0));
+			final Font groupFont = new Font(null, "Tahoma", 1, 0);
+			theGroup.setFont(groupFont);
+			theGroup.addDisposeListener(new DisposeListener() {
+				public void widgetDisposed(DisposeEvent e) {
+					groupFont.dispose();
+				}
+			});
 
 			this.adapt();
 		} catch (Exception e) {
