@@ -138,16 +138,20 @@ public class TargetTaskExecutionManager {
 					// own predecessors, so the later joins return almost at once.
 					if (jobsToWait != null) {
 						for (Job previousJob : jobsToWait) {
-							// On cancel or interruption the wait ends early, but the task below
-							// still runs.
-							if (monitor.isCanceled())
-								break;
+							// On cancel or interruption the job ends early and the task below
+							// does not run.
+							if (monitor.isCanceled()) {
+								done = true;
+								return Status.CANCEL_STATUS;
+							}
 							try {
 								jobMgr.join(previousJob, monitor);
 							} catch (InterruptedException e) {
-								break;
+								done = true;
+								return Status.CANCEL_STATUS;
 							} catch (OperationCanceledException e) {
-								break;
+								done = true;
+								return Status.CANCEL_STATUS;
 							}
 						}
 					}
@@ -202,9 +206,8 @@ public class TargetTaskExecutionManager {
 		
 		// the run configuration is also not null, then first  check the validity of the parameters
 		IStatus validateStatus = task.getValidStatus();
-		// This is an identity test. Any status object other than the shared OK_STATUS, even one
-		// with OK severity, blocks execution and shows its message.
-		if (validateStatus != Status.OK_STATUS) {
+		// Any status whose severity is not OK blocks execution and shows its message.
+		if (!validateStatus.isOK()) {
 			String message = validateStatus.getMessage();
 			CWUICallback.OKDialog(EAlertType.AT_ERROR, message, "", false); //$NON-NLS-1$			
 			return validateStatus;
