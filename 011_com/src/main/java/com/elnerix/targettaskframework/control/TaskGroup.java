@@ -329,21 +329,21 @@ public class TaskGroup implements ITaskGroup, IAdaptable, IPersistable {
 
 						if (taskFileName != null) {
 							/*
-							 * Stop restoring if the task file is missing or
+							 * Skip this task if the task file is missing or
 							 * its task is already loaded.
 							 */
 							taskFile = new File(taskFileName);
-							// This returns from the whole call, so later elements of this memento
-							// are not restored either, and the caller still gets true.
+							// This skips only this element; later elements of this memento
+							// are still restored.
 							if (!taskFile.exists())
-								return true;
+								continue;
 							
 							ITargetTask existingTask = TargetTaskFrameworkManager.getInstance().getTargetTaskByFile(taskFile);
 							if (existingTask != null) {
 								// The name of the already loaded task is recorded so
 								// getLastRestoredTask points at it.
 								fLastRestoredTask = existingTask.getName();
-								return true;
+								continue;
 							}
 							
 							XMLMemento xmlTaskMemento = XMLMemento
