@@ -115,6 +115,11 @@ public class BaseTargetTaskWizardContainer extends WizardDialog {
 		// Take default behavior for this button
 		super.finishPressed();
 
+		// The dialog stays open when the wizard did not finish; execute nothing then
+		if ( getShell() != null ) {
+			return;
+		}
+
 		ITargetTask task = getTask();
 
 		if( task != null ) {
