@@ -57,7 +57,7 @@ public class ElnerixInstall extends ProvisioningAction {
     public static final String ACTION_CLEANUPCOPY = "cleanupcopy";
     /**
      * Shared static state: execute sets tmpdir, and copy, xcopy and cleanupcopy read it
-     * afterwards. lockedFiles is never cleared here, so its entries persist across runs.
+     * afterwards. lockedFiles is reset by execute, so its entries cover the current run only.
      */
     private static String tmpdir = "";
     private static String lockedfilesdir = "";
@@ -85,11 +85,12 @@ public class ElnerixInstall extends ProvisioningAction {
         // Computed before tmpdir is replaced by the per-run folder, so the locked-files folder
         // name is the same for every run.
         lockedfilesdir = tmpdir + "fu_locked";
+        lockedFiles = null;
         // Per-run extraction folder, e.g. "/tmp/fu_12345"; the millisecond suffix separates
         // successive runs.
         tmpdir = new StringBuilder(tmpdir).append("fu_").append(System.currentTimeMillis()).toString();
-        // Extracts into the temp folder without backup. Only a missing source or target stops
-        // here; extraction errors are logged inside unzip.
+        // Extracts into the temp folder without backup. A missing source or target, or an
+        // extraction error, stops here.
         unsuccessful = unzip(params, false, tmpdir, unzippedFiles);
         if (unsuccessful != Status.OK_STATUS) {
             return unsuccessful;
@@ -98,9 +99,9 @@ public class ElnerixInstall extends ProvisioningAction {
         // "@artifact" is not resolved at this step.
         unsuccessful = copy(params, true, tmpdir, copiedFiles);
 
-        // When both merge files are given, the merge status is returned in place of the copy
-        // status.
-        if (params.get("mergeBase") != null && params.get("mergeExtra") != null) {
+        // When the copy succeeded and both merge files are given, the merge status is returned in
+        // place of the copy status.
+        if (unsuccessful == Status.OK_STATUS && params.get("mergeBase") != null && params.get("mergeExtra") != null) {
             unsuccessful = mergeFiles(parameters);
         }
 
@@ -137,7 +138,7 @@ public class ElnerixInstall extends ProvisioningAction {
                 FileOutputStream fos;
                 try {
                     fis = new FileInputStream(extraFile);
-                    fos = new FileOutputStream(baseFile);
+                    fos = new FileOutputStream(baseFile, true);
                     Util.apendStream(fis, true, fos, true);
                 } catch (Exception e) {
                     return new Status(IStatus.ERROR, "org.eclipse.equinox.p2.touchpoint.natives", IStatus.OK, NLS.bind(Messages.merge_failed, baseFile.getPath()), e);
@@ -181,6 +182,9 @@ public class ElnerixInstall extends ProvisioningAction {
         // The backup store is used only when useBackup is set.
         IBackupStore phaseBackup = useBackup ? (IBackupStore) parameters.get("backup") : null;
         File[] backedup = unzip(source, destination, phaseBackup);
+        if (backedup == null) {
+            return Util.createErrorMessage(new StringBuilder(ElnerixInstall.class.getName()).append(" error unzipping zipfile: ").append(source).toString());
+        }
         // Save the file list to the profile in order to support a rollback
         StringBuffer buf = new StringBuffer();
         for (int i = 0; i < backedup.length; i++) {
@@ -210,8 +214,8 @@ public class ElnerixInstall extends ProvisioningAction {
             return Util.unzipFile(source, new File(destination), backupStore, message, new NullProgressMonitor());
         } catch (IOException e) {
             Util.logError(new StringBuilder(ElnerixInstall.class.getName()).append(" error unzipping zipfile: ").append(source.getAbsolutePath()).append("destination: ").append(destination).toString());
+            return null;
         }
-        return new File[0];
     }
 
     /**
@@ -503,7 +507,7 @@ public class ElnerixInstall extends ProvisioningAction {
         int startIndex = fullAbsolutePath.indexOf(absolutePathBase) + absolutePathBase.length();
         int endIndex = fullAbsolutePath.lastIndexOf(FILE_SEPARATOR);
         if (startIndex != -1 && endIndex != -1) {
-            relativePath = fullAbsolutePath.substring(startIndex + 1, endIndex);
+            relativePath = (endIndex > startIndex) ? fullAbsolutePath.substring(startIndex + 1, endIndex) : "";
         }
         return relativePath;
     }
@@ -532,8 +536,8 @@ public class ElnerixInstall extends ProvisioningAction {
      */
     public static IStatus cleanupcopy(Map<String, Object> parameters, boolean useBackup, String realSource) {
         // Compares references: this is true only while tmpdir still holds its initial literal,
-        // i.e. before any execute of this class. Otherwise the key uses the same temp folder name
-        // that copy stored.
+        // i.e. before any execute of this class. Otherwise the key uses the latest temp folder
+        // name; if nothing is stored under it, the list stored for this unit and destination is used.
         String source = (tmpdir == "") ? (String) parameters.get("source") : tmpdir;
         if (source == null) {
             return Util.createErrorMessage(NLS.bind(Messages.param_not_set, "source", "cleanupcopy")); //$NON-NLS-1$ //$NON-NLS-2$
@@ -550,6 +554,8 @@ public class ElnerixInstall extends ProvisioningAction {
         // load list of copied files from the profile
         IProfile profile = (IProfile) parameters.get("profile"); //$NON-NLS-1$
         String value = profile.getInstallableUnitProperty(iu, "copied|" + source + "|" + destination); //$NON-NLS-1$ //$NON-NLS-2$
+        if (value == null)
+            value = findCopiedList(profile, iu, destination);
         if (value == null)
             return Status.OK_STATUS;
         StringTokenizer tokens = new StringTokenizer(value, "|"); //$NON-NLS-1$
@@ -597,6 +603,19 @@ public class ElnerixInstall extends ProvisioningAction {
             }
         }
         return Status.OK_STATUS;
+    }
+
+    /**
+     * Returns the copied-files list stored for the unit and destination, whatever source was used.
+     */
+    private static String findCopiedList(IProfile profile, IInstallableUnit iu, String destination) {
+        String suffix = "|" + destination;
+        for (Map.Entry<String, String> entry : profile.getInstallableUnitProperties(iu).entrySet()) {
+            if (entry.getKey().startsWith("copied|") && entry.getKey().endsWith(suffix)) {
+                return entry.getValue();
+            }
+        }
+        return null;
     }
 
     /**
