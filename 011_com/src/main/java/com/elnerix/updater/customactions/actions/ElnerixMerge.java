@@ -72,7 +72,7 @@ public class ElnerixMerge extends ProvisioningAction
     		} else {
     			// non-XML files: append extra to the end of base
     		    	try {
-    			    Util.apendStream(new FileInputStream(extra),true,new FileOutputStream(base),true);
+    			    Util.apendStream(new FileInputStream(extra),true,new FileOutputStream(base, true),true);
     			} catch (Exception e) {
     			    // Only stream failures here produce ERROR.
     			    return new Status(IStatus.ERROR, "org.eclipse.equinox.p2.touchpoint.natives", 0, NLS.bind(Messages.merge_failed, base.getPath()), e);
