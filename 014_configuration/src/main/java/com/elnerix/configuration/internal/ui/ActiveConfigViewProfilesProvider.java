@@ -104,6 +104,7 @@ public class ActiveConfigViewProfilesProvider
     {
         if (currentConfig != null)
         {
+            preferenceManager.removeAll();
             try
             {
                 // The attribute maps each profile name to a provider name. If the attribute is
