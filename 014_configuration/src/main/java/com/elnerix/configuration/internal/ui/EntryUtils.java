@@ -51,6 +51,8 @@ public class EntryUtils {
 	 * @return the value as shown in that presentation, e.g. 0x0000001F in HEX_32
 	 */
 	public static String getIntString(BigInteger value, int presentation) {
+		if (value.signum() < 0)
+			return "-" + getIntString(value.negate(), presentation); //$NON-NLS-1$
 		switch (presentation) {
 		case IValue.IntVal.HEX_32:
 			return "0x" + pad(value.toString(16).toUpperCase(), 8); //$NON-NLS-1$
