@@ -52,6 +52,7 @@ public class ExportProfileWizardPage extends WizardPage {
 	private CheckboxTreeViewer fViewer = null;
 	private Text fFilePath = null;
 	private Button fOverwrite = null;
+	private Image fImage = null;
 	
 	/**
 	 * This is a content and label provider for the configuration provider tree
@@ -341,7 +342,22 @@ public class ExportProfileWizardPage extends WizardPage {
 	 */
 	@Override
 	public Image getImage() {
-		return Activator.getImageDescriptor(Messages.getString("ExportProfileWizardPage.17")).createImage(); //$NON-NLS-1$
+		if(fImage == null) {
+			fImage = Activator.getImageDescriptor(Messages.getString("ExportProfileWizardPage.17")).createImage(); //$NON-NLS-1$
+		}
+		return fImage;
+	}
+
+	/* (non-Javadoc)
+	 * @see org.eclipse.jface.dialogs.DialogPage#dispose()
+	 */
+	@Override
+	public void dispose() {
+		super.dispose();
+		if(fImage != null) {
+			fImage.dispose();
+			fImage = null;
+		}
 	}
 
 	/**
