@@ -75,7 +75,7 @@ public class MultiCheckboxEditor extends FieldEditor {
      */
     public MultiCheckboxEditor(String labelText, int numColumns,
                                Composite parent, boolean useGroup) {
-        this(labelText, numColumns, null, null, null, parent, useGroup);
+        this(labelText, numColumns, new String[0], new String[0], new boolean[0], parent, useGroup);
     }
 
     /**
