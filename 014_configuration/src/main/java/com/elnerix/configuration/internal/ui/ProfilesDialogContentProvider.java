@@ -273,9 +273,17 @@ public class ProfilesDialogContentProvider
                 @Override
                 public void run()
                 {
-                    // The selected page must be an IPageBase here, since there is no type check
-                    // before the cast.
+                    // Only pages that carry a profile can be exported. For any other node this
+                    // does nothing.
+                    if (!(selection.getPage() instanceof IPageBase))
+                    {
+                        return;
+                    }
                     IProfile profile = ((IPageBase) selection.getPage()).getProfile();
+                    if (profile == null)
+                    {
+                        return;
+                    }
                     FileDialog dialog = new FileDialog(configControl.parentShell, SWT.SAVE);
                     dialog.setFilterExtensions(new String[] {
                             "*.profile", "*.*" }); //$NON-NLS-1$ //$NON-NLS-2$
@@ -322,7 +330,7 @@ public class ProfilesDialogContentProvider
                         } catch (Exception e1)
                         {
                             // if the profile exists, ask whether to overwrite it
-                            if (e1.getMessage().compareTo(Messages.getString("ProfilesDialogContentProvider.16")) == 0) //$NON-NLS-1$
+                            if (Messages.getString("ProfilesDialogContentProvider.16").equals(e1.getMessage())) //$NON-NLS-1$
                             {
                                 // Reached only when the exception message matches this localized
                                 // text exactly. Any other failure leaves imported null, so nothing
@@ -343,8 +351,12 @@ public class ProfilesDialogContentProvider
                                     try
                                     {
                                         // delete
-                                        provider.deleteProfile(duplicate);
-
+                                        if (!provider.deleteProfile(duplicate))
+                                        {
+                                            return;
+                                        }
+                                        preferenceManager.remove(duplicate.getName());
+                                        configControl.getTreeViewer().refresh(true);
                                     } catch (Exception e)
                                     {
                                         Activator.logError("Error running import Action "+e.getLocalizedMessage()); //$NON-NLS-1$
@@ -366,6 +378,12 @@ public class ProfilesDialogContentProvider
 
                                     }
                                 }
+                            }
+                            else
+                            {
+                                Activator.logError("Error running import Action "+e1.getLocalizedMessage()); //$NON-NLS-1$
+                                MessageDialog.openError(configControl.parentShell, "Import Error", //$NON-NLS-1$
+                                        "Error importing target configuration profile: "+e1.getMessage()); //$NON-NLS-1$
                             }
 
                         }
