@@ -227,7 +227,7 @@ class PropertySheetPage extends PreferencePage implements IPropertySource2,IPage
 		}
 		if (entry.isFloatVal())
 		{
-			return preferences.getFloat(id);
+			return String.valueOf(preferences.getFloat(id));
 		}
 		if ((entry.isStringVal()) || (entry.isFileVal()) || (entry.isFontVal()) || (entry.isColorVal()))
 		{
@@ -263,7 +263,7 @@ class PropertySheetPage extends PreferencePage implements IPropertySource2,IPage
 		}
 		else if (entry.isFloatVal())
 		{
-			preferences.setValue(id, ((Double) value).doubleValue());
+			preferences.setValue(id, Double.valueOf((String) value).doubleValue());
 		}
 		else if ((entry.isStringVal()) || (entry.isFileVal()) || (entry.isFontVal()) || (entry.isColorVal()))
 		{
