@@ -62,8 +62,9 @@ public class RenameAction extends BaseSelectionListenerAction {
 		// Captured on every run so the unchanged-name check compares against the name shown when
 		// this edit began.
 		fOriginalText = profile.getName();
-		// The editor is reused while it exists; disposing it nulls fTextEditor, so the next run
-		// builds a fresh one over the currently selected item.
+		// Any editor left open is disposed, so each run builds a fresh one over the currently
+		// selected item, bound to the currently selected profile.
+		disposeEditor();
 		if (fTextEditor == null) {
 			createEditor(profile);
 		}
@@ -162,20 +163,24 @@ public class RenameAction extends BaseSelectionListenerAction {
 
 		fDisposeEditor = true;
 
+		boolean renamed = false;
 		try {
 			// A false result shows an error and an exception is only logged; in every case the
-			// editor closes below.
-			if (profile.getConfigurationProvider().renameProfile(profile, newText) == false)
+			// editor closes below, and the tree node is renamed only on success.
+			renamed = profile.getConfigurationProvider().renameProfile(profile, newText);
+			if (renamed == false)
 				MessageDialog.openError(configControl.parentShell, Messages
 						.getString("RenameAction.3"), Messages.getString("RenameAction.4"));//$NON-NLS-1$//$NON-NLS-2$
 		} catch (Exception e) {
 			Activator.logError(Messages.getString("RenameAction.5")+ e.getLocalizedMessage());//$NON-NLS-1$
 		}
 		disposeEditor();
-		// Requires the single tree selection to be a ProfileNode.
-		ProfileNode pn = (ProfileNode) configControl
-				.getSingleSelection(fTreeViewer.getSelection());
-		pn.setId(newText);
+		if (renamed) {
+			// Requires the single tree selection to be a ProfileNode.
+			ProfileNode pn = (ProfileNode) configControl
+					.getSingleSelection(fTreeViewer.getSelection());
+			pn.setId(newText);
+		}
 		fTreeViewer.refresh(true);
 
 	}
