@@ -122,11 +122,13 @@ public class TabGroupFieldContainer extends FieldEditor {
 	}
 
 	public boolean isValid() {
-		// Only the selected tab's fields are checked; other tabs do not affect validity.
-		TabItemData itemData = getCurrentFields();
-		for (FieldEditor fe : itemData.tabFields) {
-			if (!fe.isValid()){
-				return false;
+		// Fields on every tab are checked, not just the selected one.
+		for (CTabItem item : folder.getItems()) {
+			TabItemData itemData = (TabItemData) item.getData();
+			for (FieldEditor fe : itemData.tabFields) {
+				if (!fe.isValid()){
+					return false;
+				}
 			}
 		}	
 		return true;
