@@ -1291,7 +1291,7 @@ public class CacheDataModel
 			if (fCanceled) {
 				return;
 			}
-			int currentWay = i / fDivisor;
+			int currentWay = (fCacheLines[i] == null) ? i / fDivisor : (int) fCacheLines[i].getLineNumber() / fDivisor;
 			if ((currentWay == way) && (fCacheLines[i] != null)) {
 				fCacheLines[i] = createEmptyCacheLine((int) fCacheLines[i].getLineNumber(), fCacheLines[i]);
 			}
