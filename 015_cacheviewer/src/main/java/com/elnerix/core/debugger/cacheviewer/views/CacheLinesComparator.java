@@ -4,6 +4,7 @@ import com.elnerix.core.debugger.cacheviewer.model.CacheLine;
 import com.elnerix.core.debugger.cacheviewer.model.Empty;
 import com.elnerix.core.debugger.cacheviewer.model.IElement;
 
+import java.math.BigInteger;
 import java.util.Comparator;
 
 import org.eclipse.swt.SWT;
@@ -69,6 +70,17 @@ final class CacheLinesComparator implements Comparator<CacheLine> {
 			}catch(NumberFormatException ex){
 				// well try string
 			}			
+		}
+		// Values of hex digits (decimal ones too) sort by their value, before all other values, so
+		// the order stays consistent.
+		boolean hexA = valueA.matches("[0-9A-Fa-f]+"); //$NON-NLS-1$
+		boolean hexB = valueB.matches("[0-9A-Fa-f]+"); //$NON-NLS-1$
+		if (hexA != hexB){
+			return (hexA == direction) ? -1 : 1;
+		}
+		if (hexA){
+			int comparison = new BigInteger(valueA, 16).compareTo(new BigInteger(valueB, 16));
+			return direction ? comparison : -comparison;
 		}
 		if (direction){
 			// Case is ignored so hex digits sort the same in either case.
