@@ -291,6 +291,10 @@ public class CacheTableViewer extends SashForm implements ISelectionProvider, IS
       return;
     }
 
+    for (TableColumn oldColumn : m_AttributeTable.getColumns()) {
+      oldColumn.dispose();
+    }
+
     for (int i = 0; i < attributeLabels.length; i++) {
       String label = attributeLabels[i];
 
@@ -355,6 +359,10 @@ public class CacheTableViewer extends SashForm implements ISelectionProvider, IS
     } catch (CacheException e) {
       CWExceptionLogger.log(e);
       return;
+    }
+
+    for (TableColumn oldColumn : m_DataTable.getColumns()) {
+      oldColumn.dispose();
     }
 
     for (int i = 0; i < wordLabels.length; i++) {
@@ -616,6 +624,7 @@ public class CacheTableViewer extends SashForm implements ISelectionProvider, IS
 
   /** {@inheritDoc} */
   public void removeSelectionChangedListener(ISelectionChangedListener listener) {
+    m_AttributeTableViewer.removeSelectionChangedListener(listener);
     m_DataTableViewer.removeSelectionChangedListener(listener);
   }
 
