@@ -1476,7 +1476,9 @@ public class CacheView extends ViewPart implements IDebugContextListener, ISelec
 		{
 			CWExceptionLogger.log(e);
 		}
-		// Refills the submenu every time the parent menu is about to show.
+		// A parent that is not rebuilt on each show refills the submenu every time it is about to
+		// show. A parent rebuilt on each show creates a fresh submenu instead.
+		if (!parent.getRemoveAllWhenShown())
 		parent.addMenuListener(new IMenuListener()
 		{
 			public void menuAboutToShow(IMenuManager parent)
