@@ -286,9 +286,10 @@ public class Importer {
 	 * make UI update and schedule other tasks.
 	 */
 	private static void updateUI() {
-		// Dispatches pending events until the queue is empty, so the UI stays responsive between
-		// steps.
-		while (Display.getDefault().readAndDispatch()) {
+		// On the UI thread, dispatches pending events until the queue is empty, so the UI stays
+		// responsive between steps.
+		Display display = Display.getCurrent();
+		while (display != null && display.readAndDispatch()) {
 		}
 	}
 
