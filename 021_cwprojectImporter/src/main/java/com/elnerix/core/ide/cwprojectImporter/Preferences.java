@@ -2419,9 +2419,12 @@ public class Preferences
 		public void initialize(Element element)
 		{
 			super.initialize(element);
-			name = element.getAttribute("name");
+			if (element.hasAttribute("name"))
+			{
+				name = element.getAttribute("name");
+			}
 			variable = element.getAttribute("variable");
-			if (name == null)
+			if (name == null && element.hasAttribute("value"))
 			{
 				value = element.getAttribute("value");
 			}
