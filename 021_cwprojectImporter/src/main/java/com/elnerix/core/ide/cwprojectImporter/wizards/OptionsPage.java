@@ -474,7 +474,7 @@ public class OptionsPage extends WizardPage {
 				this.rseHostCombo.setEnabled(this.useExistingSystemBtn.getSelection() && enableUseExistingSystemButton);
 				
 				// validate the selected rse hostname
-				if(this.useExistingSystemBtn.getSelection())
+				if(this.useExistingSystemBtn.getSelection() && enableUseExistingSystemButton)
 				{
 					if(!hasValidRSEHostSelection())
 					{
