@@ -659,12 +659,18 @@ public class Optimizer {
 				// save and update configurations
 				for (int i = 0; i < fLaunchConfigurations.length; i++) {
 					// Writes each locator's current state back into its configuration, by index.
+					if (fSourceLookupDirectors[i] == null) {
+						continue;
+					}
 					String memento = fSourceLookupDirectors[i].getMemento();
 					((ILaunchConfigurationWorkingCopy)fLaunchConfigurations[i]).setAttribute(ILaunchConfiguration.ATTR_SOURCE_LOCATOR_MEMENTO, memento);
 					((ILaunchConfigurationWorkingCopy)fLaunchConfigurations[i]).doSave();
 				}
 			} else {
 				for (int i = 0; i < fLaunchConfigurations.length; i++) {
+					if (fSourceLookupDirectors[i] == null) {
+						continue;
+					}
 					String memento = fSourceLookupDirectors[i].getMemento();
 					ILaunchConfigurationWorkingCopy wc = fLaunchConfigurations[i].getWorkingCopy();
 					wc.setAttribute(ILaunchConfiguration.ATTR_SOURCE_LOCATOR_MEMENTO, memento);
@@ -957,7 +963,7 @@ public class Optimizer {
 									} else if (list[i] instanceof MappingSourceContainer) {
 										// Shifts the target index by the number of extra groups
 										// this mapping container contributes beyond one.
-										start = list[i].getSourceContainers().length - 1;
+										start += list[i].getSourceContainers().length - 1;
 									}
 								}
 							}
@@ -1044,7 +1050,7 @@ public class Optimizer {
 										locator.setSourceContainers(list);
 										break;
 									} else if (list[i] instanceof MappingSourceContainer) {
-										start = list[i].getSourceContainers().length - 1;
+										start += list[i].getSourceContainers().length - 1;
 									}
 								}
 							}
