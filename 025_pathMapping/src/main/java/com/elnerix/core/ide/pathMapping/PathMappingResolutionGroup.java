@@ -94,6 +94,11 @@ public class PathMappingResolutionGroup
 	 */
 	volatile boolean			fLoadingCancelled				= false;
 	/**
+	 * Raised on the UI thread each time a load is scheduled. A job whose number no longer matches
+	 * treats itself as cancelled.
+	 */
+	volatile int				fLoadGeneration					= 0;
+	/**
 	 * Counts loads that are scheduled but not yet reported. It is raised in startLoading and
 	 * lowered in reportCompletion, both on the UI thread. Controls stay disabled until every load
 	 * has reported, e.g. two quick edits give 2, then 1, then 0.
@@ -271,7 +276,8 @@ public class PathMappingResolutionGroup
 
 		fTreeViewer.getTree().setHeaderVisible(true);
 		fTreeViewer.getTree().showColumn(fTreeViewer.getTree().getColumn(0));
-		// This object is also the sorter. Groups are ordered by name and files by display text.
+		// This object is also the sorter. Groups keep the optimizer's order and files are ordered
+		// by display text.
 		fTreeViewer.setComparator(this);
 
 		Listener paintListener = new Listener() {
@@ -889,6 +895,7 @@ public class PathMappingResolutionGroup
 		// Raised before the enablement refresh so that every control that depends on it is
 		// disabled for the whole load.
 		++fIsBackgroundProcessing;
+		final int generation = ++fLoadGeneration;
 		refreshButtonEnablement();
 		fProgressBar.setVisible(true);
 		Job refreshTask = new Job(Messages.PathMappingResolutionGroup_LoadingBinary) {
@@ -919,7 +926,7 @@ public class PathMappingResolutionGroup
 
 					public boolean isCanceled()
 					{
-						return fLoadingCancelled;
+						return fLoadingCancelled || generation != fLoadGeneration;
 					}
 
 					public void internalWorked(double work)
@@ -1004,7 +1011,10 @@ public class PathMappingResolutionGroup
 					refreshSelectTask.schedule();
 				}
 
-				refreshButtonEnablement();
+				if (!fTreeViewer.getTree().isDisposed())
+				{
+					refreshButtonEnablement();
+				}
 				return Status.OK_STATUS;
 			}
 		};
@@ -1072,9 +1082,9 @@ public class PathMappingResolutionGroup
 	{
 		if (e1 instanceof ContentGroup && e2 instanceof ContentGroup)
 		{
-			// Groups sort by name and files by display text. Mixed pairs fall back to the default
-			// label order.
-			return ((ContentGroup) e1).getName().compareTo(((ContentGroup) e2).getName());
+			// Groups keep the optimizer's order and files sort by display text. Mixed pairs fall
+			// back to the default label order.
+			return indexOfGroup(e1) - indexOfGroup(e2);
 		}
 		else if (e1 instanceof ContentFile && e2 instanceof ContentFile)
 		{
@@ -1082,6 +1092,19 @@ public class PathMappingResolutionGroup
 		}
 
 		return super.compare(viewer, e1, e2);
+	}
+
+	private int indexOfGroup(Object group)
+	{
+		Object[] groups = fOptimizer.getGroups();
+		for (int i = 0; groups != null && i < groups.length; ++i)
+		{
+			if (groups[i].equals(group))
+			{
+				return i;
+			}
+		}
+		return -1;
 	}
 
 	/**
