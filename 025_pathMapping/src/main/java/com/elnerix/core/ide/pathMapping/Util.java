@@ -138,6 +138,7 @@ public class Util {
 		ILaunchManager mgr = DebugPlugin.getDefault().getLaunchManager();
 		try {
 			for (ILaunchConfiguration conf : mgr.getLaunchConfigurations()) {
+				try {
 
 				// TODO handle other types
 				if (conf.getType().getIdentifier().startsWith(TYPE_CW_LAUNCH)) {
@@ -169,6 +170,9 @@ public class Util {
 							}
 						}
 					}
+				}
+				} catch (CoreException e) {
+					// skip this launch configuration and continue with the others
 				}
 			}
 		} catch (CoreException e) {
