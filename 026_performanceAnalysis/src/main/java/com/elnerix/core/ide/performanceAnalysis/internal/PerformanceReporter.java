@@ -14,6 +14,7 @@ import org.eclipse.core.runtime.Platform;
 import org.eclipse.core.runtime.Status;
 import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.jface.window.Window;
+import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.progress.UIJob;
 
@@ -147,7 +148,13 @@ public class PerformanceReporter implements IPerformanceReporter {
 	}
 
 	private void showWarningDialog(final IResource changedResource,final IConfigurator[] configurators) {
-		PerformanceWarningDialog d = new PerformanceWarningDialog(PlatformUI.getWorkbench().getActiveWorkbenchWindow()
+		IWorkbenchWindow window = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
+		if (window == null) {
+			// No active window to parent the dialog; allow a later report to try again.
+			ranOnce = false;
+			return;
+		}
+		PerformanceWarningDialog d = new PerformanceWarningDialog(window
 				.getShell(), changedResource, configurators);
 		d.open();
 		// Choices are applied only on OK. By then the dialog's widgets are gone, and the group
