@@ -206,7 +206,10 @@ public class PerformanceWarningGroup implements IStructuredContentProvider, ILab
 	}
 
 	public void dispose() {
-
+		if (boldFont != null && !boldFont.isDisposed()) {
+			boldFont.dispose();
+		}
+		boldFont = null;
 	}
 
 }
