@@ -325,7 +325,9 @@ public class IColumn
     }
 	else if (type.equals("date"))
 	{
-	  return new SimpleDateFormat().format(getDate(cfg, resource));
+	  Date date = getDate(cfg, resource);
+	  if (date == null) return getString (cfg, resource);
+	  return new SimpleDateFormat().format(date);
 	}
     else if (type.equals("byteCount"))
     {
