@@ -280,7 +280,7 @@ public class MergeHostsDialog extends MessageDialog {
 				// Rows are compared by formatted value here, but findLine matches by id.
 				if (!right[i+margin].getFormattedSetting().getValue().equals(leftElement.getFormattedSetting().getValue())) {					
 					// found difference, add blank lines to result array so layout done
-					final int extraLines = findLine(right, i, leftElement);
+					final int extraLines = findLine(right, i+margin, leftElement);
 					for (int j = 0; j < extraLines; ++j) {
 						resultArray.add (new HostAbstract.SettingDescription(new IHostSettingsFormatter.IFormattedSetting() {
 							// A padding row has an empty name and value and a null description, so
@@ -294,6 +294,14 @@ public class MergeHostsDialog extends MessageDialog {
 				}
 			}
 			resultArray.add(left[i]);
+		}
+		// pad the end so the result is at least as long as right
+		while (resultArray.size() < right.length) {
+			resultArray.add (new HostAbstract.SettingDescription(new IHostSettingsFormatter.IFormattedSetting() {
+				public String getDescription() { return null; }
+				public String getName() { return ""; } //$NON-NLS-1$
+				public String getValue() { return ""; } //$NON-NLS-1$
+			}, "")); //$NON-NLS-1$
 		}
 		
 		return resultArray.toArray(new HostAbstract.SettingDescription[0]);
