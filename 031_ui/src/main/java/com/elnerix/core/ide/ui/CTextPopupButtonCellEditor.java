@@ -233,7 +233,7 @@ public class CTextPopupButtonCellEditor extends TextPopupButtonCellEditor {
                 e.gc.drawText(selectedString, e.x + 5, e.y);
             }
 
-            Point p = e.gc.stringExtent(selectedString);
+            Point p = selectedString != null ? e.gc.stringExtent(selectedString) : new Point(0, 0);
             int imageX = e.x + 5 + p.x + 5;
             int imageY = e.y + e.height - hover.getBounds().height - 1;
 
@@ -272,7 +272,7 @@ public class CTextPopupButtonCellEditor extends TextPopupButtonCellEditor {
                 // Overwrites selection on every move over this editor's column, even when the zone
                 // is missed.
                 this.selection = ((ICTextPopupDetailProvider) treeViewer.getLabelProvider()).getPopupLabelName(item.getData());
-                itemText = getItemText(item, getColumn(e.x));
+                itemText = getItemText(item, index);
                 if ((this.selection != null) && (itemText.endsWith(this.selection))) {
                     Rectangle rect = item.getBounds(index);
                     Image image = ((ICTextPopupDetailProvider) treeViewer.getLabelProvider()).getOriginImage(item.getData());
@@ -321,7 +321,7 @@ public class CTextPopupButtonCellEditor extends TextPopupButtonCellEditor {
 
             if ((item != null) && (index != -1) && (tableViewer.getCellEditors()[index].equals(this))) {
                 this.selection = ((ICTextPopupDetailProvider) tableViewer.getLabelProvider()).getPopupLabelName(item.getData());
-                itemText = getItemText(item, getColumn(e.x));
+                itemText = getItemText(item, index);
                 if ((this.selection != null) && (itemText.endsWith(this.selection))) {
                     Rectangle rect = item.getBounds(index);
                     Image image = ((ICTextPopupDetailProvider) tableViewer.getLabelProvider()).getOriginImage(item.getData());
@@ -396,7 +396,7 @@ public class CTextPopupButtonCellEditor extends TextPopupButtonCellEditor {
                             selection = ((ICTextPopupDetailProvider) treeViewer.getLabelProvider()).getPopupLabelName(item.getData());
 
                             if (selection != null) {
-                                String itemText = getItemText(item, getColumn(e.x));
+                                String itemText = getItemText(item, column);
                                 if (itemText.endsWith(selection)) {
                                     Image image = ((ICTextPopupDetailProvider) treeViewer.getLabelProvider()).getOriginImage(item.getData());
                                     Rectangle rect = new Rectangle(0, 0, 0, 0);
@@ -455,7 +455,7 @@ public class CTextPopupButtonCellEditor extends TextPopupButtonCellEditor {
                             selection = ((ICTextPopupDetailProvider) tableViewer.getLabelProvider()).getPopupLabelName(item.getData());
 
                             if (selection != null) {
-                                String itemText = getItemText(item, getColumn(e.x));
+                                String itemText = getItemText(item, column);
                                 if (itemText.endsWith(selection)) {
                                     Image image = ((ICTextPopupDetailProvider) tableViewer.getLabelProvider()).getOriginImage(item.getData());
                                     Rectangle rect = new Rectangle(0, 0, 0, 0);
