@@ -138,7 +138,7 @@ public abstract class PopupButtonCellEditor extends CellEditor {
 
 		// The CellEditor constructor builds the control through createControl, so button is
 		// normally already set here and takes the style as its alignment.
-		if (button != null)
+		if (button != null && (style == SWT.LEFT || style == SWT.CENTER || style == SWT.RIGHT))
 			button.setAlignment(style);
 
 		setImage(image);
@@ -309,8 +309,8 @@ public abstract class PopupButtonCellEditor extends CellEditor {
 	}
 
 	/**
-	 * Casts parentWidget to Tree and reads the column at hoverColumn, so this needs a Tree parent
-	 * and hoverColumn of 0 or more.
+	 * Reads the width of the column at hoverColumn from a Tree or Table parent; with no hovered
+	 * column the painted width is used.
 	 */
 	void paintControl(PaintEvent event) {
 		Color background;
@@ -336,7 +336,11 @@ public abstract class PopupButtonCellEditor extends CellEditor {
 		int contentWidth = 0;
 		int contentHeight = 0;
 
-		int columnWidth = ((Tree)parentWidget).getColumn(hoverColumn).getWidth();;
+		int columnWidth = event.width - 1;
+		if (hoverColumn != -1 && parentWidget instanceof Tree)
+			columnWidth = ((Tree)parentWidget).getColumn(hoverColumn).getWidth();
+		else if (hoverColumn != -1 && parentWidget instanceof Table)
+			columnWidth = ((Table)parentWidget).getColumn(hoverColumn).getWidth();
 		// Width of the column that lies outside the painted area, plus one; positions below are
 		// shifted left by it. Example: column 120, paint width 100 gives diff 21, so LEFT text
 		// starts at event.x + 3 - 21.
@@ -511,7 +515,7 @@ public abstract class PopupButtonCellEditor extends CellEditor {
 			int col = getRealColumn(getColumn(e.x));
 			TreeViewer tv = (TreeViewer) viewer;
 			
-			if (item != null && col != -1 && tv.getCellEditors()[col].equals(this)) {
+			if (item != null && col != -1 && this.equals(tv.getCellEditors()[col])) {
 				property = (String)tv.getColumnProperties()[col];
 				if (tv.getCellModifier().canModify(item.getData(), property)) {
 					hoverColumn = col;
@@ -526,7 +530,7 @@ public abstract class PopupButtonCellEditor extends CellEditor {
 			.getItem(new Point(e.x, e.y));
 			int col = getRealColumn(getColumn(e.x));
 			TableViewer tv = (TableViewer) viewer;
-			if (item != null && col != -1 && tv.getCellEditors()[col].equals(this)) {
+			if (item != null && col != -1 && this.equals(tv.getCellEditors()[col])) {
 				property = (String)tv.getColumnProperties()[col];
 				if (tv.getCellModifier().canModify(item.getData(), property)) {
 					hoverColumn = col;
@@ -647,7 +651,7 @@ public abstract class PopupButtonCellEditor extends CellEditor {
 				
 				String property = (String)tv.getColumnProperties()[col];
 				
-				if (tv.getCellEditors()[col].equals(this) && tv.getCellModifier().canModify(item.getData(), property)) {
+				if (this.equals(tv.getCellEditors()[col]) && tv.getCellModifier().canModify(item.getData(), property)) {
 					Rectangle rect = item.getBounds(col);
 					// Bounds must match the clicked cell before getMenuLocation, which measures
 					// from button's bounds.
@@ -680,7 +684,7 @@ public abstract class PopupButtonCellEditor extends CellEditor {
 				
 				String property = (String)tv.getColumnProperties()[col];
 				
-				if (tv.getCellEditors()[col].equals(this) && tv.getCellModifier().canModify(item, property)) {
+				if (this.equals(tv.getCellEditors()[col]) && tv.getCellModifier().canModify(item.getData(), property)) {
 					Rectangle rect = item.getBounds(col);
 					button.setBounds(rect);
 					
