@@ -570,7 +570,7 @@ public class Page extends WizardPage {
         
         if(useDefault) {
             existingSysbutton.setSelection(!uiElement.getHostComboCompositeAttributes().createNewSystemIDSelected);
-            createNewSystembutton.notifyListeners(SWT.Selection, new Event());
+            existingSysbutton.notifyListeners(SWT.Selection, new Event());
         }
         
         // The existing-system radio is the owner, so selecting it reloads the host list.
@@ -775,17 +775,18 @@ public class Page extends WizardPage {
 			ElementChoice elementChoice = uiElementChoiceList.get(i);
 			conditionalChoices |= (null != elementChoice.enablementConditionID);
 
-			if (wizard.evaluateConditionID(elementChoice.enablementConditionID)) {
+			final boolean shown = wizard.evaluateConditionID(elementChoice.enablementConditionID);
+			if (shown) {
 				list.add(elementChoice.name);
 			}
 
 			String elementChoiceId = elementChoice.id;
 			wizard.registerUIElement(elementChoiceId, uiElement.getId(), !elementChoice.subItems.isEmpty());
 
-			if (defaultValue != null
+			if (shown && defaultValue != null
 					&& elementChoiceId.equals(defaultValue)) {
 				defaultElementChoiceExists = true;
-				defaultSelectedIndex = i;
+				defaultSelectedIndex = list.getItemCount() - 1;
 			}
 		}
 
@@ -1960,6 +1961,7 @@ public class Page extends WizardPage {
 		private final ArrayList<ElementChoice> choices;
 		private final Page page;
 		int selectedIndex;
+		private ElementChoice selectedChoice;
 
 		WizardFlatListSelectionListener(Control ctrl, ArrayList<ElementChoice> choices, Page page) throws WizardException {
 			checkControlType(ctrl);
@@ -1967,6 +1969,22 @@ public class Page extends WizardPage {
 			this.choices = choices;
 			this.page = page;
 			selectedIndex = getSelectionIndex();
+			selectedChoice = selectedIndex != -1 ? choiceAt(selectedIndex) : null;
+		}
+
+		private ElementChoice choiceAt(int index) {
+			if (ctrl instanceof org.eclipse.swt.widgets.List) {
+				org.eclipse.swt.widgets.List list = (org.eclipse.swt.widgets.List) ctrl;
+				if (list.getItemCount() != choices.size()) {
+					String name = list.getItem(index);
+					for (ElementChoice choice : choices) {
+						if (choice.name.equals(name)) {
+							return choice;
+						}
+					}
+				}
+			}
+			return choices.get(index);
 		}
 
 		private void checkControlType(Control ctrl) throws WizardException {
@@ -1982,17 +2000,18 @@ public class Page extends WizardPage {
 		}
 
 		/**
-		 * The index refers to the choice list. The previous choice is removed before the current
-		 * one is considered.
+		 * The shown index is mapped to its choice. The previous choice is removed before the
+		 * current one is considered.
 		 */
 		public void widgetSelected(SelectionEvent e) {
-			if(selectedIndex != -1) {
-				wizard.removeUISelection(choices.get(selectedIndex).id);
+			if(selectedChoice != null) {
+				wizard.removeUISelection(selectedChoice.id);
 			}
 
 			selectedIndex = getSelectionIndex();
-			if(ctrl.isEnabled() && selectedIndex != -1) {
-				wizard.addUISelection(choices.get(selectedIndex).id, page);
+			selectedChoice = selectedIndex != -1 ? choiceAt(selectedIndex) : null;
+			if(ctrl.isEnabled() && selectedChoice != null) {
+				wizard.addUISelection(selectedChoice.id, page);
 			}
 			
 			final IWizardContainer container = getContainer();
