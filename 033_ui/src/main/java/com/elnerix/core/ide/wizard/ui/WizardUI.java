@@ -337,7 +337,9 @@ public class WizardUI {
 		selectedItems.clear();
 		ArrayList<Possibility> possibilities = new ArrayList<Possibility>();
 		LinkedList<UIPossibility> flattenedElements = flatten(elementsList);
-		generateAllPossibilities(new Possibility(), possibilities, flattenedElements);
+		Possibility rootPossibility = new Possibility();
+		possibilities.add(rootPossibility);
+		generateAllPossibilities(rootPossibility, possibilities, flattenedElements);
 		return possibilities.toArray(new Possibility[0]);
 	}
 
