@@ -62,7 +62,10 @@ public class WizardUtils {
 		ArrayList<ExtElementInfo> extElemList = new ArrayList<ExtElementInfo>();
 		for(File location : extLocations)
 		{
-			for(File xmlFile : location.listFiles(new XMLFilter()))
+			File[] xmlFiles = location.listFiles(new XMLFilter());
+			if(xmlFiles == null)
+				continue;
+			for(File xmlFile : xmlFiles)
 			{
 				try {
 					ExtElementInfo ei = new ExtElementInfo();
