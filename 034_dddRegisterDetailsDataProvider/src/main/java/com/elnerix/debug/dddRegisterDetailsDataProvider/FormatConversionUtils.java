@@ -1,5 +1,7 @@
 package com.elnerix.debug.dddRegisterDetailsDataProvider;
 
+import java.math.BigInteger;
+
 public class FormatConversionUtils {
 	/**
 	 * Indexed by the low bits of a value, so it covers radixes up to 36.
@@ -192,7 +194,7 @@ public class FormatConversionUtils {
    
    public static String FloattoBin(float floatNum) {
 		String str =Float.toString(floatNum);
-        int dec=Integer.valueOf(str,10);
+        int dec=(int) floatNum;
         String binNum =Integer.toBinaryString(dec);
       return binNum;
    }
@@ -206,7 +208,7 @@ public class FormatConversionUtils {
 
    public static int FloattoDec(float floatNum){
 	    String str =Float.toString(floatNum);
-	    int dec=Integer.valueOf(str,10);
+	    int dec=(int) floatNum;
 	    return dec;
    }
    
@@ -215,8 +217,7 @@ public class FormatConversionUtils {
 		  String binNum,dec;
 		  float f;
 		  binNum =ChartoBin(ascii);
-		  dec= Integer.toString(Integer.parseInt(binNum), 2);
-		  f= DectoFloat(Integer.parseInt(dec));
+		  f= new BigInteger(binNum, 2).floatValue();
 		  return f;
 	  }
    
