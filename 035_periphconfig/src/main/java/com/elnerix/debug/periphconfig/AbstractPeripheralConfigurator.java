@@ -1429,7 +1429,8 @@ public abstract class AbstractPeripheralConfigurator extends AbstractUIPlugin {
 				// Dispose the ICDIRegister objects that were used to cache the register values
 				Collection<ICDIRegister> regHandlers = periphRegisters.values();
 				for (ICDIRegister regHandler : regHandlers)
-					regHandler.dispose();
+					if (regHandler != null)
+						regHandler.dispose();
 				periphRegisters.clear();
 			}
 		} catch (CDIException e) {
