@@ -375,8 +375,19 @@ public abstract class PeripheralConfiguratorEditor extends MultiPageEditorPart i
 			IEditorPart ep = getEditor(m_editorPage);
 			// Full Eclipse path "/HelloWorld/rsrc/er.state"
 			String ep_full_path = ep.getTitleToolTip();
-			// "c:\WORKSPACE" + "/HelloWorld/rsrc"
-			ws_string = ws_string + "/" + ep_full_path.substring(0, ep_full_path.lastIndexOf('/'));
+			IEditorInput ein = getEditorInput();
+			if (ein instanceof IPathEditorInput && !(ein instanceof IFileEditorInput)) {
+				ws_string = ((IPathEditorInput) ein).getPath().removeLastSegments(1).toString();
+			}
+			else if (ein instanceof IURIEditorInput && !(ein instanceof IFileEditorInput)) {
+				String parent = new File(((IURIEditorInput) ein).getURI().getPath()).getParent();
+				if (parent != null)
+					ws_string = parent;
+			}
+			else if (ep_full_path.lastIndexOf('/') >= 0) {
+				// "c:\WORKSPACE" + "/HelloWorld/rsrc"
+				ws_string = ws_string + "/" + ep_full_path.substring(0, ep_full_path.lastIndexOf('/'));
+			}
 		}
 
 		fileDialog.setFilterPath(ws_string);
@@ -545,7 +556,9 @@ public abstract class PeripheralConfiguratorEditor extends MultiPageEditorPart i
 					// iterate through all pages
 					for (int i = 0; i < pages.length; i++) {
 						// determine the editor that was opened on this file
-						FileEditorInput ip = (FileEditorInput) m_stateFileEditor.getEditorInput();
+						if (!(m_stateFileEditor.getEditorInput() instanceof IFileEditorInput))
+							continue;
+						IFileEditorInput ip = (IFileEditorInput) m_stateFileEditor.getEditorInput();
 						// For PRE_CLOSE the event resource is the project being closed, so this
 						// matches editors whose state file lies in that project.
 						if (ip.getFile().getProject().equals(event.getResource())) {
