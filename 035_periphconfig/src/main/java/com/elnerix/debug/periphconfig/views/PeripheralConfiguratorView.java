@@ -260,7 +260,9 @@ public class PeripheralConfiguratorView extends ViewPart
     		    	  }
      		            
     		    	  delegate = getDelegate(element);
-    		    	  delegate.setProvider(provider);
+    		    	  if (delegate != null) {
+    		    	    delegate.setProvider(provider);
+    		    	  }
     		    	  // The first matching configurator element wins; later elements are not
     		    	  // examined.
     		    	  break;
