@@ -229,7 +229,7 @@ public abstract class RegisterDetailsBaseExtension extends AbstractDetailsSectio
                                 modulo = BigInteger.valueOf(((long)1) << 32);
                             }
                             else if (cdivalue instanceof ICDILongLongValue) {
-                                modulo = BigInteger.valueOf(Long.MIN_VALUE);
+                                modulo = BigInteger.valueOf(Long.MIN_VALUE).negate();
                                 modulo = modulo.multiply(BigInteger.valueOf(2));
                             }
                             else {
