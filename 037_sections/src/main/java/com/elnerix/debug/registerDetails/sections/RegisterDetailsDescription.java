@@ -187,7 +187,7 @@ public class RegisterDetailsDescription extends RegisterDetailsBaseExtension imp
 
         // The mask is 2^size - 1, applied after shifting down to the field's least significant
         // bit. For example, size 4 at bit 8 of 0x1234 gives (0x1234 >> 8) & 0xF = 0x2.
-        BigInteger mask =  BigInteger.valueOf((long)Math.pow(2, range.getSize())).subtract(BigInteger.valueOf(1));
+        BigInteger mask =  BigInteger.ONE.shiftLeft(range.getSize()).subtract(BigInteger.valueOf(1));
         BigInteger fieldVal = regValue.shiftRight(range.getLessSignificantValueBit(register.m_range)).and(mask);
         return fieldVal;
     }
