@@ -194,9 +194,9 @@ public class Memory implements IMemory {
 			    try {
 			        addr = getAddressFromExpression(address);
 	        
-			        memBlock = memRetrieval.getMemoryBlock(addr, offset + length);
+			        memBlock = memRetrieval.getMemoryBlock(addr, length);
 	
-			        memBlock.setValue(offset, data);
+			        memBlock.setValue(0, data);
 			    } catch (NumberFormatException e) {
 			        throw new ScriptingException(Messages.getString("errMemory18") + contextName + Messages.getString("errMemory19"), e); //$NON-NLS-1$ //$NON-NLS-2$
 			    }
@@ -404,9 +404,12 @@ public class Memory implements IMemory {
             memRetrieval = ((IDebugElement)subject).getDebugTarget();
         }
        
-        MemAccess memAccess = new MemAccess();
         // This may still be null when the subject is neither adaptable to a retrieval nor a debug
-        // element. In that case the callers' instanceof checks fall to the plain path.
+        // element. In that case the context is treated as unsupported.
+        if (memRetrieval == null)
+            return null;
+       
+        MemAccess memAccess = new MemAccess();
         memAccess.memRetrieval = (IMemoryBlockRetrieval)memRetrieval;
         memAccess.selection =  subject;
                
