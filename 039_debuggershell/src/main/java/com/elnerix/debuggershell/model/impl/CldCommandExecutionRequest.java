@@ -418,9 +418,8 @@ public class CldCommandExecutionRequest extends BaseCommandExecutionRequest impl
 					str.getChars(0, len, cbuf, off);
 					return len;
 				} else {
-					// With nothing queued, an open reader returns -1 and a closed one throws
-					// IOException.
-					ensureOpen();
+					// With nothing queued, an open or a closed reader returns -1; the poller
+					// reads only while ready() and relies on this to end a line without a newline.
 					// simulate EOF
 					return -1;
 				}
