@@ -1811,6 +1811,11 @@ public class DebuggerShell extends ViewPart implements KeyListener, VerifyKeyLis
 	@Override
 	public void dispose() {
 		
+		m_config.getColorRegistry().removeListener(this);
+		m_config.getFontRegistry().removeListener(this);
+		if (m_debuggerShell == this)
+			m_debuggerShell = null;
+
 		// The helpers are disposed before the part itself.
 		m_outputConsole.dispose();
 		m_inputLine.dispose();
