@@ -427,7 +427,7 @@ public class InputLine implements ModifyListener, Listener, IPropertyChangeListe
         {
           endMarkPos = -1;
         } else {
-          endMarkPos = sub.substring(startMarkPos + 1).indexOf('"');
+          endMarkPos = sub.indexOf('"', startMarkPos + 1);
         }
 
         if (endMarkPos == -1) // no ending mark
