@@ -927,6 +927,8 @@ public class MmuConfigurator extends AbstractPeripheralConfigurator
 			// The fields below are cut from one wide value. The highest, TSIZE, starts at bit 123
 			// and spans five bits, so the raw value must hold at least 128 bits.
 			BigInteger bi = pmattBig[i];
+			if (bi == null)
+				bi = BigInteger.ZERO;
 
 			// tsize
 			p.TSIZE = bi.shiftRight(123).intValue() & 0x1F;
@@ -1333,12 +1335,12 @@ public class MmuConfigurator extends AbstractPeripheralConfigurator
 	 * @purpose Convert the structure tlb_tsize to an actual value.
 	 */
 	long getProgramBlockSize(PMATTEntry p) {
-		// The size is 0x100 shifted by tsize and masked to 32 bits: tsize 4 gives 0x1000 and tsize
-		// 22 gives 0x40000000. For tsize 0x18 the shift gives 0x100000000, which the mask would
+		// The size is 0x400 shifted by tsize and masked to 32 bits: tsize 2 gives 0x1000 and tsize
+		// 21 gives 0x80000000. For tsize 0x16 the shift gives 0x100000000, which the mask would
 		// turn into 0, so that case returns 4 GB directly.
 		long eSize = 0;
-		if (p.tsize != 0x18)
-			eSize = (0x100L << p.tsize) & 0xFFFFFFFFL;
+		if (p.tsize != 0x16)
+			eSize = (0x400L << p.tsize) & 0xFFFFFFFFL;
 		else
 			eSize = 0x100000000L;
 
