@@ -152,11 +152,10 @@ public class CommandLineCommunication extends Job {
 		catch (Exception e)
 		{
 			 // Any exception, including interruption of the sleep, is logged, and the job then
-			 // returns OK_STATUS.
+			 // returns an error status.
 			 CWExceptionLogger.log(e);
+			 return new Status(IStatus.ERROR, FlashProgrammerPlugin.getPluginId(), IStatus.ERROR, e.toString(), e);
 		}
-		
-		return Status.OK_STATUS;
 	}
 	
 	/**
