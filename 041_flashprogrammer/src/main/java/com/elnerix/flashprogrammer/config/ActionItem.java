@@ -528,7 +528,14 @@ public class ActionItem {
     public void removeSector(FlashSector sector) {
     	if (fSectorList == null) return;
     	
-        fSectorList.remove(sector);
+        // The sector list holds clones, so the sector is found by its start address.
+        List<FlashSector> sectors = FlashUtils.getSectorsForDevices(fFlashDeviceList);
+        for (int i = 0; i < sectors.size(); i++) {
+            if (sectors.get(i).getStartAddress().compareTo(sector.getStartAddress()) == 0) {
+                fSectorList.remove(Integer.valueOf(i));
+                return;
+            }
+        }
     }
 
     /**
