@@ -353,7 +353,7 @@ public class FlashCommandGenerator {
 				// Relative program paths are resolved against the project's location on disk.
 				if (programPath.isAbsolute() == false) {
 					ICProject cproject = AbstractCLaunchDelegate.getCProject(fLaunch);
-					IPath location = cproject.getProject().getLocation();
+					IPath location = cproject == null ? null : cproject.getProject().getLocation();
 					if (location == null) {
 						return ""; // most likely there is no project choosen in
 									// the launch configuration
