@@ -65,6 +65,7 @@ public class FlashDevice implements Cloneable {
 	 */
 	public FlashDevice(String inName) {
 		this();
+		fName = inName;
 		
 		fSectorsDirty = true;
 		fCanComputeSectors = true;
@@ -148,6 +149,7 @@ public class FlashDevice implements Cloneable {
 	 */
 	public int getNumberOfSectors() {
 		// Counts without recomputing, since the count does not depend on addresses.
+		if(fSectors == null) return 0;
 		return fSectors.size();
 	}
 	
@@ -274,6 +276,8 @@ public class FlashDevice implements Cloneable {
 	 * @param inOrg
 	 */
 	public void addOrganization(FlashOrganization inOrg) {
+		if(fOrganizationList == null)
+			fOrganizationList = new ArrayList<FlashOrganization>();
 		fOrganizationList.add(inOrg);
 	}
 
@@ -340,8 +344,8 @@ public class FlashDevice implements Cloneable {
 			myclone.fSectors = new ArrayList<FlashSector>(fSectors);
 			myclone.fSelectedForChipErase = fSelectedForChipErase;
 			// The clone gets a new value from the shared counter, not the source's ID.
-			fNextID++;
 			myclone.fID = fNextID;
+			fNextID++;
 			// Organizations in the list are shared. Only the current organization is cloned below.
 			myclone.fOrganizationList = new ArrayList<FlashOrganization>(fOrganizationList);
 			myclone.fOrganization = (FlashOrganization)fOrganization.clone();
@@ -389,6 +393,7 @@ public class FlashDevice implements Cloneable {
 	 */
 	public int getSectorCount() {
 		// Same result as getNumberOfSectors.
+		if(fSectors == null) return 0;
 		return fSectors.size();
 	}
 
