@@ -85,9 +85,9 @@ public class ActionsTableLabelProvider implements ITableLabelProvider {
             switch (columnIndex) {
             case 1:
                 if (fe.isSelected()) {
-                        return JFaceResources.getImageRegistry().getDescriptor(CHECKED_KEY).createImage();
+                        return JFaceResources.getImageRegistry().get(CHECKED_KEY);
                 } else {
-                    return JFaceResources.getImageRegistry().getDescriptor(UNCHECK_KEY).createImage();
+                    return JFaceResources.getImageRegistry().get(UNCHECK_KEY);
                 }
             case 2:
             case 3:
