@@ -59,7 +59,7 @@ public class FlashPage extends FormPage {
 	private static final String HEX_PREFIX = "0x"; //$NON-NLS-1$
 
 	/**
-	 * Created on first use in createActionsTable and kept for later calls while it is non-null.
+	 * Created in createActionsTable to measure the button labels and disposed once they are measured.
 	 */
 	private GC fGC = null;
 	/**
@@ -619,6 +619,8 @@ public class FlashPage extends FormPage {
 		if (maxWidth < textRectangle.x) {
 			maxWidth = textRectangle.x;
 		}
+		fGC.dispose();
+		fGC = null;
 		
 		// The 12 pixels of padding go on top of the widest label. For example, a widest label of
 		// 80 pixels gives a width hint of 92. The three buttons share this hint so they line up
