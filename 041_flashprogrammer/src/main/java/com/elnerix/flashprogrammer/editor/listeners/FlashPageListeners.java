@@ -260,7 +260,7 @@ public class FlashPageListeners extends SelectionAdapter implements MouseListene
 
 				int moveDownActionSelected = fTableViewer.getTable().getSelectionIndex();
 				// User has selected the last action on list
-				if (moveDownActionSelected > fTableViewer.getTable().getItemCount() - 2)
+				if (moveDownActionSelected < 0 || moveDownActionSelected > fTableViewer.getTable().getItemCount() - 2)
 				{
 					break;
 				}
