@@ -75,9 +75,9 @@ public class HwDiagTaskEditorInput implements IHwDiagTaskEditorInput {
 	 * @see org.eclipse.ui.IEditorInput#getName()
 	 */
 	public String getName() {
-		// A missing configuration gives an empty name, so two inputs without configuration are
+		// A missing configuration or task gives an empty name, so two inputs without a task are
 		// equal.
-		if (this.m_TargetTaskConfig == null) {
+		if (this.m_TargetTaskConfig == null || this.m_TargetTaskConfig.getTask() == null) {
 			return "";
 		}
 		return this.m_TargetTaskConfig.getTask().getName();
