@@ -34,10 +34,10 @@ public class MemoryAccessSection extends AbstractHwDiagSection {
 
 	private int m_AccessTypeSelected = 0;
 	private int m_AccessSizeSelected = 0;
-	private String m_TargetAddr;
-	private String m_Value;
+	private String m_TargetAddr = DEFAULT_TARGET_ADDR;
+	private String m_Value = DEFAULT_VALUE;
 	private boolean m_verifyWrites = false;
-	private String m_AlignedAddr;
+	private String m_AlignedAddr = DEFAULT_TARGET_ADDR;
 
 	private VerifyHexListener m_writeFieldVerify;
 
@@ -257,12 +257,12 @@ public class MemoryAccessSection extends AbstractHwDiagSection {
 						case 1: // 16-bit address must be even
 							// Clearing bit 0 rounds down to an even address, e.g. 0x13 becomes
 							// 0x12. Long.toHexString drops leading zeros.
-							m_AlignedAddr = Long.toHexString(Long.parseLong(m_TargetAddr, 16) & (~0x1));
+							m_AlignedAddr = m_TargetAddr.length() == 0 ? m_TargetAddr : Long.toHexString(Long.parseLong(m_TargetAddr, 16) & (~0x1));
 							break;
 						case 2: // 32-bit address must be multiple of 4
 							// Clearing the low two bits rounds down to a multiple of 4, e.g. 0x13
 							// becomes 0x10.
-							m_AlignedAddr = Long.toHexString(Long.parseLong(m_TargetAddr, 16) & (~0x3));
+							m_AlignedAddr = m_TargetAddr.length() == 0 ? m_TargetAddr : Long.toHexString(Long.parseLong(m_TargetAddr, 16) & (~0x3));
 							break;
 						default:
 							break;
@@ -332,10 +332,10 @@ public class MemoryAccessSection extends AbstractHwDiagSection {
 					m_AlignedAddr = m_TargetAddr;
 					break;
 				case 1: // 16-bit address must be even
-					m_AlignedAddr = Long.toHexString(Long.parseLong(m_TargetAddr, 16) & (~0x1));
+					m_AlignedAddr = m_TargetAddr.length() == 0 ? m_TargetAddr : Long.toHexString(Long.parseLong(m_TargetAddr, 16) & (~0x1));
 					break;
 				case 2: // 32-bit address must be multiple of 4
-					m_AlignedAddr = Long.toHexString(Long.parseLong(m_TargetAddr, 16) & (~0x3));
+					m_AlignedAddr = m_TargetAddr.length() == 0 ? m_TargetAddr : Long.toHexString(Long.parseLong(m_TargetAddr, 16) & (~0x3));
 					break;
 				default:
 					break;
