@@ -384,9 +384,9 @@ public class MemoryTaskConfigurationAdapter {
 		}
 		else
 		{
-			// Without a formatter, readFile is not used: the endpoint is always created with read
-			// false and write-data-file true.
-			endpoint = new FileEndpoint(getFilePath(), false, accessSize, maxAddressableSize, true);
+			// Without a formatter, the endpoint is created with readFile and write-data-file true,
+			// as for a binary format.
+			endpoint = new FileEndpoint(getFilePath(), readFile, accessSize, maxAddressableSize, true);
 		}
 		
 		return endpoint;
