@@ -15,8 +15,7 @@ import java.util.Scanner;
 public class AnnotatedHex extends TextFormatter {
 
     /**
-     * Row width in bytes. encodeData closes a row at exactly this count, and readData derives its
-     * line length from it.
+     * Row width in bytes. encodeData closes a row at exactly this count.
      */
     private static int NUM_BYTES_PER_ROW = 16;
 
@@ -120,7 +119,7 @@ public class AnnotatedHex extends TextFormatter {
 
         BigInteger startAddr = inData.getBaseAddress();
         // Row prefix is the address formatted to width 8 and followed by colon and tab, which is
-        // 10 characters as readData expects.
+        // 10 characters.
         String hexStr = FormatterUtil.formatHexString(
             startAddr.toString(16), 8) + ":\t";
         String rawStr = new String();
@@ -171,16 +170,10 @@ public class AnnotatedHex extends TextFormatter {
     
     public IDataBlock readData(BufferedReader in, int accessSize, int addressableSize) throws Exception {
         ArrayList<String> lines = new ArrayList<String>();
-        String lineSeparator = System.getProperty("line.separator"); //$NON-NLS-1$
-        int unitSize = accessSize * addressableSize;
-        // Fixed row length, e.g. unitSize 4 with a one-character separator gives 10 + 32 + 4 + 1 +
-        // 16 + 1 = 64 characters.
-        int lineLength = 10 + NUM_BYTES_PER_ROW * 2 + NUM_BYTES_PER_ROW/unitSize + 1 + NUM_BYTES_PER_ROW + lineSeparator.length();
-        char[] cbuf = new char[lineLength];
-        // Input is cut by length, not by line separators, so every full row must be exactly
-        // lineLength characters long.
-        while (in.read(cbuf, 0, lineLength) != -1)
-            lines.add(new String(cbuf));
+        // Input is split at line separators, so each row is read whole whatever its length.
+        String line;
+        while ((line = in.readLine()) != null)
+            lines.add(line);
         DataBlock block = new DataBlock(accessSize, addressableSize);
         block.setEncodedData(lines.toArray(new String[lines.size()]));
         return block;
