@@ -90,8 +90,8 @@ public class MorphoXPCOMPlugin extends AbstractUIPlugin
         {
           URL localURL = FileLocator.toFileURL(FileLocator.resolve(pluginURL));
           String path = localURL.getPath();
-          // Strips the URL's leading slash, e.g. "/C:/plugins/x/" becomes "C:/plugins/x/".
-          if (path.startsWith("/"))
+          // On Windows, strips the URL's leading slash, e.g. "/C:/plugins/x/" becomes "C:/plugins/x/".
+          if (OS.isWindows() && path.startsWith("/"))
           {
             path = path.substring(1);
           }
