@@ -814,6 +814,12 @@ public class RemoteLaunchExecutor implements ILaunchListener
 	
 	public void finishRemoteLaunch( int exitCode ) throws Exception 
 	{
+		if( mbFinishCalled )
+		{
+			/* A repeat call leaves the finished state as it is */
+			return;
+		}
+		
 		/* First, unlink everything so we don't hang on to
 		 * lookups and launches of how things were. */
 		
@@ -840,15 +846,6 @@ public class RemoteLaunchExecutor implements ILaunchListener
 		
 		/* Change to our new "temporary" state while we save the stuff to disk */
 		props.setState( LaunchScriptState.Finishing );
-		
-		// Everything above this check runs on every call: launches are unlinked, the exit value
-		// and stop time are rewritten and the state goes back to Finishing. Only the first call
-		// goes on to run onAfterLaunchExit, set the final state, clean up and notify listeners.
-		if( mbFinishCalled )
-		{
-			/* Only the first call runs onAfterLaunchExit and sets the final state */
-			return;
-		}
 		
 		mbFinishCalled = true;
 		
