@@ -264,11 +264,13 @@ public class AnalysispointManagerUtils {
 	 * @return absolute path of the file in question
 	 */
 	public static String getFullPath(IPath home, IPath relativePath) {
+		if (relativePath.isAbsolute())
+			return relativePath.toPortableString();
 		String[] segments = relativePath.setDevice(null).segments();
 		int j = 0;
 		// Each leading ".." drops one trailing segment of home. With home "/a/b", "../../x" leaves
 		// home empty after two steps. A further ".." returns "".
-		while (segments[j].equals("..")) {
+		while (j < segments.length && segments[j].equals("..")) {
 			//move up the home path
 			if(home.segmentCount() > 0){
 				home = home.removeLastSegments(1);
