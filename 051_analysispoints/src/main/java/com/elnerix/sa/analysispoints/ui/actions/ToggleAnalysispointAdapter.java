@@ -347,20 +347,23 @@ public class ToggleAnalysispointAdapter implements IToggleAnalysispointTarget {
 			textEditorAttributes = new TextEditorAttributes(textEditor);
 			String status = textEditorAttributes.computeAttributes(type);
 			// The project comes from the resolved resource. Configuration lookup and creation
-			// below run before status is checked, so they happen even when computeAttributes
-			// reported a problem.
-			IProject l_project = textEditorAttributes.getEditorResource().getProject();
+			// below run before status is checked, whenever a project is known, so they happen
+			// even when computeAttributes reported a problem.
+			IResource l_resource = textEditorAttributes.getEditorResource();
+			IProject l_project = (l_resource != null) ? l_resource.getProject() : null;
 
-			// get configuration list into project folder
-			ArrayList<IFile> configListTP = AnalysispointManagerUtils.getAnalysispointsConfigInFolder(l_project);
+			if (l_project != null) {
+				// get configuration list into project folder
+				ArrayList<IFile> configListTP = AnalysispointManagerUtils.getAnalysispointsConfigInFolder(l_project);
 
-			/*
-			 * Create system tracepoint configuration
-			 */
-			if (configListTP.isEmpty()) {
-				// When the project folder holds no analysis point configuration, one is created at
-				// the project location.
-				AnalysispointsPlugin.createAnalysispointsConfiguration(l_project.getLocation().toPortableString());
+				/*
+				 * Create system tracepoint configuration
+				 */
+				if (configListTP.isEmpty()) {
+					// When the project folder holds no analysis point configuration, one is created at
+					// the project location.
+					AnalysispointsPlugin.createAnalysispointsConfiguration(l_project.getLocation().toPortableString());
+				}
 			}
 			if (status.isEmpty()) {
 				errorMessage = toggleAnalysispointsInTextEditor(selection);
