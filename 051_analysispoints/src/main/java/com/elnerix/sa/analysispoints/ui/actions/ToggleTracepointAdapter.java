@@ -106,7 +106,7 @@ public class ToggleTracepointAdapter extends ToggleAnalysispointAdapter {
 					ITracepoint analysispoint = AnalysispointsPlugin.lineAnalysispointExists(sourceHandle, 
 							projects[i], lineNumber, AnalysispointsConstants.AnalysisPointType.ANALYSIS_POINT_TP);
 					if (analysispoint != null) {	
-						if (!(analysispoint instanceof IAddressAnalysispoint))
+						if (!(analysispoint instanceof ISourceLineTracepoint))
 							return AnalysispointsPlugin.getMessageResourceBundle().getString("ToggleTracepointAdapter.Invalid_analysispoint_instance"); //$NON-NLS-1$
 						
 						ISourceLineTracepoint tracepoint = (ISourceLineTracepoint) analysispoint;
