@@ -115,11 +115,13 @@ public class DwtComparators
 		{
 			public void modifyText(ModifyEvent e)
 			{
-				validateText();
-				
-				// Parses the text after its first two characters as hex and stores it in the
-				// comparator of the selected tab.
-				m_SettingsManager.m_DwtComparators[m_TabFolder.getSelectionIndex()].setValue(Long.parseLong(m_ValText.getText().substring(2), 16));
+				boolean valid = validateText();
+				if(valid)
+				{
+					// Parses the text after its first two characters as hex and stores it in the
+					// comparator of the selected tab.
+					m_SettingsManager.m_DwtComparators[m_TabFolder.getSelectionIndex()].setValue(Long.parseLong(m_ValText.getText().substring(2), 16));
+				}
 			}
 		});
 		                            		                            
