@@ -1,5 +1,7 @@
 package com.elnerix.sa.arm.targetconfig.utils;
 
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.widgets.Text;
@@ -14,6 +16,8 @@ public abstract class DecFieldModifyListener implements ModifyListener
 	private String m_NoErrTooltip = "";
 	private long m_MinVal = 0;
 	private long m_MaxVal = 0;
+	private Color m_ErrColor = null;
+	private Color m_OkColor = null;
 
 	public DecFieldModifyListener(Text decTextField, String noErrTooltip, long minVal, long maxVal)
 	{
@@ -21,6 +25,17 @@ public abstract class DecFieldModifyListener implements ModifyListener
 		m_NoErrTooltip = noErrTooltip;
 		m_MinVal = minVal;
 		m_MaxVal = maxVal;
+		m_ErrColor = new Color(decTextField.getDisplay(), CommonConstants.RGB_RED_ERROR);
+		m_OkColor = new Color(decTextField.getDisplay(), CommonConstants.RGB_WHITE);
+		decTextField.addDisposeListener(new DisposeListener()
+		{
+			@Override
+			public void widgetDisposed(DisposeEvent e)
+			{
+				m_ErrColor.dispose();
+				m_OkColor.dispose();
+			}
+		});
 	}
 
 	public boolean validateText()
@@ -29,11 +44,11 @@ public abstract class DecFieldModifyListener implements ModifyListener
 		if (errMsg.length() != 0)
 		{
 			m_DecTextField.setToolTipText(errMsg);
-			m_DecTextField.setBackground(new Color(m_DecTextField.getDisplay(), CommonConstants.RGB_RED_ERROR));
+			m_DecTextField.setBackground(m_ErrColor);
 			return false;
 		}
 		m_DecTextField.setToolTipText(m_NoErrTooltip);
-		m_DecTextField.setBackground(new Color(m_DecTextField.getDisplay(), CommonConstants.RGB_WHITE));
+		m_DecTextField.setBackground(m_OkColor);
 		return true;
 	}
 }
