@@ -213,7 +213,7 @@ public class FlatDataFormDrawer implements ChangeListener, IResourceChangeListen
 	private Vector<Link> m_links;
 	/*Hash map with the buttons contained on the page. This is used to help 
 	 *uniquely identify the buttons*/
-	private static Map<ButtonsProperties, Button> m_buttons = new HashMap<ButtonsProperties, Button>();
+	private Map<ButtonsProperties, Button> m_buttons = new HashMap<ButtonsProperties, Button>();
 	
 
 	/**
@@ -593,8 +593,8 @@ public class FlatDataFormDrawer implements ChangeListener, IResourceChangeListen
 				String selected = null;
 				int response = SWT.RETRY;
 				int filterIndex = 0;
-				// RETRY reopens the dialog and keeps the chosen filter, NO overwrites the existing
-				// file, and CANCEL abandons the export.
+				// RETRY reopens the dialog and keeps the chosen filter, YES overwrites the existing
+				// file, and CANCEL abandons the export. Answering No to the question retries.
 				while (response == SWT.RETRY)
 				{
 					// Defaulting to NO makes a name that does not exist yet leave the loop at
@@ -614,12 +614,14 @@ public class FlatDataFormDrawer implements ChangeListener, IResourceChangeListen
 					File file = new File(selected);
 					if(file.exists()){
 						MessageBox messageBox = new MessageBox(m_dataTable.getShell(),
-							SWT.ICON_QUESTION | SWT.NO | SWT.RETRY | SWT.CANCEL);
+							SWT.ICON_QUESTION | SWT.YES | SWT.NO | SWT.CANCEL);
 						messageBox.setMessage("File already exists. Overwrite?");
 						messageBox.setText("File exists");
 						response = messageBox.open();
 						if(response == SWT.CANCEL)
 							return;
+						if(response == SWT.NO)
+							response = SWT.RETRY;
 					}
 				}
 				//selected is not null
@@ -1786,6 +1788,10 @@ public class FlatDataFormDrawer implements ChangeListener, IResourceChangeListen
 			}
 			// The sort index is the column's creation position, matching the cell index in each
 			// record.
+			if (sortColumnIndex >= m_currentTableRecordsConfigurations.get(data1.recordConfigurationName).cells.size()
+					|| sortColumnIndex >= m_currentTableRecordsConfigurations.get(data2.recordConfigurationName).cells.size()
+					|| sortColumnIndex >= data1.cells.size() || sortColumnIndex >= data2.cells.size())
+				return 0;
 			TableCellConfiguration cell1 = m_currentTableRecordsConfigurations.get(data1.recordConfigurationName).cells.get(sortColumnIndex);
 			TableCellConfiguration cell2 = m_currentTableRecordsConfigurations.get(data2.recordConfigurationName).cells.get(sortColumnIndex);
 			int compare = 0;
