@@ -321,7 +321,7 @@ public abstract class FlatDataProvider {
 	}
 	
 	// listeners implementation
-	protected EventListenerList listenerList;
+	protected EventListenerList listenerList = new EventListenerList();
 	
     public void addListener(ChangeListener listener) 
     {
