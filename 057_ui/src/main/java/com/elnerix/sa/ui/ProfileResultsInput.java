@@ -753,7 +753,7 @@ public class ProfileResultsInput extends FlatDataProvider
         // Keys are the record names from the bundle. They must match the names passed to
         // TableRecordData in getTableData.
         tableRecordsConfigurations.put(record.name, record);
-        tableRecordsConfigurations.put(traceConfigRecord.name, resultTableConfig);
+        tableRecordsConfigurations.put(traceConfigRecord.name, traceConfigRecord);
         tableRecordsConfigurations.put(resultTableConfig.name, resultTableConfig);
     }
 
