@@ -1032,7 +1032,6 @@ public class FlatProfilerInput {
 	private Link newSummaryLink(FlatProfilerTableCell cell, TreeItem item) {
 		Link link = new Link(m_summary, SWT.NONE);
 
-		link = new Link(m_summary, SWT.NONE);
 		link.setText(" <A>" + cell.text + "</A>"); //$NON-NLS-1$ //$NON-NLS-2$
 		// The row and the target table id ride on the Link, and the listener reads them back from
 		// the widget.
