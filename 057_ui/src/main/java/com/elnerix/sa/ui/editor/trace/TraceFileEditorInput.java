@@ -39,10 +39,11 @@ public class TraceFileEditorInput implements ITraceEditorInput, ITraceFileEditor
         m_traceElfPath = (elfFilePath != null) ? elfFilePath : EMPTY_PATH;
         
         // Look at the content of the trace file to identify the architecture Id
+        BufferedReader in = null;
         try {
         	// A missing or unreadable file keeps the defaults set above, because all I/O
         	// exceptions are swallowed.
-        	BufferedReader in = new BufferedReader(new FileReader(m_traceFilePath));
+        	in = new BufferedReader(new FileReader(m_traceFilePath));
         	int len = 2048;
 			char[] cbuff = new char[len];
         	int offset = 0;
@@ -56,6 +57,7 @@ public class TraceFileEditorInput implements ITraceEditorInput, ITraceFileEditor
 		        	
 		        	// Reinitialize the file read to read the first 
 	            	// line, which holds the Id
+		        	in.close();
 		        	in = new BufferedReader(new FileReader(m_traceFilePath));
 	
 		        	// The text after the first "x" on the first line is parsed as hex, e.g.
@@ -92,6 +94,13 @@ public class TraceFileEditorInput implements ITraceEditorInput, ITraceFileEditor
     		}
 		} catch (FileNotFoundException e) {
 		} catch (IOException ex) {
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException e) {
+				}
+			}
 		}
     }
     
