@@ -227,6 +227,9 @@ public class TraceTimelineEditor extends EditorPart {
 	    // Must run before the first use of m_traceModel, which is only assigned inside the
 	    // runnable in startModel.
 	    startModel(theInput);
+	    if (m_traceModel == null) {
+	    	return;
+	    }
 
 	    m_traceTimelinePlot = new TraceTimelinePlot(parent);
 	    numEvents = m_traceModel.getMaxNumEvents();
@@ -487,7 +490,9 @@ public class TraceTimelineEditor extends EditorPart {
 		// power bar.
 		updateTimelineData(eventData, prevEventData);
 		//add the current graphic data to the timeline plot data
-		updateTimelineGraphic(funcName, m_prevLength, m_barLength);
+		if (funcName != null) {
+			updateTimelineGraphic(funcName, m_prevLength, m_barLength);
+		}
 		//sum the current reported bar length
 		m_prevLength += m_barLength;
 	}
@@ -580,11 +585,13 @@ public class TraceTimelineEditor extends EditorPart {
 					0, errMsg, null);
 			ErrorDialog.openError(Display.getCurrent().getActiveShell(),
 					"Unable to View Trace Timeline Data", null, status);
+			m_traceModel = null;
 		}
 
 		IProgressMonitor progressMonitor = initDataPMDialog
 				.getProgressMonitor();
 		if (progressMonitor.isCanceled()) {
+			m_traceModel = null;
 			return;
 		}
 
