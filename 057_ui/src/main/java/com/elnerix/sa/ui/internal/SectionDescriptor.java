@@ -82,8 +82,8 @@ public class SectionDescriptor implements ISectionDescriptor  {
 			m_alignment = fConfigurationElement.getAttribute(ATT_ALIGNMENT);
 		}
 
-		// any alignment ends up as V_ALIGN here
-		if((m_alignment == null) || (!V_ALIGN.equals(m_alignment)) || (!H_ALIGN.equals(m_alignment))) 
+		// a missing or unknown alignment ends up as V_ALIGN here
+		if((m_alignment == null) || ((!V_ALIGN.equals(m_alignment)) && (!H_ALIGN.equals(m_alignment)))) 
 			m_alignment = V_ALIGN;
 	}
 
