@@ -32,7 +32,7 @@ public class OpenArchivedTraceAction implements IObjectActionDelegate {
 	@Override
 	public void run(IAction action) {
 		// incase there is more than one selection..
-    	if(selection.getPaths().length != 1)
+    	if(selection == null || selection.getPaths().length != 1)
     		return;
     	
     	IAdaptable firstItem = (IAdaptable)selection.getFirstElement();
