@@ -49,12 +49,12 @@ public String parseExpression(String expr)
 	// change all characters to uppercase.
 	expr = expr.toUpperCase();
 	// Uppercasing first lets one "0X" test cover both prefix cases; for example " 0x12 " becomes
-	// "12".
+	// "18".
 	expr = expr.trim();
 	
-	// If like "0x1234", strip 0x
+	// If like "0x1234", strip 0x and convert the hexadecimal digits to decimal
 	if (expr.startsWith("0X"))
-		expr = expr.substring(2);
+		expr = Long.toString(Long.parseLong(expr.substring(2), 16));
 	
 	return expr;
 }
