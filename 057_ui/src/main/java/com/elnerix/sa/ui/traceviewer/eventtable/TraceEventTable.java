@@ -233,14 +233,15 @@ public class TraceEventTable extends KTable {
 	
     private void loadTraceData(long eventIndex, int numEventsToRead){
         // The loading flag and the disabled table stop onPaint from starting a second job. The
-        // done listener resets both, and only for an OK result.
+        // done listener resets both for any result, and redraws only for an OK result.
         getTraceEventModel().setIsLoadingData(true);
 		setEnabled(false);
 		// start a job to load the data around the given event index
     	Job traceDataLoaderJob = new TraceDataLoader(eventIndex, numEventsToRead);
 		traceDataLoaderJob.addJobChangeListener(new JobChangeAdapter() {
 			public void done(IJobChangeEvent event) {
-				if (event.getResult().isOK()) {
+				final boolean isOK = event.getResult().isOK();
+				{
 					getTraceEventModel().setIsLoadingData(false);
 					if (!TraceEventTable.this.isDisposed())
 					{							
@@ -249,7 +250,8 @@ public class TraceEventTable extends KTable {
 						getDisplay().asyncExec(new Runnable() {
 							public void run () {
 								setEnabled(true);
-								redraw();
+								if (isOK)
+									redraw();
 							}
 						});
 					}
