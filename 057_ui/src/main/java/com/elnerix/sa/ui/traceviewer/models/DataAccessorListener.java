@@ -3,6 +3,7 @@ package com.elnerix.sa.ui.traceviewer.models;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.mozilla.interfaces.IsaDataAccessor;
 import org.mozilla.interfaces.IsaDataAccessorLifespanListener;
@@ -14,7 +15,7 @@ import org.mozilla.xpcom.IXPCOMThreadsafe;
  */
 public class DataAccessorListener implements IsaDataAccessorLifespanListener, IXPCOMThreadsafe
 {
-    private List<IsaDataAccessor> dataAccessorsList = new ArrayList<IsaDataAccessor>();
+    private List<IsaDataAccessor> dataAccessorsList = new CopyOnWriteArrayList<IsaDataAccessor>();
 
     public nsISupports queryInterface(String iid)
     {
