@@ -770,7 +770,9 @@ public class DefaultTraceEventVisitor extends AbstractTraceEventVisitor {
     	// With delayed initialization, the row keeps the event, this visitor and the type so
     	// disassembly can be built later. Source location is still filled in now.
     	if(m_delayInit){
-    		lastElement.setEvent(event, this, TraceEventType.Type_IsaBranchEvent);
+    		if(lastElement != null){
+    			lastElement.setEvent(event, this, TraceEventType.Type_IsaBranchEvent);
+    		}
     	}
     	else{
     		showTraceEventDisassembly(event,TraceEventType.Type_IsaBranchEvent,lastElement);
@@ -787,7 +789,9 @@ public class DefaultTraceEventVisitor extends AbstractTraceEventVisitor {
     	// and signal events.
     	showSourceLocation(event, TraceEventType.Type_IsaCustomEvent);
     	if(m_delayInit){
-    		lastElement.setEvent(event, this, TraceEventType.Type_IsaCustomEvent);
+    		if(lastElement != null){
+    			lastElement.setEvent(event, this, TraceEventType.Type_IsaCustomEvent);
+    		}
     	}
     	else{
     		showTraceEventDisassembly(event,TraceEventType.Type_IsaCustomEvent,lastElement);
@@ -801,7 +805,9 @@ public class DefaultTraceEventVisitor extends AbstractTraceEventVisitor {
 
     	showSourceLocation(event, TraceEventType.Type_IsaLinearEvent);
     	if(m_delayInit){
-    		lastElement.setEvent(event, this, TraceEventType.Type_IsaLinearEvent);
+    		if(lastElement != null){
+    			lastElement.setEvent(event, this, TraceEventType.Type_IsaLinearEvent);
+    		}
     	}
     	else{
     		showTraceEventDisassembly(event,TraceEventType.Type_IsaLinearEvent,lastElement);
@@ -814,7 +820,9 @@ public class DefaultTraceEventVisitor extends AbstractTraceEventVisitor {
 		printEventInfo(event, DATA_READ_EVT_LABEL);
     	showSourceLocation(event, TraceEventType.Type_IsaDataReadEvent);
     	if(m_delayInit){
-    		lastElement.setEvent(event, this, TraceEventType.Type_IsaDataReadEvent);
+    		if(lastElement != null){
+    			lastElement.setEvent(event, this, TraceEventType.Type_IsaDataReadEvent);
+    		}
     	}
     	else{
     		showTraceEventDisassembly(event,TraceEventType.Type_IsaDataReadEvent,lastElement);
@@ -827,7 +835,9 @@ public class DefaultTraceEventVisitor extends AbstractTraceEventVisitor {
 		printEventInfo(event,DATA_WRITE_EVT_LABEL);
     	showSourceLocation(event, TraceEventType.Type_IsaDataWriteEvent);
     	if(m_delayInit){
-    		lastElement.setEvent(event, this, TraceEventType.Type_IsaDataWriteEvent);
+    		if(lastElement != null){
+    			lastElement.setEvent(event, this, TraceEventType.Type_IsaDataWriteEvent);
+    		}
     	}
     	else{
     		showTraceEventDisassembly(event,TraceEventType.Type_IsaDataWriteEvent,lastElement);
@@ -840,7 +850,9 @@ public class DefaultTraceEventVisitor extends AbstractTraceEventVisitor {
 		printEventInfo(event,ERROR_EVT_LABEL);
     	showSourceLocation(event, TraceEventType.Type_IsaErrorEvent);
     	if(m_delayInit){
-    		lastElement.setEvent(event, this, TraceEventType.Type_IsaErrorEvent);
+    		if(lastElement != null){
+    			lastElement.setEvent(event, this, TraceEventType.Type_IsaErrorEvent);
+    		}
     	}
     	else{
     		showTraceEventDisassembly(event,TraceEventType.Type_IsaErrorEvent,lastElement);
@@ -853,7 +865,9 @@ public class DefaultTraceEventVisitor extends AbstractTraceEventVisitor {
 		printEventInfo(event,FUNCTION_CALL_EVT_LABEL);
     	showSourceLocation(event, TraceEventType.Type_IsaFunctionCallEvent);
     	if(m_delayInit){
-    		lastElement.setEvent(event, this, TraceEventType.Type_IsaFunctionCallEvent);
+    		if(lastElement != null){
+    			lastElement.setEvent(event, this, TraceEventType.Type_IsaFunctionCallEvent);
+    		}
     	}
     	else{
     		showTraceEventDisassembly(event,TraceEventType.Type_IsaFunctionCallEvent,lastElement);
@@ -866,7 +880,9 @@ public class DefaultTraceEventVisitor extends AbstractTraceEventVisitor {
 		printEventInfo(event,FUNCTION_RETURN_EVT_LABEL);
     	showSourceLocation(event, TraceEventType.Type_IsaFunctionReturnEvent);
     	if(m_delayInit){
-    		lastElement.setEvent(event, this, TraceEventType.Type_IsaFunctionReturnEvent);
+    		if(lastElement != null){
+    			lastElement.setEvent(event, this, TraceEventType.Type_IsaFunctionReturnEvent);
+    		}
     	}
     	else{
     		showTraceEventDisassembly(event,TraceEventType.Type_IsaFunctionReturnEvent,lastElement);
@@ -879,7 +895,9 @@ public class DefaultTraceEventVisitor extends AbstractTraceEventVisitor {
 		printEventInfo(event,HW_CONTEXT_EVT_LABEL);
     	showSourceLocation(event, TraceEventType.Type_IsaHardwareContextEvent);
     	if(m_delayInit){
-    		lastElement.setEvent(event, this, TraceEventType.Type_IsaHardwareContextEvent);
+    		if(lastElement != null){
+    			lastElement.setEvent(event, this, TraceEventType.Type_IsaHardwareContextEvent);
+    		}
     	}
     	else{
     		showTraceEventDisassembly(event,TraceEventType.Type_IsaHardwareContextEvent,lastElement);
@@ -893,7 +911,9 @@ public class DefaultTraceEventVisitor extends AbstractTraceEventVisitor {
 		printEventInfo(event, INFO_EVT_LABEL);
     	showSourceLocation(event, TraceEventType.Type_IsaInfoEvent);
     	if(m_delayInit){
-    		lastElement.setEvent(event, this, TraceEventType.Type_IsaInfoEvent);
+    		if(lastElement != null){
+    			lastElement.setEvent(event, this, TraceEventType.Type_IsaInfoEvent);
+    		}
     	}
     	else{
     		showTraceEventDisassembly(event,TraceEventType.Type_IsaInfoEvent,lastElement);
@@ -906,7 +926,9 @@ public class DefaultTraceEventVisitor extends AbstractTraceEventVisitor {
 		printEventInfo(event,INTERRUPT_EVT_LABEL);
     	showSourceLocation(event, TraceEventType.Type_IsaInterruptEvent);
     	if(m_delayInit){
-    		lastElement.setEvent(event, this, TraceEventType.Type_IsaInterruptEvent);
+    		if(lastElement != null){
+    			lastElement.setEvent(event, this, TraceEventType.Type_IsaInterruptEvent);
+    		}
     	}
     	else{
     		showTraceEventDisassembly(event,TraceEventType.Type_IsaInterruptEvent,lastElement);
@@ -920,7 +942,9 @@ public class DefaultTraceEventVisitor extends AbstractTraceEventVisitor {
 
     	showSourceLocation(event, TraceEventType.Type_IsaProfileCounterEvent);
     	if(m_delayInit){
-    		lastElement.setEvent(event, this, TraceEventType.Type_IsaProfileCounterEvent);
+    		if(lastElement != null){
+    			lastElement.setEvent(event, this, TraceEventType.Type_IsaProfileCounterEvent);
+    		}
     	}
     	else{
     		showTraceEventDisassembly(event,TraceEventType.Type_IsaProfileCounterEvent,lastElement);
@@ -939,7 +963,9 @@ public class DefaultTraceEventVisitor extends AbstractTraceEventVisitor {
 		printEventInfo(event,SIGNAL_EVT_LABEL);
     	showSourceLocation(event, TraceEventType.Type_IsaSignalEvent);
     	if(m_delayInit){
-    		lastElement.setEvent(event, this, TraceEventType.Type_IsaSignalEvent);
+    		if(lastElement != null){
+    			lastElement.setEvent(event, this, TraceEventType.Type_IsaSignalEvent);
+    		}
     	}
     	else{
     		showTraceEventDisassembly(event,TraceEventType.Type_IsaSignalEvent,lastElement);
@@ -954,7 +980,9 @@ public class DefaultTraceEventVisitor extends AbstractTraceEventVisitor {
 		// now show disassembly. this changes the disassembly field.
     	showSourceLocation(event, TraceEventType.Type_IsaSoftwareContextEvent);
     	if(m_delayInit){
-    		lastElement.setEvent(event, this, TraceEventType.Type_IsaSoftwareContextEvent);
+    		if(lastElement != null){
+    			lastElement.setEvent(event, this, TraceEventType.Type_IsaSoftwareContextEvent);
+    		}
     	}
     	else{
     		showTraceEventDisassembly(event,TraceEventType.Type_IsaSoftwareContextEvent,lastElement);
