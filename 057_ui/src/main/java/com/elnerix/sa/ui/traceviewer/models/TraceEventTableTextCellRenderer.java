@@ -58,8 +58,8 @@ public class TraceEventTableTextCellRenderer extends TextCellRenderer
     {
         applyFont(gc);
 
-        // 0x30: cell focus indication
-        if (focus && (m_Style & 0x30) != 0)
+        // 0x10: cell focus indication
+        if (focus && (m_Style & 0x10) != 0)
         {
             // lrect is replaced by the rectangle returned after the border lines, so content and
             // focus marks are drawn inside it.
