@@ -808,7 +808,7 @@ public class InstantSearchList extends Composite {
         if (isDropped()) {
             showSearchList(false);
             setSilentText(m_lastSelection);
-            // Listeners hear of a change only if the value differs from the text at drop time,
+            // Listeners hear of a change only if the value differs from the value held at drop time,
             // ignoring case. For example, dropping on "abc" and picking "ABC" sends nothing.
             if (!m_lastSelection.equalsIgnoreCase(m_textOnDropDown)) {
                 Event event = new Event();
@@ -1126,7 +1126,7 @@ public class InstantSearchList extends Composite {
             display.addFilter(SWT.MouseDown, fActionFilter);
             display.addFilter(SWT.Selection, fActionFilter);
             // Kept for handleQuit's change test.
-            m_textOnDropDown = m_text.getText();
+            m_textOnDropDown = m_lastSelection;
             m_dropDownBtn.setAlignment(SWT.UP);
             m_dropDownBtn.setSelection(true);
         } else {
@@ -1338,9 +1338,7 @@ public class InstantSearchList extends Composite {
     public void setVisible(boolean state) {
         checkWidget();
         super.setVisible(state);
-        if (!state) {
-             m_tree.setVisible(false);
-        }
+        m_tree.setVisible(state);
     }
 
     /**
@@ -1380,9 +1378,9 @@ public class InstantSearchList extends Composite {
     public void setEnabled(boolean state) {
         checkWidget();
         super.setEnabled(state);
-        // The tree is hidden for either state.
+        // The tree is hidden while disabled and shown again when enabled.
         if ( m_tree != null)
-             m_tree.setVisible(false);
+             m_tree.setVisible(state);
         if ( m_text != null)
         m_text.setEnabled(state);
     }
