@@ -14,6 +14,7 @@ import cwdbg.DebuggerCallbackPackage.EAlertType;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileReader;
+import java.io.IOException;
 import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -35,6 +36,7 @@ import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IAdaptable;
 import org.eclipse.core.runtime.IPath;
 import org.eclipse.core.runtime.IStatus;
+import org.eclipse.core.runtime.Path;
 import org.eclipse.core.runtime.Status;
 import org.eclipse.debug.core.ILaunchConfiguration;
 import org.eclipse.debug.core.ILaunchConfigurationWorkingCopy;
@@ -167,7 +169,15 @@ public class TargetTaskResourceListener implements IResourceChangeListener{
 		try {
 			FileReader reader = new FileReader(taskFilePath);
 			
-			dataMemento = XMLMemento.createReadRoot(reader);
+			try {
+				dataMemento = XMLMemento.createReadRoot(reader);
+			} finally {
+				try {
+					reader.close();
+				} catch (IOException e) {
+					TargettaskframeworkPlugin.log(e);
+				}
+			}
 			
 			// A file without a GroupFullPath attribute is imported under the "Root" group.
 			String parentGroupPath = dataMemento.getString("GroupFullPath"); //$NON-NLS-1$
@@ -432,15 +442,6 @@ public class TargetTaskResourceListener implements IResourceChangeListener{
 			return;
 		}
 		
-		// The task is removed and its file renamed before the chosen path is checked for
-		// existence.
-		originalTask.getGroup().deleteElement(originalTask);
-		
-		File originalTaskFile = originalTask.getFile();
-		
-		originalTaskFile.renameTo(new File(originalTaskFile.getAbsolutePath()+"_bak")); //$NON-NLS-1$
-		
-		
 		File file = new File(newPath);
 		
 		if(!file.exists()){
@@ -450,11 +451,20 @@ public class TargetTaskResourceListener implements IResourceChangeListener{
 	    	return;
 		}
 		
+		// The task is removed and its file renamed once the chosen path is known to exist.
+		originalTask.getGroup().deleteElement(originalTask);
+		
+		File originalTaskFile = originalTask.getFile();
+		
+		originalTaskFile.renameTo(new File(originalTaskFile.getAbsolutePath()+"_bak")); //$NON-NLS-1$
+		
 		String taskNameAfterImport = 
 			TargetTaskFrameworkManager.getInstance().importTargetTask(newPath, originalTask.getGroup().getFullPath());
 		
 		
 		if(taskNameAfterImport == null || taskNameAfterImport.length() == 0){
+			new File(originalTaskFile.getAbsolutePath()+"_bak").renameTo(originalTaskFile); //$NON-NLS-1$
+			importTaskFromFile(originalTaskFile.getAbsolutePath(), projectName);
 			return;
 		}
 		
@@ -476,7 +486,7 @@ public class TargetTaskResourceListener implements IResourceChangeListener{
 		IWorkspaceRoot wsr = ws.getRoot();
 		IProject project = wsr.getProject(projectName);
 		
-		IResource taskFolder = project.getFolder(originalTask.getFile().getParent());
+		IResource taskFolder = wsr.getContainerForLocation(new Path(originalTask.getFile().getParent()));
 		
 		try{
 			
