@@ -247,17 +247,17 @@ public class ArrangementProxy extends TaskArrangement implements
 
 	@Override
 	public void contextCreated(IRunConfiguration context) {
-		fCurrentArrangement.refresh();
+		refresh();
 	}
 
 	@Override
 	public void contextDeleted(IRunConfiguration context) {
-		fCurrentArrangement.refresh();
+		refresh();
 	}
 
 	@Override
 	public void projectOpened(String projectName) {
-		fCurrentArrangement.refresh();
+		refresh();
 	}
 
 	@Override
@@ -265,12 +265,12 @@ public class ArrangementProxy extends TaskArrangement implements
 		// Tasks of the deleted project are removed before the refresh so the view no longer lists
 		// them.
 		deleteByProjectName(projectName);
-		fCurrentArrangement.refresh();
+		refresh();
 	}
 
 	@Override
 	public void projectClosed(String projectName) {
-		fCurrentArrangement.refresh();
+		refresh();
 	}
 
 	// removes every task that belongs to the given project
