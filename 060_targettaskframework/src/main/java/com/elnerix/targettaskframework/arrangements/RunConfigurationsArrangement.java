@@ -336,7 +336,9 @@ public class RunConfigurationsArrangement extends TaskArrangement implements ISe
 		// Only the first selected element is duplicated.
 		if (iter != null && iter.hasNext()) {
 			Object obj = iter.next();
-			duplicate((ITargetTask) obj);
+			if (obj instanceof ITargetTask) {
+				duplicate((ITargetTask) obj);
+			}
 		}
 		refresh();
 	}
