@@ -559,6 +559,9 @@ public abstract class TaskArrangement implements IPersistable {
 		} else if (getTableViewer().getControl().isFocusControl()) {
 			selection = (IStructuredSelection) (getTableViewer().getSelection());
 		}
+		if (selection == null) {
+			return;
+		}
 
 		editObject(selection.getFirstElement());
 	}
