@@ -378,6 +378,10 @@ public class TaskGroupArrangement extends TaskArrangement implements ITaskProvid
 		
 		// Only the first element of the focused viewer's selection is moved. If neither viewer has
 		// focus, the selection stays null.
+		if( selection == null )
+		{
+			return;
+		}
 		Object obj = selection.getFirstElement();
 		
 		ITaskGroup parent = null;
@@ -421,6 +425,11 @@ public class TaskGroupArrangement extends TaskArrangement implements ITaskProvid
 		{
 			selection = (IStructuredSelection)tableViewer.getSelection();
 			viewer = tableViewer;
+		}
+		
+		if( selection == null )
+		{
+			return;
 		}
 		
 		Object obj = selection.getFirstElement();
