@@ -363,10 +363,11 @@ public class TaskTypesArrangement extends TaskArrangement
 		
 		Iterator<?>iterator = selection.iterator();
 
-		// Only the first selected element is copied, and it is cast to ITargetTask.
+		// Only the first selected element is copied, and only when it is an ITargetTask.
 		if (iterator != null && iterator.hasNext()) {
 			Object element = iterator.next();
-			duplicate((ITargetTask) element);
+			if (element instanceof ITargetTask)
+				duplicate((ITargetTask) element);
 		}
 		refresh();
 	}
