@@ -259,7 +259,11 @@ public class RunConfigurationManager implements
 	public void launchConfigurationAdded(ILaunchConfiguration launch) {
 		// Unlike addUnique, this adds the configuration without any duplicate check.
 		RunConfiguration context = new RunConfiguration(launch.getName(), "LaunchConfiguration", launch); //$NON-NLS-1$
+		boolean bLoad = fRunConfigs.size() == 0;
 		fRunConfigs.add(context);
+		if (bLoad) {
+			loadConfigurations();
+		}
 		IRunConfigurationListener listener;
 		for (int i=0;i<fListeners.size();i++) {
 			listener = fListeners.get(i);
