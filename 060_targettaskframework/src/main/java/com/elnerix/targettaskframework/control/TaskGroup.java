@@ -331,7 +331,7 @@ public class TaskGroup implements ITaskGroup,IAdaptable,IPersistable {
 					taskFile = new File(taskFileName);
 
 					if(!taskFile.exists()){
-						return true;
+						continue;
 					}
 
 					XMLMemento xmlTaskMemento;
