@@ -134,7 +134,7 @@ public boolean removeListener(ITaskProviderListener listener)
 
 	for(int i=0; i<fProviders.size(); i++)
 	{
-		fProviders.get(i).addListener(listener);
+		fProviders.get(i).removeListener(listener);
 	}
 	
 	return true;
