@@ -89,10 +89,9 @@ public class ProjectManager implements IResourceChangeListener
 								break;
 							case IResourceDelta.CHANGED:
 								int flags = delta.getFlags();
-								// NO_CHANGE is zero, so the mask keeps every flag. The test passes
-								// only when OPEN is the only flag set; OPEN together with any
-								// other flag fires nothing.
-								if ((flags & ~IResourceDelta.NO_CHANGE) == IResourceDelta.OPEN)
+								// The test passes whenever the OPEN flag is set, whatever other
+								// flags come with it.
+								if ((flags & IResourceDelta.OPEN) != 0)
 								{
 									// The OPEN flag only says the open state changed, so the
 									// current state tells which way it went.
