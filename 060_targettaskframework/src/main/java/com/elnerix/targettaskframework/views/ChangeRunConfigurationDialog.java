@@ -116,6 +116,9 @@ public class ChangeRunConfigurationDialog extends TitleAreaDialog implements Lis
 		if( names == null || provider == null ) {
 			fRunConfigs.setEnabled( false );
 			fRunConfigs.setEditable(false);
+			if( names == null ) {
+				names = new String[0];
+			}
 		}
 
 		fRunConfigs.setItems( names );
