@@ -74,6 +74,7 @@ public class TreeObjectRenameAction extends BaseSelectionListenerAction {
 		// Create editor and display it
 		if (fTextEditor == null)
 			createEditor();
+		fDisposeEditor = true;
 		showEditor(fOriginalText);
 	}
 
@@ -210,8 +211,7 @@ public class TreeObjectRenameAction extends BaseSelectionListenerAction {
 	 * name.
 	 */
 	private void saveChanges(String newText) {
-		// Get the target object to be renamed
-		fTargetObject = getStructuredSelection().getFirstElement();
+		// The target object to be renamed is the one captured when the editor was opened
 		if (fTargetObject == null)
 			return;
 		
