@@ -204,7 +204,7 @@ class FrontPage extends WizardSelectionPage implements Listener,
 		// If context is RunConfiguration, then set the related values
 		if (fGroupOrTypeOrContext instanceof IRunConfiguration) {
 			IRunConfiguration context = (IRunConfiguration) fGroupOrTypeOrContext;
-			for (int i = 0; i < names.length; i++) {
+			for (int i = 0; names != null && i < names.length; i++) {
 				if (names[i].equalsIgnoreCase(context.getName())) {
 					fRunConfigs.select(i);
 				}
