@@ -762,7 +762,7 @@ public class ConfigurationUtils {
 	 * @param warnCause actual warning to add details
 	 */
 	public static void showWarningMessage(String warnDescription, String warnCause) {
-		Shell shell = Display.getCurrent().getActiveShell();
+		Shell shell = (Display.getCurrent() != null) ? Display.getCurrent().getActiveShell() : null;
 		if (shell != null) {
 			MessageDialog.openWarning(shell, warnDescription, warnCause);
 		}
