@@ -422,9 +422,9 @@ public class ConfigurationUtils {
 	public static void showErrorMessage(String errDescription, String errCause)
 	{
 		// The Shell is used for the message box
-		Shell shell = Display.getCurrent().getActiveShell();
-		// Must run on the SWT UI thread, since Display.getCurrent() is null elsewhere. With no
-		// active shell the message only goes to the log.
+		Shell shell = (Display.getCurrent() != null) ? Display.getCurrent().getActiveShell() : null;
+		// Off the SWT UI thread Display.getCurrent() is null. With no display or no active shell
+		// the message only goes to the log.
 		if (shell != null)
 			MessageDialog.openError(shell, errDescription, errCause);
 		else LOGGER.error(errDescription + ":" + errCause);
@@ -438,7 +438,7 @@ public class ConfigurationUtils {
 	public static void showWarningMessage(String warnDescription, String warnCause)
 	{
 		// The Shell is used for the message box
-		Shell shell = Display.getCurrent().getActiveShell();
+		Shell shell = (Display.getCurrent() != null) ? Display.getCurrent().getActiveShell() : null;
 		// Same threading rule as showErrorMessage; without a shell the warning is logged at error
 		// level.
 		if (shell != null)
