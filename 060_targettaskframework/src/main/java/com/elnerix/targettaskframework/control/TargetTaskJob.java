@@ -82,9 +82,8 @@ public class TargetTaskJob extends Job {
 			}
 			IStatus validateStatus = task.getValidStatus();
 
-			 // This is an identity comparison, so only the Status.OK_STATUS instance itself lets
-			 // the task run. Any other status stops the run after the dialog.
-			 if(validateStatus != Status.OK_STATUS){
+			 // Any status whose severity is not OK stops the run after the dialog.
+			 if(!validateStatus.isOK()){
 				 String message = validateStatus.getMessage();
 				 CWUICallback.OKDialog(EAlertType.AT_ERROR, message, "", false); //$NON-NLS-1$
 				 return validateStatus;
