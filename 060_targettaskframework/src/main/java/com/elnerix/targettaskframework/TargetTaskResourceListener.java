@@ -37,7 +37,6 @@ import org.eclipse.core.runtime.IAdaptable;
 import org.eclipse.core.runtime.IPath;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Path;
-import org.eclipse.core.runtime.Status;
 import org.eclipse.debug.core.ILaunchConfiguration;
 import org.eclipse.debug.core.ILaunchConfigurationWorkingCopy;
 import org.eclipse.swt.SWT;
@@ -392,9 +391,8 @@ public class TargetTaskResourceListener implements IResourceChangeListener{
 		
 		IStatus status = originalTask.getValidStatus();
 		
-		// This is an identity check against the shared OK status. Any other status instance opens
-		// the dialog.
-		if(status == Status.OK_STATUS){
+		// Any status whose severity is not OK opens the dialog.
+		if(status.isOK()){
 			return;
 		}
 		
