@@ -44,6 +44,7 @@ import com.elnerix.sa.ui.editor.trace.TraceFileEditorInput;
 import com.elnerix.sa.ui.traceviewer.TraceViewer;
 import com.elnerix.sa.ui.traceviewer.eventtable.TraceEventTable;
 import com.elnerix.sa.ui.traceviewer.models.ITraceEventTableModel;
+import com.elnerix.sa.ui.utils.SaUiUtils;
 import com.elnerix.sa.util.ConfigurationUtils;
 import com.elnerix.tests.ttf.Robot;
 
@@ -222,5 +223,11 @@ public class TraceViewerTest {
 			for (int col = 0; col < 8; col++)
 				shown.append(table.getDataValueByPosition(col, 2)).append('|');
 		assertTrue(shown.toString(), shown.indexOf("|linear|main|") >= 0 && shown.indexOf("|linear|square|") >= 0);
+	}
+
+	/** A stored trace's base name is its configuration's file name without the suffix, whatever the name holds before it. */
+	@Test
+	public void theBaseNameOfATraceDropsOnlyTheSuffixOfItsConfiguration() {
+		assertEquals("boardconfig", SaUiUtils.getBaseNameFromConfig("boardconfig.config"));
 	}
 }
