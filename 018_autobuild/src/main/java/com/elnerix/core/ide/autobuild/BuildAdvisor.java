@@ -156,8 +156,7 @@ class BuildAdvisor extends WorkbenchAdvisor {
 						throw new OperationCanceledException();
 				} catch (Throwable t) {
 					t.printStackTrace();
-					if (!(t instanceof OperationCanceledException))
-						returnCode = -1;
+					returnCode = -1;
 				} finally {
 					monitor.done();
 				}
