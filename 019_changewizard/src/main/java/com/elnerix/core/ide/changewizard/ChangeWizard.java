@@ -120,9 +120,10 @@ public class ChangeWizard extends CWWizard {
 	 * Sets the original project to this wizard.
 	 */
 	public void setOriginalProj(IResource mProj) {
-		// Stores the original project, proposes a free name and appends every non-derived,
-		// non-filtered file to the static files list.
+		// Stores the original project, proposes a free name and collects every non-derived,
+		// non-filtered file into the emptied static files list.
 		origProj = mProj;
+		files.clear();
 
 		if (origProj.getName() != null) {
 			projName = getUniqueName(origProj);
