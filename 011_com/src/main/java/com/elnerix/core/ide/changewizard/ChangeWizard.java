@@ -46,8 +46,7 @@ public class ChangeWizard extends CWWizard {
 
 	/**
 	 * Static, like files and origIncludePaths, so the static getters can read it. This state
-	 * outlives the instance until performFinish clears it, and a second setOriginalProj before
-	 * then appends to files.
+	 * outlives the instance until performFinish clears it; setOriginalProj empties files first.
 	 */
 	protected static IResource origProj = null;
 
@@ -132,6 +131,7 @@ public class ChangeWizard extends CWWizard {
 
     public void setOriginalProj(IResource origProj) {
         this.origProj = origProj;
+        files.clear();
         //get the project name for storing the old project settings
         if(this.origProj.getName()!=null){
         	projName = getUniqueName(this.origProj);
