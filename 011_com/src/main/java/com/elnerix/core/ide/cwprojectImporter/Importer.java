@@ -466,11 +466,12 @@ public class Importer {
 	}
 
 	/**
-	 * Dispatches pending SWT events until the queue is empty, which keeps the UI responsive
-	 * between long steps.
+	 * On the UI thread, dispatches pending SWT events until the queue is empty, which keeps the UI
+	 * responsive between long steps.
 	 */
 	private static void updateUI() {
-		while (Display.getDefault().readAndDispatch())
+		Display display = Display.getCurrent();
+		while (display != null && display.readAndDispatch())
 			;
 	}
 
