@@ -51,6 +51,7 @@ public class ImportProfileWizardPage extends WizardResourceImportPage {
 	private String OLD_PATH = "import_config_oldpath";
 	private Text fFromDirectory = null;
 	private Button fOverwrite = null;
+	private Image fImage = null;
 	
 	/**
 	 * an element for the left tree viewer
@@ -284,8 +285,19 @@ public class ImportProfileWizardPage extends WizardResourceImportPage {
 	}
 
 	public Image getImage() {
-		return Activator
-				.getImageDescriptor(Messages.getString("ImportProfileWizardPage.15")).createImage(); //$NON-NLS-1$
+		if(fImage == null) {
+			fImage = Activator
+					.getImageDescriptor(Messages.getString("ImportProfileWizardPage.15")).createImage(); //$NON-NLS-1$
+		}
+		return fImage;
+	}
+
+	public void dispose() {
+		super.dispose();
+		if(fImage != null) {
+			fImage.dispose();
+			fImage = null;
+		}
 	}
 
 	protected void updateWidgetEnablements() {
