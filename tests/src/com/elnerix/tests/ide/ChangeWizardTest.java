@@ -1,6 +1,7 @@
 package com.elnerix.tests.ide;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayInputStream;
@@ -27,7 +28,9 @@ import org.eclipse.ui.part.ISetSelectionTarget;
 import org.junit.After;
 import org.junit.Test;
 
+import com.elnerix.core.ide.changewizard.ChangeWizard;
 import com.elnerix.core.ide.newprojectwizard.CWWizard;
+import com.elnerix.mcu.changewizard.MCUChangeWizard;
 
 /** Project > Change Project Device makes a project for another processor from the selected one, with the user's files and include paths. */
 public class ChangeWizardTest {
@@ -91,5 +94,21 @@ public class ChangeWizardTest {
 		// the original project's include path of the user's files, and the template's own
 		String paths = Arrays.toString(includes(changed));
 		assertTrue(paths, paths.contains("/board/Lib\"") && paths.contains("/Sources\""));
+	}
+
+	/** A change wizard opened on one project and cancelled leaves none of its files to the next one, opened on another project. */
+	@Test
+	public void aCancelledChangeLeavesNoFilesToTheNext() throws Exception {
+		IProject board = root().getProject("board");
+		board.create(null);
+		board.open(null);
+		board.getFile("util.c").create(new ByteArrayInputStream("int util(void) { return 1; }\n".getBytes()), true, null);
+		IProject other = root().getProject("board_1");
+		other.create(null);
+		other.open(null);
+		// the menu handler gives the wizard its project before the dialog opens; Cancel finishes nothing
+		new MCUChangeWizard().setOriginalProj(board);
+		new MCUChangeWizard().setOriginalProj(other);
+		assertFalse(ChangeWizard.getUserFiles().toString(), ChangeWizard.getUserFiles().contains(board.getFile("util.c").getLocation().toString()));
 	}
 }

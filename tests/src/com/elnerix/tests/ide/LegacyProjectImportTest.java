@@ -22,6 +22,7 @@ import org.eclipse.ui.PlatformUI;
 import org.junit.After;
 import org.junit.Test;
 
+import com.elnerix.core.ide.cwprojectImporter.Importer;
 import com.elnerix.core.ide.cwprojectImporter.mcpReader.ProjectConsts;
 import com.elnerix.core.ide.cwprojectImporter.wizards.ImporterWizard;
 
@@ -155,5 +156,18 @@ public class LegacyProjectImportTest {
 		String includes = Arrays.toString(config.getToolsBySuperClassId("com.elnerix.coldfire.toolchain.compiler")[0]
 				.getOptionBySuperClassId("com.elnerix.coldfire.toolchain.compiler.base.input.include").getBasicStringListValue());
 		assertTrue(includes, includes.contains("src"));
+	}
+
+	/** The import of chosen project files, which runs in a progress dialog off the UI thread, makes the project with its files. */
+	@Test
+	public void projectFilesImportedInTheProgressDialogHaveTheirFiles() throws Exception {
+		dir = Files.createTempDirectory("legacy").toFile();
+		new File(dir, "src").mkdir();
+		Files.writeString(new File(dir, "src/main.c").toPath(), "int main(void) { return 0; }\n");
+		Importer.importProjects(new Path[] { new Path(legacyProject(dir).getAbsolutePath()) });
+
+		IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject("board");
+		assertTrue(project.isOpen());
+		assertTrue(project.getFile("Sources/main.c").exists());
 	}
 }
