@@ -73,6 +73,7 @@ public class Session
 			fLaunchContext = ContextExplorer.getDefault().getOrCreateContext(launch);
 		
 		final IContext watched = fLaunchContext;
+		if (watched != null)
 		((Context)fLaunchContext).setOnZombieHandler(new Runnable() {
 
 			// Once the context becomes a zombie the session forgets it, unless another launch
