@@ -174,13 +174,13 @@ public class Memory implements IMemory {
 
                 try {
                     long baseAddr = this.getAddressFromExpression(expression);
-                    // The fallback block spans offset+length bytes from the parsed base address,
-                    // and the data is placed at offset within it.
-                    block = (IMemoryBlock)access.memRetrieval.getMemoryBlock(baseAddr, offset+length);
+                    // The fallback block spans length bytes from the parsed base address, and the
+                    // already sliced data is placed at its start.
+                    block = (IMemoryBlock)access.memRetrieval.getMemoryBlock(baseAddr, length);
                 } catch (NumberFormatException nfe) {
     	            throw new ScriptingException( new StringBuilder(Messages.getString("errMemory18")).append(contextName).append(Messages.getString("errMemory19")).toString(), nfe ); //$NON-NLS-1$ //$NON-NLS-2$
                 }
-                block.setValue(offset, data);
+                block.setValue(0, data);
 
             }
 
@@ -344,7 +344,10 @@ public class Memory implements IMemory {
             mem = (IDebugTarget) ((IDebugElement)subject).getDebugTarget();
         }
 
-        // memRetrieval can be null here when neither an adapter nor a debug element supplied one.
+        // Without an adapter or a debug element to supply a retrieval, the context is unsupported.
+        if (mem == null) {
+            return null;
+        }
         MemAccess access = new MemAccess();
         access.memRetrieval = (IMemoryBlockRetrieval) mem;
         access.selection = subject;
