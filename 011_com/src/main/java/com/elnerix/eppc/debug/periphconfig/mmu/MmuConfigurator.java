@@ -1552,15 +1552,15 @@ public class MmuConfigurator extends AbstractPeripheralConfigurator implements I
   }
   
   /**
-   * Size in bytes is 256 << tsize, kept to 32 bits. For example, tsize 2 gives 1024. Index 24 is
-   * special-cased to 4 GB because 256 << 24 is 2^32, which the mask would turn into 0.
+   * Size in bytes is 1024 << tsize, kept to 32 bits. For example, tsize 2 gives 4096. Index 22 is
+   * special-cased to 4 GB because 1024 << 22 is 2^32, which the mask would turn into 0.
    */
   long getProgramBlockSize (final PMATTEntry p)
   {
     long eSize = 0;
-    if (p.tsize != 24)
+    if (p.tsize != 22)
     {
-      eSize = (256L << p.tsize) & 0xFFFFFFFFL;
+      eSize = (1024L << p.tsize) & 0xFFFFFFFFL;
     }
     else
     {
