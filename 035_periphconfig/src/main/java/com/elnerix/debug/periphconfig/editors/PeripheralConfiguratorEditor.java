@@ -269,7 +269,8 @@ public abstract class PeripheralConfiguratorEditor extends MultiPageEditorPart i
 							PeripheralConfiguratorTargetProviders.getInstance().getProvider(element);
 					if (provider.hasArchitecture(architectureName)) {
 						delegate = getDelegate(element);
-						delegate.setProvider(provider);
+						if (delegate != null)
+							delegate.setProvider(provider);
 						break;
 					}
 				}
