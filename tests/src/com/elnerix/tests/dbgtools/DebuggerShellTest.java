@@ -1,10 +1,13 @@
 package com.elnerix.tests.dbgtools;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import java.util.function.BooleanSupplier;
 
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.PlatformUI;
 import org.junit.Test;
 
@@ -40,6 +43,17 @@ public class DebuggerShellTest {
 			shell.executePastedCommands("reg NOPE\n");
 			dispatchUntil("no error in " + output(shell), () -> output(shell).contains("no such register: NOPE"));
 		}
+	}
+
+	/** A script run after the view was closed gets the view opened again, not the closed one. */
+	@Test
+	public void aClosedShellIsOpenedAgainForAScript() throws Exception {
+		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+		DebuggerShell closed = (DebuggerShell) page.showView(DebuggerShellPlugin.VIEW_ID);
+		page.hideView(closed);
+		DebuggerShell shell = DebuggerShell.getDebuggerShell();
+		assertNotSame(closed, shell);
+		assertFalse(shell.getTextViewer().getTextWidget().isDisposed());
 	}
 
 	private static String output(DebuggerShell shell) {

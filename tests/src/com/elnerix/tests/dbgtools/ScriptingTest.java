@@ -2,6 +2,7 @@ package com.elnerix.tests.dbgtools;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -61,6 +62,11 @@ public class ScriptingTest {
 
 		session.reg.set(thread, "General Purpose Registers", "R3", "0x1234");
 		assertEquals(0x1234, Long.decode(session.reg.get(thread, "General Purpose Registers", "R3")).longValue());
+	}
+
+	@Test
+	public void aNewSessionGivenNoLaunchHasNoContext() throws Exception {
+		assertNull(new Session().setLaunchContext(null));
 	}
 
 	@Test
