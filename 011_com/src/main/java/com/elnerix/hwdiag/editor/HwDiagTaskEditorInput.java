@@ -59,8 +59,8 @@ public class HwDiagTaskEditorInput extends PlatformObject implements IHwDiagTask
 
   public String getName()
   {
-    // With no configuration the name is empty rather than null.
-    if (m_TargetTaskConfig == null)
+    // With no configuration or task the name is empty rather than null.
+    if (m_TargetTaskConfig == null || m_TargetTaskConfig.getTask() == null)
       return "";
     
     return m_TargetTaskConfig.getTask().getName();
