@@ -236,9 +236,8 @@ public class MemoryTaskConfigurationAdapter {
 			endPoint = new FileEndpoint(getFilePath(), endpointSource, accessSize, addressableSize, isBinary);
 			endPoint.addDataFormatter(dataFormatter);
 		} else {
-			// With no formatter, the endpoint is always binary and never a source, whatever the
-			// task type.
-			endPoint = new FileEndpoint(getFilePath(), false, accessSize, addressableSize, true);
+			// With no formatter, the endpoint is always binary.
+			endPoint = new FileEndpoint(getFilePath(), endpointSource, accessSize, addressableSize, true);
 		}
 		
 		return endPoint;
