@@ -70,6 +70,8 @@ public class ActionsTableLabelProvider implements ITableLabelProvider {
     }
 
     public void dispose() {
+        if (fGC != null)
+            fGC.dispose();
     }
 
     public boolean isLabelProperty(Object element, String property) {
