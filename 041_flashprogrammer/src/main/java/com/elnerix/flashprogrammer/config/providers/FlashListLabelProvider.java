@@ -114,6 +114,8 @@ public class FlashListLabelProvider implements ITableLabelProvider {
     }
 
     public void dispose() {
+        if (fGC != null)
+            fGC.dispose();
     }
 
     public boolean isLabelProperty(Object element, String property) {
