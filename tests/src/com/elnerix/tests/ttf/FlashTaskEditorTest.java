@@ -7,8 +7,13 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.eclipse.core.runtime.IAdaptable;
+import org.eclipse.core.runtime.ILogListener;
+import org.eclipse.core.runtime.Platform;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.Text;
@@ -148,5 +153,41 @@ public class FlashTaskEditorTest {
 		FlashDevice back = secondPage.getWorkingCopyConfiguration().getFlashTableProvider().getDevice(0);
 		assertEquals(128, back.getSectors().size());
 		assertFalse(second.isDirty());
+	}
+
+	@Test
+	public void moveDownWithNoActionSelectedLeavesTheActions() throws Throwable {
+		FlashTask task = newFlashTask(COLDFIRE, "Flash order");
+		task.getProvider().editTask(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell(), task);
+		Robot.flush();
+		FlashPage page = (FlashPage) Robot.editor(FlashProgrammerActionEditor.class).getActivePageInstance();
+		Robot.onShell("Add Flash Device", dialog -> {
+			Robot.find(dialog, Text.class).setText("S29GL128N");
+			Robot.find(dialog, Table.class).setSelection(0);
+			Robot.push(dialog, "Add Device");
+			Robot.push(dialog, "Done");
+		});
+		Robot.push(page.getPartControl(), "Add Device...");
+		Robot.rethrow();
+		Robot.onShell("Erase / Blank Check", dialog -> {
+			Robot.push(dialog, "All sectors (whole device)");
+			Robot.push(dialog, "Add Erase Action");
+			Robot.push(dialog, "Done");
+		});
+		Robot.push(page.getPartControl(), "Erase / Blank Check...");
+		Robot.rethrow();
+
+		Table actions = page.getActionsTableViewer().getTable();
+		actions.deselectAll();
+		List<String> logged = new ArrayList<String>();
+		ILogListener log = (status, plugin) -> logged.add(status.getMessage() + " " + status.getException());
+		Platform.addLogListener(log);
+		try {
+			Robot.push(page.getPartControl(), "Move Down");
+		} finally {
+			Platform.removeLogListener(log);
+		}
+		assertEquals(Collections.emptyList(), logged);
+		assertEquals(1, actions.getItemCount());
 	}
 }

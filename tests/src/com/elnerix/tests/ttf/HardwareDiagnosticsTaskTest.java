@@ -11,6 +11,7 @@ import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Text;
 import org.eclipse.ui.IEditorPart;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.console.ConsolePlugin;
@@ -118,5 +119,31 @@ public class HardwareDiagnosticsTaskTest {
 				.getAdapter(ITaskConfigurationWorkingCopy.class);
 		assertEquals(String.valueOf(!walkingOnes), saved.getProperty("Walking_Ones_Test"));
 		assertTrue(file.length() > 0);
+	}
+
+	@Test
+	public void clearingTheAddressOfATwoByteAccessMarksTheEditorDirty() throws Exception {
+		ITaskGroup root = ArrangementProxy.getInstance().getRootGroup();
+		ITargetTask task = TargetTaskFrameworkManager.getInstance().getTaskProviderByName("Hardware Diagnostics").createTask();
+		task.setName("Read RAM");
+		root.addElement(task);
+		task.setGroup(root);
+		task.setRunConfiguration(RunConfigurationManager.getInstance().getExecutionContext("Active Debug Context"));
+		ITaskConfigurationWorkingCopy config = (ITaskConfigurationWorkingCopy) ((IAdaptable) task)
+				.getAdapter(ITaskConfigurationWorkingCopy.class);
+		config.setProperty(ConfigSettingsManager.ACTION_TYPE, String.valueOf(ConfigSettingsManager.MEM_READ_WRITE));
+		config.setProperty(ConfigSettingsManager.ACCESS_SIZE, String.valueOf(ConfigSettingsManager.WORD));
+		config.doSave();
+		File file = File.createTempFile("hwdiag", ".ttf");
+		file.deleteOnExit();
+		task.setFile(file);
+
+		task.getProvider().editTask(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell(), task);
+		Robot.flush();
+		HwDiagActionEditor editor = Robot.editor(HwDiagActionEditor.class);
+		Control page = editor.getActivePageInstance().getPartControl();
+		// the target address field, emptied on the way to typing another address
+		Robot.find(page, Text.class).setText("");
+		assertTrue(editor.isDirty());
 	}
 }

@@ -165,6 +165,53 @@ public class MemoryTaskTest {
 		return task;
 	}
 
+	private static void useFormatter(ITargetTask task, String formatter) {
+		MemoryTaskConfigurationAdapter config = new MemoryTaskConfigurationAdapter((ITaskConfigurationWorkingCopy) ((IAdaptable) task)
+				.getAdapter(ITaskConfigurationWorkingCopy.class));
+		config.setDataFormatter(formatter);
+		config.apply();
+	}
+
+	@Test
+	public void anAnnotatedHexFileWithWindowsLineEndsImportsWhole() throws Throwable {
+		session = new BoardSession("memoryTasks");
+		ICDITarget cdi = session.target.getAdapter(ICDITarget.class);
+		byte[] bytes = new byte[320];
+		StringBuilder text = new StringBuilder();
+		for (int i = 0; i < bytes.length; i++) {
+			bytes[i] = (byte) (0x29 * i + 5);
+			if (i % 16 == 0)
+				text.append(String.format("%08x:\t", 0x20000700 + i));
+			text.append(String.format("%02X ", bytes[i]));
+			if (i % 16 == 15)
+				text.append("|................\r\n");
+		}
+		File file = new File(System.getProperty("java.io.tmpdir"), "memoryTask.txt");
+		file.deleteOnExit();
+		Files.write(file.toPath(), text.toString().getBytes("US-ASCII"));
+
+		ITargetTask load = memoryTask("Load RAM", "ImportMemory", "0x20000700", bytes.length, "0", file);
+		useFormatter(load, "Annotated Hex Text");
+		BoardSession.execute(load);
+		ICDIMemoryBlock loaded = cdi.createMemoryBlock("0x20000700", bytes.length, 1);
+		loaded.refresh();
+		assertArrayEquals(bytes, loaded.getBytes());
+	}
+
+	@Test
+	public void anImportWithoutAFormatterLeavesItsFile() throws Throwable {
+		session = new BoardSession("memoryTasks");
+		byte[] bytes = { 1, 2, 3, 4 };
+		File file = new File(System.getProperty("java.io.tmpdir"), "memoryTask.bin");
+		file.deleteOnExit();
+		Files.write(file.toPath(), bytes);
+
+		ITargetTask load = memoryTask("Load RAM", "ImportMemory", "0x20000800", bytes.length, "0", file);
+		useFormatter(load, "");
+		BoardSession.execute(load);
+		assertArrayEquals(bytes, Files.readAllBytes(file.toPath()));
+	}
+
 	@Test
 	public void anImportStartingInsideAFileBlockLoadsTheWholeRange() throws Throwable {
 		session = new BoardSession("memoryTasks");
