@@ -111,7 +111,7 @@ public class ToggleTracepointAdapter extends ToggleAnalysispointAdapter {
           final String sourceHandle = getCfgRelativeSourceHandle(textEditorAttributes.getEditorInput());
           analysispoint = (AnalysispointsPlugin.lineAnalysispointExists(sourceHandle, projects[i], lineNumber, AnalysispointsConstants.AnalysisPointType.ANALYSIS_POINT_TP));
           if (null != analysispoint) {
-            if (analysispoint instanceof IAddressAnalysispoint) {
+            if (analysispoint instanceof ISourceLineTracepoint) {
               final ISourceLineTracepoint tracepoint = (ISourceLineTracepoint)analysispoint;
               // Here the existing tracepoint is removed only if both trace action and type match;
               // otherwise only its action is updated.
