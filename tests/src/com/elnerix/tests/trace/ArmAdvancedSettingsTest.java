@@ -209,4 +209,72 @@ public class ArmAdvancedSettingsTest {
 		assertEquals("12", copy.getAttribute("com.elnerix.sa.arm.targetconfig.ETM_COUNTER_RELOAD_VALUE", ""));
 		assertEquals(3, copy.getAttribute("com.elnerix.sa.arm.targetconfig.ETM_FIFOFULL_LEVEL", 0));
 	}
+
+	/** A DWT comparator's value too wide for 32 bits, or cleared to type another, leaves the value it had. */
+	@Test
+	public void anInvalidDwtComparatorValueKeepsTheLastValidOne() throws Exception {
+		project.getFile("program.elf").create(
+				new FileInputStream(new File(System.getProperty("java.home"), "lib/libjava.so")), true, null);
+		ILaunchConfigurationWorkingCopy wc = DebugPlugin.getDefault().getLaunchManager()
+				.getLaunchConfigurationType("com.elnerix.cdt.launch.cw.download").newInstance(null, "arm settings");
+		wc.setAttribute("org.eclipse.cdt.launch.PROJECT_ATTR", project.getName());
+		wc.setAttribute("org.eclipse.cdt.launch.PROGRAM_NAME", "program.elf");
+		wc.setAttribute("org.eclipse.cdt.launch.DEBUGGER_ID", "com.elnerix.cdt.debug.cw.arm.ArmDebugger");
+		DebuggerCommonData.setProcessorName(wc, "K60D100M");
+		wc.setAttribute("com.elnerix.analysis.ENABLE_ANALYSIS", true);
+		config = wc.doSave();
+		ILaunchConfigurationWorkingCopy copy = config.getWorkingCopy();
+		shell = new Shell(Display.getCurrent());
+		AnalysisLaunchConfigurationTab tab = new AnalysisLaunchConfigurationTab();
+		tab.createControl(shell);
+		tab.initializeFrom(copy);
+		tab.performApply(copy);
+
+		// Advanced Settings, ETM page: start/stop logic on, Edit DWT Comparators; comparator 0's value
+		// 0x1F, then a digit too many, then cleared and the prefix typed again; OK, OK
+		final String[] failure = new String[1];
+		Display.getCurrent().asyncExec(() -> {
+			PreferenceDialog dialog = null;
+			try {
+				dialog = (PreferenceDialog) Display.getCurrent().getActiveShell().getData();
+				IPreferenceNode etm = null;
+				for (IPreferenceNode node : dialog.getPreferenceManager().getRootSubNodes()) {
+					if (node.getId().equals("arm.config.etm"))
+						etm = node;
+				}
+				dialog.getTreeViewer().setSelection(new StructuredSelection(etm));
+				Composite etmPage = (Composite) etm.getPage().getControl();
+				click(button(etmPage, UI.arm_etm_prefpage_startstop_enable_title));
+				Display.getCurrent().asyncExec(() -> {
+					Shell comparators = Display.getCurrent().getActiveShell();
+					try {
+						org.eclipse.swt.widgets.Text value = textAfter(comparators, UI.arm_dwt_prefpage_comparatorsettings_value_label);
+						value.setText("0x1F");
+						value.setText("0x1F0000000");
+						value.setText("");
+						value.setText("0x");
+						click(buttonWithId(comparators, IDialogConstants.OK_ID));
+					} catch (Throwable t) {
+						failure[0] = t.toString();
+						comparators.close();
+					}
+				});
+				click(button(etmPage, UI.arm_etm_prefpage_edit_dwt_comparators));
+				click(buttonWithId(dialog.getShell(), IDialogConstants.OK_ID));
+			} catch (Throwable t) {
+				if (failure[0] == null)
+					failure[0] = t.toString();
+			} finally {
+				if (dialog != null && dialog.getShell() != null)
+					dialog.close();
+			}
+		});
+		click(button(shell, "Advanced Settings"));
+		assertNull(failure[0], failure[0]);
+
+		tab.performApply(copy);
+		IsaDataProducer producer = ConfigurationUtils.getDataProducer(null, project, "arm settings", "ARM Haps Trace");
+		assertEquals(0x1F, ConfigurationUtils.getLongAttrValue(ConfigurationUtils.getConfiguration(producer, "Trace Target"),
+				"DWT Config:Comparator 0:Value"));
+	}
 }
