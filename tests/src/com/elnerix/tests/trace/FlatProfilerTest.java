@@ -149,4 +149,70 @@ public class FlatProfilerTest {
 		}
 		assertTrue(rows.toString(), rows.indexOf("main|1|5000\n") >= 0 && rows.indexOf("loop|10|4500\n") >= 0);
 	}
+
+	/** Sorting by a column that a record of another type has no cell for sorts the rows that have it. */
+	@Test
+	public void aColumnBeyondARecordTypesCellsSorts() throws Exception {
+		IFolder results = project.getFolder("Analysis Results");
+		results.create(true, true, null);
+		results.getFile("run2.flatprofiler").create(new ByteArrayInputStream(("**1 results\n"
+				+ "**lines\n"
+				+ "\"Function\": \"Function Name\"; \"File\"(sort)\n"
+				+ "\"Total\": \"Total\"\n"
+				+ "**data\n"
+				+ "*0\n"
+				+ "\"Function\": \"main\"; \"b.c\"\n"
+				+ "\"Function\": \"loop\"; \"a.c\"\n"
+				+ "\"Total\": \"all\"\n").getBytes(StandardCharsets.UTF_8)), true, null);
+		final String[] failure = new String[1];
+		Display.getCurrent().asyncExec(() -> {
+			Window dialog = null;
+			try {
+				dialog = (Window) Display.getCurrent().getActiveShell().getData();
+				Table files = table(dialog.getShell());
+				long deadline = System.currentTimeMillis() + 30000;
+				while (files.getItemCount() == 0 && System.currentTimeMillis() < deadline) {
+					if (!Display.getCurrent().readAndDispatch())
+						Thread.sleep(20);
+				}
+				files.setSelection(0);
+				files.notifyListeners(SWT.Selection, new Event());
+				buttonWithId(dialog.getShell(), IDialogConstants.OK_ID).notifyListeners(SWT.Selection, new Event());
+			} catch (Throwable t) {
+				failure[0] = t.toString();
+				if (dialog != null)
+					dialog.close();
+			}
+		});
+		new OpenFlatProfilerActionDelegate().run(null);
+		assertNull(failure[0], failure[0]);
+		IEditorPart editor = page().getActiveEditor();
+		assertTrue(String.valueOf(editor), editor instanceof FlatDataEditor);
+		StringBuilder rows = new StringBuilder();
+		long deadline = System.currentTimeMillis() + 30000;
+		while (rows.indexOf("loop") < 0 && System.currentTimeMillis() < deadline) {
+			if (!Display.getCurrent().readAndDispatch())
+				Thread.sleep(20);
+			rows.setLength(0);
+			texts((Composite) editor.getSite().getShell(), rows);
+		}
+		assertTrue(rows.toString(), rows.indexOf("main|b.c\n") < rows.indexOf("loop|a.c\n"));
+
+		// a click on the File column sorts ascending
+		Tree tree = tree((Composite) editor.getSite().getShell());
+		tree.getColumn(1).notifyListeners(SWT.Selection, new Event());
+		rows.setLength(0);
+		texts((Composite) editor.getSite().getShell(), rows);
+		assertTrue(rows.toString(), rows.indexOf("loop|a.c\n") >= 0 && rows.indexOf("loop|a.c\n") < rows.indexOf("main|b.c\n"));
+	}
+
+	private static Tree tree(Composite parent) {
+		for (Control c : parent.getChildren()) {
+			if (c instanceof Tree && ((Tree) c).getColumnCount() > 1)
+				return (Tree) c;
+			if (c instanceof Composite && tree((Composite) c) != null)
+				return tree((Composite) c);
+		}
+		return null;
+	}
 }
