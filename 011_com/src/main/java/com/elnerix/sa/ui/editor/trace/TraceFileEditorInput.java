@@ -29,8 +29,9 @@ public class TraceFileEditorInput implements ITraceEditorInput, ITraceFileEditor
 		// Null paths become empty strings, so getName and the reader never receive null.
 		m_traceFilePath = (traceFilePath != null) ? traceFilePath : EMPTY_PATH;
 		m_traceElfPath = (elfFilePath != null) ? elfFilePath : EMPTY_PATH; 
+		BufferedReader in = null;
 		try {
-			BufferedReader in = new BufferedReader(new FileReader(m_traceFilePath));
+			in = new BufferedReader(new FileReader(m_traceFilePath));
 			int bufferSize = 2048; // this should be enough to check whether the stream type is binary or text
 			char[] buffer = new char [bufferSize];
 			int offset = 0;
@@ -44,6 +45,7 @@ public class TraceFileEditorInput implements ITraceEditorInput, ITraceFileEditor
 						 *  extract device ID from xx lines like this:
 						 *  0xea000000
 						 */
+					in.close();
 					in = new BufferedReader (new FileReader(m_traceFilePath));
 					String line = in.readLine();
 					if(line != null){
@@ -74,6 +76,13 @@ public class TraceFileEditorInput implements ITraceEditorInput, ITraceFileEditor
 			}
 		} catch(FileNotFoundException ex) {
 		} catch(IOException ex) {
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 	}
 		
