@@ -21,6 +21,9 @@ import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.viewers.TreePath;
 import org.eclipse.jface.viewers.TreeSelection;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.graphics.GC;
+import org.eclipse.swt.graphics.Image;
+import org.eclipse.swt.graphics.ImageData;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
@@ -44,11 +47,14 @@ import com.elnerix.sa.ui.editor.trace.TraceFileEditorInput;
 import com.elnerix.sa.ui.traceviewer.TraceViewer;
 import com.elnerix.sa.ui.traceviewer.eventtable.TraceEventTable;
 import com.elnerix.sa.ui.traceviewer.models.ITraceEventTableModel;
+import com.elnerix.sa.ui.traceviewer.models.TraceEventTableTextCellRenderer;
 import com.elnerix.sa.ui.utils.SaUiUtils;
 import com.elnerix.sa.util.ConfigurationUtils;
 import com.elnerix.tests.ttf.Robot;
 
 import de.kupzog.ktable64bit.KTableModel;
+import de.kupzog.ktable64bit.LongRectangle;
+import de.kupzog.ktable64bit.renderers.TextCellRenderer;
 import net.sourceforge.nattable.NatTable;
 
 /** An archived trace opened in the Trace Viewer from its popup menu in the Project Explorer (057 job 1); a trace file opened in the trace editor. */
@@ -166,6 +172,67 @@ public class TraceViewerTest {
 		KTableModel model = table.getModel();
 		String row = text(model, model.getFixedHeaderRowCount());
 		assertTrue(row, row.contains("main") && row.contains("Function Call") && row.contains("100"));
+	}
+
+	/** The user cancels the table's loading job: the table is enabled again, and a later paint loads the rows. */
+	@Test
+	public void aCancelledLoadOfTheViewersTableLetsALaterPaintLoadIt() throws Exception {
+		IFile archive = archive(project, TRACE);
+		TraceViewer viewer = (TraceViewer) page().showView("com.elnerix.sa.ui.traceviewer.TraceViewer");
+		viewer.refreshTrace(archive);
+		TraceEventTable table = table((Composite) viewer.getSite().getShell());
+		assertNotNull("no event table", table);
+		ITraceEventTableModel events = table.getTraceEventModel();
+		// the paint's loading job waits while the job manager is suspended, and is cancelled there
+		Job.getJobManager().suspend();
+		try {
+			Job load = null;
+			long deadline = System.currentTimeMillis() + 10000;
+			while (load == null && System.currentTimeMillis() < deadline) {
+				table.redraw();
+				table.update();
+				for (Job job : Job.getJobManager().find(null))
+					if (job.getName().equals("Getting Trace Data"))
+						load = job;
+				if (!Display.getCurrent().readAndDispatch())
+					Thread.sleep(20);
+			}
+			assertNotNull("no loading job", load);
+			load.cancel();
+		} finally {
+			Job.getJobManager().resume();
+		}
+		long deadline = System.currentTimeMillis() + 10000;
+		while (events.isLoadingData() || !table.getEnabled()) {
+			assertTrue("the table stays loading after the cancel: loading " + events.isLoadingData() + ", enabled "
+					+ table.getEnabled(), System.currentTimeMillis() < deadline);
+			if (!Display.getCurrent().readAndDispatch())
+				Thread.sleep(20);
+		}
+		deadline = System.currentTimeMillis() + 60000;
+		while (events.getEventDataFromCache(0) == null || events.isLoadingData() || !table.getEnabled()) {
+			assertTrue("no later paint loaded the rows", System.currentTimeMillis() < deadline);
+			table.redraw();
+			table.update();
+			if (!Display.getCurrent().readAndDispatch())
+				Thread.sleep(20);
+		}
+		KTableModel model = table.getModel();
+		String row = text(model, model.getFixedHeaderRowCount());
+		assertTrue(row, row.contains("main") && row.contains("Function Call"));
+	}
+
+	/** The viewer's table marks the focus by row (its renderers' style): a focused cell is drawn in the row focus colour. */
+	@Test
+	public void aFocusedCellOfTheViewersTableShowsTheRowFocus() {
+		Image image = new Image(Display.getCurrent(), 60, 20);
+		GC gc = new GC(image);
+		new TraceEventTableTextCellRenderer(TextCellRenderer.INDICATION_FOCUS_ROW)
+				.drawCell(gc, new LongRectangle(0, 0, 60, 20), 1, 1, "", true, false, false, null);
+		gc.dispose();
+		ImageData data = image.getImageData();
+		image.dispose();
+		assertEquals(TextCellRenderer.COLOR_BGROWFOCUS.getRGB(), data.palette.getRGB(data.getPixel(30, 10)));
 	}
 
 	/** Software Analysis > Open Trace File... asks for a trace file and its program and opens them in the trace editor. */
