@@ -11,6 +11,7 @@ import com.elnerix.targettaskframework.model.ITaskProvider;
 
 import java.io.FileNotFoundException;
 import java.io.FileReader;
+import java.io.IOException;
 import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -396,7 +397,15 @@ public class TargetTaskFrameworkManager {
 		try {
 			// Try to read the file
 			file = new FileReader(taskPath);
-			dataMemento = XMLMemento.createReadRoot(file);
+			try {
+				dataMemento = XMLMemento.createReadRoot(file);
+			} finally {
+				try {
+					file.close();
+				} catch (IOException e) {
+					TargettaskframeworkPlugin.log(e);
+				}
+			}
 		
 			// Restore the task to the group
 	        TaskGroup.restoreState(group, dataMemento);
