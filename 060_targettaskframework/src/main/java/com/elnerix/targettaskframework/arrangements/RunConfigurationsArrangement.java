@@ -391,6 +391,9 @@ public class RunConfigurationsArrangement extends TaskArrangement implements ISe
 			sel = (IStructuredSelection) tableViewer.getSelection();
 			viewer = tableViewer;
 		}
+		if (sel == null) {
+			return;
+		}
 		// Only the first selected element moves; a task moves within its run configuration's
 		// tasks, a run configuration within fContexts.
 		Object obj = sel.getFirstElement();
@@ -429,6 +432,9 @@ public class RunConfigurationsArrangement extends TaskArrangement implements ISe
 		} else if (tableViewer.getControl().isFocusControl()) {
 			sel = (IStructuredSelection) tableViewer.getSelection();
 			viewer = tableViewer;
+		}
+		if (sel == null) {
+			return;
 		}
 		Object obj = sel.getFirstElement();
 		Sequence<?> list = null;
