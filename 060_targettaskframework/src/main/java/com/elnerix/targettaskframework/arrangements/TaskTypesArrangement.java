@@ -417,6 +417,9 @@ public class TaskTypesArrangement extends TaskArrangement
 			selection = (IStructuredSelection) tableViewer.getSelection();
 			viewer = tableViewer;
 		}
+		if (selection == null) {
+			return;
+		}
 		
 		Object element = selection.getFirstElement();
 		Sequence<?> sequence = null;
@@ -454,6 +457,9 @@ public class TaskTypesArrangement extends TaskArrangement
 		else if (tableViewer.getControl().isFocusControl()) {
 			selection = (IStructuredSelection) tableViewer.getSelection();
 			viewer = tableViewer;
+		}
+		if (selection == null) {
+			return;
 		}
 		
 		Object element = selection.getFirstElement();
