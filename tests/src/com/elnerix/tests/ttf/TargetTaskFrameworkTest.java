@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -18,10 +19,13 @@ import org.junit.Test;
 import com.elnerix.targettaskframework.TargetTaskFrameworkManager;
 import com.elnerix.targettaskframework.arrangements.ArrangementProxy;
 import com.elnerix.targettaskframework.control.TaskGroup;
+import com.elnerix.targettaskframework.control.TaskProviderManager;
 import com.elnerix.targettaskframework.history.ITargetTaskHistoryElement;
 import com.elnerix.targettaskframework.history.TargetTaskHistoryManager;
 import com.elnerix.targettaskframework.model.ITargetTask;
 import com.elnerix.targettaskframework.model.ITaskConfiguration;
+import com.elnerix.targettaskframework.model.ITaskProvider;
+import com.elnerix.targettaskframework.model.ITaskProviderListener;
 import com.elnerix.targettaskframework.model.Sequence;
 import com.elnerix.targettaskframework.model.TaskConfiguration;
 import com.elnerix.targettaskframework.model.TaskConfigurationWorkingCopy;
@@ -81,6 +85,50 @@ public class TargetTaskFrameworkTest {
 		TaskGroup.restoreState(board, taskMemento);
 		TaskGroup.restoreState(board, taskMemento);
 		assertEquals(Arrays.asList("Fill RAM", "Copy of Fill RAM", "Copy of Fill RAM1"), names(board.getElements()));
+	}
+
+	/** A task whose stored file is gone is skipped; the tasks after it are restored. */
+	@Test
+	public void aTaskWhoseFileIsGoneIsSkippedOnRestore() throws Exception {
+		TaskGroup root = (TaskGroup) ArrangementProxy.getInstance().getRootGroup();
+		TaskGroup group = new TaskGroup("Board", root);
+		ITargetTask stored = TargetTaskFileTest.newFillTask("Fill ROM", group);
+		File file = File.createTempFile("fill", ".ttf");
+		file.deleteOnExit();
+		stored.setFile(file);
+		TargetTaskFileTest.newFillTask("Fill RAM", group);
+		XMLMemento memento = XMLMemento.createWriteRoot("TargetTaskFramework");
+		group.saveState(memento);
+		assertTrue(file.delete());
+
+		TaskGroup restored = new TaskGroup("Restored", root);
+		TaskGroup.restoreState(restored, memento);
+		assertEquals(Arrays.asList("Fill RAM"), names(restored.lookupGroup("Board").getElements()));
+	}
+
+	/** A listener removed from the providers hears no more of their tasks. */
+	@Test
+	public void aRemovedProviderListenerHearsNoMore() {
+		final List<ITargetTask> created = new ArrayList<ITargetTask>();
+		ITaskProviderListener listener = new ITaskProviderListener() {
+			public void taskCreated(ITargetTask newTask) {
+				created.add(newTask);
+			}
+
+			public void taskDeleted(ITargetTask deletedTask) {
+			}
+
+			public void taskChanged(ITargetTask changedTask) {
+			}
+		};
+		ITaskProvider provider = TargetTaskFrameworkManager.getInstance().getTaskProviderByName("Import/Export/Fill Memory");
+		TaskProviderManager.getInstance().addListener(listener);
+		ITargetTask first = provider.createTask();
+		TaskProviderManager.getInstance().removeListener(listener);
+		ITargetTask second = provider.createTask();
+		provider.deleteTask(first);
+		provider.deleteTask(second);
+		assertEquals(Arrays.asList(first), created);
 	}
 
 	@Test

@@ -3,6 +3,7 @@ package com.elnerix.tests.ttf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import org.eclipse.jface.action.ActionContributionItem;
@@ -17,6 +18,7 @@ import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.MenuItem;
 import org.eclipse.swt.widgets.Table;
+import org.eclipse.swt.widgets.Text;
 import org.eclipse.swt.widgets.Tree;
 import org.eclipse.swt.widgets.TreeItem;
 import org.eclipse.ui.IViewPart;
@@ -174,6 +176,65 @@ public class TargetTasksViewTest {
 		Robot.rethrow();
 		flush();
 		assertEquals(0, root.getElements().length);
+	}
+
+	/**
+	 * Rename left with the name unchanged closes its editor; the name typed is given to the group
+	 * whose rename was started, also when another group was chosen before the editor lost focus.
+	 */
+	@Test
+	public void renameNamesTheGroupItWasStartedOn() throws Exception {
+		assertTrue(TargetTaskFrameworkManager.getInstance().openTargetTaskView());
+		IViewPart view = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().findView(VIEW_ID);
+		Composite parts = ((Viewer) view.getSite().getSelectionProvider()).getControl().getParent();
+		TaskGroup root = (TaskGroup) ArrangementProxy.getInstance().getRootGroup();
+		TaskGroup boards = new TaskGroup("Boards", root);
+		TaskGroup chips = new TaskGroup("Chips", root);
+		Tree tree = find(parts, Tree.class);
+		ArrangementProxy.getInstance().refresh();
+		flush();
+		tree.setFocus();
+		try {
+			rename(tree, tree.getItem(0).getItem(0));
+			Text text = find(tree, Text.class);
+			Event enter = new Event();
+			enter.detail = SWT.TRAVERSE_RETURN;
+			text.notifyListeners(SWT.Traverse, enter);
+			flush();
+			assertNull("the editor stays open", find(tree, Text.class));
+
+			rename(tree, tree.getItem(0).getItem(0));
+			text = find(tree, Text.class);
+			text.setText("Targets");
+			tree.setSelection(tree.getItem(0).getItem(1));
+			tree.notifyListeners(SWT.Selection, new Event());
+			text.notifyListeners(SWT.FocusOut, new Event());
+			flush();
+			assertEquals("Targets", boards.getName());
+			assertEquals("Chips", chips.getName());
+		} finally {
+			// the tree shows Root alone again, as the next test expects
+			root.deleteElement(boards);
+			root.deleteElement(chips);
+			ArrangementProxy.getInstance().refresh();
+			flush();
+		}
+	}
+
+	/** Runs Rename from the tree's popup menu on the item. */
+	private static void rename(Tree tree, TreeItem item) {
+		tree.setSelection(item);
+		tree.notifyListeners(SWT.Selection, new Event());
+		flush();
+		tree.getMenu().notifyListeners(SWT.Show, new Event());
+		try {
+			for (MenuItem each : tree.getMenu().getItems())
+				if (each.getText().equals("Rename"))
+					each.notifyListeners(SWT.Selection, new Event());
+		} finally {
+			tree.getMenu().notifyListeners(SWT.Hide, new Event());
+		}
+		flush();
 	}
 
 	/** Whether the tree's popup menu, shown on the item, offers Rename. */
