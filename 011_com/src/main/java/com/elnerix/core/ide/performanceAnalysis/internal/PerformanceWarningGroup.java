@@ -231,7 +231,12 @@ public class PerformanceWarningGroup implements IStructuredContentProvider, ILab
 		return false;
 	}
 
-	public void dispose() {}
+	public void dispose() {
+		if (boldFont != null && !boldFont.isDisposed()) {
+			boldFont.dispose();
+		}
+		boldFont = null;
+	}
 
 	/**
 	 * Update the configuratorStatus map.
