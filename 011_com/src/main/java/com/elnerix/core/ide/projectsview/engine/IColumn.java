@@ -426,7 +426,11 @@ public class IColumn {
         || type.equals("path")) {
       return getString(configuration, element);
     } else if (type.equals("date")) {
-      return new SimpleDateFormat().format(getDate(configuration, element));
+      final Date date = getDate(configuration, element);
+      if (date == null) {
+        return getString(configuration, element);
+      }
+      return new SimpleDateFormat().format(date);
     } else if (type.equals("byteCount")) {
       return Long.toString(getByteCount(configuration, element));
     } else if (type.equals("number")) {
