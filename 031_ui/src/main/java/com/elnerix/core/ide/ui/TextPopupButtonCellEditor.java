@@ -54,8 +54,8 @@ public class TextPopupButtonCellEditor extends PopupButtonCellEditor
 
     /**
      * Fills the cell with the list selection colour, then draws the button text and image by the
-     * button's alignment, restoring the GC background at the end. Width comes from the Tree column
-     * at hoverColumn, so parentWidget must be a Tree.
+     * button's alignment, restoring the GC background at the end. Width comes from the Tree or
+     * Table column at hoverColumn; with no hovered column the painted width is used.
      */
     void paintControl (PaintEvent pe)
     {
@@ -78,7 +78,11 @@ public class TextPopupButtonCellEditor extends PopupButtonCellEditor
         int right = 0;
         int leftSpace = 0;
         int rightSpace = 0;
-        int width = ((Tree) parentWidget).getColumn (hoverColumn).getWidth();
+        int width = pe.width;
+        if (hoverColumn != -1 && parentWidget instanceof Tree)
+            width = ((Tree) parentWidget).getColumn (hoverColumn).getWidth();
+        else if (hoverColumn != -1 && parentWidget instanceof Table)
+            width = ((Table) parentWidget).getColumn (hoverColumn).getWidth();
         // Difference between column width and painted width shifts positions left. Example: column
         // 100, pe.width 60, pe.x 40 gives diff 40, so LEFT text starts at 40-40+3 = 3.
         int diff = width - pe.width;
