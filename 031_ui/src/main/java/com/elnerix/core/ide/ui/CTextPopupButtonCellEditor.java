@@ -105,13 +105,13 @@ public class CTextPopupButtonCellEditor extends TextPopupButtonCellEditor {
         // cast fails.
         if (event.type == SWT.EraseItem) {
             if (viewer instanceof TreeViewer) {
-                if (((TreeViewer) viewer).getCellEditors()[event.index].equals(this)) {
+                if (this.equals(((TreeViewer) viewer).getCellEditors()[event.index])) {
                     if (((ICTextPopupDetailProvider) ((TreeViewer) viewer).getLabelProvider()).getPopupLabelName(((TreeItem) event.item).getData()) != null) {
                         event.detail &= ~SWT.FOREGROUND;
                     }
                 }
             } else if (viewer instanceof TableViewer) {
-                if (((TableViewer) viewer).getCellEditors()[event.index].equals(this)) {
+                if (this.equals(((TableViewer) viewer).getCellEditors()[event.index])) {
                     if (((ICTextPopupDetailProvider) ((TableViewer) viewer).getLabelProvider()).getPopupLabelName(((TableItem) event.item).getData()) != null) {
                         event.detail &= ~SWT.FOREGROUND;
                     }
@@ -126,7 +126,7 @@ public class CTextPopupButtonCellEditor extends TextPopupButtonCellEditor {
             String itemText = null;
 
             if (viewer instanceof TreeViewer) {
-                if (((TreeViewer) viewer).getCellEditors()[event.index].equals(this)) {
+                if (this.equals(((TreeViewer) viewer).getCellEditors()[event.index])) {
                     TreeItem item = (TreeItem) event.item;
 
                     if (((ICTextPopupDetailProvider) ((TreeViewer) viewer).getLabelProvider()).getPopupLabelName(item.getData()) != null) {
@@ -136,7 +136,7 @@ public class CTextPopupButtonCellEditor extends TextPopupButtonCellEditor {
                     }
                 }
             } else if (viewer instanceof TableViewer) {
-                if (((TableViewer) viewer).getCellEditors()[event.index].equals(this)) {
+                if (this.equals(((TableViewer) viewer).getCellEditors()[event.index])) {
                     TableItem item = (TableItem) event.item;
                     if (((ICTextPopupDetailProvider) ((TableViewer) viewer).getLabelProvider()).getPopupLabelName(item.getData()) != null) {
                         image = ((ICTextPopupDetailProvider) ((TableViewer) viewer).getLabelProvider()).getOriginImage(item.getData());
@@ -193,7 +193,7 @@ public class CTextPopupButtonCellEditor extends TextPopupButtonCellEditor {
             if (item != null) {
                 if (index != -1) {
                     index = getRealColumn(index);
-                    if (((TreeViewer) viewer).getCellEditors()[index].equals(this)) {
+                    if (this.equals(((TreeViewer) viewer).getCellEditors()[index])) {
                         if (((ICTextPopupDetailProvider) ((TreeViewer) viewer).getLabelProvider()).getPopupLabelName(item.getData()) != null) {
                             isReplacePopup = true;
                         }
@@ -207,7 +207,7 @@ public class CTextPopupButtonCellEditor extends TextPopupButtonCellEditor {
             if (item != null) {
                 if (index != -1) {
                     index = getRealColumn(index);
-                    if (((TableViewer) viewer).getCellEditors()[index].equals(this)) {
+                    if (this.equals(((TableViewer) viewer).getCellEditors()[index])) {
                         if (((ICTextPopupDetailProvider) ((TableViewer) viewer).getLabelProvider()).getPopupLabelName(item.getData()) != null) {
                             isReplacePopup = true;
                         }
@@ -268,7 +268,7 @@ public class CTextPopupButtonCellEditor extends TextPopupButtonCellEditor {
             index = getRealColumn(index);
 
             // Outside an item or outside this editor's column, the previous hover state is kept.
-            if ((item != null) && (index != -1) && (treeViewer.getCellEditors()[index].equals(this))) {
+            if ((item != null) && (index != -1) && (this.equals(treeViewer.getCellEditors()[index]))) {
                 // Overwrites selection on every move over this editor's column, even when the zone
                 // is missed.
                 this.selection = ((ICTextPopupDetailProvider) treeViewer.getLabelProvider()).getPopupLabelName(item.getData());
@@ -319,7 +319,7 @@ public class CTextPopupButtonCellEditor extends TextPopupButtonCellEditor {
             index = getColumn(e.x);
             index = getRealColumn(index);
 
-            if ((item != null) && (index != -1) && (tableViewer.getCellEditors()[index].equals(this))) {
+            if ((item != null) && (index != -1) && (this.equals(tableViewer.getCellEditors()[index]))) {
                 this.selection = ((ICTextPopupDetailProvider) tableViewer.getLabelProvider()).getPopupLabelName(item.getData());
                 itemText = getItemText(item, index);
                 if ((this.selection != null) && (itemText.endsWith(this.selection))) {
@@ -392,7 +392,7 @@ public class CTextPopupButtonCellEditor extends TextPopupButtonCellEditor {
                     if (column != -1) {
                         column = getRealColumn(column);
                         TreeViewer treeViewer = (TreeViewer) (viewer);
-                        if (treeViewer.getCellEditors()[column].equals(this)) {
+                        if (this.equals(treeViewer.getCellEditors()[column])) {
                             selection = ((ICTextPopupDetailProvider) treeViewer.getLabelProvider()).getPopupLabelName(item.getData());
 
                             if (selection != null) {
@@ -451,7 +451,7 @@ public class CTextPopupButtonCellEditor extends TextPopupButtonCellEditor {
                     if (column != -1) {
                         column = getRealColumn(column);
                         TableViewer tableViewer = (TableViewer) (viewer);
-                        if (tableViewer.getCellEditors()[column].equals(this)) {
+                        if (this.equals(tableViewer.getCellEditors()[column])) {
                             selection = ((ICTextPopupDetailProvider) tableViewer.getLabelProvider()).getPopupLabelName(item.getData());
 
                             if (selection != null) {
