@@ -206,7 +206,7 @@ public class CheckPopupButtonCellEditor extends PopupButtonCellEditor {
                 item = ((Tree)parentWidget).getItem(new Point(e.x, e.y));
                 if (item != null) {
                     if(selectedColumn != -1) {
-                        if (((TreeViewer)viewer).getCellEditors()[column].equals(this)) {
+                        if (this.equals(((TreeViewer)viewer).getCellEditors()[column])) {
                             hoverOnEvent = false;
                         }
                     }
@@ -215,7 +215,7 @@ public class CheckPopupButtonCellEditor extends PopupButtonCellEditor {
                 item = ((Table)parentWidget).getItem(new Point(e.x, e.y));
                 if (item != null) {
                     if(selectedColumn != -1) {
-                        if (((TableViewer)viewer).getCellEditors()[column].equals(this)) {
+                        if (this.equals(((TableViewer)viewer).getCellEditors()[column])) {
                             hoverOnEvent = false;
                         }
                     }
