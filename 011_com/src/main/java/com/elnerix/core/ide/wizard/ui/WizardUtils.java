@@ -49,7 +49,10 @@ public class WizardUtils {
 			// Collections.sort is stable, so elements with equal loadOrder keep the order of the
 			// directories and of listFiles within each directory.
 			for (File path : elementsLocations) {
-				for (File xmlFile : path.listFiles(new XMLFilter())) {
+				File[] xmlFiles = path.listFiles(new XMLFilter());
+				if (xmlFiles == null)
+					continue;
+				for (File xmlFile : xmlFiles) {
 					try {
 						ExtElementInfo eei = new ExtElementInfo();
 						eei.xmlFile = xmlFile;
