@@ -1,9 +1,13 @@
 package com.elnerix.tests.ide;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.ResourcesPlugin;
@@ -14,7 +18,11 @@ import org.eclipse.rse.core.RSECorePlugin;
 import org.eclipse.rse.core.model.IHost;
 import org.eclipse.rse.core.model.ISystemProfile;
 import org.eclipse.rse.core.model.ISystemRegistry;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Table;
 import org.junit.After;
 import org.junit.Test;
 
@@ -45,6 +53,16 @@ public class RseSettingsCacheTest {
 		for (IHost host : RSECorePlugin.getTheSystemRegistry().getHosts())
 			if (host.getAliasName().equals(alias))
 				return host;
+		return null;
+	}
+
+	private static Table table(Composite parent) {
+		for (Control c : parent.getChildren()) {
+			if (c instanceof Table)
+				return (Table) c;
+			if (c instanceof Composite && table((Composite) c) != null)
+				return table((Composite) c);
+		}
 		return null;
 	}
 
@@ -122,5 +140,48 @@ public class RseSettingsCacheTest {
 		UpdateScheduler.performPendingTasks();
 
 		assertNull(find("cachedBoard"));
+	}
+
+	/**
+	 * The project's host has a setting after the last one of the host in the workspace: the user
+	 * is asked, and the comparison lists that setting beside a blank current value.
+	 */
+	@Test
+	public void changedHostIsComparedRowByRow() throws Exception {
+		project = ResourcesPlugin.getWorkspace().getRoot().getProject("rseCacheProject");
+		project.create(null);
+		project.open(null);
+		IHost host = RSECorePlugin.getTheSystemRegistry().createHost(
+				RSECorePlugin.getTheCoreRegistry().getSystemTypeById("org.eclipse.rse.systemtype.local"),
+				"cachedBoard", "bench-board", "board on the bench");
+		RSESettingsCachePlugin.getHostID(host);
+		host.createPropertySet("zzBench").addProperty("probe", "usb");
+		Engine.getInstance().saveCache(project, HostAbstract.serialize(new IHost[] { host }));
+		host.removePropertySet("zzBench");
+		int rows = new HostAbstract(host).getExtendedDescription().length + 1;
+
+		// the user is asked in a dialog: read its table and cancel it
+		final Display display = Display.getCurrent();
+		final boolean[] done = { false };
+		final List<Integer> shown = new ArrayList<Integer>();
+		display.timerExec(100, new Runnable() {
+			public void run() {
+				for (Shell shell : display.getShells())
+					if (shell.isVisible() && "Remote System Changed".equals(shell.getText())) {
+						shown.add(table(shell).getItemCount());
+						shell.close();
+					}
+				if (!done[0])
+					display.timerExec(100, this);
+			}
+		});
+		try {
+			UpdateScheduler.scheduleVerify(new IProject[] { project });
+			UpdateScheduler.performPendingTasks();
+		} finally {
+			done[0] = true;
+		}
+		assertFalse(shown.isEmpty());
+		assertEquals(rows, (int) shown.get(0));
 	}
 }
