@@ -5,7 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
+import java.io.FileWriter;
 import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Scanner;
 
 import org.eclipse.cdt.core.CCProjectNature;
@@ -19,6 +24,7 @@ import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.debug.core.DebugPlugin;
 import org.eclipse.debug.core.ILaunchConfiguration;
 import org.eclipse.jface.viewers.StructuredSelection;
+import org.eclipse.jface.wizard.Wizard;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Button;
@@ -35,6 +41,10 @@ import org.junit.Test;
 
 import com.elnerix.core.ide.newprojectwizard.CWWizard;
 import com.elnerix.core.ide.newprojectwizard.ProjectNamePage;
+import com.elnerix.core.ide.wizard.ui.WizardUI;
+import com.elnerix.core.ide.wizard.ui.WizardUIPlugin;
+import com.elnerix.core.ide.wizard.ui.WizardUtils;
+import com.elnerix.core.ide.wizard.ui.WizardXMLElement;
 
 /** File > New > MCU Project makes a project from its template: tool chain, settings, files, launch configuration. */
 public class NewProjectWizardTest {
@@ -165,5 +175,61 @@ public class NewProjectWizardTest {
 		IConfiguration config = ManagedBuildManager.getBuildInfo(project).getDefaultConfiguration();
 		assertEquals("com.elnerix.coldfire.toolchain.sharedoption.processor.MCF5282",
 				config.getToolChain().getOptionBySuperClassId("com.elnerix.coldfire.toolchain.sharedoption.processor").getStringValue());
+	}
+
+	/** A list leaves out its choices that are off: the choice shown selected, by default or by the user, is the one chosen. */
+	@Test
+	public void listChoiceShownIsTheOneChosen() throws Exception {
+		final WizardUI ui = WizardUIPlugin.createWizardUI("com.elnerix.tests.ide.listBench");
+		dialog = new WizardDialog(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell(), new Wizard() {
+			public void addPages() {
+				ui.addPages(this);
+			}
+
+			public boolean performFinish() {
+				return true;
+			}
+		});
+		dialog.create();
+		org.eclipse.swt.widgets.List list = list(dialog.getShell());
+		assertEquals("[Tower board]", Arrays.toString(list.getSelection()));
+		assertTrue(ui.evaluateConditionID("bench.board.tower"));
+
+		list.select(1);
+		list.notifyListeners(SWT.Selection, new Event());
+		assertEquals("[Custom board]", Arrays.toString(list.getSelection()));
+		assertTrue(ui.evaluateConditionID("bench.board.custom"));
+		assertFalse(ui.evaluateConditionID("bench.board.tower"));
+	}
+
+	private static org.eclipse.swt.widgets.List list(Composite composite) {
+		for (Control child : composite.getChildren()) {
+			if (child instanceof org.eclipse.swt.widgets.List)
+				return (org.eclipse.swt.widgets.List) child;
+			if (child instanceof Composite && list((Composite) child) != null)
+				return list((Composite) child);
+		}
+		return null;
+	}
+
+	/** An external elements location that is a file, not a folder, leaves the elements of the other locations loaded. */
+	@Test
+	public void externalElementsLoadBesideALocationThatIsAFile() throws Exception {
+		File folder = ResourcesPlugin.getWorkspace().getRoot().getLocation().append("wizardElements").toFile();
+		folder.mkdir();
+		File notAFolder = new File(folder, "notes.txt");
+		try (FileWriter w = new FileWriter(notAFolder)) {
+			w.write("not a folder");
+		}
+		try (FileWriter w = new FileWriter(new File(folder, "page.xml"))) {
+			w.write("<page id=\"bench.extPage\"/>");
+		}
+		final List<String> loaded = new ArrayList<String>();
+		WizardUtils.loadExternalElements(new File[] { notAFolder, folder }, new WizardUtils.IExternalXMLLoader() {
+			public void loadExternalXML(WizardXMLElement elem) {
+				loaded.add(elem.getName());
+			}
+		});
+		assertEquals("[page]", loaded.toString());
 	}
 }
