@@ -482,7 +482,6 @@ public class TargetTaskResourceListener implements IResourceChangeListener{
 		
 		IWorkspace ws = ResourcesPlugin.getWorkspace();
 		IWorkspaceRoot wsr = ws.getRoot();
-		IProject project = wsr.getProject(projectName);
 		
 		IResource taskFolder = wsr.getContainerForLocation(new Path(originalTask.getFile().getParent()));
 		

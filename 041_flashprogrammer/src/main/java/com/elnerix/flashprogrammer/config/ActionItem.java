@@ -528,7 +528,8 @@ public class ActionItem {
     public void removeSector(FlashSector sector) {
     	if (fSectorList == null) return;
     	
-        // The sector list holds clones, so the sector is found by its start address.
+        // fSectorList holds indices into the devices' sectors, which getSectorsForDevices hands
+        // out as copies, so the sector's index is found by its start address.
         List<FlashSector> sectors = FlashUtils.getSectorsForDevices(fFlashDeviceList);
         for (int i = 0; i < sectors.size(); i++) {
             if (sectors.get(i).getStartAddress().compareTo(sector.getStartAddress()) == 0) {

@@ -1,6 +1,5 @@
 package com.elnerix.sa.ui.traceviewer.models;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
