@@ -396,7 +396,7 @@ public class AIModel implements IDataSourceCreateListener, IDataSourceDeleteList
 		if (processorName.indexOf("P40") >= 0) {
 			return ConfigType.TYPE_PA;
 		}
-		ConfigType type = (ConfigType)ConfigType.platformMap.get(processorName);
+		ConfigType type = ConfigType.platformMap.get(processorName);
 		if(type != null){
 			return type;
 		}else{

@@ -797,7 +797,7 @@ public class AnalysisPlugin extends AbstractUIPlugin {
 	
 	public synchronized static IProject getProjectFromEditor(ITextEditor editor)
 	{	
-		IResource res = (IResource) editor.getEditorInput().getAdapter(IResource.class);
+		IResource res = editor.getEditorInput().getAdapter(IResource.class);
 		if (res != null) {
 			return res.getProject();
 		}

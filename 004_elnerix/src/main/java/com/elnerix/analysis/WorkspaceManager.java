@@ -140,7 +140,7 @@ public class WorkspaceManager
 
 			// Listeners are notified in the order they were added.
 			for (int i = 0; i < changeListeners.size(); ++i) {
-				IResourceChangeListener l = (IResourceChangeListener) changeListeners
+				IResourceChangeListener l = changeListeners
 						.get(i);
 
 				l.resourceChanged(event);

@@ -572,7 +572,7 @@ public abstract class OpenLastCriticalCodeActionDelegate2 implements
 							else
 							{	
 								// For example, 50 of 200 lines gives 25%.
-								percentage = (int) ((currentLine * 100) / allLines);
+								percentage = (currentLine * 100) / allLines;
 							}
 	
 							// Values over 100 are ignored, and the previous label stays.

@@ -586,7 +586,7 @@ public class AnalysispointManager implements IAnalysispointManager,
 		List persisted = new ArrayList();
 		for (int i = 0; i < markers.length; i++) {
 			IMarker marker = markers[i];
-			String modelId = (String) marker.getAttribute("com.elnerix.analysis.id", //$NON-NLS-1$
+			String modelId = marker.getAttribute("com.elnerix.analysis.id", //$NON-NLS-1$
 					(String) null);
 			if (modelId == null) {
 				// analysis point without a model identifier

@@ -58,7 +58,7 @@ public class AnalysispointsPartListener implements IPartListener {
 	 */
 	public static synchronized IPath getPathFromEditor(ITextEditor editor) {
 		IPath path = null;
-		IResource res = (IResource) editor.getEditorInput().getAdapter(IResource.class);
+		IResource res = editor.getEditorInput().getAdapter(IResource.class);
 		if (res != null) {
 			path = res.getLocation();
 		} else if (editor.getEditorInput() instanceof IPathEditorInput) {

@@ -463,7 +463,7 @@ public class TracepointManager implements IAnalysispointsListener, IAnalysispoin
       dsListTP = getDataSourcesInProject(prjArray[j]);
 
       if (!dsListTP.isEmpty()) {
-        IFile dsFile = (IFile) dsListTP.get(0);
+        IFile dsFile = dsListTP.get(0);
 
         ds = DataSourceRegistry.getInstance().loadDataSource(dsFile);
         if (ds != null) {
@@ -557,7 +557,7 @@ public class TracepointManager implements IAnalysispointsListener, IAnalysispoin
             ArrayList<IFile> dsList = getDataSourcesInProject(proj);
             for (int j = 0; j < dsList.size(); j++) {
               try {
-                IFile dsFile = (IFile) dsList.get(j);
+                IFile dsFile = dsList.get(j);
                 String dsFullPath = dsFile.getFullPath().toString();
                 // before we load up this DS, let's make sure that it's not already loaded.
                 if (!DataSourceRegistry.getInstance().containsByFilePath(dsFullPath)) {
@@ -581,7 +581,7 @@ public class TracepointManager implements IAnalysispointsListener, IAnalysispoin
           ArrayList<IFile> dsList = getDataSourcesInProject(proj);
           for (int j = 0; j < dsList.size(); j++) {
             try {
-              IFile dsFile = (IFile) dsList.get(j);
+              IFile dsFile = dsList.get(j);
               String dsFullPath = dsFile.getFullPath().toString();
               // before we load up this DS, let's make sure that it's not already loaded.
               if (!DataSourceRegistry.getInstance().containsByFilePath(dsFullPath)) {
@@ -797,7 +797,7 @@ public class TracepointManager implements IAnalysispointsListener, IAnalysispoin
             ArrayList<IFile> dsList = getDataSourcesInProject(proj);
             for (int j = 0; j < dsList.size(); j++) {
               try {
-                IFile dsFile = (IFile) dsList.get(j);
+                IFile dsFile = dsList.get(j);
                 DataSourceDef ds = resourceToDS(dsFile);
                 String dsGUID = ds.getGUID();
                 if (!alreadyIgnored.contains(dsGUID)) {
@@ -836,7 +836,7 @@ public class TracepointManager implements IAnalysispointsListener, IAnalysispoin
           ArrayList<IFile> dsList = getDataSourcesInProject(proj);
           for (int j = 0; j < dsList.size(); j++) {
             try {
-              IFile dsFile = (IFile) dsList.get(j);
+              IFile dsFile = dsList.get(j);
               DataSourceDef ds = resourceToDS(dsFile);
               String dsGUID = ds.getGUID();
               if (!alreadyIgnored.contains(dsGUID)) {
@@ -896,7 +896,7 @@ public class TracepointManager implements IAnalysispointsListener, IAnalysispoin
             for (int j = 0; j < dsList.size(); j++) {
               try {
                 boolean foundInDS = false;
-                IFile dsFile = (IFile) dsList.get(j);
+                IFile dsFile = dsList.get(j);
                 DataSourceDef ds = resourceToDS(dsFile);
                 TracePointMixInDef ds4tp = TracePointMixInDefHelper.narrow(ds);
                 TracePoint_ConfigDef tpConfig = ds4tp.getTracePointConfig();
@@ -1010,7 +1010,7 @@ public class TracepointManager implements IAnalysispointsListener, IAnalysispoin
           for (int j = 0; j < dsList.size(); j++) {
             try {
               boolean foundInDS = false;
-              IFile dsFile = (IFile) dsList.get(j);
+              IFile dsFile = dsList.get(j);
               DataSourceDef ds = resourceToDS(dsFile);
               TracePointMixInDef ds4tp = TracePointMixInDefHelper.narrow(ds);
               TracePoint_ConfigDef tpConfig = ds4tp.getTracePointConfig();
@@ -1432,11 +1432,11 @@ public class TracepointManager implements IAnalysispointsListener, IAnalysispoin
     }
 
     ArrayList<IAITracepoint> get(ITracepoint tracepoint) {
-      return (ArrayList<IAITracepoint>) fTracepoints.get(tracepoint);
+      return fTracepoints.get(tracepoint);
     }
 
     ITracepoint getTracepoint(String etpGUID) {
-      ITracepoint tracepoint = (ITracepoint) fETracepoints.get(etpGUID);
+      ITracepoint tracepoint = fETracepoints.get(etpGUID);
       return tracepoint;
     }
 
@@ -1450,19 +1450,19 @@ public class TracepointManager implements IAnalysispointsListener, IAnalysispoin
       if (etpGUID != null && !etpGUID.equals("")) {
         ITracepoint tracepoint = fETracepoints.remove(etpGUID);
         if (tracepoint != null) {
-          ArrayList<IAITracepoint> aiTPs = (ArrayList<IAITracepoint>) fTracepoints.get(tracepoint);
+          ArrayList<IAITracepoint> aiTPs = fTracepoints.get(tracepoint);
           TracePointDef etp = guid2ETracepointMappings.get(etpGUID);
           ArrayList<IAITracepoint> tps2Remove = new ArrayList<IAITracepoint>();
           Iterator<IAITracepoint> i = aiTPs.iterator();
           IAITracepoint aiTp;
           while (i.hasNext()) {
-            aiTp = (IAITracepoint) i.next();
+            aiTp = i.next();
             if (aiTp.getETracepoint().equals(etp))
               tps2Remove.add(aiTp);
           }
           Iterator<IAITracepoint> i1 = tps2Remove.iterator();
           while (i1.hasNext()) {
-            aiTp = (IAITracepoint) i1.next();
+            aiTp = i1.next();
             aiTPs.remove(aiTp);
           }
           tps2Remove.clear();
@@ -1478,7 +1478,7 @@ public class TracepointManager implements IAnalysispointsListener, IAnalysispoin
      */
     ITracepoint[] getAllTracepoints() {
       Set set = fTracepoints.keySet();
-      return (ITracepoint[]) (ITracepoint[]) set.toArray(new ITracepoint[set.size()]);
+      return (ITracepoint[]) set.toArray(new ITracepoint[set.size()]);
     }
 
     void dispose() {
@@ -1737,7 +1737,7 @@ public class TracepointManager implements IAnalysispointsListener, IAnalysispoin
   public void removeETracepointChangeListener(TracePointDef etp, IETracepointChangeListener l) {
     if (etp != null && l != null) {
       ArrayList<IETracepointChangeListener> etpChangeListeners =
-          (ArrayList<IETracepointChangeListener>) guid2ETracePointChangeListenerMappings.get(etp
+          guid2ETracePointChangeListenerMappings.get(etp
               .getGUID());
       if (etpChangeListeners != null && etpChangeListeners.contains(l)) {
         etpChangeListeners.remove(l);
@@ -1748,7 +1748,7 @@ public class TracepointManager implements IAnalysispointsListener, IAnalysispoin
   public void removeETracepointChangeListener(String etpGUID, IETracepointChangeListener l) {
     if (etpGUID != null && l != null) {
       ArrayList<IETracepointChangeListener> etpChangeListeners =
-          (ArrayList<IETracepointChangeListener>) guid2ETracePointChangeListenerMappings
+          guid2ETracePointChangeListenerMappings
               .get(etpGUID);
       if (etpChangeListeners != null && etpChangeListeners.contains(l)) {
         etpChangeListeners.remove(l);
@@ -1887,7 +1887,7 @@ public class TracepointManager implements IAnalysispointsListener, IAnalysispoin
   public void removeETracepointDeleteListener(TracePointDef etp, IETracepointDeleteListener l) {
     if (etp != null && l != null) {
       ArrayList<IETracepointDeleteListener> etpDeleteListeners =
-          (ArrayList<IETracepointDeleteListener>) guid2ETracepointDeleteListenerMappings.get(etp
+          guid2ETracepointDeleteListenerMappings.get(etp
               .getGUID());
       if (etpDeleteListeners != null && etpDeleteListeners.contains(l)) {
         etpDeleteListeners.remove(l);
@@ -1898,7 +1898,7 @@ public class TracepointManager implements IAnalysispointsListener, IAnalysispoin
   public void removeETracepointDeleteListener(String etpGUID, IETracepointDeleteListener l) {
     if (etpGUID != null && l != null) {
       ArrayList<IETracepointDeleteListener> etpDeleteListeners =
-          (ArrayList<IETracepointDeleteListener>) guid2ETracepointDeleteListenerMappings
+          guid2ETracepointDeleteListenerMappings
               .get(etpGUID);
       if (etpDeleteListeners != null && etpDeleteListeners.contains(l)) {
         etpDeleteListeners.remove(l);

@@ -568,19 +568,19 @@ public class DataFilterDialog extends Dialog implements IFindFilterDialog {
 								subExpr += " "; 
 								String op = "";
 								if (fieldValue == 3) {
-									op = (String)enumOps[selField.opIndex.intValue()];
+									op = enumOps[selField.opIndex.intValue()];
 									subExpr += op;
 									subExpr += " ";
 									subExpr += selField.enumValues[selField.enumIndex.intValue()];
 								}
 								else if (fieldValue == 0) {
-									op = (String)intOps[selField.opIndex.intValue()];
+									op = intOps[selField.opIndex.intValue()];
 									subExpr += op;
 									subExpr += " ";
 									subExpr += selField.intValue;
 								}
 								else if (fieldValue == 1) {
-									op = (String)floatOps[selField.opIndex.intValue()];
+									op = floatOps[selField.opIndex.intValue()];
 									subExpr += op;
 									subExpr += " ";
 									subExpr += selField.floatValue;
@@ -592,13 +592,13 @@ public class DataFilterDialog extends Dialog implements IFindFilterDialog {
 									// CONTAINS gives Src LIKE "%abc%", and DOESN'T CONTAIN gives
 									// Src  NOT LIKE "%abc%".
 									if(index == 0){
-										op = (String)strOps[0];
+										op = strOps[0];
 										subExpr += op;
 										subExpr += " ";
 										subExpr += ("\"" + selField.strValue + "\"");
 									}				
 									else if(index == 1){
-										op = (String)strOps[0];
+										op = strOps[0];
 										subExpr += op;
 										subExpr += " ";
 										String searchValue = "\"%" + selField.strValue + "%\"";
@@ -606,7 +606,7 @@ public class DataFilterDialog extends Dialog implements IFindFilterDialog {
 									}
 									else if(index == 2){
 										op = " NOT ";
-										op += (String)strOps[0];
+										op += strOps[0];
 										subExpr += op;
 										subExpr += " ";
 										String searchValue = "\"%" + selField.strValue + "%\"";

@@ -1040,14 +1040,14 @@ public abstract class CodeTableViewer extends CtTableViewer implements CBrowserS
 						if (isAssembly(itemIndex))
 						{
 							gc.setBackground(assemblyColor);
-							gc.fillRectangle((int) (event.x), event.y, (int) (event.width), event.height);
+							gc.fillRectangle(event.x, event.y, event.width, event.height);
 							gc.setBackground(Display.getCurrent().getSystemColor(SWT.COLOR_CYAN));
 							// The bar length is the row's value as a share of the largest assembly
 							// value. For example, 30 of 120 in an 80 px cell gives a 20 px bar. If
 							// the maximum is 0, the ratio is NaN and the int cast yields 0, so no
 							// bar is drawn.
-							gc.fillRectangle((int) (event.x), event.y + 2, (int) (((double) selection / maxBarValueAssembly) * event.width), event.height - 4);
-							gc.drawRectangle((int) (event.x), event.y, (int) (event.width), event.height);
+							gc.fillRectangle(event.x, event.y + 2, (int) (((double) selection / maxBarValueAssembly) * event.width), event.height - 4);
+							gc.drawRectangle(event.x, event.y, event.width, event.height);
 							gc.setFont(normalFont);
 							FontMetrics fontMetrics = gc.getFontMetrics();
 							int stringWidth = fontMetrics.getAverageCharWidth() * selString.length();
@@ -1061,12 +1061,12 @@ public abstract class CodeTableViewer extends CtTableViewer implements CBrowserS
 						else
 						{
 							gc.setBackground(sourceColor);
-							gc.fillRectangle((int) (event.x), event.y, (int) (event.width), event.height);
+							gc.fillRectangle(event.x, event.y, event.width, event.height);
 							gc.setBackground(Display.getCurrent().getSystemColor(SWT.COLOR_GREEN));
 							// Source bars scale against maxBarValueSource, separately from
 							// assembly bars, so each kind fills the cell at its own maximum.
-							gc.fillRectangle((int) (event.x), event.y + 2, (int) (((double) selection / maxBarValueSource) * event.width), event.height - 4);
-							gc.drawRectangle((int) (event.x), event.y, (int) (event.width), event.height);
+							gc.fillRectangle(event.x, event.y + 2, (int) (((double) selection / maxBarValueSource) * event.width), event.height - 4);
+							gc.drawRectangle(event.x, event.y, event.width, event.height);
 							gc.setFont(boldFont);
 							FontMetrics fontMetrics = gc.getFontMetrics();
 							int stringWidth = fontMetrics.getAverageCharWidth() * selString.length();

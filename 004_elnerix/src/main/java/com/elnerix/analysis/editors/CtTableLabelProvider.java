@@ -20,7 +20,7 @@ public class CtTableLabelProvider extends LabelProvider implements
    String result = "";
    // Each element must be a String array, one entry per column. A null or shorter array gives an
    // empty cell. Any other element type throws ClassCastException.
-   String [] rec = (String [])((String [])element);
+   String [] rec = (String [])element;
    if(rec != null && rec.length > columnIndex) {
       return rec[columnIndex];
     }

@@ -325,7 +325,7 @@ public class PieChart extends Canvas
 			// boundary picks the earlier slice.
 			if (d >= degrees[i][0] && d <= degrees[i][1])  {
 				// Found the appropriate slice. Change the tool tip.
-				this.setToolTipText(((Object)slices[i][2]) + " " + (slices[i][1]) + "%");
+				this.setToolTipText(slices[i][2] + " " + (slices[i][1]) + "%");
 				return true;
 			}
 		}

@@ -52,7 +52,7 @@ public class DefaultLabelProvider extends LabelProvider {
 		if (element instanceof IWorkbenchAdapter)
 			return (IWorkbenchAdapter) element;
 		if (element instanceof IAdaptable)
-			return (IWorkbenchAdapter) ((IAdaptable) element).getAdapter(IWorkbenchAdapter.class);
+			return ((IAdaptable) element).getAdapter(IWorkbenchAdapter.class);
 		return null;
 	}
 }

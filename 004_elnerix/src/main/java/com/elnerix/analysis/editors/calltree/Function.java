@@ -51,8 +51,8 @@ class Function {
 				for(int i=0; i< element.length; i++)  {
 					if(element[i].callSite == callSite) {
 						numCalls = element[i].numCalls;
-						pctTotalCallsOfParent = (double) element[i].pctCallerTime;
-						pctTotalTimesItWasCalled = (double) element[i].pctCalleeTime;
+						pctTotalCallsOfParent = element[i].pctCallerTime;
+						pctTotalTimesItWasCalled = element[i].pctCalleeTime;
 						inclusiveTime = element[i].hierTicks;
 						
 						funcFile = element[i].callSiteFile;

@@ -219,7 +219,7 @@ public class CBrowserAnalysis implements IPartListener
                         {
                           // Errors from the adapter lookup or the jump are ignored, and the editor
                           // stays at its current position.
-                          IGotoMarker gtm = (IGotoMarker)editor.getAdapter(IGotoMarker.class);
+                          IGotoMarker gtm = editor.getAdapter(IGotoMarker.class);
                           gtm.gotoMarker(bookmark);
                         } catch (Exception ex) {
                         } 
@@ -279,7 +279,7 @@ public class CBrowserAnalysis implements IPartListener
         // array.
         for (int i = 0; i < length; i++)
             if (files[i].exists()) existentFiles.add(files[i]);
-        return(IFile[])existentFiles.toArray(new IFile[existentFiles.size()]);
+        return existentFiles.toArray(new IFile[existentFiles.size()]);
     }
 
 

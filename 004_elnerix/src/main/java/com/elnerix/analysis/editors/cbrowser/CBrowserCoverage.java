@@ -177,7 +177,7 @@ public class CBrowserCoverage implements Observer
                 {
                   try 
                     {
-                      IGotoMarker gtm = (IGotoMarker)editor.getAdapter(IGotoMarker.class);
+                      IGotoMarker gtm = editor.getAdapter(IGotoMarker.class);
                       // Errors from the adapter lookup or the jump are ignored, and the editor
                       // stays where it was.
                       gtm.gotoMarker(bookmark);
@@ -221,7 +221,7 @@ public class CBrowserCoverage implements Observer
 
         for (int i = 0; i < length; i++)
             if (files[i].exists()) existentFiles.add(files[i]);
-        return(IFile[])existentFiles.toArray(new IFile[existentFiles.size()]);
+        return existentFiles.toArray(new IFile[existentFiles.size()]);
     }
 
 

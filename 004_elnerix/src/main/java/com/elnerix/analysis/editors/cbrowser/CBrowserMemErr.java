@@ -130,7 +130,7 @@ public class CBrowserMemErr implements Observer{
 				// Jump failures are ignored so the file stays open.
 				if (bookmark != null && bookmark.exists()){
 					try {
-				        IGotoMarker gtm = (IGotoMarker) editor.getAdapter(IGotoMarker.class);
+				        IGotoMarker gtm = editor.getAdapter(IGotoMarker.class);
                         gtm.gotoMarker(bookmark);
 					}catch(Exception ex){
 					}
@@ -165,7 +165,7 @@ public class CBrowserMemErr implements Observer{
 			if (files[i].exists())
 				existentFiles.add(files[i]);
 		}
-		return (IFile[]) existentFiles.toArray(new IFile[existentFiles.size()]);
+		return existentFiles.toArray(new IFile[existentFiles.size()]);
 	}
 	
 	/**

@@ -114,7 +114,7 @@ public class CBrowserPerformance implements Observer{
 				// Jump failures are ignored so the file stays open.
 				if (bookmark != null && bookmark.exists()){
 					try {
-				        IGotoMarker gtm = (IGotoMarker) editor.getAdapter(IGotoMarker.class);
+				        IGotoMarker gtm = editor.getAdapter(IGotoMarker.class);
                         gtm.gotoMarker(bookmark);				
 					}catch(Exception ex){
 					}
@@ -144,7 +144,7 @@ public class CBrowserPerformance implements Observer{
 			if (files[i].exists())
 				existentFiles.add(files[i]);
 		}
-		return (IFile[]) existentFiles.toArray(new IFile[existentFiles.size()]);
+		return existentFiles.toArray(new IFile[existentFiles.size()]);
 	}
 	
 	/**

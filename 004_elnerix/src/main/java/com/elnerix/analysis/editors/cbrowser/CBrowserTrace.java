@@ -232,7 +232,7 @@ public class CBrowserTrace implements IPartListener {
             	// goto the marker
             	if (bookmark != null && bookmark.exists()) {
             		try {
-            			IGotoMarker gtm = (IGotoMarker) editor.getAdapter(IGotoMarker.class);
+            			IGotoMarker gtm = editor.getAdapter(IGotoMarker.class);
             			gtm.gotoMarker(bookmark);
                     }  catch(Exception e)   {
                     }
@@ -281,7 +281,7 @@ public class CBrowserTrace implements IPartListener {
 			}
 		}
 
-		return (IFile[]) existentFiles.toArray(new IFile[existentFiles.size()]);
+		return existentFiles.toArray(new IFile[existentFiles.size()]);
 	}
 
 	/**

@@ -492,7 +492,7 @@ public class DataSourceEditor extends EditorPart implements IResourceChangeListe
 		// Forms are created once and cached by ID. Edits on a form therefore survive navigation,
 		// and applyChanges reaches every form opened so far.
 		if (configForms.containsKey(configFormID)) {
-	         activeForm = (IDataSourceConfigForm) configForms.get(configFormID);
+	         activeForm = configForms.get(configFormID);
 	      } else {
 	    	 IDataSourceConfigForm newForm = editorImpl.getForm(parent, configFormID);
 	         newForm.initForm(toolkit);

@@ -254,7 +254,7 @@ public class FunctionPerfTableViewer extends CtTableViewer
                 getShell().setCursor(waitCursor);
                 funcRecs = getEdgeObj().getFuncData(currentPage, filterID);
                 if(allFuncRecs == null){
-                    allFuncRecs = (FuncRec[])funcRecs.clone();
+                    allFuncRecs = funcRecs.clone();
                     showFunctions = new boolean[allFuncRecs.length];
                     for(int i = 0; i < showFunctions.length; i++){
                         showFunctions[i] = true;
@@ -445,7 +445,7 @@ public class FunctionPerfTableViewer extends CtTableViewer
 
             if(currentPage != -1){
                 funcRecs = getEdgeObj().getFuncData(currentPage, filterID);
-                allFuncRecs = (FuncRec[])funcRecs.clone();
+                allFuncRecs = funcRecs.clone();
                 showFunctions = new boolean[allFuncRecs.length];
                 for(int i = 0; i < showFunctions.length; i++){
                     showFunctions[i] = true;

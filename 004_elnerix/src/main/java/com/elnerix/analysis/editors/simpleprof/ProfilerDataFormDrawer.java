@@ -333,10 +333,10 @@ public class ProfilerDataFormDrawer implements ChangeListener {
 		// Frees the previous fonts and color before creating ones that match the new tree's font.
 		this.disposeWidgets();
 
-		FontData fontData = ((FontData[]) this.dataTable.getFont().getFontData().clone())[0];    
+		FontData fontData = this.dataTable.getFont().getFontData().clone()[0];    
 		fontData.setStyle(SWT.BOLD);
 		this.boldFont = new Font(Display.getCurrent(), fontData);
-		fontData = ((FontData[]) this.dataTable.getFont().getFontData().clone())[0];    
+		fontData = this.dataTable.getFont().getFontData().clone()[0];    
 		fontData.setStyle(SWT.ITALIC);
 		this.italicFont = new Font(Display.getCurrent(), fontData);
 		this.lightBlueColor = new Color(Display.getCurrent(), 230, 230, 255);

@@ -739,7 +739,7 @@ public class ProfilerFileReader {
                 }
                 // Groups are unique by class name, so at most one group receives the member.
                 for(int i=0; i<class_info.size(); i++) {
-                    String cmpStr = (String) class_info.get(i).class_name;
+                    String cmpStr = class_info.get(i).class_name;
                     if(className.equals(cmpStr)) {
                         class_info.get(i).class_methods.add(memberName);    
                         boAppended = true;                                                              
@@ -763,7 +763,7 @@ public class ProfilerFileReader {
 
         for (loopCnt= 0; loopCnt < class_info.size() ; loopCnt++)
         {
-            if (((class_data) class_info.get(loopCnt)).isObject)
+            if (class_info.get(loopCnt).isObject)
             {
                 // A class group gets a parent row summing its members, followed by one child row
                 // per member that points back to it.
@@ -819,7 +819,7 @@ public class ProfilerFileReader {
         if(recs.flatProfilerTableRecords != null && funcname != null)
             for(int i=0; i<recs.flatProfilerTableRecords.length; i++)
                 if(funcname.equals(recs.flatProfilerTableRecords[i].getFuncName()))
-                    return (ProfilerRecord) recs.flatProfilerTableRecords[i];
+                    return recs.flatProfilerTableRecords[i];
         return null;
     }
 

@@ -169,7 +169,7 @@ public abstract class TraceGraph {
 			decodedTraceLine = decodeByteArray(bytes, getTraceLineComponents(), 0);
 			traceLineSummary = new TraceLineSummary();
 			traceLineSummary.type = getTraceLineType(decodedTraceLine);
-			traceLineSummary.decodedTraceLine = (long[]) decodedTraceLine.clone();
+			traceLineSummary.decodedTraceLine = decodedTraceLine.clone();
 
 			if (traceLineSummary.type == INSTRUCTION_TYPE) {
 				traceLineSummary.funcId = (int)decodedTraceLine[getFuncIdFieldIndex()];
@@ -177,7 +177,7 @@ public abstract class TraceGraph {
 				// up.
 				getFunction(traceLineSummary.funcId).checkFunctionInited();
 				traceLineSummary.instructionIndex = getFunction(traceLineSummary.funcId).getInstructionIndex(decodedTraceLine[getAddressFieldIndex()]);
-				traceLineSummary.cycles = (long)decodedTraceLine[getCyclesFieldIndex()];
+				traceLineSummary.cycles = decodedTraceLine[getCyclesFieldIndex()];
 			}
 			
 			// FIFO fields are filled for every line type, so FIFO rows show even for data and

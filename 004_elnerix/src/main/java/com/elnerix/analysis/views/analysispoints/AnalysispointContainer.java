@@ -116,7 +116,7 @@ public class AnalysispointContainer extends PlatformObject implements IWorkbench
 	}
 
 	private IWorkbenchAdapter categoryAdapter() {
-		return (IWorkbenchAdapter) fCategory.getAdapter(IWorkbenchAdapter.class);
+		return fCategory.getAdapter(IWorkbenchAdapter.class);
 	}
 
 	public Object[] getChildren(Object o) {

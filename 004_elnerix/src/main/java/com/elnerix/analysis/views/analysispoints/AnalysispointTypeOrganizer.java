@@ -19,7 +19,7 @@ public class AnalysispointTypeOrganizer extends	AbstractAnalysispointOrganizerDe
 	
 	public IAdaptable[] getCategories(IAnalysispoint analysispoint) {
 		// A category supplied by the analysispoint's own adapter wins over the type-name category.
-		IAnalysispointTypeCategory category= (IAnalysispointTypeCategory) analysispoint.getAdapter(IAnalysispointTypeCategory.class);
+		IAnalysispointTypeCategory category= analysispoint.getAdapter(IAnalysispointTypeCategory.class);
 		if (category != null)
 			return new IAdaptable[] { category };
 

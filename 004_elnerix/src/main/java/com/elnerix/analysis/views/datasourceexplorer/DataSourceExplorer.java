@@ -389,7 +389,7 @@ public class DataSourceExplorer extends ViewPart implements IResourceChangeListe
 		                    DataSourceTreeItem myItem = treeItem;
 		                    while (myItem != null && myItem.getType() != 2)
 		                    {
-		                        myItem = (DataSourceTreeItem)myItem.getParent();
+		                        myItem = myItem.getParent();
 		                    }
 		                    if (myItem != null && myItem.getType() == 2)
 		                    {
@@ -806,7 +806,7 @@ public class DataSourceExplorer extends ViewPart implements IResourceChangeListe
                                 // A data object's grandparent is its data source. Only data
                                 // sources labelled "Simulator..." or "VTB..." need reInit before
                                 // the editor opens.
-                                if (((DataSourceTreeItem)treeItem.getParent().getParent()).getLabel().startsWith("Simulator"))
+                                if (treeItem.getParent().getParent().getLabel().startsWith("Simulator"))
                                 {
                                     int ret = edgeObj.reInit();
 
@@ -825,7 +825,7 @@ public class DataSourceExplorer extends ViewPart implements IResourceChangeListe
 	    	                            	return;
 		                                }
                                 }
-                                else if (((DataSourceTreeItem)treeItem.getParent().getParent()).getLabel().startsWith("VTB"))
+                                else if (treeItem.getParent().getParent().getLabel().startsWith("VTB"))
                                 {
                                 	int ret = edgeObj.reInit();
 		                            if (ret == 1)
@@ -2155,7 +2155,7 @@ public class DataSourceExplorer extends ViewPart implements IResourceChangeListe
 	                            {
 	                                case 2:
 	                                {
-	                                    DataSourceTreeItem projectItem = (DataSourceTreeItem)treeItem.getParent();
+	                                    DataSourceTreeItem projectItem = treeItem.getParent();
                                         removeDataSourceItem(projectItem, treeItem);
 	                                    break;
 	                                }
@@ -2165,7 +2165,7 @@ public class DataSourceExplorer extends ViewPart implements IResourceChangeListe
                                         // double-click opening work again.
                                         selectedNoData = null;
 
-                                        DataSourceTreeItem dsItem = (DataSourceTreeItem)treeItem.getParent();
+                                        DataSourceTreeItem dsItem = treeItem.getParent();
 	                                    removeDataFileItem(dsItem, treeItem);
 	                                    break;
 	                                }
@@ -2900,7 +2900,7 @@ public class DataSourceExplorer extends ViewPart implements IResourceChangeListe
                String dataFileName = ds.getDataFile();
                // getDataFile gives a file system location, which is mapped back to the workspace
                // file.
-               IFile dfFile = (IFile)ResourcesPlugin.getWorkspace().getRoot().getFileForLocation(new Path(dataFileName));
+               IFile dfFile = ResourcesPlugin.getWorkspace().getRoot().getFileForLocation(new Path(dataFileName));
  
         	   //Close any open editors
         	   DataFileDef dataFile = DataFileRegistry.getInstance().getDataFile(dfFile.getFullPath().toString());
@@ -3102,7 +3102,7 @@ public class DataSourceExplorer extends ViewPart implements IResourceChangeListe
             // A non-project item whose parent is labelled "Current Results" is a data object of
             // the current results file.
             if ((item.getType() == 4 && item.getLabel().equals("Current Results")) || 
-            		(item.getType() != 1 && ((DataSourceTreeItem)item.getParent()).getLabel().equals("Current Results")))
+            		(item.getType() != 1 && item.getParent().getLabel().equals("Current Results")))
             {
             	saveAction.setEnabled(true);
 			    deleteAction.setEnabled(true);
@@ -3127,8 +3127,8 @@ public class DataSourceExplorer extends ViewPart implements IResourceChangeListe
                 String title = "";    
                 IAdaptable element = null;
                 
-                element = (IResource)selectedDataSource.getResource();
-                IResource resource = (IResource)selectedDataSource.getResource();
+                element = selectedDataSource.getResource();
+                IResource resource = selectedDataSource.getResource();
                 if(resource != null && element != null){
                 
                 PropertyPageContributorManager.getManager().contribute(pageManager, element);
@@ -3391,7 +3391,7 @@ public class DataSourceExplorer extends ViewPart implements IResourceChangeListe
                     
                     if (collectionTaskMap.containsKey(taskTypeKey))
                     {
-                        CollectionJob job = (CollectionJob)collectionTaskMap.get(taskTypeKey);
+                        CollectionJob job = collectionTaskMap.get(taskTypeKey);
                         // The final percentage is handed over before the entry is removed. The job
                         // itself ends only when it sees 100 or is cancelled.
                         int percentage = dsPM.getPercentage();
@@ -3418,7 +3418,7 @@ public class DataSourceExplorer extends ViewPart implements IResourceChangeListe
                         
                         if (collectionTaskMap.containsKey(taskTypeKey))
                         {
-                            CollectionJob job = (CollectionJob)collectionTaskMap.get(taskTypeKey);
+                            CollectionJob job = collectionTaskMap.get(taskTypeKey);
                             int percentage = dsPM.getPercentage();
                             job.setPercentage(percentage);
                         }

@@ -1181,7 +1181,7 @@ public class DataSourceFilePage extends DataSourceWizardPage {
     	   if( object instanceof IResource )
     	    selectedResource = (IResource) object;
     	   else if( object instanceof IAdaptable )
-    	    selectedResource = (IResource) ((IAdaptable) object)
+    	    selectedResource = ((IAdaptable) object)
     	      .getAdapter(IResource.class);
 
     	   if( selectedResource != null ) {

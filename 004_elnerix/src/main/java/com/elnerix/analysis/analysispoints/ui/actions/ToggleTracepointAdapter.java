@@ -1431,7 +1431,7 @@ public class ToggleTracepointAdapter
 	protected void report(String message, IWorkbenchPart part){
 		// A null message clears the status line. The beep sounds only when there is a message and
 		// an active shell.
-		IEditorStatusLine statusLine = (IEditorStatusLine) part.getAdapter(IEditorStatusLine.class);
+		IEditorStatusLine statusLine = part.getAdapter(IEditorStatusLine.class);
 		if (statusLine != null){
 			if (message != null){
 				statusLine.setMessage(true, message, null);
@@ -1459,7 +1459,7 @@ public class ToggleTracepointAdapter
 			if (editorInput instanceof IFileEditorInput) {
 				return ((IFileEditorInput) editorInput).getFile();
 			}
-			ILocationProvider provider = ((ILocationProvider) editorInput.getAdapter(ILocationProvider.class));
+			ILocationProvider provider = editorInput.getAdapter(ILocationProvider.class);
 			if (provider != null) {
 				IPath location = provider.getPath(editorInput);
 				IFile[] files = root.findFilesForLocation(location);

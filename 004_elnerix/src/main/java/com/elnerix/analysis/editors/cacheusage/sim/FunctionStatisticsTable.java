@@ -813,7 +813,7 @@ public class FunctionStatisticsTable extends CtTableViewer implements CBrowserSe
 
                 // The page of a match is its record index divided by pageSize. With pageSize fixed
                 // at 1, match index 7 lands on page 7.
-                findPage = (int)(tempIndex / pageSize);  
+                findPage = tempIndex / pageSize;  
                 
                 /* update page count */
                 pageCount = cacheUsageObj.getFunctionsPageCount(currentFuncName);
@@ -991,7 +991,7 @@ public class FunctionStatisticsTable extends CtTableViewer implements CBrowserSe
             // Select the Page and row matching
             int tempIndex = findMatches.get(findIndex).intValue();
 
-            findPage = (int)(tempIndex / pageSize);  
+            findPage = tempIndex / pageSize;  
             
             /* update page count */
             pageCount = cacheUsageObj.getFunctionsPageCount(currentFuncName);
@@ -1230,7 +1230,7 @@ public class FunctionStatisticsTable extends CtTableViewer implements CBrowserSe
                         {
                             findIndex = 0;
                             int tempIndex = findMatches.get(findIndex).intValue();
-                            findPage = (int)(tempIndex / pageSize);
+                            findPage = tempIndex / pageSize;
                             
                             /* update page count */
                             pageCount = cacheUsageObj.getFunctionsPageCount(currentFuncName);

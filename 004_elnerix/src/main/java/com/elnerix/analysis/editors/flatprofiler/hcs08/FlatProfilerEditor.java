@@ -194,7 +194,7 @@ public class FlatProfilerEditor extends EditorPart implements IResourceChangeLis
                 case IResource.FILE:
                     // Removed resources are matched by full path string, because the removed
                     // resource and dfResource may be different handle objects.
-                    String dfFullPath = ((IFile) dfResource).getFullPath().toString();
+                    String dfFullPath = dfResource.getFullPath().toString();
                     // Check if the removed resource is a data file, if so close
                     // the editor.
                     if (dfFullPath.equals(resFullPath)) {
@@ -322,7 +322,7 @@ public class FlatProfilerEditor extends EditorPart implements IResourceChangeLis
      */
     public Object getViewer() {
         // Returns the object held by the FlatProfilerViewer, not the FlatProfilerViewer itself.
-        return ((FlatProfilerViewer) getFlatProfilerViewer()).getFlatProfilerViewer();
+        return getFlatProfilerViewer().getFlatProfilerViewer();
     }
 
     /**
@@ -352,10 +352,10 @@ public class FlatProfilerEditor extends EditorPart implements IResourceChangeLis
             if ("Debug Suspend".equals(evt.getProperty()) && ((String) evt.getNewValue()).equals(engineGUID)) {
                 // Once the viewer is disposed, no refresh is attempted; exceptions from the
                 // refresh are printed and swallowed so the listener stays registered and working.
-                boolean hcsRef = getFlatProfilerViewer() == null || ((FlatProfilerViewer) getFlatProfilerViewer()).isDisposed();
+                boolean hcsRef = getFlatProfilerViewer() == null || getFlatProfilerViewer().isDisposed();
                 try {
                     if (!hcsRef) {
-                        ((FlatProfilerViewer) getFlatProfilerViewer()).handleDbgEvent();
+                        getFlatProfilerViewer().handleDbgEvent();
                     }
                 } catch (Exception e) {
                     // Suppress.

@@ -248,7 +248,7 @@ extends
 
         // Create the column names menu/actions for show/hide.
         if (columnsMenu == null) {
-            FieldInfo[] fieldInfo  = ((FlatProfilerViewer) flatProfilerEditor.getFlatProfilerViewer()).
+            FieldInfo[] fieldInfo  = flatProfilerEditor.getFlatProfilerViewer().
                 getFlatProfilerViewer().getFieldInfo();
             String[] columnNames = flatProfilerEditor.getFlatProfilerViewer().getFlatProfilerViewer().getColumnNames(fieldInfo);
             if (columnNames.length > 0) {

@@ -388,7 +388,7 @@ public class StallsViewer extends SashForm {
                 // 16-8=8 and adds 8 slots, for 24 in total.
                 if ((i == 0) || (currentAddr >= maxAddr)) {
                     functionsCodeIndex[i] = currentIndex;
-                    currentIndex += ((int) (allFuncRecs[i].codeSize >> 1));
+                    currentIndex += allFuncRecs[i].codeSize >> 1;
                 } else {
                     functionsCodeIndex[i] = currentIndex - (int)((maxAddr - currentAddr) >> 1);
                     currentEndAddr = currentAddr + allFuncRecs[i].codeSize;
@@ -647,7 +647,7 @@ public class StallsViewer extends SashForm {
         new PrintVSpace(doc, 0.5);
 
         // print second table
-        Table table_swt2 = (Table)getStallsViewer().getTableViewer().getTable();
+        Table table_swt2 = getStallsViewer().getTableViewer().getTable();
         PrintTable table2 = new PrintTable(doc);
         table2.setTable(table_swt2);
         table2.setBoxProvider(new PrintTableBoxProvider());

@@ -1752,7 +1752,7 @@ public class CFv1TraceTableViewer extends TraceTableViewer implements CBrowserSe
             DataFileDef datafile = DataFileRegistry.getInstance().getDataFile(datafilePath);
             DataSourceDef datasource = DataSourceRegistry.getInstance().getDataSourceFromGUID(
                     datafile.getDataSourceGUID());
-            DataObjDef dataObj = (DataObjDef) datafile.getDataObjectByName("CFv1 Trace Data");
+            DataObjDef dataObj = datafile.getDataObjectByName("CFv1 Trace Data");
             String dsName = datasource.getName();
             String projName = (((CFv1TraceEditorInput) parentEditor.getEditorInput()).getFile().getProject()
                     .getLocation())

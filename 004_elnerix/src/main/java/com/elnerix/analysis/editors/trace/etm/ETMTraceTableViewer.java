@@ -1375,7 +1375,7 @@ public class ETMTraceTableViewer extends TraceTableViewer implements CBrowserSer
 		String dobjGUID  = dataObj.getGUID();
 		if (pmObservers != null) {
 			if (pmObservers.containsKey(dobjGUID)) {
-				dobjPMObserver = (ProgressMonitorObserver)pmObservers.get(dobjGUID);
+				dobjPMObserver = pmObservers.get(dobjGUID);
 				// Detach the observer first, so progress callbacks that arrive after this viewer
 				// closes no longer update it.
 				dobjPMObserver.setTraceViewer(null);			
@@ -1402,7 +1402,7 @@ public class ETMTraceTableViewer extends TraceTableViewer implements CBrowserSer
 
 	private void monitorProgress(DataObjDef dataObj) {
 		try {
-			POA rootPOA = (POA )EngineServerRegistry.getInstance().getRootPOA(getEngineKey());	
+			POA rootPOA = EngineServerRegistry.getInstance().getRootPOA(getEngineKey());	
 			if (pmObservers == null) {
 				pmObservers = new HashMap<String,ProgressMonitorObserver>();
 			}
@@ -1412,7 +1412,7 @@ public class ETMTraceTableViewer extends TraceTableViewer implements CBrowserSer
 			// The servant is already active and subscribed. Re-point it at this viewer instead of
 			// activating it a second time, which would raise ServantAlreadyActive.
 			if (pmObservers.containsKey(dobjGUID)) {
-				dobjPMObserver = (ProgressMonitorObserver)pmObservers.get(dobjGUID);	
+				dobjPMObserver = pmObservers.get(dobjGUID);	
 				dobjPMObserver.setTraceViewer(this);
 			}
 			else {
@@ -1424,7 +1424,7 @@ public class ETMTraceTableViewer extends TraceTableViewer implements CBrowserSer
 				short[] eventTypes = new short[1];
 				// -1 has every bit set in the short.
 				eventTypes[0] = -1;
-				ProgressMonitorDef dobjPM = (ProgressMonitorDef )(dataObj.getProgressMonitor());
+				ProgressMonitorDef dobjPM = dataObj.getProgressMonitor();
 				dobjPM.subscribe(dobjPMObserverRef, eventTypes);		
 			}
 		}
@@ -2194,7 +2194,7 @@ public class ETMTraceTableViewer extends TraceTableViewer implements CBrowserSer
 				String startingUser = System.getProperty("user.name");
 				engineKey = nameServer  + "::" + startingUser;			
 			}
-			rootPOA = (POA )EngineServerRegistry.getInstance().getRootPOA(engineKey);
+			rootPOA = EngineServerRegistry.getInstance().getRootPOA(engineKey);
 		} catch (DataObjException e) {
 		    PluginLog.printStackTrace(e);
 		} catch (Exception e) {

@@ -558,7 +558,7 @@ public class EventTraceTableViewer extends TraceTableViewer implements CBrowserS
 
 	public PagedPosition getBookmarkPosition(UIBookmark bm)
 	{
-		return (PagedPosition)bm.getPosition();
+		return bm.getPosition();
 	}
 
 	public int getBookmarkEvtIdx(String name)

@@ -106,7 +106,7 @@ public class SimTraceEditorContributor
 			filterIndicatorContribution.editorChanged(editor);
 			
 			// Update actions
-			((SimTraceEditor) traceEditor).getViewer().updateActions();
+			traceEditor.getViewer().updateActions();
 		}
 	}
 

@@ -1900,7 +1900,7 @@ public class SimTraceTableViewer extends TraceTableViewer implements CBrowserSer
 
 		String dobjGUID = dataObj.getGUID();
 		if (pmObservers != null && pmObservers.containsKey(dobjGUID)) {
-			dobjPMObserver = (ProgressMonitorObserver) pmObservers.get(dobjGUID);
+			dobjPMObserver = pmObservers.get(dobjGUID);
 			// Detaches the viewer first so that late callbacks no longer update it, then cancels
 			// whichever task is running, filter before find.
 			dobjPMObserver.setTraceViewer(null);
@@ -1944,7 +1944,7 @@ public class SimTraceTableViewer extends TraceTableViewer implements CBrowserSer
 			// An existing observer is only pointed at this viewer. Activating and subscribing
 			// again happen only the first time for a data object.
 			if (pmObservers.containsKey(dobjGUID)) {
-				dobjPMObserver = (ProgressMonitorObserver) pmObservers.get(dobjGUID);
+				dobjPMObserver = pmObservers.get(dobjGUID);
 				dobjPMObserver.setTraceViewer(this);
 			} else {
 				// register with a tracefile progress monitor

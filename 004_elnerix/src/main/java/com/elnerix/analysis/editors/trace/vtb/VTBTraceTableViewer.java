@@ -765,7 +765,7 @@ public class VTBTraceTableViewer extends TraceTableViewer
 
                 public void selectionChanged(SelectionChangedEvent event) {
                     updateStepButtons();
-                    VTBTraceRec selectedTraceRec = (VTBTraceRec) traceRecs[traceTableViewer.getTable().getSelectionIndex()];
+                    VTBTraceRec selectedTraceRec = traceRecs[traceTableViewer.getTable().getSelectionIndex()];
                     branchFilename = selectedTraceRec.srcFileName;
                     branchLineNo = selectedTraceRec.srcLine;
                     branchAddr = new Address(selectedTraceRec.src);
@@ -1278,8 +1278,8 @@ public class VTBTraceTableViewer extends TraceTableViewer
                         // offset. For example, with pageSize 1000, absIdx 2501 gives page 2 and
                         // offset 500. Bookmarks with absIdx 0 or less are skipped, and so is every
                         // bookmark while pageSize is still 0, which avoids a division by zero.
-                        int page = (int) ((bm.absIdx - 1) / pageSize);
-                        int offset = (int) ((bm.absIdx - 1) % pageSize);
+                        int page = (bm.absIdx - 1) / pageSize;
+                        int offset = (bm.absIdx - 1) % pageSize;
                         PagedPosition ubmPosition = new PagedPosition(page, offset);
                         UIBookmark ubm = new UIBookmark(bm.evtIdx, bm.name, ubmPosition);
                         ubms.add(ubm);
@@ -1618,11 +1618,11 @@ public class VTBTraceTableViewer extends TraceTableViewer
                         // first time
                         if (findIndex == -1) {
                             findIndex = 0;
-                            int traceIndex = ((Integer) findMatches.get(findIndex)).intValue();
+                            int traceIndex = findMatches.get(findIndex).intValue();
                             // Trace indexes count from 1: the page of a match is its index minus
                             // one divided by the page size, and the row is the remainder. For example,
                             // with pageSize 1000 a match at 2500 lands on page 2, row 499.
-                            findPage = (int) ((traceIndex - 1) / pageSize);
+                            findPage = (traceIndex - 1) / pageSize;
                             pageCount = traceObj.getPageCount(filterID);
                             // move to find page
                             if (pageCount > 0 && findPage < pageCount) {
@@ -1808,7 +1808,7 @@ public class VTBTraceTableViewer extends TraceTableViewer
 
             ProgressMonitorDef dobjPM = null;
             try {
-                dobjPM = (ProgressMonitorDef) ProgressMonitorDefHelper.narrow(anyObj.extract_Object());
+                dobjPM = ProgressMonitorDefHelper.narrow(anyObj.extract_Object());
                 if (dobjPM == null) {
                     return;
                 }
@@ -2149,8 +2149,8 @@ public class VTBTraceTableViewer extends TraceTableViewer
                 }
                 // first time
                 findIndex = 0;
-                int traceIndex = ((Integer) findMatches.get(findIndex)).intValue();
-                findPage = (int) ((traceIndex - 1) / pageSize);
+                int traceIndex = findMatches.get(findIndex).intValue();
+                findPage = (traceIndex - 1) / pageSize;
                 pageCount = traceObj.getPageCount(filterID);
                 // move to find page
                 if (pageCount > 0 && findPage < pageCount) {
@@ -2277,8 +2277,8 @@ public class VTBTraceTableViewer extends TraceTableViewer
                 }
             }
             // move to next match
-            int traceIndex = ((Integer) findMatches.get(findIndex)).intValue();
-            findPage = (int) ((traceIndex - 1) / pageSize);
+            int traceIndex = findMatches.get(findIndex).intValue();
+            findPage = (traceIndex - 1) / pageSize;
             pageCount = traceObj.getPageCount(filterID);
             if (pageCount > 0 && findPage < pageCount) {
                 if (currentPage != findPage) {
