@@ -529,7 +529,7 @@ public class LaunchHook extends AbstractCLaunchDelegate
 					if (activePage != null) {
 						// Iterates over a copy of the array so that closing editors does not
 						// disturb the loop.
-						IEditorReference[] refs = (IEditorReference[])activePage.getEditorReferences().clone();
+						IEditorReference[] refs = activePage.getEditorReferences().clone();
 						for (int i = 0; i < refs.length; i++) {
 							if(refs[i].getEditorInput().getName().equals(launchConfigName)) {
 								// Editors are closed without saving. Every editor whose input name
