@@ -78,11 +78,11 @@ public class CWCallback extends DebuggerCallbackPOA {
     	m_CorbaListenr.attach(context);
     	try {
 	    	// Create and register the various notification sinks:
-	        CWThreadNotification threadNotifier = (CWThreadNotification)CWCorbaMgr.createCorbaServant(CWThreadNotification.class);
+	        CWThreadNotification threadNotifier = CWCorbaMgr.createCorbaServant(CWThreadNotification.class);
 	        threadNotifier.init(m_Context);
 	        m_threadNotifier = ThreadNotificationHelper.narrow(CWCorbaMgr.activateObject(m_Context, threadNotifier));
 	        
-	        CWProcessNotification processNotifier = (CWProcessNotification)CWCorbaMgr.createCorbaServant(CWProcessNotification.class);
+	        CWProcessNotification processNotifier = CWCorbaMgr.createCorbaServant(CWProcessNotification.class);
 	        processNotifier.init(m_Context);
 	        m_processNotifier = ProcessNotificationHelper.narrow(CWCorbaMgr.activateObject(m_Context, processNotifier));
 	        
@@ -282,11 +282,11 @@ public class CWCallback extends DebuggerCallbackPOA {
 		    				Object sourceElement = null;
 		    				if (sl instanceof ICSourceLocator)
 		    				{
-		    					sourceElement = (Object)((ICSourceLocator)sl).findSourceElement(compilationPath);
+		    					sourceElement = ((ICSourceLocator)sl).findSourceElement(compilationPath);
 		    				}
 		    				else if ((Object)sl instanceof CSourceLookupDirector)
 		    				{
-		    					sourceElement = (Object)((CSourceLookupDirector)(Object)sl).getSourceElement(compilationPath);
+		    					sourceElement = ((CSourceLookupDirector)(Object)sl).getSourceElement(compilationPath);
 		    				}
 		    				else
 		    				{

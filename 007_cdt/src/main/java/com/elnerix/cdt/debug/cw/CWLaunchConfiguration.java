@@ -301,7 +301,7 @@ public class CWLaunchConfiguration extends LaunchConfigurationPOA {
 			} else {
 				// Boolean.valueOf gives true only for "true" in any letter case. Every other
 				// string becomes false.
-				List boolstrs = (List)m_launchConfiguration.getAttribute(key, new ArrayList());
+				List boolstrs = m_launchConfiguration.getAttribute(key, new ArrayList());
 				if (boolstrs != null && boolstrs.size() > 0) {
 					list = new ArrayList<Boolean>(boolstrs.size());
 					
@@ -314,7 +314,7 @@ public class CWLaunchConfiguration extends LaunchConfigurationPOA {
 			if (list != null) {
 				boolean[] bools = new boolean[list.size()];
 				for (int i=0; i<bools.length; i++) {
-					bools[i] = ((Boolean)list.get(i)).booleanValue();
+					bools[i] = list.get(i).booleanValue();
 				}
 				
 				return bools;
@@ -378,7 +378,7 @@ public class CWLaunchConfiguration extends LaunchConfigurationPOA {
 					realKeyName = key + "_" + Integer.toString(index++);
 				} 
 			} else {
-				List intstrs = (List)m_launchConfiguration.getAttribute(key, new ArrayList());
+				List intstrs = m_launchConfiguration.getAttribute(key, new ArrayList());
 				if (intstrs != null && intstrs.size() > 0) {
 					list = new ArrayList<Integer>(intstrs.size());
 					
@@ -390,7 +390,7 @@ public class CWLaunchConfiguration extends LaunchConfigurationPOA {
 			if (list != null) {
 				int[] ints = new int[list.size()];
 				for (int i=0; i<ints.length; i++) {
-					ints[i] = ((Integer)list.get(i)).intValue();
+					ints[i] = list.get(i).intValue();
 				}
 				
 				return ints;
@@ -439,7 +439,7 @@ public class CWLaunchConfiguration extends LaunchConfigurationPOA {
 			if (list != null) {
 				long[] longs = new long[list.size()];
 				for (int i=0; i<longs.length; i++) {
-					longs[i] = ((Long)list.get(i)).longValue();
+					longs[i] = list.get(i).longValue();
 				}
 				
 				return longs;

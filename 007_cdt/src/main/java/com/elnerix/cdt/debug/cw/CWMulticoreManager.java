@@ -245,7 +245,7 @@ public class CWMulticoreManager extends ManagerPOA {
 			Object adaptable = debugTarget;
 			// Only the Target implementation exposes a launch configuration. For any other
 			// adapter, or none, nothing is returned.
-			ICDITarget target = (ICDITarget) ((IAdaptable)adaptable).getAdapter(ICDITarget.class);
+			ICDITarget target = ((IAdaptable)adaptable).getAdapter(ICDITarget.class);
 			if (target instanceof Target) {
 				ILaunchConfiguration launchConfig = ((Target)target).getLaunchConfiguration();
 				ResetExecutor resetExecutor = new ResetExecutor(launchConfig);
@@ -263,7 +263,7 @@ public class CWMulticoreManager extends ManagerPOA {
 		if (debugTarget == null)
 			return false;
 		Object adaptable = debugTarget;
-		ICDITarget target = (ICDITarget) ((IAdaptable)adaptable).getAdapter(ICDITarget.class);
+		ICDITarget target = ((IAdaptable)adaptable).getAdapter(ICDITarget.class);
 		if (target instanceof Target) {
 			ILaunchConfiguration launchConfig = ((Target)target).getLaunchConfiguration();
 			boolean supportResetType = false;
@@ -298,7 +298,7 @@ public class CWMulticoreManager extends ManagerPOA {
 			if (debugTarget == null)
 				return;
 			Object adaptable = debugTarget;
-			ICDITarget target = (ICDITarget) ((IAdaptable)adaptable).getAdapter(ICDITarget.class);
+			ICDITarget target = ((IAdaptable)adaptable).getAdapter(ICDITarget.class);
 			if (target instanceof Target) {
 				ILaunchConfiguration launchConfig = ((Target)target).getLaunchConfiguration();
 				// Only root or core reset configs are applied node by node. Any other config type

@@ -407,7 +407,7 @@ public class CWProcessNotification extends ProcessNotificationPOA
 						Object obj = CWHostData.extractObject( m_Context, finalv );
 						if( obj == null ) // not backed by a CDI variable
 				 		{
-							unknownVariableChanged((Variable) finalv,(cwdbg.Process) finalp);
+							unknownVariableChanged(finalv,finalp);
 				 		}
 						else if( obj instanceof com.elnerix.cdt.debug.cw.core.cdi.model.Variable )
 						{

@@ -32,7 +32,7 @@ public class MulticoreOperationStepInto extends MulticoreOperation {
 
 	@Override
 	protected void executeSoftwareBased(IDebugTarget target) throws DebugException {
-		ICDITarget cdiTarget = (ICDITarget) target.getAdapter(ICDITarget.class);
+		ICDITarget cdiTarget = target.getAdapter(ICDITarget.class);
 		try {
 			for (ICDIThread thread : cdiTarget.getThreads()) {
 				if (thread.isSuspended()) {

@@ -52,7 +52,7 @@ public class MulticoreOperationSuspend extends MulticoreOperation {
 		DebugGroup group = getContext();
 		for (ISystemDebugCore core : group.getContext().getLaunchCores()) {
 			IDebugTarget debugTarget = core.getTarget();
-			ICDITarget cdiTarget = debugTarget != null ? (ICDITarget) debugTarget.getAdapter(ICDITarget.class) : null;
+			ICDITarget cdiTarget = debugTarget != null ? debugTarget.getAdapter(ICDITarget.class) : null;
 			if (cdiTarget instanceof Target) {
 				Target target = (Target) cdiTarget;
 				ProgressMonitor monitor = CWProgressMonitor.createProgressMonitorNotification(target.getCorbaContext(), new NullProgressMonitor());

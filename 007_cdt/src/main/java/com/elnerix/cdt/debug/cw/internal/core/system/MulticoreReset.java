@@ -36,7 +36,7 @@ public class MulticoreReset {
 	public MultiStatus run() {
 		MultiStatus status = createStatus();
 		IAdaptable adaptable = context;
-		ICDITarget target = (ICDITarget)adaptable.getAdapter(ICDITarget.class);
+		ICDITarget target = adaptable.getAdapter(ICDITarget.class);
 		
 		// A missing or non-Target adapter yields an empty status, with no reset and no error.
 		if (target instanceof Target) {
