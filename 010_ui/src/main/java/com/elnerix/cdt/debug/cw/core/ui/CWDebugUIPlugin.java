@@ -593,7 +593,7 @@ public class CWDebugUIPlugin extends AbstractUIPlugin implements UICallback {
 		ICStackFrame stackFrame = CDebugUIUtils.getCurrentStackFrame();
 		if (stackFrame != null) {
 			// This can still be null when the frame has no CDI adapter.
-			return (ICDIStackFrame)stackFrame.getAdapter(ICDIStackFrame.class);
+			return stackFrame.getAdapter(ICDIStackFrame.class);
 		}
 		
 		return null;
@@ -616,9 +616,9 @@ public class CWDebugUIPlugin extends AbstractUIPlugin implements UICallback {
 		IAdaptable context = DebugUITools.getDebugContext();
 		if (context != null) {
 			// Only a CDT thread context is asked for its CDI thread; any other context gives null.
-			ICThread thread = (ICThread)context.getAdapter(ICThread.class);
+			ICThread thread = context.getAdapter(ICThread.class);
 			if (thread != null) {
-				return (ICDIThread)context.getAdapter(ICDIThread.class);
+				return context.getAdapter(ICDIThread.class);
 			}
 		}
 		

@@ -63,10 +63,10 @@ public class RefreshAllAction extends AbstractListenerActionDelegate
 		else if ( element instanceof ILaunch )
 			platformTarget = ((ILaunch)element).getDebugTarget();		
 		else if ( element instanceof IProcess )
-			platformTarget = (IDebugTarget)((IProcess)element).getAdapter( IDebugTarget.class );
+			platformTarget = ((IProcess)element).getAdapter( IDebugTarget.class );
 		Target target = null;
 		if ( platformTarget != null ) {
-			ICDITarget cdiTarget = (ICDITarget)platformTarget.getAdapter( ICDITarget.class );
+			ICDITarget cdiTarget = platformTarget.getAdapter( ICDITarget.class );
 			if ( cdiTarget != null )
 				target = cdiTarget instanceof Target ? (Target)cdiTarget : null;
 		}

@@ -86,7 +86,7 @@ public class ResetAction extends AbstractListenerActionDelegate
 		Composite composite = new Composite(shell, SWT.NONE);
 		composite.setLayout (new FillLayout ());
 
-		ICDITarget cdiTarget = (ICDITarget)target.getAdapter(ICDITarget.class);
+		ICDITarget cdiTarget = target.getAdapter(ICDITarget.class);
 		if (cdiTarget instanceof Target) {
 			ILaunchConfiguration config = ((Target)cdiTarget).getLaunchConfiguration();							
 			ResetExecutor resetExecutor = new ResetExecutor(config);
@@ -98,7 +98,7 @@ public class ResetAction extends AbstractListenerActionDelegate
                 resetExecutor.loadFromDataSource(dataSource);
 
                 CWHost host = CWHost.getHost(config);
-                String systemId = (String)RsePropertyDefinition.getPropertyValue(host, IRseSystemSettings.FSL_SYSTEM_TYPE_ID);
+                String systemId = RsePropertyDefinition.getPropertyValue(host, IRseSystemSettings.FSL_SYSTEM_TYPE_ID);
                 ISystemTypeRoot type = MulticoreManager.getDefault().getSystemTypeRoot(systemId);
                 // More than one core type in the host's system type selects the executor-driven
                 // multicore reset. Otherwise the single-core path reads its options from the
@@ -440,7 +440,7 @@ public class ResetAction extends AbstractListenerActionDelegate
 		if (element instanceof ICDebugElement) {			
 			ICDebugElement debugElement = (ICDebugElement)element;
 			IDebugTarget debugTarget = debugElement.getDebugTarget();
-			ICDITarget target = (ICDITarget)debugTarget.getAdapter(ICDITarget.class);
+			ICDITarget target = debugTarget.getAdapter(ICDITarget.class);
 			if (target != null && target instanceof IReset) {
 				Session session = (Session)target.getSession();
 				if (session.getDebugger().isBareboard()) {

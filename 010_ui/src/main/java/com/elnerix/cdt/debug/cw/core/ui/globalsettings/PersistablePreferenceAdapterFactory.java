@@ -50,7 +50,7 @@ public class PersistablePreferenceAdapterFactory implements IAdapterFactory
             // property call returns null or false.
             if (modelObject != null)
             {
-                ICDISession session = (ICDISession)modelObject.getAdapter(ICDISession.class);
+                ICDISession session = modelObject.getAdapter(ICDISession.class);
                 if (session instanceof Session)
                     m_session = (Session)session;
             }

@@ -431,9 +431,9 @@ public class CWMainTab extends CMainTab implements ILaunchConfigurationTab
 				ConnectionTypeConfigurationExtension configExtension = null;
 				// This local system is looked up from the host's system type id property and
 				// shadows the field inside this block.
-				String systemId = (String)RsePropertyDefinition.getPropertyValue(rseHost,IRseSystemSettings.FSL_SYSTEM_TYPE_ID);
+				String systemId = RsePropertyDefinition.getPropertyValue(rseHost,IRseSystemSettings.FSL_SYSTEM_TYPE_ID);
 				ISystemTypeRoot system = MulticoreManager.getDefault().getSystemTypeRoot(systemId);
-				String ctid = (String)RsePropertyDefinition.getPropertyValue(rseHost, IConnectionType.ID);
+				String ctid = RsePropertyDefinition.getPropertyValue(rseHost, IConnectionType.ID);
 				String rseSystemTypeId = ConnectionTypeManager.findType(ctid).getRseSystemTypeId();
 				Set<ConnectionTypeConfigurationExtension> exts = ConnectionTypeManager.findConfigurations(rseSystemTypeId, system);
 				for (ConnectionTypeConfigurationExtension ext : exts)

@@ -72,7 +72,7 @@ public class CWTRKConnection extends BaseConnection
         // options are visible.
         m_trkAdvancedButton.setVisible(false);
 
-        ((Button) m_trkAdvancedButton).addSelectionListener(new SelectionAdapter()
+        m_trkAdvancedButton.addSelectionListener(new SelectionAdapter()
         {
             public void widgetSelected(SelectionEvent e)
             {

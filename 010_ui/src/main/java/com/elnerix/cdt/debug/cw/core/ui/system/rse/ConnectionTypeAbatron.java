@@ -123,10 +123,10 @@ public abstract class ConnectionTypeAbatron extends ConnectionTypeBareboard impl
         } else {
             lc.setAttribute("com.elnerix.cdt.debug.cw.core.settings.DebuggerCommonData.Connection Type", "com.elnerix.cdt.debug.cw.core.ui.settings.AbatronTcpIpConnection.Abatron TCPIP");
             lc.setAttribute("com.elnerix.cdt.debug.cw.core.settings.DebuggerCommonData.Connection Type CW Panel", "TCPIP_Remote_Communications");
-            lc.setAttribute(AbatronTcpIpConnectionData.Ip, String.valueOf((String)RsePropertyDefinition.getPropertyValue(host, HOSTNAME)) + ":" + ((String)RsePropertyDefinition.getPropertyValue(host, PORT)).trim());
+            lc.setAttribute(AbatronTcpIpConnectionData.Ip, String.valueOf(RsePropertyDefinition.getPropertyValue(host, HOSTNAME)) + ":" + RsePropertyDefinition.getPropertyValue(host, PORT).trim());
         }
         // Logging is stored under "logdata" in both modes.
-        lc.setAttribute("logdata", ((Boolean)RsePropertyDefinition.getPropertyValue(host, LOGGING)).booleanValue());
+        lc.setAttribute("logdata", RsePropertyDefinition.getPropertyValue(host, LOGGING).booleanValue());
     }
 
     @Override
@@ -152,12 +152,12 @@ public abstract class ConnectionTypeAbatron extends ConnectionTypeBareboard impl
 
         if (isSerial()) {
             // The defaults here are list indexes, not literal settings.
-            RsePropertyDefinition.setPropertyValue(host, DATA_BITS, (String)ConnectionTypeDebugAgent.serialDataBitsTypes.get(config.getAttribute(AbatronSerialConnectionData.DataBits, 4)));
-            RsePropertyDefinition.setPropertyValue(host, FLOW_CONTROL, (String)ConnectionTypeDebugAgent.serialFlowControlTypes.get(config.getAttribute(AbatronSerialConnectionData.FlowControl, 0)));
-            RsePropertyDefinition.setPropertyValue(host, SERIAL_PARITY, (String)ConnectionTypeDebugAgent.serialParityTypes.get(config.getAttribute(AbatronSerialConnectionData.Parity, 0)));
-            RsePropertyDefinition.setPropertyValue(host, SERIAL_PORT, (String)ConnectionTypeDebugAgent.serialPortTypes.get(config.getAttribute(AbatronSerialConnectionData.Port, 0)));
-            RsePropertyDefinition.setPropertyValue(host, SERIAL_RATE, (String)ConnectionTypeDebugAgent.serialRateTypes.get(config.getAttribute(AbatronSerialConnectionData.Rate, 8)));
-            RsePropertyDefinition.setPropertyValue(host, STOP_BITS, (String)ConnectionTypeDebugAgent.serialStopBitsTypes.get(config.getAttribute(AbatronSerialConnectionData.StopBits, 0)));
+            RsePropertyDefinition.setPropertyValue(host, DATA_BITS, ConnectionTypeDebugAgent.serialDataBitsTypes.get(config.getAttribute(AbatronSerialConnectionData.DataBits, 4)));
+            RsePropertyDefinition.setPropertyValue(host, FLOW_CONTROL, ConnectionTypeDebugAgent.serialFlowControlTypes.get(config.getAttribute(AbatronSerialConnectionData.FlowControl, 0)));
+            RsePropertyDefinition.setPropertyValue(host, SERIAL_PARITY, ConnectionTypeDebugAgent.serialParityTypes.get(config.getAttribute(AbatronSerialConnectionData.Parity, 0)));
+            RsePropertyDefinition.setPropertyValue(host, SERIAL_PORT, ConnectionTypeDebugAgent.serialPortTypes.get(config.getAttribute(AbatronSerialConnectionData.Port, 0)));
+            RsePropertyDefinition.setPropertyValue(host, SERIAL_RATE, ConnectionTypeDebugAgent.serialRateTypes.get(config.getAttribute(AbatronSerialConnectionData.Rate, 8)));
+            RsePropertyDefinition.setPropertyValue(host, STOP_BITS, ConnectionTypeDebugAgent.serialStopBitsTypes.get(config.getAttribute(AbatronSerialConnectionData.StopBits, 0)));
         } else {
             // The default has no colon, so it sets only the host name.
             String hostnamePort = config.getAttribute(AbatronTcpIpConnectionData.Ip, "127.0.0.1");

@@ -708,15 +708,15 @@ public abstract class ConnectionTypeBareboard
 			// The first stored I/O model flag that is true decides. If that model is not offered
 			// for this system type, or no flag is set, all flags are cleared and the configured
 			// default is applied.
-			if ((Boolean) RsePropertyDefinition.getPropertyValue(host, IO_MODEL_NONE)) {
+			if (RsePropertyDefinition.getPropertyValue(host, IO_MODEL_NONE)) {
 				doInit = !wantsNoIOModel();
-			} else if ((Boolean) RsePropertyDefinition.getPropertyValue(host, IO_MODEL_JTAG_STOP_TRANSFER)) {
+			} else if (RsePropertyDefinition.getPropertyValue(host, IO_MODEL_JTAG_STOP_TRANSFER)) {
 				doInit = !wantsJTAGStopTransferIOModel();
-			} else if ((Boolean) RsePropertyDefinition.getPropertyValue(host, IO_MODEL_JTAG_HSST)) {
+			} else if (RsePropertyDefinition.getPropertyValue(host, IO_MODEL_JTAG_HSST)) {
 				doInit = !wantsJTAGHSSTIOModel();
-			} else if ((Boolean) RsePropertyDefinition.getPropertyValue(host, IO_MODEL_SERIAL)) {
+			} else if (RsePropertyDefinition.getPropertyValue(host, IO_MODEL_SERIAL)) {
 				doInit = !wantsSerialIOModel();
-			} else if ((Boolean) RsePropertyDefinition.getPropertyValue(host, IO_MODEL_NETWORK)) {
+			} else if (RsePropertyDefinition.getPropertyValue(host, IO_MODEL_NETWORK)) {
 				doInit = !wantsNetworkIOModel();
 			} else {
 				doInit = true;
@@ -968,10 +968,10 @@ public abstract class ConnectionTypeBareboard
 
 		// When system reset is not supported, the property default is stored instead of the host
 		// value, so the hidden setting has no effect.
-		boolean executeReset = (Boolean)EXECUTE_RESET.getDefaultValue();
+		boolean executeReset = EXECUTE_RESET.getDefaultValue();
 		if (support.systemReset)
 		{
-			executeReset = (Boolean) RsePropertyDefinition.getPropertyValue(host, EXECUTE_RESET);
+			executeReset = RsePropertyDefinition.getPropertyValue(host, EXECUTE_RESET);
 		}
 	    wc.setAttribute(ResetData.ExecuteReset, executeReset);
 	    
@@ -985,8 +985,8 @@ public abstract class ConnectionTypeBareboard
 		List<String> useMemConfigList = new ArrayList<String>();
 		List<String> memConfigList = new ArrayList<String>();
 
-	    boolean executePerProcessorReset = (Boolean)EXECUTE_RESET.getDefaultValue();
-    	boolean executePerCoresReset = (Boolean)EXECUTE_RESET.getDefaultValue();
+	    boolean executePerProcessorReset = EXECUTE_RESET.getDefaultValue();
+    	boolean executePerCoresReset = EXECUTE_RESET.getDefaultValue();
 
     	List<ISystemTypeCore> cores = systemType.getCoreTypes();
 	    // Zero core types also take this branch. In that case every per-core list stays empty.
@@ -1006,7 +1006,7 @@ public abstract class ConnectionTypeBareboard
 				{
 					ISystemTypeProcessor parent = (ISystemTypeProcessor)core.getParent();
 			    	// The processor's flag decides whether its cores join the reset list.
-			    	boolean processorResetChecked = (Boolean) RsePropertyDefinition.getPropertyValue(host, EXECUTE_PROCESSOR_RESET, parent);
+			    	boolean processorResetChecked = RsePropertyDefinition.getPropertyValue(host, EXECUTE_PROCESSOR_RESET, parent);
 					if (parent != null && processorResetChecked)
 					{
 						for (ISystemTypeComponent child : parent.getChildren())
@@ -1022,18 +1022,18 @@ public abstract class ConnectionTypeBareboard
 	    	}
 	    	for (ISystemTypeCore core : debuggedCores)
 	    	{
-				if((Boolean) RsePropertyDefinition.getPropertyValue(host, EXECUTE_RESET, core))
+				if(RsePropertyDefinition.getPropertyValue(host, EXECUTE_RESET, core))
 				{
 					pcrList.add(core.getInstanceId());
 				}
 				InputFileSelectionBlock.EnabledValue item = new InputFileSelectionBlock.EnabledValue();
-				item.enabled = (Boolean) RsePropertyDefinition.getPropertyValue(host, INIT_FILE_ENABLED, core);
-				item.text = (String) RsePropertyDefinition.getPropertyValue(host, INIT_FILE, core);
+				item.enabled = RsePropertyDefinition.getPropertyValue(host, INIT_FILE_ENABLED, core);
+				item.text = RsePropertyDefinition.getPropertyValue(host, INIT_FILE, core);
 				useInitTargetList.add(String.valueOf(item.enabled));
 				initTargetList.add(item.text);
 
-				item.enabled = (Boolean) RsePropertyDefinition.getPropertyValue(host, MEMORY_CONFIG_FILE_ENABLED, core);
-				item.text = (String) RsePropertyDefinition.getPropertyValue(host, MEMORY_CONFIG_FILE, core);
+				item.enabled = RsePropertyDefinition.getPropertyValue(host, MEMORY_CONFIG_FILE_ENABLED, core);
+				item.text = RsePropertyDefinition.getPropertyValue(host, MEMORY_CONFIG_FILE, core);
 				useMemConfigList.add(String.valueOf(item.enabled));
 				memConfigList.add(item.text);
 	    	}
@@ -1051,10 +1051,10 @@ public abstract class ConnectionTypeBareboard
 		    	// debugged core. With no debugged cores they keep the defaults of a new
 		    	// EnabledValue.
 		    	ISystemTypeCore core = debuggedCores.get(0);
-				initTarget.enabled = (Boolean) RsePropertyDefinition.getPropertyValue(host, INIT_FILE_ENABLED, core);
-				initTarget.text = (String) RsePropertyDefinition.getPropertyValue(host, INIT_FILE, core);
-				memConfig.enabled = (Boolean) RsePropertyDefinition.getPropertyValue(host, MEMORY_CONFIG_FILE_ENABLED, core);
-				memConfig.text = (String) RsePropertyDefinition.getPropertyValue(host, MEMORY_CONFIG_FILE, core);
+				initTarget.enabled = RsePropertyDefinition.getPropertyValue(host, INIT_FILE_ENABLED, core);
+				initTarget.text = RsePropertyDefinition.getPropertyValue(host, INIT_FILE, core);
+				memConfig.enabled = RsePropertyDefinition.getPropertyValue(host, MEMORY_CONFIG_FILE_ENABLED, core);
+				memConfig.text = RsePropertyDefinition.getPropertyValue(host, MEMORY_CONFIG_FILE, core);
 	    	}
 		}
 		else
@@ -1062,12 +1062,12 @@ public abstract class ConnectionTypeBareboard
 			// A unicore system stores exactly one entry in each list, which matches the size-one
 			// check in the unicore branch of reverseApply.
 			roorList.add(String.valueOf((Object) RsePropertyDefinition.getPropertyValue(host, RUN_OUT_OF_RESET)));
-			initTarget.enabled = (Boolean) RsePropertyDefinition.getPropertyValue(host, INIT_FILE_ENABLED);
-			initTarget.text = (String) RsePropertyDefinition.getPropertyValue(host, INIT_FILE);
+			initTarget.enabled = RsePropertyDefinition.getPropertyValue(host, INIT_FILE_ENABLED);
+			initTarget.text = RsePropertyDefinition.getPropertyValue(host, INIT_FILE);
 			useInitTargetList.add(String.valueOf(initTarget.enabled));
 			initTargetList.add(initTarget.text);
-			memConfig.enabled = (Boolean) RsePropertyDefinition.getPropertyValue(host, MEMORY_CONFIG_FILE_ENABLED);
-			memConfig.text = (String) RsePropertyDefinition.getPropertyValue(host, MEMORY_CONFIG_FILE);
+			memConfig.enabled = RsePropertyDefinition.getPropertyValue(host, MEMORY_CONFIG_FILE_ENABLED);
+			memConfig.text = RsePropertyDefinition.getPropertyValue(host, MEMORY_CONFIG_FILE);
 			useMemConfigList.add(String.valueOf(memConfig.enabled));
 			memConfigList.add(memConfig.text);
 		}
@@ -1095,49 +1095,49 @@ public abstract class ConnectionTypeBareboard
 		}
 		wc.setAttribute(ResetData.CoreNameList, coreNames);
 
-		boolean disableIO = (Boolean) RsePropertyDefinition.getPropertyValue(host, IO_MODEL_NONE);
+		boolean disableIO = RsePropertyDefinition.getPropertyValue(host, IO_MODEL_NONE);
 		wc.setAttribute(BaseInitializationData.IOModel_Disabled, disableIO);
 
-		boolean useStopTransfer = (Boolean) RsePropertyDefinition.getPropertyValue(host, IO_MODEL_JTAG_STOP_TRANSFER);
+		boolean useStopTransfer = RsePropertyDefinition.getPropertyValue(host, IO_MODEL_JTAG_STOP_TRANSFER);
 		wc.setAttribute(BaseInitializationData.IOModel_StopTransfer, useStopTransfer);
 
-		boolean useHSSTTransfer = (Boolean)RsePropertyDefinition.getPropertyValue(host, IO_MODEL_JTAG_HSST);
+		boolean useHSSTTransfer = RsePropertyDefinition.getPropertyValue(host, IO_MODEL_JTAG_HSST);
 		wc.setAttribute(BaseInitializationData.IOModel_HSST, useHSSTTransfer);
 
-		boolean useSerialTransfer = (Boolean)RsePropertyDefinition.getPropertyValue(host, IO_MODEL_SERIAL);
+		boolean useSerialTransfer = RsePropertyDefinition.getPropertyValue(host, IO_MODEL_SERIAL);
 		wc.setAttribute(BaseInitializationData.IOModel_SerialTransfer, useSerialTransfer);
 
-		boolean useNetworkTransfer = (Boolean)RsePropertyDefinition.getPropertyValue(host, IO_MODEL_NETWORK);
+		boolean useNetworkTransfer = RsePropertyDefinition.getPropertyValue(host, IO_MODEL_NETWORK);
 		wc.setAttribute(BaseInitializationData.IOModel_NetworkTransfer, useNetworkTransfer);
 		
-		String ethCtrl = (String)RsePropertyDefinition.getPropertyValue(host, ETH_CONTROLLER);
+		String ethCtrl = RsePropertyDefinition.getPropertyValue(host, ETH_CONTROLLER);
 		wc.setAttribute(BaseInitializationData.IOModel_NetworkTransfer_EthCtrl, ethCtrl);
 
-		boolean useMacAddr = (Boolean)RsePropertyDefinition.getPropertyValue(host, USE_MAC_ADDRESS); 
+		boolean useMacAddr = RsePropertyDefinition.getPropertyValue(host, USE_MAC_ADDRESS); 
 		wc.setAttribute(BaseInitializationData.IOModel_NetworkTransfer_UseMACAddress, useMacAddr);
 		
-		String macAddr = (String)RsePropertyDefinition.getPropertyValue(host, MAC_ADDRESS);
+		String macAddr = RsePropertyDefinition.getPropertyValue(host, MAC_ADDRESS);
 		wc.setAttribute(BaseInitializationData.IOModel_NetworkTransfer_MACAddress, macAddr);
 		
-		String targetAddr = (String)RsePropertyDefinition.getPropertyValue(host, TARGET_ADDRESS); 
+		String targetAddr = RsePropertyDefinition.getPropertyValue(host, TARGET_ADDRESS); 
 		wc.setAttribute(BaseInitializationData.IOModel_NetworkTransfer_TargetAddress, targetAddr);
 
-		String netMask = (String)RsePropertyDefinition.getPropertyValue(host, NET_MASK);
+		String netMask = RsePropertyDefinition.getPropertyValue(host, NET_MASK);
 		wc.setAttribute(BaseInitializationData.IOModel_NetworkTransfer_NetMask, netMask);
 
-		boolean useGateway = (Boolean)RsePropertyDefinition.getPropertyValue(host, USE_GATEWAY); 
+		boolean useGateway = RsePropertyDefinition.getPropertyValue(host, USE_GATEWAY); 
 		wc.setAttribute(BaseInitializationData.IOModel_NetworkTransfer_UseGateway, useGateway);
 
-		String gateway = (String)RsePropertyDefinition.getPropertyValue(host, GATEWAY);
+		String gateway = RsePropertyDefinition.getPropertyValue(host, GATEWAY);
 		wc.setAttribute(BaseInitializationData.IOModel_NetworkTransfer_Gateway, gateway);
 
-		String dbgAddr = (String)RsePropertyDefinition.getPropertyValue(host, DEBUGGER_ADDRESS);
+		String dbgAddr = RsePropertyDefinition.getPropertyValue(host, DEBUGGER_ADDRESS);
 		wc.setAttribute(BaseInitializationData.IOModel_NetworkTransfer_DebuggerAddress, dbgAddr);
 
-		boolean useUdpPort = (Boolean)RsePropertyDefinition.getPropertyValue(host, USE_UDP_PORT); 
+		boolean useUdpPort = RsePropertyDefinition.getPropertyValue(host, USE_UDP_PORT); 
 		wc.setAttribute(BaseInitializationData.IOModel_NetworkTransfer_UseUDPPort, useUdpPort);
 
-		String udpPort = (String)RsePropertyDefinition.getPropertyValue(host, UDP_PORT);
+		String udpPort = RsePropertyDefinition.getPropertyValue(host, UDP_PORT);
 		wc.setAttribute(BaseInitializationData.IOModel_NetworkTransfer_UDPPort, udpPort);
 	}
 	
@@ -1149,7 +1149,7 @@ public abstract class ConnectionTypeBareboard
 	{
 		if (systemType == null)
 		{
-			String systemId = (String) RsePropertyDefinition.getPropertyValue(host, IRseSystemSettings.FSL_SYSTEM_TYPE_ID);
+			String systemId = RsePropertyDefinition.getPropertyValue(host, IRseSystemSettings.FSL_SYSTEM_TYPE_ID);
 			systemType = MulticoreManager.getDefault().getSystemTypeRoot(systemId);
 			if (systemType == null)
 			{
@@ -1199,7 +1199,7 @@ public abstract class ConnectionTypeBareboard
 		List<String> useMemConfigList = new ArrayList<String>();
 		List<String> memConfigList = new ArrayList<String>();
 
-		String systemId = (String) RsePropertyDefinition.getPropertyValue(host, IRseSystemSettings.FSL_SYSTEM_TYPE_ID);
+		String systemId = RsePropertyDefinition.getPropertyValue(host, IRseSystemSettings.FSL_SYSTEM_TYPE_ID);
 		
 		// The system type comes from the host's property here, not from the cached systemType
 		// field.
@@ -1208,7 +1208,7 @@ public abstract class ConnectionTypeBareboard
 		
 		// In the multicore case a checked EXECUTE_RESET on the host is kept as it is. The launch
 		// configuration value is copied only on a unicore system or when the host value is false.
-		if (cores.size() < 2 || !(Boolean) RsePropertyDefinition.getPropertyValue(host, EXECUTE_RESET))
+		if (cores.size() < 2 || !RsePropertyDefinition.getPropertyValue(host, EXECUTE_RESET))
 		{
 			boolean executeReset = lc.getAttribute(ResetData.ExecuteReset, false);
 			RsePropertyDefinition.setPropertyValue(host, EXECUTE_RESET, executeReset);
@@ -1688,25 +1688,25 @@ public abstract class ConnectionTypeBareboard
 		if (cores.size() != 1) {
 			List<ISystemTypeCore> debuggedCores = MulticoreManager.getDebuggedCores(wc);
 			for (ISystemTypeCore core : debuggedCores) {
-				useFile = (Boolean) RsePropertyDefinition.getPropertyValue(host, INIT_FILE_ENABLED, core);
+				useFile = RsePropertyDefinition.getPropertyValue(host, INIT_FILE_ENABLED, core);
 				useInitTargetList.add(String.valueOf(useFile));
-				fileName = (String) RsePropertyDefinition.getPropertyValue(host, INIT_FILE, core);
+				fileName = RsePropertyDefinition.getPropertyValue(host, INIT_FILE, core);
 				initTargetList.add(fileName);
 
-				useFile = (Boolean) RsePropertyDefinition.getPropertyValue(host, MEMORY_CONFIG_FILE_ENABLED, core);
+				useFile = RsePropertyDefinition.getPropertyValue(host, MEMORY_CONFIG_FILE_ENABLED, core);
 				useMemConfigList.add(String.valueOf(useFile));
-				fileName = (String) RsePropertyDefinition.getPropertyValue(host, MEMORY_CONFIG_FILE, core);
+				fileName = RsePropertyDefinition.getPropertyValue(host, MEMORY_CONFIG_FILE, core);
 				memConfigList.add(fileName);
 			}
 		} else {
-			useFile = (Boolean) RsePropertyDefinition.getPropertyValue(host, INIT_FILE_ENABLED);
+			useFile = RsePropertyDefinition.getPropertyValue(host, INIT_FILE_ENABLED);
 			useInitTargetList.add(String.valueOf(useFile));
-			fileName = (String) RsePropertyDefinition.getPropertyValue(host, INIT_FILE);
+			fileName = RsePropertyDefinition.getPropertyValue(host, INIT_FILE);
 			initTargetList.add(fileName);
 
-			useFile = (Boolean) RsePropertyDefinition.getPropertyValue(host, MEMORY_CONFIG_FILE_ENABLED);
+			useFile = RsePropertyDefinition.getPropertyValue(host, MEMORY_CONFIG_FILE_ENABLED);
 			useMemConfigList.add(String.valueOf(useFile));
-			fileName = (String) RsePropertyDefinition.getPropertyValue(host, MEMORY_CONFIG_FILE);
+			fileName = RsePropertyDefinition.getPropertyValue(host, MEMORY_CONFIG_FILE);
 			memConfigList.add(fileName);
 		}
 		wc.setAttribute(BaseInitializationData.Use_Target_Init_File_List, useInitTargetList);

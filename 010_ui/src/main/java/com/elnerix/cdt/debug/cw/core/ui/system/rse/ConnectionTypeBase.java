@@ -269,11 +269,11 @@ public abstract class ConnectionTypeBase implements IConnectionTypeGui
 		wc.setAttribute("com.elnerix.cdt.debug.cw.core.settings.DebuggerCommonData.Connection Protocol Plugin Name", config.getProtocolPluginName()); //$NON-NLS-1$
         // Each value is read from the host's property set and unboxed into the launch
         // configuration.
-        wc.setAttribute(CommonConnectionData.Prompt_User_Action, ((Boolean)RsePropertyDefinition.getPropertyValue(host, PROMPT_USER_ACTION)).booleanValue());
-        wc.setAttribute(CommonConnectionData.Terminate_Connection, ((Boolean)RsePropertyDefinition.getPropertyValue(host, TERMINATE_CONNECTION)).booleanValue());
-        wc.setAttribute(CommonConnectionData.Retry_Connection, ((Boolean)RsePropertyDefinition.getPropertyValue(host, RETRY_CONNECTION)).booleanValue());
-        wc.setAttribute(CommonConnectionData.Retry_With_Timeout, ((Boolean)RsePropertyDefinition.getPropertyValue(host, RETRY_WITH_TIMEOUT)).booleanValue());
-        wc.setAttribute(CommonConnectionData.Retry_Timeout, ((Integer)RsePropertyDefinition.getPropertyValue(host, RETRY_TIMEOUT)).intValue());
+        wc.setAttribute(CommonConnectionData.Prompt_User_Action, RsePropertyDefinition.getPropertyValue(host, PROMPT_USER_ACTION).booleanValue());
+        wc.setAttribute(CommonConnectionData.Terminate_Connection, RsePropertyDefinition.getPropertyValue(host, TERMINATE_CONNECTION).booleanValue());
+        wc.setAttribute(CommonConnectionData.Retry_Connection, RsePropertyDefinition.getPropertyValue(host, RETRY_CONNECTION).booleanValue());
+        wc.setAttribute(CommonConnectionData.Retry_With_Timeout, RsePropertyDefinition.getPropertyValue(host, RETRY_WITH_TIMEOUT).booleanValue());
+        wc.setAttribute(CommonConnectionData.Retry_Timeout, RsePropertyDefinition.getPropertyValue(host, RETRY_TIMEOUT).intValue());
 	}
 
 	public void reverseApply(ILaunchConfiguration config, IPropertySetContainer host)

@@ -83,7 +83,7 @@ public class ConnectionTypeBdmEthernetTap extends ConnectionTypeBdmTap implement
     protected void ccsPerformApply(ApplyContext c, IPropertySetContainer host, ILaunchConfigurationWorkingCopy lc) throws CoreException
     {
         super.ccsPerformApply(c, host, lc);
-        lc.setAttribute(CCSEthernetTapConnectionData.Hostname, (String) RsePropertyDefinition.getPropertyValue(host, HOSTNAME));
+        lc.setAttribute(CCSEthernetTapConnectionData.Hostname, RsePropertyDefinition.getPropertyValue(host, HOSTNAME));
     }
 
     @Override

@@ -68,12 +68,12 @@ public abstract class ConnectionTypeBdmTap extends ConnectionTypeTap implements 
         super.ccsPerformApply(c, host, lc);
         // The combo value is held as a string. A non-numeric value throws NumberFormatException
         // here.
-        lc.setAttribute(c.commonKey("chainSpeedTCK"), Integer.valueOf((String) RsePropertyDefinition.getPropertyValue(host, BDM_CHAIN_KHZ)).intValue()); //$NON-NLS-1$
+        lc.setAttribute(c.commonKey("chainSpeedTCK"), Integer.valueOf(RsePropertyDefinition.getPropertyValue(host, BDM_CHAIN_KHZ)).intValue()); //$NON-NLS-1$
         // Whatever the UI shows, the separate TCK speed is always written as not specified, with
         // 1000 stored as its value.
         lc.setAttribute(c.commonKey("specifySpeedTCK"), false); //$NON-NLS-1$
         lc.setAttribute(c.commonKey("speedTCK"), 1000); //$NON-NLS-1$
-        lc.setAttribute(c.commonKey("disableSyncClock"), ((Boolean) RsePropertyDefinition.getPropertyValue(host, DISABLE_SYNCHRONOUS_CLOCKING)).booleanValue()); //$NON-NLS-1$
+        lc.setAttribute(c.commonKey("disableSyncClock"), RsePropertyDefinition.getPropertyValue(host, DISABLE_SYNCHRONOUS_CLOCKING).booleanValue()); //$NON-NLS-1$
     }
 
     @Override

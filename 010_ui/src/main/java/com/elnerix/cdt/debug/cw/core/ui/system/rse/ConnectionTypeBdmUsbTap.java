@@ -67,8 +67,8 @@ public class ConnectionTypeBdmUsbTap extends ConnectionTypeBdmTap implements ICo
 	protected void ccsPerformApply(ApplyContext c, IPropertySetContainer host, ILaunchConfigurationWorkingCopy wc) throws CoreException {
 		super.ccsPerformApply(c, host, wc);
 
-		boolean serialNumberEnabled = (Boolean) RsePropertyDefinition.getPropertyValue(host, SERIAL_NUMBER_ENABLED);
-		String serialNumber = (String) RsePropertyDefinition.getPropertyValue(host, SERIAL_NUMBER);
+		boolean serialNumberEnabled = RsePropertyDefinition.getPropertyValue(host, SERIAL_NUMBER_ENABLED);
+		String serialNumber = RsePropertyDefinition.getPropertyValue(host, SERIAL_NUMBER);
 		// Use_Default_Serial_No is stored as the inverse of the checkbox. The typed number always
 		// goes to Previous_Serial_Number, but Serial_Number is blank while the checkbox is off, so
 		// reverse apply then restores an empty serial.

@@ -290,18 +290,18 @@ public abstract class ConnectionTypeCcs extends ConnectionTypeBareboard implemen
 		wc.setAttribute("com.elnerix.cdt.debug.cw.core.settings.DebuggerCommonData.Connection Type", c.getConnectionTypeId());
 		wc.setAttribute("com.elnerix.cdt.debug.cw.core.settings.DebuggerCommonData.Connection Type CW Panel", c.getPrefPanelName());
 
-		boolean manualServer = (Boolean) RsePropertyDefinition.getPropertyValue(host, MANUAL_SERVER_ENABLED);
+		boolean manualServer = RsePropertyDefinition.getPropertyValue(host, MANUAL_SERVER_ENABLED);
 		// Only the active mode's keys are written; the other mode's keys keep whatever value the
 		// working copy already had.
 		wc.setAttribute(c.commonKey("useRemoteCCS"), manualServer);
 		if (manualServer) {
-			wc.setAttribute(c.commonKey("CCSIPAddress"), (String) RsePropertyDefinition.getPropertyValue(host, MANUAL_SERVER_HOSTNAME));
+			wc.setAttribute(c.commonKey("CCSIPAddress"), RsePropertyDefinition.getPropertyValue(host, MANUAL_SERVER_HOSTNAME));
 			wc.setAttribute(c.commonKey("CCSPortNumber"), String.valueOf(RsePropertyDefinition.getPropertyValue(host, MANUAL_SERVER_PORT_NUMBER)));
 		}
 		else {
 			wc.setAttribute(c.commonKey("CCSPortNumber"), String.valueOf(RsePropertyDefinition.getPropertyValue(host, AUTO_SERVER_PORT_NUMBER)));
-			wc.setAttribute(c.commonKey("specifyCCSExe"), ((Boolean) RsePropertyDefinition.getPropertyValue(host, AUTO_SERVER_CCSEXE_ENABLED)).booleanValue());
-			wc.setAttribute(c.commonKey("CCSExeName"), (String) RsePropertyDefinition.getPropertyValue(host, AUTO_SERVER_CCSEXE));
+			wc.setAttribute(c.commonKey("specifyCCSExe"), RsePropertyDefinition.getPropertyValue(host, AUTO_SERVER_CCSEXE_ENABLED).booleanValue());
+			wc.setAttribute(c.commonKey("CCSExeName"), RsePropertyDefinition.getPropertyValue(host, AUTO_SERVER_CCSEXE));
 		}
 
 		// This uses the same JTAG-import test as createJtagConfigFileControl, so the stored path
@@ -320,7 +320,7 @@ public abstract class ConnectionTypeCcs extends ConnectionTypeBareboard implemen
 		wc.setAttribute(c.commonKey("JTAGConfigFile"), jtagConfigFile);
 
 		wc.setAttribute(c.commonKey("CCSTimeOut"), String.valueOf(RsePropertyDefinition.getPropertyValue(host, TIMEOUT)));
-		wc.setAttribute(c.commonKey("loggingOn"), ((Boolean) RsePropertyDefinition.getPropertyValue(host, LOGGING)).booleanValue());
+		wc.setAttribute(c.commonKey("loggingOn"), RsePropertyDefinition.getPropertyValue(host, LOGGING).booleanValue());
 	}
 
 	public final void reverseApply(ILaunchConfiguration lc, IPropertySetContainer host) throws CoreException {

@@ -189,7 +189,7 @@ public abstract class ConnectionTypeDebugAgent extends ConnectionTypeBareboard i
 		// claim this configuration.
 		lc.setAttribute(BaseInitializationData.Simulator, new String());
 
-		String systemId = (String)RsePropertyDefinition.getPropertyValue(host, IRseSystemSettings.FSL_SYSTEM_TYPE_ID);
+		String systemId = RsePropertyDefinition.getPropertyValue(host, IRseSystemSettings.FSL_SYSTEM_TYPE_ID);
 
 		// Get the debugged cores
 		ISystemTypeRoot system = MulticoreManager.getDefault().getSystemTypeRoot(systemId);
@@ -220,14 +220,14 @@ public abstract class ConnectionTypeDebugAgent extends ConnectionTypeBareboard i
 		} else {
 		    lc.setAttribute("com.elnerix.cdt.debug.cw.core.settings.DebuggerCommonData.Connection Type", "com.elnerix.cdt.debug.cw.core.ui.settings.CWTRKTcpIpConnection.CodeWarriorTRK TCPIP"); //$NON-NLS-1$ //$NON-NLS-2$
 		    lc.setAttribute("com.elnerix.cdt.debug.cw.core.settings.DebuggerCommonData.Connection Type CW Panel", "TCPIP_Remote_Communications"); //$NON-NLS-1$ //$NON-NLS-2$
-		    lc.setAttribute(CWTRKTcpIpConnectionData.Ip, (String)RsePropertyDefinition.getPropertyValue(host, HOSTNAME, core) + ":" + ((String)RsePropertyDefinition.getPropertyValue(host, PORT, core)).trim());
+		    lc.setAttribute(CWTRKTcpIpConnectionData.Ip, RsePropertyDefinition.getPropertyValue(host, HOSTNAME, core) + ":" + RsePropertyDefinition.getPropertyValue(host, PORT, core).trim());
 		}
 	}
 
 	public void reverseApply(ILaunchConfiguration config, IPropertySetContainer host) throws CoreException {
 		super.reverseApply(config, host);
 
-		String systemId = (String)RsePropertyDefinition.getPropertyValue(host, IRseSystemSettings.FSL_SYSTEM_TYPE_ID);
+		String systemId = RsePropertyDefinition.getPropertyValue(host, IRseSystemSettings.FSL_SYSTEM_TYPE_ID);
 		ISystemTypeRoot system = MulticoreManager.getDefault().getSystemTypeRoot(systemId);
 		List<ISystemTypeCore> cores = system.getCoreTypes();
 		// Uses the same core choice as performApply: on a multicore system the first debugged
@@ -251,7 +251,7 @@ public abstract class ConnectionTypeDebugAgent extends ConnectionTypeBareboard i
 			// Without a colon, the whole value is the hostname and the port keeps its default.
 			int colonPos = hostnamePort.indexOf(":");
 			RsePropertyDefinition.setPropertyValue(host, HOSTNAME, colonPos < 0 ? hostnamePort : hostnamePort.substring(0, colonPos), core);
-			RsePropertyDefinition.setPropertyValue(host, PORT, colonPos < 0 ? (String) PORT.getDefaultValue() : hostnamePort.substring(colonPos + 1), core);
+			RsePropertyDefinition.setPropertyValue(host, PORT, colonPos < 0 ? PORT.getDefaultValue() : hostnamePort.substring(colonPos + 1), core);
 		}
 	}
 

@@ -75,7 +75,7 @@ public class ConnectionTypeEthernetTap extends ConnectionTypeJtagTap implements 
 	protected void ccsPerformApply(ApplyContext context, IPropertySetContainer host, ILaunchConfigurationWorkingCopy lc) throws CoreException {
 		super.ccsPerformApply(context, host, lc);
 
-		lc.setAttribute(CCSEthernetTapConnectionData.Hostname, (String)RsePropertyDefinition.getPropertyValue(host, HOSTNAME));
+		lc.setAttribute(CCSEthernetTapConnectionData.Hostname, RsePropertyDefinition.getPropertyValue(host, HOSTNAME));
 	}
 	
 	protected void ccsReverseApply(ApplyContext context, ILaunchConfiguration lc, IPropertySetContainer host) throws CoreException {

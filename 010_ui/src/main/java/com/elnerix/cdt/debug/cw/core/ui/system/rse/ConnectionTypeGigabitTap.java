@@ -118,8 +118,8 @@ public class ConnectionTypeGigabitTap extends ConnectionTypeJtagTap implements
         // Both properties are unboxed, so each must hold a Boolean; a null value throws
         // NullPointerException. Gigabit TAP settings are written only when either one is true.
         // Otherwise a plain ApplyContext makes ccsPerformApply skip them.
-        boolean connectionSettingsEnabled = (Boolean) RsePropertyDefinition.getPropertyValue(host, AUTO_SERVER_ENABLED)
-                || (Boolean) RsePropertyDefinition.getPropertyValue(host, MANUAL_SERVER_CONNECT_TO_TAP);
+        boolean connectionSettingsEnabled = RsePropertyDefinition.getPropertyValue(host, AUTO_SERVER_ENABLED)
+                || RsePropertyDefinition.getPropertyValue(host, MANUAL_SERVER_CONNECT_TO_TAP);
         
         if (!connectionSettingsEnabled)
             return new ApplyContext();
@@ -139,7 +139,7 @@ public class ConnectionTypeGigabitTap extends ConnectionTypeJtagTap implements
         if (c instanceof GigabitTapContext) {
 	        GigabitTapContext gc = (GigabitTapContext)c;
 	        
-	        lc.setAttribute(CCSGigabitTapConnectionData.Hostname, (String) RsePropertyDefinition.getPropertyValue(host, HOSTNAME));
+	        lc.setAttribute(CCSGigabitTapConnectionData.Hostname, RsePropertyDefinition.getPropertyValue(host, HOSTNAME));
 	        lc.setAttribute(CCSGigabitTapConnectionData.DebugInterface, gc.getDebugInterface());
 	        lc.setAttribute(CCSGigabitTapConnectionData.HasAurora, gc.hasAuroraCard());
 	    }
@@ -207,7 +207,7 @@ public class ConnectionTypeGigabitTap extends ConnectionTypeJtagTap implements
 		// Migrates a connection of one of the three old Gigabit TAP types. The old ID decides
 		// which hostname property is copied and which debug selection is set. Any other ID throws
 		// CoreException before host is changed.
-		String oldid = (String)RsePropertyDefinition.getPropertyValue(host, ID);
+		String oldid = RsePropertyDefinition.getPropertyValue(host, ID);
 		
 		RsePropertyDefinition<String> hostnameDef;
 		String debugConnection;
@@ -224,7 +224,7 @@ public class ConnectionTypeGigabitTap extends ConnectionTypeJtagTap implements
         	throw new CoreException(new Status(IStatus.ERROR, CWDebugUIPlugin.getPluginId(), "Gigabit TAP connection type replacement failed."));
 		}
 		
-		String oldHostname = (String)RsePropertyDefinition.getPropertyValue(host, hostnameDef);
+		String oldHostname = RsePropertyDefinition.getPropertyValue(host, hostnameDef);
 		if (oldHostname.length() > 0) {
 			// don't want to reset the hostname unless the user entered something into the field
 	        RsePropertyDefinition.setPropertyValue(host, HOSTNAME, oldHostname);

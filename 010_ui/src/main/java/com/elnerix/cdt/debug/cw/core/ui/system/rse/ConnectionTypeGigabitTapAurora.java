@@ -163,14 +163,14 @@ public class ConnectionTypeGigabitTapAurora extends ConnectionTypeGigabitTap
     }
 
     protected ApplyContext getPerformApplyContext(IPropertySetContainer host) {
-        boolean connectionSettingsEnabled = (Boolean) RsePropertyDefinition.getPropertyValue(host, AUTO_SERVER_ENABLED)
-                || (Boolean) RsePropertyDefinition.getPropertyValue(host, MANUAL_SERVER_CONNECT_TO_TAP);
+        boolean connectionSettingsEnabled = RsePropertyDefinition.getPropertyValue(host, AUTO_SERVER_ENABLED)
+                || RsePropertyDefinition.getPropertyValue(host, MANUAL_SERVER_CONNECT_TO_TAP);
         
         if (!connectionSettingsEnabled)
             return new ApplyContext();
         
         // DEBUG_CONNECTION must hold a String; its value selects the context.
-        String debugSelection = (String) RsePropertyDefinition.getPropertyValue(host, DEBUG_CONNECTION);
+        String debugSelection = RsePropertyDefinition.getPropertyValue(host, DEBUG_CONNECTION);
         return getContext(debugSelection);
     }
 
@@ -194,15 +194,15 @@ public class ConnectionTypeGigabitTapAurora extends ConnectionTypeGigabitTap
 	        
 	        // Each value is parsed as stored. A non-numeric data rate or lane count throws
 	        // NumberFormatException and aborts the apply.
-	        String dataRateValue = (String) RsePropertyDefinition.getPropertyValue(host, DATA_RATE);
+	        String dataRateValue = RsePropertyDefinition.getPropertyValue(host, DATA_RATE);
 	        lc.setAttribute(CCSGigabitTapConnectionData.DataRate, (int) (DATA_RATE_STORAGE_FACTOR *
 	                Double.valueOf(dataRateValue).doubleValue()));
 	        lc.setAttribute(CCSGigabitTapConnectionData.ReceiveLanes, Integer.valueOf(
-	                (String) RsePropertyDefinition.getPropertyValue(host, RECEIVE_LANES)).intValue());
+	                RsePropertyDefinition.getPropertyValue(host, RECEIVE_LANES)).intValue());
 	        lc.setAttribute(CCSGigabitTapConnectionData.TransmitLanes, Integer.valueOf(
-	                (String) RsePropertyDefinition.getPropertyValue(host, TRANSMIT_LANES)).intValue());
+	                RsePropertyDefinition.getPropertyValue(host, TRANSMIT_LANES)).intValue());
 	        // Any TYPE other than exactly "Simplex" is stored as Duplex.
-	        lc.setAttribute(CCSGigabitTapConnectionData.Type, ((String) RsePropertyDefinition.getPropertyValue(host, TYPE)).equals("Simplex") ? SIMPLEX_INDEX : DUPLEX_INDEX);
+	        lc.setAttribute(CCSGigabitTapConnectionData.Type, RsePropertyDefinition.getPropertyValue(host, TYPE).equals("Simplex") ? SIMPLEX_INDEX : DUPLEX_INDEX);
 	    }
     }
 

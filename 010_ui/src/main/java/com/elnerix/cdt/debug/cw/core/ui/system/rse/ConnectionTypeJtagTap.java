@@ -67,7 +67,7 @@ public abstract class ConnectionTypeJtagTap extends ConnectionTypeTap implements
 				if(targetIsPalladium.getEnabled() && targetIsPalladium.getChecked()){
 					if (customizationSupported("JtagClockPalladiumMaxValue")) {
 						jtagChainSpeedMaxValue = getConfig().getCustomization().getStringAttribute(getSystemTypeName(), 
-								getConfig().getId(), "JtagClockPalladiumMaxValue", (String)JTAG_CHAIN_KHZ.getDefaultValue());
+								getConfig().getId(), "JtagClockPalladiumMaxValue", JTAG_CHAIN_KHZ.getDefaultValue());
 						// Integer.parseInt throws NumberFormatException if the customized limit is
 						// not a plain decimal integer. The bound must be set before super.verify,
 						// which does the actual range check.
@@ -76,7 +76,7 @@ public abstract class ConnectionTypeJtagTap extends ConnectionTypeTap implements
 				}else {
 					if (customizationSupported("JtagClockMaxValue")) {
 						jtagChainSpeedMaxValue = getConfig().getCustomization().getStringAttribute(getSystemTypeName(), 
-								getConfig().getId(), "JtagClockMaxValue", (String)JTAG_CHAIN_KHZ.getDefaultValue());
+								getConfig().getId(), "JtagClockMaxValue", JTAG_CHAIN_KHZ.getDefaultValue());
 						maxValue=BigInteger.valueOf(Integer.parseInt(jtagChainSpeedMaxValue));
 					}
 				}
@@ -129,7 +129,7 @@ public abstract class ConnectionTypeJtagTap extends ConnectionTypeTap implements
 				String jtagChainCustommizedDefault = null;
 				if (customizationSupported("provideJtagClockDefault")) {
 					jtagChainCustommizedDefault = getConfig().getCustomization().getStringAttribute(getSystemTypeName(), 
-							getConfig().getId(), "provideJtagClockDefault", (String)JTAG_CHAIN_KHZ.getDefaultValue());
+							getConfig().getId(), "provideJtagClockDefault", JTAG_CHAIN_KHZ.getDefaultValue());
 				}
 				if (jtagChainCustommizedDefault != null)
 					RsePropertyDefinition.setPropertyValue(host, JTAG_CHAIN_KHZ, jtagChainCustommizedDefault);
@@ -224,23 +224,23 @@ public abstract class ConnectionTypeJtagTap extends ConnectionTypeTap implements
 
 		// Integer.valueOf throws NumberFormatException if the stored clock speed is not numeric.
 		// The casts below assume each property holds the type it is cast to.
-		lc.setAttribute(c.commonKey("chainSpeedTCK"), Integer.valueOf((String) RsePropertyDefinition.getPropertyValue(host, JTAG_CHAIN_KHZ)).intValue());
+		lc.setAttribute(c.commonKey("chainSpeedTCK"), Integer.valueOf(RsePropertyDefinition.getPropertyValue(host, JTAG_CHAIN_KHZ)).intValue());
 		// A separate TCK speed is never specified here, and speedTCK is always written as 1000.
 		lc.setAttribute(c.commonKey("specifySpeedTCK"), false);
 		lc.setAttribute(c.commonKey("speedTCK"), 1000);
-		lc.setAttribute(c.commonKey("asyncMulticore"), ((Boolean) RsePropertyDefinition.getPropertyValue(host, ASYNC_MULTICORE)).booleanValue());
-		lc.setAttribute(c.commonKey("noFastDownload"), ((Boolean) RsePropertyDefinition.getPropertyValue(host, DISABLE_FAST_DOWNLOAD)).booleanValue());
+		lc.setAttribute(c.commonKey("asyncMulticore"), RsePropertyDefinition.getPropertyValue(host, ASYNC_MULTICORE).booleanValue());
+		lc.setAttribute(c.commonKey("noFastDownload"), RsePropertyDefinition.getPropertyValue(host, DISABLE_FAST_DOWNLOAD).booleanValue());
 		
-		lc.setAttribute(c.commonKey("useMemBuffer"), ((Boolean) RsePropertyDefinition.getPropertyValue(host, BUFFER_ENABLED)).booleanValue());
-		lc.setAttribute(c.commonKey("tapMemBuffer"), (String) RsePropertyDefinition.getPropertyValue(host, BUFFER));
+		lc.setAttribute(c.commonKey("useMemBuffer"), RsePropertyDefinition.getPropertyValue(host, BUFFER_ENABLED).booleanValue());
+		lc.setAttribute(c.commonKey("tapMemBuffer"), RsePropertyDefinition.getPropertyValue(host, BUFFER));
 		
-		lc.setAttribute(c.commonKey("useSecureDbgKey"), ((Boolean) RsePropertyDefinition.getPropertyValue(host, SECURE_DBG_KEY_ENABLED)).booleanValue()); 
-		lc.setAttribute(c.commonKey("secureDbgKey"), (String) RsePropertyDefinition.getPropertyValue(host, SECURE_DBG_KEY));
+		lc.setAttribute(c.commonKey("useSecureDbgKey"), RsePropertyDefinition.getPropertyValue(host, SECURE_DBG_KEY_ENABLED).booleanValue()); 
+		lc.setAttribute(c.commonKey("secureDbgKey"), RsePropertyDefinition.getPropertyValue(host, SECURE_DBG_KEY));
 		
-		lc.setAttribute(c.commonKey("memRdDelay"), ((Integer) RsePropertyDefinition.getPropertyValue(host, MEM_READ_DELAY)).intValue());
-		lc.setAttribute(c.commonKey("memWtDelay"), ((Integer) RsePropertyDefinition.getPropertyValue(host, MEM_WRITE_DELAY)).intValue());
+		lc.setAttribute(c.commonKey("memRdDelay"), RsePropertyDefinition.getPropertyValue(host, MEM_READ_DELAY).intValue());
+		lc.setAttribute(c.commonKey("memWtDelay"), RsePropertyDefinition.getPropertyValue(host, MEM_WRITE_DELAY).intValue());
 		
-		lc.setAttribute(c.commonKey("jtagTests"), ((Boolean) RsePropertyDefinition.getPropertyValue(host, ENABLE_JTAG_DIAGS)).booleanValue());
+		lc.setAttribute(c.commonKey("jtagTests"), RsePropertyDefinition.getPropertyValue(host, ENABLE_JTAG_DIAGS).booleanValue());
 	}
 
 	@Override

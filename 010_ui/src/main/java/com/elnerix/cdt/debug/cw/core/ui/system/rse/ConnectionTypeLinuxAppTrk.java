@@ -163,15 +163,15 @@ public abstract class ConnectionTypeLinuxAppTrk extends ConnectionTypeBase imple
 			lc.setAttribute(CWTRKSerialConnectionData.Rate, ConnectionTypeDebugAgent.serialRateTypes.indexOf(RsePropertyDefinition.getPropertyValue(host, SERIAL_RATE)));
 			lc.setAttribute(CWTRKSerialConnectionData.StopBits, ConnectionTypeDebugAgent.serialStopBitsTypes.indexOf(RsePropertyDefinition.getPropertyValue(host, STOP_BITS)));
 			// The LOGGING property must hold a Boolean, because it is cast and unboxed directly.
-			lc.setAttribute(CWTRKSerialConnectionData.Enable_Logging, ((Boolean) RsePropertyDefinition.getPropertyValue(host, LOGGING)).booleanValue());
+			lc.setAttribute(CWTRKSerialConnectionData.Enable_Logging, RsePropertyDefinition.getPropertyValue(host, LOGGING).booleanValue());
 		}
 		else
 		{
 			lc.setAttribute("com.elnerix.cdt.debug.cw.core.settings.DebuggerCommonData.Connection Type",
 							"com.elnerix.cdt.debug.cw.core.ui.settings.CWTRKTcpIpConnection.CodeWarriorTRK TCPIP");
 			lc.setAttribute("com.elnerix.cdt.debug.cw.core.settings.DebuggerCommonData.Connection Type CW Panel", "TCPIP_Remote_Communications");
-			lc.setAttribute(CWTRKTcpIpConnectionData.Ip, (String) RsePropertyDefinition.getPropertyValue(host, HOSTNAME) + ":" + ((String) RsePropertyDefinition.getPropertyValue(host, PORT)).trim());
-			lc.setAttribute(CWTRKTcpIpConnectionData.Enable_Logging, ((Boolean) RsePropertyDefinition.getPropertyValue(host, LOGGING)).booleanValue());
+			lc.setAttribute(CWTRKTcpIpConnectionData.Ip, RsePropertyDefinition.getPropertyValue(host, HOSTNAME) + ":" + RsePropertyDefinition.getPropertyValue(host, PORT).trim());
+			lc.setAttribute(CWTRKTcpIpConnectionData.Enable_Logging, RsePropertyDefinition.getPropertyValue(host, LOGGING).booleanValue());
 		}
 	}
 	
@@ -217,7 +217,7 @@ public abstract class ConnectionTypeLinuxAppTrk extends ConnectionTypeBase imple
 			String hostnamePort = config.getAttribute(CWTRKTcpIpConnectionData.Ip, "");
 			int colonPos = hostnamePort.indexOf(":");
 			RsePropertyDefinition.setPropertyValue(host, HOSTNAME, colonPos < 0 ? hostnamePort : hostnamePort.substring(0, colonPos));
-			RsePropertyDefinition.setPropertyValue(host, PORT, colonPos < 0 ? (String) PORT.getDefaultValue() : hostnamePort.substring(colonPos+1));
+			RsePropertyDefinition.setPropertyValue(host, PORT, colonPos < 0 ? PORT.getDefaultValue() : hostnamePort.substring(colonPos+1));
 			RsePropertyDefinition.setPropertyValue(host, LOGGING, Boolean.valueOf(config.getAttribute(CWTRKTcpIpConnectionData.Enable_Logging, false)));
 		}
 	}

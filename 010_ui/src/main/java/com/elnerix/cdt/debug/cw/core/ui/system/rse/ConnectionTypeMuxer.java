@@ -345,10 +345,10 @@ abstract public class ConnectionTypeMuxer extends ConnectionTypeBareboard implem
 	public void performApply(IPropertySetContainer host, ILaunchConfigurationWorkingCopy lc) throws CoreException {
 		super.performApply(host, lc);
 
-		lc.setAttribute(CWTRKMuxerConnectionData.Launch_Muxer, ((Boolean) RsePropertyDefinition.getPropertyValue(host, LAUNCH_HOST_MUXER_ENABLED)).booleanValue());
-		lc.setAttribute(CWTRKMuxerConnectionData.Ip, (String) RsePropertyDefinition.getPropertyValue(host, EXISTING_HOST_MUXER_HOSTNAME));
-		lc.setAttribute(CWTRKMuxerConnectionData.Specify_Muxer_Executable, ((Boolean) RsePropertyDefinition.getPropertyValue(host, LAUNCH_HOST_MUXER_EXE_ENABLED)).booleanValue());
-		lc.setAttribute(CWTRKMuxerConnectionData.Muxer_Executable, (String) RsePropertyDefinition.getPropertyValue(host, LAUNCH_HOST_MUXER_EXE));
+		lc.setAttribute(CWTRKMuxerConnectionData.Launch_Muxer, RsePropertyDefinition.getPropertyValue(host, LAUNCH_HOST_MUXER_ENABLED).booleanValue());
+		lc.setAttribute(CWTRKMuxerConnectionData.Ip, RsePropertyDefinition.getPropertyValue(host, EXISTING_HOST_MUXER_HOSTNAME));
+		lc.setAttribute(CWTRKMuxerConnectionData.Specify_Muxer_Executable, RsePropertyDefinition.getPropertyValue(host, LAUNCH_HOST_MUXER_EXE_ENABLED).booleanValue());
+		lc.setAttribute(CWTRKMuxerConnectionData.Muxer_Executable, RsePropertyDefinition.getPropertyValue(host, LAUNCH_HOST_MUXER_EXE));
 
 		if (isSerial()) {
 
@@ -359,22 +359,22 @@ abstract public class ConnectionTypeMuxer extends ConnectionTypeBareboard implem
 					"com.elnerix.cdt.debug.cw.core.ui.settings.CWTRKMuxerSerialConnection.CodeWarriorTRK Serial");
 			lc.setAttribute("com.elnerix.cdt.debug.cw.core.settings.DebuggerCommonData.Connection Type CW Panel",
 					"Muxer_Remote_Communications");
-			lc.setAttribute(CWTRKMuxerSerialConnectionData.DataBits, (String) RsePropertyDefinition.getPropertyValue(host, LAUNCH_HOST_MUXER_SERIAL_DATA_BITS));
-			lc.setAttribute(CWTRKMuxerSerialConnectionData.FlowControl, (String) RsePropertyDefinition.getPropertyValue(host, LAUNCH_HOST_MUXER_SERIAL_FLOW_CONTROL));
-			lc.setAttribute(CWTRKMuxerSerialConnectionData.Parity, (String) RsePropertyDefinition.getPropertyValue(host, LAUNCH_HOST_MUXER_SERIAL_PARITY));
-			lc.setAttribute(CWTRKMuxerSerialConnectionData.Port, (String) RsePropertyDefinition.getPropertyValue(host, LAUNCH_HOST_MUXER_SERIAL_PORT));
-			lc.setAttribute(CWTRKMuxerSerialConnectionData.Rate, (String) RsePropertyDefinition.getPropertyValue(host, LAUNCH_HOST_MUXER_SERIAL_RATE));
-			lc.setAttribute(CWTRKMuxerSerialConnectionData.StopBits, (String) RsePropertyDefinition.getPropertyValue(host, LAUNCH_HOST_MUXER_SERIAL_STOP_BITS));
+			lc.setAttribute(CWTRKMuxerSerialConnectionData.DataBits, RsePropertyDefinition.getPropertyValue(host, LAUNCH_HOST_MUXER_SERIAL_DATA_BITS));
+			lc.setAttribute(CWTRKMuxerSerialConnectionData.FlowControl, RsePropertyDefinition.getPropertyValue(host, LAUNCH_HOST_MUXER_SERIAL_FLOW_CONTROL));
+			lc.setAttribute(CWTRKMuxerSerialConnectionData.Parity, RsePropertyDefinition.getPropertyValue(host, LAUNCH_HOST_MUXER_SERIAL_PARITY));
+			lc.setAttribute(CWTRKMuxerSerialConnectionData.Port, RsePropertyDefinition.getPropertyValue(host, LAUNCH_HOST_MUXER_SERIAL_PORT));
+			lc.setAttribute(CWTRKMuxerSerialConnectionData.Rate, RsePropertyDefinition.getPropertyValue(host, LAUNCH_HOST_MUXER_SERIAL_RATE));
+			lc.setAttribute(CWTRKMuxerSerialConnectionData.StopBits, RsePropertyDefinition.getPropertyValue(host, LAUNCH_HOST_MUXER_SERIAL_STOP_BITS));
 		} else {
 			lc.setAttribute("com.elnerix.cdt.debug.cw.core.settings.DebuggerCommonData.Connection Type",
 					"com.elnerix.cdt.debug.cw.core.ui.settings.CWTRKMuxerTcpIpConnection.CodeWarriorTRK TCPIP");
 			lc.setAttribute("com.elnerix.cdt.debug.cw.core.settings.DebuggerCommonData.Connection Type CW Panel",
 					"Muxer_Remote_Communications");
 
-			String hostname = (String) RsePropertyDefinition.getPropertyValue(host, LAUNCH_HOST_MUXER_HOSTNAME);
+			String hostname = RsePropertyDefinition.getPropertyValue(host, LAUNCH_HOST_MUXER_HOSTNAME);
 			// Host and port are stored as one "host:port" value, for example "board:5000".
 			// reverseApply splits it at the first colon.
-			hostname = hostname + ':' + ((String) RsePropertyDefinition.getPropertyValue(host, LAUNCH_HOST_MUXER_PORT)).trim();
+			hostname = hostname + ':' + RsePropertyDefinition.getPropertyValue(host, LAUNCH_HOST_MUXER_PORT).trim();
 			lc.setAttribute(CWTRKMuxerTcpIpConnectionData.Ip, hostname);
 		}
 
@@ -385,20 +385,20 @@ abstract public class ConnectionTypeMuxer extends ConnectionTypeBareboard implem
 		// reverseApply relies on that when it matches core names.
 		for (ISystemTypeCore core : MulticoreManager.getDebuggedCores(lc)) {
 			coreNames.add(core.getInstanceId());
-			channels.add((String)RsePropertyDefinition.getPropertyValue(host, MUXER_CHANNEL, core));
-			ports.add((String)RsePropertyDefinition.getPropertyValue(host, MUXER_PORT, core));
+			channels.add(RsePropertyDefinition.getPropertyValue(host, MUXER_CHANNEL, core));
+			ports.add(RsePropertyDefinition.getPropertyValue(host, MUXER_PORT, core));
 		}
 		lc.setAttribute(CWTRKMuxerConnectionData.MuxerCores, coreNames);
 		lc.setAttribute(CWTRKMuxerConnectionData.MuxerChannels, channels);
 		lc.setAttribute(CWTRKMuxerConnectionData.MuxerPorts, ports);
-		String systemId = (String)RsePropertyDefinition.getPropertyValue(host, IRseSystemSettings.FSL_SYSTEM_TYPE_ID);
+		String systemId = RsePropertyDefinition.getPropertyValue(host, IRseSystemSettings.FSL_SYSTEM_TYPE_ID);
 		ISystemTypeRoot systemType = MulticoreManager.getDefault().getSystemTypeRoot(systemId);
 		List<ISystemTypeCore> cores = systemType.getCoreTypes();
 		// The base port is the first core's port, or the property default when the system has no
 		// cores. parseInt throws if the stored value is not numeric.
-		String basePort = (String)MUXER_PORT.getDefaultValue();
+		String basePort = MUXER_PORT.getDefaultValue();
 		if (cores.size() > 0)
-			basePort = (String)RsePropertyDefinition.getPropertyValue(host, MUXER_PORT, cores.get(0));
+			basePort = RsePropertyDefinition.getPropertyValue(host, MUXER_PORT, cores.get(0));
 		lc.setAttribute(CWTRKMuxerConnectionData.BasePort, Integer.parseInt(basePort));
 		// An empty Simulator attribute is one of the conditions canDoReverseApply requires.
 		lc.setAttribute(BaseInitializationData.Simulator, "");
@@ -453,13 +453,13 @@ abstract public class ConnectionTypeMuxer extends ConnectionTypeBareboard implem
 				port = hostAndPort.substring(colonPos + 1);
 			} else {
 				hostname = hostAndPort;
-				port = (String)LAUNCH_HOST_MUXER_PORT.getDefaultValue();
+				port = LAUNCH_HOST_MUXER_PORT.getDefaultValue();
 			}
 			RsePropertyDefinition.setPropertyValue(host, LAUNCH_HOST_MUXER_HOSTNAME, hostname);
 			RsePropertyDefinition.setPropertyValue(host, LAUNCH_HOST_MUXER_PORT, port);
 		}
 
-		String systemId = (String)RsePropertyDefinition.getPropertyValue(host, IRseSystemSettings.FSL_SYSTEM_TYPE_ID);
+		String systemId = RsePropertyDefinition.getPropertyValue(host, IRseSystemSettings.FSL_SYSTEM_TYPE_ID);
 		ISystemTypeRoot system = MulticoreManager.getDefault().getSystemTypeRoot(systemId);
 		List<ISystemTypeCore> cores = system.getCoreTypes();
 		List<String> coreNames = lc.getAttribute(CWTRKMuxerConnectionData.MuxerCores, CWTRKMuxerConnectionData.Default_MuxerCores);
@@ -475,7 +475,7 @@ abstract public class ConnectionTypeMuxer extends ConnectionTypeBareboard implem
 			}
 		}
 
-		RsePropertyDefinition.setPropertyValue(host, MUXER_PORT, String.valueOf(lc.getAttribute(CWTRKMuxerConnectionData.BasePort, Integer.parseInt((String)MUXER_PORT.getDefaultValue()))));
+		RsePropertyDefinition.setPropertyValue(host, MUXER_PORT, String.valueOf(lc.getAttribute(CWTRKMuxerConnectionData.BasePort, Integer.parseInt(MUXER_PORT.getDefaultValue()))));
 	}
 
 	@Override

@@ -72,8 +72,8 @@ public class ConnectionTypeRviEthernet extends ConnectionTypeBareboard  implemen
 		lc.setAttribute("com.elnerix.cdt.debug.cw.core.settings.DebuggerCommonData.Connection Type CW Panel", prefPanelName);
 		// A remote connection is always selected for this type.
 		lc.setAttribute(RVIEthernetConnectionData.Use_Remote, true);
-		lc.setAttribute(RVIEthernetConnectionData.Hostname, (String) RsePropertyDefinition.getPropertyValue(host, HOSTNAME));
-		lc.setAttribute(RVIEthernetConnectionData.Port_Number, ((Integer) RsePropertyDefinition.getPropertyValue(host, PORT_NUMBER)).intValue());
+		lc.setAttribute(RVIEthernetConnectionData.Hostname, RsePropertyDefinition.getPropertyValue(host, HOSTNAME));
+		lc.setAttribute(RVIEthernetConnectionData.Port_Number, RsePropertyDefinition.getPropertyValue(host, PORT_NUMBER).intValue());
 	}
 
 	// fill in the dialog from the launch configuration

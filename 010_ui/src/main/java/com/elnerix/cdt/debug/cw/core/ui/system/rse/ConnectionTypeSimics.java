@@ -144,12 +144,12 @@ public class ConnectionTypeSimics extends ConnectionTypeCcs implements IConnecti
 		// configurations are no longer recognised as Simics.
 		lc.setAttribute(BaseInitializationData.Simulator, SIMULATOR_NAME);
 		
-		lc.setAttribute(SimicsSettingsData.Script_Path, (String)RsePropertyDefinition.getPropertyValue(host, MODEL_SCRIPT));
-		lc.setAttribute(SimicsSettingsData.Executable_Path, (String)RsePropertyDefinition.getPropertyValue(host, EXE));
-		lc.setAttribute(SimicsSettingsData.Addon_Path, (String)RsePropertyDefinition.getPropertyValue(host, ADDON));
+		lc.setAttribute(SimicsSettingsData.Script_Path, RsePropertyDefinition.getPropertyValue(host, MODEL_SCRIPT));
+		lc.setAttribute(SimicsSettingsData.Executable_Path, RsePropertyDefinition.getPropertyValue(host, EXE));
+		lc.setAttribute(SimicsSettingsData.Addon_Path, RsePropertyDefinition.getPropertyValue(host, ADDON));
 		// SHOW_CONSOLE must hold a Boolean. Unboxing a null value would throw
 		// NullPointerException.
-		lc.setAttribute(SimicsSettingsData.Cw_Debug, ((Boolean)RsePropertyDefinition.getPropertyValue(host, SHOW_CONSOLE)).booleanValue());
+		lc.setAttribute(SimicsSettingsData.Cw_Debug, RsePropertyDefinition.getPropertyValue(host, SHOW_CONSOLE).booleanValue());
 	}
 
 	protected void ccsReverseApply(ApplyContext c, ILaunchConfiguration lc, IPropertySetContainer host)

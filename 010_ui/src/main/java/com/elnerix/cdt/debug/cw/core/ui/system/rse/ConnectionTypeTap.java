@@ -162,8 +162,8 @@ public abstract class ConnectionTypeTap extends ConnectionTypeCcs implements ICo
 	protected ApplyContext getPerformApplyContext(IPropertySetContainer host) {
 		// This must match the enablement rule used in the UI: auto server enabled or
 		// connect-to-TAP checked. Both properties must hold Booleans or unboxing throws.
-		boolean connectionSettingsEnabled = (Boolean)RsePropertyDefinition.getPropertyValue(host, AUTO_SERVER_ENABLED) ||
-			(Boolean)RsePropertyDefinition.getPropertyValue(host, MANUAL_SERVER_CONNECT_TO_TAP);
+		boolean connectionSettingsEnabled = RsePropertyDefinition.getPropertyValue(host, AUTO_SERVER_ENABLED) ||
+			RsePropertyDefinition.getPropertyValue(host, MANUAL_SERVER_CONNECT_TO_TAP);
 		
 		// The TAP-specific context is used only when connection settings are active. Otherwise the
 		// default context is used.
@@ -178,7 +178,7 @@ public abstract class ConnectionTypeTap extends ConnectionTypeCcs implements ICo
 		String simulatorValue = "";
 		
 		if (customizationSupported("enablePalladium")) {
-			if ((Boolean)RsePropertyDefinition.getPropertyValue(host, TARGET_IS_PALLADIUM)) {
+			if (RsePropertyDefinition.getPropertyValue(host, TARGET_IS_PALLADIUM)) {
 				simulatorValue = "Palladium";
 			}
 		}
@@ -187,7 +187,7 @@ public abstract class ConnectionTypeTap extends ConnectionTypeCcs implements ICo
 		
 		// The key depends on the apply context. ccsReverseApply must receive the same context to
 		// read this value back.
-		lc.setAttribute(c.commonKey("forceShellDownload"), ((Boolean)RsePropertyDefinition.getPropertyValue(host, FORCE_SHELL_DOWNLOAD)).booleanValue());
+		lc.setAttribute(c.commonKey("forceShellDownload"), RsePropertyDefinition.getPropertyValue(host, FORCE_SHELL_DOWNLOAD).booleanValue());
 	}
 
 	protected void ccsReverseApply(ApplyContext c, ILaunchConfiguration lc, IPropertySetContainer host) throws CoreException {

@@ -78,8 +78,8 @@ public class ConnectionTypeUsbTap extends ConnectionTypeJtagTap implements IConn
 
 		super.ccsPerformApply(c, host, lc);
 
-		boolean serialNumberEnabled = (Boolean) RsePropertyDefinition.getPropertyValue(host, SERIAL_NUMBER_ENABLED);
-		String serialNumber = (String) RsePropertyDefinition.getPropertyValue(host, SERIAL_NUMBER);
+		boolean serialNumberEnabled = RsePropertyDefinition.getPropertyValue(host, SERIAL_NUMBER_ENABLED);
+		String serialNumber = RsePropertyDefinition.getPropertyValue(host, SERIAL_NUMBER);
 
 		// The stored flag is the inverse of the UI checkbox. Previous_Serial_Number keeps the
 		// typed value even when the checkbox is off.

@@ -853,7 +853,7 @@ public class PropertyControl implements SelectionListener, ModifyListener, IRseC
 	}
 
 	public Text getTextControl() {
-		return (Text) ((TextControl) rightControl).getControl();
+		return ((TextControl) rightControl).getControl();
 	}
 
 	/**
@@ -861,14 +861,14 @@ public class PropertyControl implements SelectionListener, ModifyListener, IRseC
 	 * enableDoubleControl.
 	 */
 	public Text getNumericControl() {
-		return (Text) ((NumericControl) rightControl).getControl();
+		return ((NumericControl) rightControl).getControl();
 	}
 
 	/**
 	 * This getter casts the right control. It is valid only after an enableComboControl overload.
 	 */
 	public Combo getComboControl() {
-		return (Combo) ((ComboControl) rightControl).getControl();
+		return ((ComboControl) rightControl).getControl();
 	}
 
 	/*
