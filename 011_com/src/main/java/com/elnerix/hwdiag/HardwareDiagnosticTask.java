@@ -135,7 +135,7 @@ public class HardwareDiagnosticTask extends BaseTargetTask implements Cloneable,
 	 */
 	private ITaskConfigurationWorkingCopy getEditableConfiguration()
 	{
-		ITaskConfigurationWorkingCopy editable = (ITaskConfigurationWorkingCopy)
+		ITaskConfigurationWorkingCopy editable = 
 			m_ReadOnlyConfiguration.getWorkingCopy();
 		return editable;
 	}
@@ -281,7 +281,7 @@ public class HardwareDiagnosticTask extends BaseTargetTask implements Cloneable,
 		try 
 		{
 			/* GET LAUNCH CONFIGURATION ASSOCIATED WITH THIS TASK */
-			IDebugTarget debugTarget = (IDebugTarget) super.getDebugTarget();
+			IDebugTarget debugTarget = super.getDebugTarget();
 		    ILaunchConfiguration launch = null;
 		    if (debugTarget == null)
 		    {	    	
@@ -348,7 +348,7 @@ public class HardwareDiagnosticTask extends BaseTargetTask implements Cloneable,
 				}
 		    }
 		    		    
-			HardwareDiagnostics diagn = (HardwareDiagnostics) HwDiagPlugin.getDefault().getDiagnosticObject();
+			HardwareDiagnostics diagn = HwDiagPlugin.getDefault().getDiagnosticObject();
 			// Only checked when assertions are enabled.
 			assert(diagn != null);
 			

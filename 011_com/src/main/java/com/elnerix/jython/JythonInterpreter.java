@@ -174,7 +174,7 @@ public class JythonInterpreter {
         if (mLineHistory == null || mLineHistoryIndex == -1) {
             return "";
         } else {
-            return (String)mLineHistory.get(mLineHistoryIndex);
+            return mLineHistory.get(mLineHistoryIndex);
         }
     }
     

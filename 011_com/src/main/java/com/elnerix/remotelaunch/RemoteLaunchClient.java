@@ -469,7 +469,7 @@ public class RemoteLaunchClient
             // A header sent more than once gives a list longer than one and is ignored, leaving
             // the earlier value in place.
             List <String> values =
-                (List <String>)connection.getHeaderFields().get(HEADER_CONFIG_NAME);
+                connection.getHeaderFields().get(HEADER_CONFIG_NAME);
             
             if ((values != null)
                 && (values.size() == 1))
@@ -477,7 +477,7 @@ public class RemoteLaunchClient
                 mLaunchConfigName = values.get(0);
             }
             
-            values = (List <String>)connection.getHeaderFields().get(HEADER_FILELIST);
+            values = connection.getHeaderFields().get(HEADER_FILELIST);
             if ((values != null)
             	&& (values.size() == 1))
             {
@@ -495,7 +495,7 @@ public class RemoteLaunchClient
             	}
             }
             
-            values = (List <String>)connection.getHeaderFields().get(HEADER_STATUS_CODE);
+            values = connection.getHeaderFields().get(HEADER_STATUS_CODE);
             if ((values != null) && (values.size() == 1))
             {
                 try

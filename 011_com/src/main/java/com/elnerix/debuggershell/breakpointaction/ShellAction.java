@@ -93,7 +93,7 @@ public class ShellAction extends AbstractBreakpointAction implements IExecutable
         openConsole(ShellActionConsoleName);
         // This is null when the context offers no enabler. In that case an error text is written
         // to the console and nothing runs.
-        IShellActionEnabler sae = (IShellActionEnabler)context.getAdapter(IShellActionEnabler.class);      
+        IShellActionEnabler sae = context.getAdapter(IShellActionEnabler.class);      
         StringBuffer output = new StringBuffer();
         
         if (sae==null) {

@@ -60,7 +60,7 @@ public class MCUImporterContributor implements IContributor
                 
                 // The target array is sized to one fewer than the original, matching the vector
                 // after the single removal.
-                desc.setBuildSpec((ICommand [])commandVector.toArray(
+                desc.setBuildSpec(commandVector.toArray(
                                       new ICommand[rawCommands.length - 1]));
                 
                 try 

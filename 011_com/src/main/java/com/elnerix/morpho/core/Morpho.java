@@ -452,7 +452,7 @@ public class Morpho {
 		}
 
 		try {
-			String activator = (String)bundle.getHeaders().get(Constants.BUNDLE_ACTIVATOR);
+			String activator = bundle.getHeaders().get(Constants.BUNDLE_ACTIVATOR);
 			if (activator == null) {
 				LOGGER.debug("No activator found for bundle " + bundle.getSymbolicName());
 				return null;

@@ -328,7 +328,7 @@ public class PlatformType {
 	public static PlatformType getPlatformType(String processorName) {
 		// The exact lookup runs first, and only a miss falls back to the case-insensitive scan. A
 		// null name also misses and ends as TYPE_INVALID, so this never returns null.
-		PlatformType type = (PlatformType) platformMap.get(processorName);
+		PlatformType type = platformMap.get(processorName);
 		if (type == null) {
 			type = matchPlatformType(processorName);
 		}
@@ -343,7 +343,7 @@ public class PlatformType {
 			while (iterator.hasNext()) {
 				String key = (String) iterator.next();
 				if (processorName.equalsIgnoreCase(key)) {
-					return (PlatformType) platformMap.get(key);
+					return platformMap.get(key);
 				}
 			}
 		}

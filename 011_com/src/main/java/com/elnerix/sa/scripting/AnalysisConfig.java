@@ -136,7 +136,7 @@ public class AnalysisConfig {
 			// so fileName needs its own leading separator.
 			tp = AnalysispointsPlugin.createLineTracepoint(fileName,
 					mCrtProject.getLocation().toOSString() + fileName, mCrtProject, lineNumber, true, action, true,
-					(AnalysispointsConstants.TracePointType) AnalysispointsConstants.IntToTracePointType.get(type), mgrName);
+					AnalysispointsConstants.IntToTracePointType.get(type), mgrName);
 			// Registration runs only after creation succeeds, so a failed creation registers
 			// nothing.
 			AnalysispointsPlugin.addTpToXPCOMManager(tp, mCrtProject);

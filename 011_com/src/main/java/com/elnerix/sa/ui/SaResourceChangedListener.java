@@ -30,7 +30,7 @@ public class SaResourceChangedListener implements IResourceChangeListener {
 					if (activePage != null) {
 						// Editors are closed inside the loop, so it walks a copy rather than the
 						// page's own array.
-						IEditorReference[] refs = (IEditorReference[])(activePage.getEditorReferences().clone());
+						IEditorReference[] refs = activePage.getEditorReferences().clone();
 							
 						for (int i = 0; i < refs.length; i++) {
 							IEditorPart editor = refs[i].getEditor(false);

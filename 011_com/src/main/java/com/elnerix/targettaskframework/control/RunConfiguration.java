@@ -231,7 +231,7 @@ class RunConfiguration implements IRunConfiguration, IAdaptable {
 					// A target with no threads, or one that throws while listing them, counts as
 					// having no debug element.
 					if (debugTarget != null && debugTarget.getThreads().length != 0)
-						return ((IDebugTarget)debugTarget);
+						return debugTarget;
 					else
 						return null;
 				} catch (DebugException e) {

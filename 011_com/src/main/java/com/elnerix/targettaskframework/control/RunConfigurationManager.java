@@ -117,7 +117,7 @@ public class RunConfigurationManager implements ILaunchConfigurationListener,
 			// Keeps exactly one active debug context entry, which may already exist from
 			// restoreData.
 			for (int i = 0; i < fRunConfigs.size(); i++) {
-				IRunConfiguration rcon = (IRunConfiguration) fRunConfigs.get(i);
+				IRunConfiguration rcon = fRunConfigs.get(i);
 				if (rcon.getType().compareTo(
 						"ActiveDebugContext") == 0) {
 					bExists = true;
@@ -148,7 +148,7 @@ public class RunConfigurationManager implements ILaunchConfigurationListener,
 		if (fRunConfigs.size() > 0) {
 			IRunConfiguration runConfig;
 			for (int i = 0; i < fRunConfigs.size(); i++) {
-				runConfig = (IRunConfiguration) fRunConfigs.get(i);
+				runConfig = fRunConfigs.get(i);
 				// The active debug context has no launch configuration, so the visibility test
 				// always rejects it. It is therefore included explicitly.
 				if (isRunConfigurationVisible(runConfig)
@@ -165,7 +165,7 @@ public class RunConfigurationManager implements ILaunchConfigurationListener,
 	 * or any exception makes it invisible.
 	 */
 	public boolean isRunConfigurationVisible(IRunConfiguration runConfig) {
-		ILaunchConfiguration launch = (ILaunchConfiguration) ((IAdaptable) runConfig)
+		ILaunchConfiguration launch = ((IAdaptable) runConfig)
 				.getAdapter(ILaunchConfiguration.class);
 
 		try {
@@ -195,7 +195,7 @@ public class RunConfigurationManager implements ILaunchConfigurationListener,
 	 */
 	public IRunConfiguration getExecutionContext(String name) {
 		for (int i = 0; i < fRunConfigs.size(); i++) {
-			IRunConfiguration context = (IRunConfiguration) fRunConfigs.get(i);
+			IRunConfiguration context = fRunConfigs.get(i);
 			// The first entry with this name is returned, so entries sharing a name shadow each
 			// other.
 			if (context.getName().equals(name)) {
@@ -236,7 +236,7 @@ public class RunConfigurationManager implements ILaunchConfigurationListener,
 		ArrayList<String> names = new ArrayList<String>();
 
 		for (int i = 0; i < fRunConfigs.size(); i++) {
-			IRunConfiguration context = (IRunConfiguration) fRunConfigs.get(i);
+			IRunConfiguration context = fRunConfigs.get(i);
 			// For any null target task provider, all run
 			// configuration is returned. But
 			// if a task provider has been specified, then return those run
@@ -268,7 +268,7 @@ public class RunConfigurationManager implements ILaunchConfigurationListener,
 		// associated tasks, they
 		// get associated with the default run configuration i.e. Active debug
 		// session.
-		Sequence tasks = (Sequence) ((IAdaptable) context)
+		Sequence tasks = ((IAdaptable) context)
 				.getAdapter(Sequence.class);
 		// Iterates over a copy so the loop is unaffected if setRunConfiguration changes the
 		// context's live sequence.

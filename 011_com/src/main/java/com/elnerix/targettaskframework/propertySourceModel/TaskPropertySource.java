@@ -63,7 +63,7 @@ public class TaskPropertySource implements IPropertySource {
                 } else if (fTask != null) {
                     // A non-null task that is not IAdaptable throws ClassCastException here, which
                     // the catch below logs.
-                    fStrategy = (ITaskPropertySourceStrategy) ((IAdaptable) fTask).getAdapter(ITaskPropertySourceStrategy.class);
+                    fStrategy = ((IAdaptable) fTask).getAdapter(ITaskPropertySourceStrategy.class);
                 }
 
                 if (fStrategy == null) {
@@ -84,7 +84,7 @@ public class TaskPropertySource implements IPropertySource {
             if (fStrategy.shouldDisplayAllProperties()) {
                 // Refreshed on each rebuild when all properties are shown. getPropertyValue then
                 // reads from this same configuration.
-                fConfiguration = (ITaskConfiguration) ((IAdaptable) fTask).getAdapter(ITaskConfiguration.class);
+                fConfiguration = ((IAdaptable) fTask).getAdapter(ITaskConfiguration.class);
                 if (fConfiguration == null) {
                     throw new Exception("Task does not have an associated configuration"); //$NON-NLS-1$
                 }
@@ -136,7 +136,7 @@ public class TaskPropertySource implements IPropertySource {
         }
 
         if (fConfiguration == null) {
-            fConfiguration = (ITaskConfiguration) ((IAdaptable) fTask).getAdapter(ITaskConfiguration.class);
+            fConfiguration = ((IAdaptable) fTask).getAdapter(ITaskConfiguration.class);
         }
 
         return fConfiguration.getProperty((String) id);

@@ -476,7 +476,7 @@ public class ChangeWizard extends CWWizard {
 		 Iterator<ProjectFiles> userfiles_iterator = files.iterator();
 		 Vector<String> pathVector = new Vector<String>();
 		 while(userfiles_iterator.hasNext()){
-			 ProjectFiles file = (ProjectFiles)userfiles_iterator.next();
+			 ProjectFiles file = userfiles_iterator.next();
 			 fileGroup.addFileOps(file.srcPath, "./"+file.destPath, //$NON-NLS-1$
 					 file.fileType==ProjectFiles.TYPE_LINKED_RESOURCE);	
 			 pathVector.add("./" + file.destPath);

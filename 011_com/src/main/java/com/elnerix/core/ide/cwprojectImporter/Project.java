@@ -243,7 +243,7 @@ public class Project {
 	}
 
 	public ICWTarget getTarget(int target) {
-		return (ICWTarget) m_targetList.get(target);
+		return m_targetList.get(target);
 	}
 
 	public int getTargetIndex(ICWTarget target) {

@@ -16,7 +16,7 @@ class ExtensionMap {
 	}
 
 	public Extension getExensionByTargetTool(String targetTool) {
-		return (Extension) m_targetToolMap.get(targetTool);
+		return m_targetToolMap.get(targetTool);
 	}
 
 	public ExtensionMap() {
@@ -37,6 +37,6 @@ class ExtensionMap {
 	}
 
 	Extension getExension(String projectType) {
-		return (Extension) m_map.get(projectType);
+		return m_map.get(projectType);
 	}
 }

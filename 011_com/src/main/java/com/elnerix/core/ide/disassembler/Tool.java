@@ -157,7 +157,7 @@ public class Tool
 
     static ITool getToolByID(String ID)
     {
-        return (ITool) (ManagedBuildManager.getExtensionToolMap().get(ID));
+        return ManagedBuildManager.getExtensionToolMap().get(ID);
     }
 
     /**

@@ -34,7 +34,7 @@ public class OptionUtil {
             String commonPrefix = getCommonPrefix(launchConfig);
             try {
                   System.out.println("launch config(" + launchConfig.getName() + "):");
-                  for( @SuppressWarnings("unchecked") Map.Entry<String, Object> entry : (Set<Map.Entry<String, Object>>)launchConfig.getAttributes().entrySet() ) {
+                  for( @SuppressWarnings("unchecked") Map.Entry<String, Object> entry : launchConfig.getAttributes().entrySet() ) {
                         String id = formatID(commonPrefix, entry.getKey());
                         if( entry.getValue() instanceof String )
                               System.out.println("   " + id + " = " + entry.getValue());
@@ -140,7 +140,7 @@ public class OptionUtil {
       public static String getCommonPrefix(ILaunchConfiguration launchConfig) {
             ArrayList<String> configAttrs = new ArrayList<String>();
             try {
-                  for( @SuppressWarnings("unchecked") String attr : (Set<String>)launchConfig.getAttributes().keySet() )
+                  for( @SuppressWarnings("unchecked") String attr : launchConfig.getAttributes().keySet() )
                         configAttrs.add(attr);
             } catch (CoreException e) {
                   // If attributes can't be read, the prefix is built from no keys and comes back

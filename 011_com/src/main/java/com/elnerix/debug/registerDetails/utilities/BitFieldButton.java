@@ -172,7 +172,7 @@ public class BitFieldButton extends Canvas implements PaintListener, MouseListen
 		// here.
 		if( !selected ) return;
 		
-		Composite panel = (Composite) getParent();
+		Composite panel = getParent();
 		Control[] list = panel.getChildren();
 		
 		for (int i = 0; i < list.length; i++) {

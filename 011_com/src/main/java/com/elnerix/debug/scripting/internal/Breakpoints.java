@@ -491,7 +491,7 @@ public class Breakpoints implements IBreakpoints, ICBreakpointListener, IDebugEv
 							if(frame == null) return; // can't proceed
 							// The frame adapter is taken now. The address itself is read only when
 							// each queued notification runs.
-							final ICDIStackFrame cdiFrame = (ICDIStackFrame)((IAdaptable)frame).getAdapter(ICDIStackFrame.class);
+							final ICDIStackFrame cdiFrame = ((IAdaptable)frame).getAdapter(ICDIStackFrame.class);
 							// Report the breakpoint hit to all listeners
 							synchronized (fListeners) {
 								for(final IBreakpointEventListener l : fListeners)

@@ -239,7 +239,7 @@ public final class ContextExplorer implements ILaunchListener, IDebugEventSetLis
 			fContexts.put(subject,ctxt);
 			return ctxt;
 		}
-		return (Context) fContexts.get(subject);
+		return fContexts.get(subject);
 	}
 	
 	/**
@@ -353,7 +353,7 @@ public final class ContextExplorer implements ILaunchListener, IDebugEventSetLis
 	 * Zombified before removal so holders of the old Context see it as ended.
 	 */
 	private synchronized void removeContext(Object subject) {
-		Context ctxt = (Context)fContexts.get(subject); 
+		Context ctxt = fContexts.get(subject); 
 		if (ctxt != null) {
 			ctxt.zombify();		
 			fContexts.remove(subject);

@@ -366,7 +366,7 @@ public class RunControl implements IRunControl {
 		}
 		if (subject instanceof IAdaptable)
 			return new SuspendResume(
-					(ISuspendResume)((IAdaptable)subject).getAdapter(ISuspendResume.class),
+					((IAdaptable)subject).getAdapter(ISuspendResume.class),
 					subject instanceof IStackFrame ? ((IStackFrame)subject).getThread() : subject);
 		return null;
 	}                             
@@ -390,7 +390,7 @@ public class RunControl implements IRunControl {
 		Object subject = ctxt.getSubject();
 		if (subject instanceof IAdaptable)
 			return new Terminate(
-					(ITerminate)((IAdaptable)subject).getAdapter(ITerminate.class),
+					((IAdaptable)subject).getAdapter(ITerminate.class),
 					subject);
 		return null;
 	}    
@@ -425,7 +425,7 @@ public class RunControl implements IRunControl {
 		}
 		if (subject instanceof IAdaptable)
 			return new Step(
-					(IStep)((IAdaptable)subject).getAdapter(IStep.class), 
+					((IAdaptable)subject).getAdapter(IStep.class), 
 					subject instanceof IStackFrame ? ((IStackFrame)subject).getThread() : subject);
 		return null;
 	}                             
@@ -466,7 +466,7 @@ public class RunControl implements IRunControl {
 				// The pending key is the frame's thread, the source of its suspend events. Only
 				// events whose source equals that thread satisfy a blocking wait.
 				return new InstructionStep(
-						(ICDIThread)((IAdaptable)thread).getAdapter(ICDIThread.class), 
+						((IAdaptable)thread).getAdapter(ICDIThread.class), 
 						thread);
 			}
 		}

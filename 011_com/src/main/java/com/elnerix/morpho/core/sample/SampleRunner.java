@@ -107,7 +107,7 @@ public class SampleRunner
 			CWException cwe =  new CWException("I'm wrapping the xpcom exception", ex, spErrorGenerator);
 			
 			// This goes to System.out rather than pw, so it bypasses the stream passed to execute.
-			cwe.printStackTrace((PrintStream)System.out);
+			cwe.printStackTrace(System.out);
 		}
 
 	}

@@ -280,7 +280,7 @@ public class StorageUtils
 			int i = 0;
 			for (; i < outputAttributes.size() ; ++i) 
 			{
-				IsaConfigAttribute attr = (IsaConfigAttribute) outputAttributes.get(i);
+				IsaConfigAttribute attr = outputAttributes.get(i);
 				if (attr.getName().equals(baseStr))
 				{
 					IsaFileAttribute strAttr = (IsaFileAttribute) attr
@@ -315,7 +315,7 @@ public class StorageUtils
 			// are skipped and get no mapping.
 			for (i = 0; i < targetImageAttributes.size(); ++i)
 			{
-				IsaConfigAttribute attr = (IsaConfigAttribute) targetImageAttributes.get(i);
+				IsaConfigAttribute attr = targetImageAttributes.get(i);
 				if (attr != null && attr.getName().startsWith(attrName))
 				{
 					IsaFileAttribute strAttr = null;
@@ -357,7 +357,7 @@ public class StorageUtils
 			// changed.
 			if (pathMappingCBlocks.size() < mappingsVector.size())
 				throw new IndexOutOfBoundsException(UIResourceBundle.StorageUtils_26);
-			int size = (int) mappingsVector.size();
+			int size = mappingsVector.size();
 			String srcStr = "Source";
 			for (i = 0; i < size; ++i)
 			{
@@ -683,7 +683,7 @@ public class StorageUtils
 				}
 				for (; i<targetImageAttributes.size(); ++i)
 				{
-					IsaConfigAttribute attr = (IsaConfigAttribute) targetImageAttributes.get(i);
+					IsaConfigAttribute attr = targetImageAttributes.get(i);
 					if (attr.getName().startsWith(imageAttrName))
 					{
 						IsaFileAttribute strAttr = null;
@@ -722,7 +722,7 @@ public class StorageUtils
 								
 					for (int j=0; j<2; ++j)
 					{
-						IsaConfigAttribute attr = (IsaConfigAttribute)pathMappingAttributes.get(j);
+						IsaConfigAttribute attr = pathMappingAttributes.get(j);
 						IsaFileAttribute strAttr = (IsaFileAttribute) attr
 								.queryInterface("{989f91b5-584a-4aac-900b-bf7edcfec8ff}");
 						String value = strAttr.getValue(true);

@@ -118,7 +118,7 @@ public class McuAnalysispointsPlugin extends Plugin implements IAnalysispointsLi
 									// below, and the loop moves on to the next point.
 									if (apc.getMarker() != null){
 										if (apc.getMarker().getResource() != null) {
-											IProject cproj=(IProject) apc.getMarker().getResource().getProject();
+											IProject cproj=apc.getMarker().getResource().getProject();
 											if (cproj != null)
 												if (cproj.getName().equals(projName))
 													noExistingSwtp++;

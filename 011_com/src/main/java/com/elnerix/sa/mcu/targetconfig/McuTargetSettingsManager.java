@@ -341,7 +341,7 @@ public class McuTargetSettingsManager {
 			path = path.substring(path.indexOf('.')+1,path.length());
 			try {
 				// The upper word is written as 0 and the lower word as the value.
-				ArmConfigurationUtils.setAddr32AttrValue(mTraceTargetConfig, path + "." + "Value", (int)0, value);
+				ArmConfigurationUtils.setAddr32AttrValue(mTraceTargetConfig, path + "." + "Value", 0, value);
 			} catch (AttrNotFoundException e) {
 				e.printStackTrace();
 			}

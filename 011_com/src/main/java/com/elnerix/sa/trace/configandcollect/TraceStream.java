@@ -843,7 +843,7 @@ public class TraceStream implements ITraceStream {
 		// Only the first thread's top frame is compared against enabled, non-hardware location
 		// breakpoints. Every breakpoint from the target is cast to ICDIBreakpoint2.
 		if (debugTarget != null && debugTarget.isSuspended()) {
-			ICDITarget target = (ICDITarget) debugTarget.getAdapter(ICDITarget.class);
+			ICDITarget target = debugTarget.getAdapter(ICDITarget.class);
 			ICDIThread[] threads = target.getThreads();
 			// Only the first thread is checked
 			if (threads.length == 0) {

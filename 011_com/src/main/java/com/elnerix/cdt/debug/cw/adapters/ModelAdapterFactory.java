@@ -51,14 +51,14 @@ public class ModelAdapterFactory implements IAdapterFactory
 				if (adaptableObject instanceof ICDebugTarget)
 				{
 					ICDebugTarget cdbgtarget = (ICDebugTarget) adaptableObject;
-					ICDITarget cditarget = (ICDITarget) cdbgtarget.getAdapter(ICDITarget.class);
+					ICDITarget cditarget = cdbgtarget.getAdapter(ICDITarget.class);
 
 					// Only this package's Target carries a cwdbg process; other CDI targets yield
 					// null for every type.
 					if (cditarget instanceof Target)
 					{
 						Target target = (Target) cditarget;
-						cwdbg.Process cwProcess = (cwdbg.Process) target.getCwdbgProcess (); 
+						cwdbg.Process cwProcess = target.getCwdbgProcess (); 
 
 						if (adapterType == cwdbg.Process.class)
 						{
@@ -109,7 +109,7 @@ public class ModelAdapterFactory implements IAdapterFactory
 				{
 				
 					ICThread cdbgthread = (ICThread) adaptableObject;
-					ICDIThread cdithread = (ICDIThread) cdbgthread.getAdapter (ICDIThread.class);
+					ICDIThread cdithread = cdbgthread.getAdapter (ICDIThread.class);
                 
 					// Threads backed by another CDI implementation yield null.
 					if (cdithread instanceof com.elnerix.cdt.debug.cw.core.cdi.model.Thread)
@@ -118,14 +118,14 @@ public class ModelAdapterFactory implements IAdapterFactory
 
 						if (adapterType == cwdbg.Thread.class)
 						{
-							return (cwdbg.Thread) thread.getCwdbgThread ();
+							return thread.getCwdbgThread ();
 						}
 						else if (adapterType == cwdbg.Process.class)
 						{
 							// Assumes the thread's target is this package's Target.
 							Target target = (Target) cdithread.getTarget ();
 
-							return (cwdbg.Process) target.getCwdbgProcess ();
+							return target.getCwdbgProcess ();
 						}
 						else if (adapterType == Machine.class)
 						{
@@ -148,7 +148,7 @@ public class ModelAdapterFactory implements IAdapterFactory
 							if (session != null)
 							{
 								ICorbaContext context = session.getCorbaContext ();
-								cwdbg.Thread cwThread = (cwdbg.Thread) thread.getCwdbgThread ();
+								cwdbg.Thread cwThread = thread.getCwdbgThread ();
 
 								if (context != null && cwThread != null)
 								{
@@ -170,24 +170,24 @@ public class ModelAdapterFactory implements IAdapterFactory
 				else if (adaptableObject instanceof ICStackFrame)
 				{
 					 ICStackFrame cdbgframe = (ICStackFrame) adaptableObject;
-					 ICDIStackFrame cdiframe = (ICDIStackFrame) cdbgframe.getAdapter (ICDIStackFrame.class);
+					 ICDIStackFrame cdiframe = cdbgframe.getAdapter (ICDIStackFrame.class);
                 
 					 if (cdiframe instanceof com.elnerix.cdt.debug.cw.core.cdi.model.StackFrame)
 					 {
 						if (adapterType == cwdbg.Frame.class)
 						{
-							return (cwdbg.Frame) ((com.elnerix.cdt.debug.cw.core.cdi.model.StackFrame) cdiframe).getCwdbgFrame ();
+							return ((com.elnerix.cdt.debug.cw.core.cdi.model.StackFrame) cdiframe).getCwdbgFrame ();
 						}
 						else if (adapterType == cwdbg.Thread.class)
 						{
 							// Assumes the frame's CDI thread is this package's Thread.
-							return (cwdbg.Thread) ((com.elnerix.cdt.debug.cw.core.cdi.model.Thread) cdiframe.getThread()).getCwdbgThread();
+							return ((com.elnerix.cdt.debug.cw.core.cdi.model.Thread) cdiframe.getThread()).getCwdbgThread();
 						}
 						else if (adapterType == cwdbg.Process.class)
 						{
 							Target target = (Target) cdiframe.getTarget ();
 
-							return (cwdbg.Process) target.getCwdbgProcess ();
+							return target.getCwdbgProcess ();
 						}
 						else if (adapterType == Machine.class)
 						{
@@ -200,7 +200,7 @@ public class ModelAdapterFactory implements IAdapterFactory
 							}
 							else
 							{
-								return ((cwdbg.Process) target.getCwdbgProcess()).GetMachine();
+								return target.getCwdbgProcess().GetMachine();
 							}
 						}
 					 }

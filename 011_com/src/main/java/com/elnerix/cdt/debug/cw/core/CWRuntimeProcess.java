@@ -52,7 +52,7 @@ public class CWRuntimeProcess extends RuntimeProcess implements IDebugEventSetLi
 		if (isTerminated() || fCanTerminate)
 			return;
 		// If no debug target adapter is available, no event can enable termination.
-		IDebugTarget target = (IDebugTarget) getAdapter(IDebugTarget.class);
+		IDebugTarget target = getAdapter(IDebugTarget.class);
 		if (target != null) {
 			for (DebugEvent debugEvent: events) {
 				if (target.equals(debugEvent.getSource()) && debugEvent.getKind() == DebugEvent.RESUME) {

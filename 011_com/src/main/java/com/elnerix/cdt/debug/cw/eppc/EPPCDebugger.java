@@ -96,9 +96,9 @@ public class EPPCDebugger extends Debugger {
 		} else {
 			boolean rwa = false;
 			synchronized (m_cacheTargetRWAccess) {
-				Boolean obj = (Boolean) m_cacheTargetRWAccess.get(target);
+				Boolean obj = m_cacheTargetRWAccess.get(target);
 				if (obj != null) {
-					rwa = ((Boolean) obj).booleanValue();
+					rwa = obj.booleanValue();
 				} else {
 					// Targets with no active launch configuration or no bareboard host report
 					// false.

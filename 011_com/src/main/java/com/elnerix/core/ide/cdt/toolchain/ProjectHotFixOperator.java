@@ -198,7 +198,7 @@ public class ProjectHotFixOperator implements IStartup, IResourceChangeListener
 					// queue and are checked against their own IDs, even when the parent was
 					// applied earlier.
 					while (!hotfixes.isEmpty()) {
-						IProjectHotFix2 aHotfix = (IProjectHotFix2) hotfixes.removeFirst();
+						IProjectHotFix2 aHotfix = hotfixes.removeFirst();
 						String uniqueId = aHotfix.getUniquePersistentID();
 						if (!prefs.getBoolean(uniqueId, false)) {
 							aHotfix.apply(p, bi);

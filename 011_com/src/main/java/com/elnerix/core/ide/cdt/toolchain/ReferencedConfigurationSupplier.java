@@ -112,7 +112,7 @@ public class ReferencedConfigurationSupplier implements
 					// An empty ID list means the default configuration. Listed IDs not found in
 					// the referenced project are dropped.
 					if (ref.configurationIds.size() != 0) {
-						for (String cfgId : (List<String>) ref.configurationIds) {
+						for (String cfgId : ref.configurationIds) {
 							IConfiguration target = bi.getManagedProject().getConfiguration(cfgId);
 							if (target != null)
 								configurations.add(target);

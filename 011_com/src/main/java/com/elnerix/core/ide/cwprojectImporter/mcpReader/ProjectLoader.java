@@ -179,7 +179,7 @@ public class ProjectLoader implements ICWProject
 		// The key joins file ID and target ID, for example "50331666.3". Only successful lookups
 		// are cached, so a missing file is searched again on every call.
 		String key = Integer.toString(fileID) + "." + Integer.toString(targetID);
-		ProjectFile f = (ProjectFile)m_projectFileIDCache.get(key);
+		ProjectFile f = m_projectFileIDCache.get(key);
 		if (f == null) {
 			MWTarget target = getTargetByID(targetID);
 			if (target != null) {
@@ -475,7 +475,7 @@ public class ProjectLoader implements ICWProject
 			file.fileSpec.pathID = s.readInt();
 			file.fileSpec.accessType = s.readByte();
 			file.fileSpec.pathFormat = s.readByte();
-			s.skipBytes((int)2);
+			s.skipBytes(2);
 			file.fileSpec.accessFrom = s.readInt();
 			file.projSegmentID = s.readShort();
 			file.fileKind = s.readByte();
@@ -1097,7 +1097,7 @@ public class ProjectLoader implements ICWProject
 		public byte[] getPreferenceData(String name) {
 			if (targetPrefs != null) {
 				for (int i = 0; i < targetPrefs.size(); i++) {
-					TargetPrefInfo pref = (TargetPrefInfo)targetPrefs.get(i);
+					TargetPrefInfo pref = targetPrefs.get(i);
 					if (pref.panelName.equals(name))
 						return pref.panelData;
 				}

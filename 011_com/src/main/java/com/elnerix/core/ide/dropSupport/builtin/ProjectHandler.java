@@ -94,7 +94,7 @@ public class ProjectHandler implements IHandler, ISetHandler {
 				// A dropped .project file keeps itself as the original, so for an existing project
 				// the user is offered to edit that .project.
 				if (!paths[i].lastSegment().equals(DOT_PROJECT)) {
-					paths[i] = (IPath) paths[i].removeLastSegments(1);
+					paths[i] = paths[i].removeLastSegments(1);
 					paths[i] = paths[i].append(DOT_PROJECT);
 				}
 			}
@@ -131,7 +131,7 @@ public class ProjectHandler implements IHandler, ISetHandler {
 		} catch (InvocationTargetException e) {
 			// A CoreException from project creation arrives here wrapped, and its cause is shown
 			// in the error dialog.
-			Throwable t = (Throwable) e.getTargetException();
+			Throwable t = e.getTargetException();
 
 			String title = e.getLocalizedMessage();
 			String errorMessageHeader = Messages.getString(

@@ -152,7 +152,7 @@ public class DeferredLoadingContentManager {
 			// Cancelled processes stay listed until their job completes and calls removeProcess.
 			// They are skipped here so a new load can start meanwhile.
 			for (Iterator<LoadingProcess> iter = loadingList.iterator(); iter.hasNext();) {
-				LoadingProcess process = (LoadingProcess) iter.next();
+				LoadingProcess process = iter.next();
 				if (process.isCancelled()) {
 					// skip cancelled processes
 					continue;
@@ -185,7 +185,7 @@ public class DeferredLoadingContentManager {
 			// Matches by identity, not equals, so only this exact process is removed.
 			int i = 0;
 			for (Iterator<LoadingProcess> iter = loadingList.iterator(); iter.hasNext();) {
-				LoadingProcess process = (LoadingProcess) iter.next();
+				LoadingProcess process = iter.next();
 				if (oldProcess == process) {
 					loadingList.remove(i);
 					break;
@@ -362,10 +362,10 @@ public class DeferredLoadingContentManager {
 			// their jobs complete.
 			if (parent == null) {
 				for (Iterator<LinkedList<LoadingProcess>> iter = loadingProcesses.values().iterator(); iter.hasNext();) {
-					LinkedList<LoadingProcess> processList = (LinkedList<LoadingProcess>) iter.next();
+					LinkedList<LoadingProcess> processList = iter.next();
 					for (Iterator<LoadingProcess> iterator = processList.iterator(); iterator
 							.hasNext();) {
-						LoadingProcess process = (LoadingProcess) iterator
+						LoadingProcess process = iterator
 								.next();
 
 						process.cancel();
@@ -373,11 +373,11 @@ public class DeferredLoadingContentManager {
 				}
 			}
 			else {
-				LinkedList<LoadingProcess> loadingList = (LinkedList<LoadingProcess>) loadingProcesses.get(parent);
+				LinkedList<LoadingProcess> loadingList = loadingProcesses.get(parent);
 				if (loadingList != null) {
 					for (Iterator<LoadingProcess> iterator = loadingList.iterator(); iterator
 							.hasNext();) {
-						LoadingProcess process = (LoadingProcess) iterator
+						LoadingProcess process = iterator
 								.next();
 
 						process.cancel();

@@ -73,7 +73,7 @@ public class ContentProvider implements ITreeContentProvider {
 					chld.add(new ProjectNode(this, new ReferencedProjectDescription(project)));
 				}
 				
-				return (Object[])chld.toArray(new ProjectNode[] {});
+				return chld.toArray(new ProjectNode[] {});
 			} catch (CoreException e) {
 				return new ProjectNode[0];
 			}
@@ -419,7 +419,7 @@ public class ContentProvider implements ITreeContentProvider {
 		if(parent instanceof IProject)
 			return (IProject)parent;
 		if(parent instanceof IAdaptable)
-			return (IProject)((IAdaptable)parent).getAdapter(IProject.class);
+			return ((IAdaptable)parent).getAdapter(IProject.class);
 		return null;
 	}
 

@@ -195,7 +195,7 @@ class ProjectArgument {
 					boolean found = false;
 					// The loop breaks right after the remove, so iteration never continues over
 					// the modified list.
-					for(String entry : (List<String>) multiRefInfo.configurationIds) {
+					for(String entry : multiRefInfo.configurationIds) {
 						if(entry.equals(id)) {
 							multiRefInfo.configurationIds.remove(id);
 							if(multiRefInfo.configurationIds.isEmpty()) {
@@ -384,7 +384,7 @@ class ProjectArgument {
 		if((updateId != null) && (this.buildConfiguration != null)) {
 			// only update if there was a config specified
 			boolean found = false;
-			for(String id : (List<String>) newInfo.configurationIds) {
+			for(String id : newInfo.configurationIds) {
 				if(id.equals(updateId)) {
 					found = true;
 					break;
@@ -483,7 +483,7 @@ class ProjectArgument {
 				// configuration.
 				if(info.configurationIds.size() != 0) {
 					boolean first = false;
-					for (String configId : (List<String>) info.configurationIds) {
+					for (String configId : info.configurationIds) {
 						if(first)
 							System.out.print(", "); //$NON-NLS-1$
 						first = true;

@@ -27,7 +27,7 @@ public class SystemTypeRegistry
 	{
 		for ( IRSESystemType type : RSECorePlugin.getTheCoreRegistry().getSystemTypes() )
 		{
-			RSESystemTypeAdapter adaptor = (RSESystemTypeAdapter)type.getAdapter(RSESystemTypeAdapter.class);
+			RSESystemTypeAdapter adaptor = type.getAdapter(RSESystemTypeAdapter.class);
 			
 			fIcons.put(type.getId(), adaptor.getImageDescriptor(type).createImage());
 		}

@@ -104,7 +104,7 @@ public class VfsCache implements Vfs {
 	@Override
 	public boolean fileExists(String path) {
 		// Hashtable rejects null keys, so a null path throws.
-		Boolean fileExists=(Boolean)m_fileExistCache.get(path);
+		Boolean fileExists=m_fileExistCache.get(path);
 		if(fileExists==null)
 		{
 			fileExists=new Boolean(m_vfs.fileExists(path));
@@ -140,7 +140,7 @@ public class VfsCache implements Vfs {
 
 	@Override
 	public boolean isDirectory(String path) {
-		Boolean isDirectory=(Boolean)m_cachedIsDirectory.get(path);
+		Boolean isDirectory=m_cachedIsDirectory.get(path);
 		if(isDirectory==null)
 		{
 			isDirectory=new Boolean(m_vfs.isDirectory(path));

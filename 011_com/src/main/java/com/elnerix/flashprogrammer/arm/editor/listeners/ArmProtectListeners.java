@@ -65,7 +65,7 @@ public class ArmProtectListeners extends ProtectListeners {
 		        if(selectedDevices == null || selectedDevices.size() == 0) return;
 			// Only the first selected device is marked. It must be an ArmFlashDevice for the cast
 			// below.
-			FlashDevice flashDevice = (FlashDevice) selectedDevices.get(0);
+			FlashDevice flashDevice = selectedDevices.get(0);
 			
 			((ArmFlashDevice)flashDevice).markProtectedSectors(fSectorTableViewer.getTable()
 					.getSelectionIndices());

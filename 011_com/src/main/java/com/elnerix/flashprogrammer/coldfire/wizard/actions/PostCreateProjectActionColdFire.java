@@ -318,7 +318,7 @@ public class PostCreateProjectActionColdFire extends
 		for (IRunConfiguration runConfig : list) {
 
 			// The cast requires every run configuration to be IAdaptable.
-			ILaunchConfiguration lc = (ILaunchConfiguration) ((IAdaptable) runConfig)
+			ILaunchConfiguration lc = ((IAdaptable) runConfig)
 					.getAdapter(ILaunchConfiguration.class);
 
 			updateLaunchConfiguration(lc, taskName, taskType);

@@ -103,7 +103,7 @@ public class PostCreateProjectActionColdFireV1 extends
 		ILaunchConfiguration osbdmConfiguration = null;
 		List<IRunConfiguration> list=getExecutionContextsFromName(projectName);
 		for (IRunConfiguration runConfig : list) {
-			ILaunchConfiguration lc = (ILaunchConfiguration) ((IAdaptable) runConfig)
+			ILaunchConfiguration lc = ((IAdaptable) runConfig)
 					.getAdapter(ILaunchConfiguration.class);		
 			try {
 				String connectionType=lc.getAttribute("com.elnerix.cdt.debug.cw.core.settings.DebuggerCommonData.Connection Type",

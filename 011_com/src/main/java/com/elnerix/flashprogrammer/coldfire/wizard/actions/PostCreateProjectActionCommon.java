@@ -104,7 +104,7 @@ public abstract class PostCreateProjectActionCommon {
         List<IRunConfiguration> runConfigurations = getExecutionContextsFromName(projectName);
 
         for (IRunConfiguration config : runConfigurations) {
-            ILaunchConfiguration lc = ((ILaunchConfiguration) ((IAdaptable) config).getAdapter(ILaunchConfiguration.class));
+            ILaunchConfiguration lc = ((IAdaptable) config).getAdapter(ILaunchConfiguration.class);
 
             String launchSpecificString = lc.getName();
 

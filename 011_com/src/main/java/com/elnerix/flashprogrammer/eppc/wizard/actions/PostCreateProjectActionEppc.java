@@ -388,7 +388,7 @@ public class PostCreateProjectActionEppc implements IContributor {
 		for (IRunConfiguration runConfig : list) {
 			// Every run configuration in the list must be IAdaptable, or the cast throws
 			// ClassCastException.
-			ILaunchConfiguration lc = (ILaunchConfiguration) ((IAdaptable) runConfig)
+			ILaunchConfiguration lc = ((IAdaptable) runConfig)
 					.getAdapter(ILaunchConfiguration.class);
 			updateLaunchConfiguration(lc, taskName, taskType);
 		}

@@ -470,7 +470,7 @@ public class PostCreateProjectActionHC08 implements IContributor, IVariableExten
 
 		List<IRunConfiguration> list = getExecutionContextsFromName(projectName);
 		for (IRunConfiguration runConfig : list) {
-			ILaunchConfiguration lc = (ILaunchConfiguration) ((IAdaptable) runConfig)
+			ILaunchConfiguration lc = ((IAdaptable) runConfig)
 					.getAdapter(ILaunchConfiguration.class);
 			try {
 				String connectionType = lc

@@ -40,9 +40,9 @@ public class TracepointRulerAction extends AbstractAnalysispointRulerAction {
     if (targetPart != null) {
       // Lookup order: the part's resource, the editor input's resource, the part itself, and
       // finally a new adapter. After this method the adapter is never null.
-      IResource resource = (IResource)targetPart.getAdapter(IResource.class);
+      IResource resource = targetPart.getAdapter(IResource.class);
       if (resource == null && targetPart instanceof IEditorPart) {
-        resource = (IResource)((IEditorPart)targetPart).getEditorInput().getAdapter(IResource.class);
+        resource = ((IEditorPart)targetPart).getEditorInput().getAdapter(IResource.class);
       }
       if (resource != null) {
         m_targetAdapter = getAdapter(resource);

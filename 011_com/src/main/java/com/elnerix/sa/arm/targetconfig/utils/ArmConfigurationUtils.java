@@ -212,7 +212,7 @@ public class ArmConfigurationUtils extends ConfigurationUtils
 	public static IsaDataProducer getExistingCollectDataProducer(String launchConfigName)
 	{
 		// Yields null when no collect producer is stored under this launch configuration name.
-		return (IsaDataProducer) m_LaunchConfigDataProducerCollectMap.get(launchConfigName);
+		return m_LaunchConfigDataProducerCollectMap.get(launchConfigName);
 	}
 
 	/**

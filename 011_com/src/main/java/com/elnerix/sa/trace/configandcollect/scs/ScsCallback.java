@@ -108,7 +108,7 @@ public class ScsCallback extends ClientCallbackScsPOA
 	    	// the specific machine and process
 		    for( IDebugTarget target : launch.getDebugTargets())
 	    	{		    	
-		        ICDITarget icdiTarget = (ICDITarget)target.getAdapter(ICDITarget.class);
+		        ICDITarget icdiTarget = target.getAdapter(ICDITarget.class);
 		        // Only targets whose CDI adapter is a Target are checked; any other debug target
 		        // is passed over.
 		        if (icdiTarget instanceof Target) {

@@ -27,7 +27,7 @@ class CallTreeContentProvider implements ITreeContentProvider {
 				return null;
 			}
 			
-			funcs = (Object[])root.getChildren(root.getId()).toArray();
+			funcs = root.getChildren(root.getId()).toArray();
 			hasChildrens = (funcs.length > 0);
 			return funcs;
 		}

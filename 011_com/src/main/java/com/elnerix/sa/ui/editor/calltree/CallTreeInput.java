@@ -178,7 +178,7 @@ public class CallTreeInput implements IConfigurableDisplay,IRefreshableDisplay
 		    			   if(bookmark != null && bookmark.exists())
 		    			   {
 		    			   bookmark.setAttribute(IMarker.LINE_NUMBER, lineNumber);
-		    			   IGotoMarker gtm = (IGotoMarker) editor.getAdapter(IGotoMarker.class);
+		    			   IGotoMarker gtm = editor.getAdapter(IGotoMarker.class);
 		    				   gtm.gotoMarker(bookmark);
 		    			   }
 						
@@ -459,7 +459,7 @@ public class CallTreeInput implements IConfigurableDisplay,IRefreshableDisplay
         
 		FlatDataProvider.TableData functionData = flatProfiler.getTableData(0);
 		
-		FlatDataProvider.TableRecordConfiguration functionConfig = (FlatDataProvider.TableRecordConfiguration)flatProfiler.tableRecordsConfigurations.get("Call Pair");
+		FlatDataProvider.TableRecordConfiguration functionConfig = flatProfiler.tableRecordsConfigurations.get("Call Pair");
 
 		int callerNameIndex = -1;
 		int calleeNameIndex = -1;

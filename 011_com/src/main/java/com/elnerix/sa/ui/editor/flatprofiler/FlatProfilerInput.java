@@ -188,7 +188,7 @@ public class FlatProfilerInput implements IConfigurableDisplay,
 		{
 			for (String lineName : new String[] {"Source", "Assembly"}) //$NON-NLS-1$ //$NON-NLS-2$
 			{
-				TableRecordConfiguration config = (TableRecordConfiguration) fileInput.tableRecordsConfigurations.
+				TableRecordConfiguration config = fileInput.tableRecordsConfigurations.
 					get( lineName );
 				for ( TableCellConfiguration cell : config.cells )
 				{
@@ -884,7 +884,7 @@ public class FlatProfilerInput implements IConfigurableDisplay,
 					if (columnSelected == i)
 					{
 						// retrieve the cell where the mouse right click was made
-						cell = (String) cells[i].text;
+						cell = cells[i].text;
 					}
 				}
 			}
@@ -1167,7 +1167,7 @@ public class FlatProfilerInput implements IConfigurableDisplay,
 									.getSelection()[0].getData();
 							// All cells of a row share one record reference, so the first cell is
 							// enough.
-							TableRecordData recordData = (TableRecordData) (cells[0].tableDataReference);
+							TableRecordData recordData = cells[0].tableDataReference;
 							if (recordData == null)
 								return;
 
@@ -1246,7 +1246,7 @@ public class FlatProfilerInput implements IConfigurableDisplay,
 			for (int i = 0; i < m_detailsData.records.size(); i++)
 			{
 				String lineName = m_detailsData.records.elementAt(i).recordConfigurationName;
-				TableRecordConfiguration config = (TableRecordConfiguration) 
+				TableRecordConfiguration config = 
 					fileInput.tableRecordsConfigurations.get( lineName );
 				int lineIdx = -1;
 				int fileIdx = -1;
@@ -1357,7 +1357,7 @@ public class FlatProfilerInput implements IConfigurableDisplay,
 				for ( int i = 0; i < m_detailsData.records.size(); i++ )
 				{
 					String lineName = m_detailsData.records.elementAt( i ).recordConfigurationName;
-					TableRecordConfiguration config = (TableRecordConfiguration) fileInput.tableRecordsConfigurations.
+					TableRecordConfiguration config = fileInput.tableRecordsConfigurations.
 						get( lineName );
 					int fileIdx = -1;
 					for ( int j = 0; j < config.cells.size(); j++ )
@@ -1759,7 +1759,7 @@ public class FlatProfilerInput implements IConfigurableDisplay,
 		TableRecordConfiguration[] config = new TableRecordConfiguration[lineName.length];
 		for ( int i = 0; i < config.length; i++ )
 		{
-			config[i] = ( TableRecordConfiguration ) fileInput.tableRecordsConfigurations.
+			config[i] = fileInput.tableRecordsConfigurations.
 				get( lineName[i] );
 			// The column count is the largest cell count among the given record types. Where a
 			// type has fewer cells, the extra columns come from the others.
@@ -1777,7 +1777,7 @@ public class FlatProfilerInput implements IConfigurableDisplay,
 				if ( i < config[j].cells.size() )
 				{
                     @SuppressWarnings("unchecked")                
-                    TableCellConfiguration cell = (TableCellConfiguration) config[j].cells.get( i );
+                    TableCellConfiguration cell = config[j].cells.get( i );
 					// The first name is kept, and a name matching it (ignoring case) is not
 					// repeated. A different name is appended. Example: Line in Source and Address
 					// in Assembly at the same position give "Line / Address". The width is the
@@ -1850,7 +1850,7 @@ public class FlatProfilerInput implements IConfigurableDisplay,
 		ret.lineType = recordData.recordConfigurationName;
 		
 		String lineName = recordData.recordConfigurationName;
-		TableRecordConfiguration config = (TableRecordConfiguration) fileInput.tableRecordsConfigurations.
+		TableRecordConfiguration config = fileInput.tableRecordsConfigurations.
 			get( lineName );
 		
 		TableCellConfiguration cell = config.cells.get( columnNum );

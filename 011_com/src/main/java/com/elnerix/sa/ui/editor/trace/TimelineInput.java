@@ -126,7 +126,7 @@ public class TimelineInput implements ITimelineFunctionModel {
 
 		// retrieve the assembly strings and the addresses
 		// for this function
-		TableRecordConfiguration assemblyConfig = (TableRecordConfiguration) flatProfiler.tableRecordsConfigurations
+		TableRecordConfiguration assemblyConfig = flatProfiler.tableRecordsConfigurations
 				.get("Assembly");
 
 		int addressIndex = -1;
@@ -135,7 +135,7 @@ public class TimelineInput implements ITimelineFunctionModel {
 		// Column positions are looked up by header name, so the table's column order does not
 		// matter.
 		for (int i = 0; i < assemblyConfig.cells.size(); i++) {
-			TableCellConfiguration cell = (TableCellConfiguration) assemblyConfig.cells.get(i);
+			TableCellConfiguration cell = assemblyConfig.cells.get(i);
 
 			if (cell.name.equals("Address")) {
 				addressIndex = i;
@@ -152,8 +152,8 @@ public class TimelineInput implements ITimelineFunctionModel {
 				continue;
 			}
 
-			String address = ((TableCellData) record.cells.get(addressIndex)).value;
-			String assembly = ((TableCellData) record.cells.get(assemblyIndex)).value;
+			String address = record.cells.get(addressIndex).value;
+			String assembly = record.cells.get(assemblyIndex).value;
 
 			boolean lowPowerEntry = false;
 			if ( mLowPowerModel != null ) {
@@ -176,7 +176,7 @@ public class TimelineInput implements ITimelineFunctionModel {
 		// retrieve all the function names, start addresses and sizes
 		FlatDataProvider.TableData data = flatProfiler.getTableData(0);
 
-		TableRecordConfiguration functionConfig = (TableRecordConfiguration) flatProfiler.tableRecordsConfigurations
+		TableRecordConfiguration functionConfig = flatProfiler.tableRecordsConfigurations
 				.get("Function");
 
 		int nameIndex = -1;
@@ -184,7 +184,7 @@ public class TimelineInput implements ITimelineFunctionModel {
 		int sizeIndex = -1;
 
 		for (int i = 0; i < functionConfig.cells.size(); i++) {
-			TableCellConfiguration cell = (TableCellConfiguration) functionConfig.cells.get(i);
+			TableCellConfiguration cell = functionConfig.cells.get(i);
 
 			if (cell.name.equals("Function")) {
 				nameIndex = i;
@@ -203,15 +203,15 @@ public class TimelineInput implements ITimelineFunctionModel {
 				continue;
 			}
 
-			String name = ((FlatDataProvider.TableCellData) record.cells.get(nameIndex)).value;
-			String startAddress = ((FlatDataProvider.TableCellData) record.cells.get(startAddressIndex)).value;
-			String size = ((FlatDataProvider.TableCellData) record.cells.get(sizeIndex)).value;
+			String name = record.cells.get(nameIndex).value;
+			String startAddress = record.cells.get(startAddressIndex).value;
+			String size = record.cells.get(sizeIndex).value;
 
 			TimelineFunction function = new TimelineFunction(name, startAddress, size);
 			mFunctions.add(function);
 
 			// The name cell links to the table holding this function's assembly records.
-			int link = ((FlatDataProvider.TableCellData) record.cells.get(nameIndex)).linkToAnotherTable;
+			int link = record.cells.get(nameIndex).linkToAnotherTable;
 
 			FlatDataProvider.TableData tableData = flatProfiler.getTableData(link);
 

@@ -843,7 +843,7 @@ public class TraceTimelinePlot {
 			// pixelLeft.y is a row index relative to the top visible row, not a pixel coordinate.
 			int y = startGraphPointY + pixelLeft.y;
 			
-			return searchBar(xStart, xEnd, (int) (y));		
+			return searchBar(xStart, xEnd, y);		
 		}
 		
 		private double getPointWidth(){			

@@ -446,7 +446,7 @@ public abstract class TraceTree
 			length = 0;
 			for( int i = 0 ; i < lines.size() ; i++ )
 			{
-				Object[] eventContent = (Object[]) lines.get( i );
+				Object[] eventContent = lines.get( i );
 				for( int j = 0; j < eventContent.length ; j++ )
 				{
 					traceLines[length++] = eventContent[ j ];

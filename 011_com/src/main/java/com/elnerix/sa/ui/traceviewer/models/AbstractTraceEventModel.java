@@ -231,9 +231,9 @@ public abstract class AbstractTraceEventModel implements IDisassemblyInstruction
 		InstructionsOnly[] inst = new InstructionsOnly[numitems];
 		int i = 0;
 		for (Iterator<Map.Entry<BigInteger, String>> it = sortedMap.entrySet().iterator(); it.hasNext(); ) {
-			Map.Entry<BigInteger, String> entry = (Map.Entry<BigInteger, String>)it.next();
-			BigInteger key = (BigInteger)entry.getKey();
-			String dsms = (String)entry.getValue();
+			Map.Entry<BigInteger, String> entry = it.next();
+			BigInteger key = entry.getKey();
+			String dsms = entry.getValue();
 			inst[i++] = new InstructionsOnly(new com.elnerix.sa.ui.utils.Address(key), dsms);
 		}
 		return inst;
@@ -266,9 +266,9 @@ public abstract class AbstractTraceEventModel implements IDisassemblyInstruction
 		// line is tagged with the previous line (0 before any).
 		int lineNo = 0;
 		for (Iterator<Map.Entry<BigInteger, String>> it = sortedMap.entrySet().iterator(); it.hasNext(); ) {
-			Map.Entry<BigInteger, String> entry = (Map.Entry<BigInteger, String>)it.next();
-			BigInteger key = (BigInteger)entry.getKey();
-			String dsms = (String)entry.getValue();
+			Map.Entry<BigInteger, String> entry = it.next();
+			BigInteger key = entry.getKey();
+			String dsms = entry.getValue();
 			
 			String prevSrcInfo = srcInfo;
 			srcInfo = sortedSourceLine.get(key);

@@ -485,7 +485,7 @@ public class EditTimelineGroupsDialog extends Dialog {
 	 */
 	private void deleteGroupsHandler() {
 		// The clone is needed because handled entries are overwritten with -1 below.
-		int delete[]= (int[])m_groupsTable.getSelectionIndices().clone();
+		int delete[]= m_groupsTable.getSelectionIndices().clone();
 		int max=-1;
 		int position=0;
 		for(int i=0;i<delete.length;i++)
@@ -702,7 +702,7 @@ public class EditTimelineGroupsDialog extends Dialog {
 					if(m_groupsTable.getSelectionCount()>0){
 						// The dragged row indices are kept for the drop handler; only the first
 						// selected row's name travels as text.
-						dragItemIndex=( int[])m_groupsTable.getSelectionIndices().clone();
+						dragItemIndex=m_groupsTable.getSelectionIndices().clone();
 						e.data= m_groupsTable.getSelection()[0].getText();
 					}
 					

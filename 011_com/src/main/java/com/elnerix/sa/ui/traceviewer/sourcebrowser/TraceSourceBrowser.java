@@ -427,7 +427,7 @@ public class TraceSourceBrowser implements IPartListener, ISASourceBrowser {
 						try {
 							// Moves the editor to the bookmark line; errors such as a missing
 							// IGotoMarker adapter are ignored.
-							IGotoMarker gtm = (IGotoMarker) editor
+							IGotoMarker gtm = editor
 									.getAdapter(IGotoMarker.class);
 							gtm.gotoMarker(bookmark);
 						} catch (Exception e) {

@@ -18,6 +18,6 @@ public class CWDebugUIUtils
 		IAdaptable context = DebugUITools.getDebugContext();
 		if (context instanceof IDebugElement && ((IDebugElement) context).getDebugTarget() instanceof ICDebugTarget)
 			return (ICDebugTarget) ((IDebugElement) context).getDebugTarget();
-		return context != null ? (ICDebugTarget) context.getAdapter(ICDebugTarget.class) : null;
+		return context != null ? context.getAdapter(ICDebugTarget.class) : null;
 	}
 }

@@ -33,7 +33,7 @@ public class ViewRefreshContributionItem extends CompoundContributionItem {
 			else
 				contribItems.add(new Separator());
 		}
-		return (IContributionItem[]) contribItems.toArray(new IContributionItem[contribItems.size()]);
+		return contribItems.toArray(new IContributionItem[contribItems.size()]);
 	}
 	
 	class GroupItem extends ContributionItem{

@@ -46,7 +46,7 @@ public class BannerLabelProvider extends LabelProvider
             // The element is expected to adapt to an IDebugTarget whose launch has a
             // configuration.
             IDebugTarget debugTarget =
-                (IDebugTarget) ((IAdaptable) element).getAdapter(IDebugTarget.class);
+                ((IAdaptable) element).getAdapter(IDebugTarget.class);
             ILaunchConfiguration launchConfig =
                 debugTarget.getLaunch().getLaunchConfiguration();
             

@@ -43,7 +43,7 @@ public class ConfigModulesCommand extends KernelCommand {
 		if (m_parent != null) {
 			Object input = m_parent.getInput();
 			if (input instanceof IAdaptable) {
-				ICDITarget cdiTarget = (ICDITarget) ((IAdaptable) input)
+				ICDITarget cdiTarget = ((IAdaptable) input)
 						.getAdapter(ICDITarget.class);
 				// Only a Target supplies the launch configuration the dialog needs; any other
 				// target makes run a no-op.
@@ -56,7 +56,7 @@ public class ConfigModulesCommand extends KernelCommand {
 					int result = dlg.open();
 					if (result == LinuxKernelModulesDialog.OK) {
 						try {
-							cwdbg.Process cwProcess = (cwdbg.Process) ((IAdaptable) input)
+							cwdbg.Process cwProcess = ((IAdaptable) input)
 									.getAdapter(cwdbg.Process.class);
 							LinuxCorbaManager.getInstance().executeCommand(
 									cwProcess,

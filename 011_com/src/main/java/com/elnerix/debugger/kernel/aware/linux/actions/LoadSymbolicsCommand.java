@@ -38,7 +38,7 @@ public class LoadSymbolicsCommand extends KernelCommand {
 		if ((m_parent != null) && (m_currentItem != null)) {
 			Object input = m_parent.getInput();
 			if (input instanceof IAdaptable) {
-				cwdbg.Process cwProcess = (cwdbg.Process) ((IAdaptable) input)
+				cwdbg.Process cwProcess = ((IAdaptable) input)
 						.getAdapter(cwdbg.Process.class);
 				if (loadSymbolics(cwProcess, m_currentItem)) {
 					// Listeners are notified only when the load succeeded.
@@ -72,7 +72,7 @@ public class LoadSymbolicsCommand extends KernelCommand {
 			Shell[] shs = KernelAwareActivator.getDefault().getWorkbench()
 					.getDisplay().getShells();
 			if (shs.length > 0) {
-				sh = (Shell) shs[0];
+				sh = shs[0];
 			} else {
 				sh = new Shell(KernelAwareActivator.getDefault().getWorkbench()
 						.getDisplay());

@@ -33,7 +33,7 @@ public class ReloadSymbolicsCommand extends KernelCommand {
 		if ((m_parent != null) && (m_currentItem != null)) {
 			Object input = m_parent.getInput();
 			if (input instanceof IAdaptable) {
-				cwdbg.Process cwProcess = (cwdbg.Process) ((IAdaptable) input)
+				cwdbg.Process cwProcess = ((IAdaptable) input)
 						.getAdapter(cwdbg.Process.class);
 				// The property change fires only when the command reports success.
 				if (LinuxCorbaManager.getInstance().executeCommand(cwProcess,

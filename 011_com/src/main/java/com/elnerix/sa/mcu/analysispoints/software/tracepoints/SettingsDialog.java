@@ -576,7 +576,7 @@ public class SettingsDialog extends StatusDialog
 						}
 						// Offsets are absolute within the widget, which is why the line offset was
 						// added to each match.
-						event.styles = (StyleRange[]) list.toArray(new StyleRange[list.size()]);
+						event.styles = list.toArray(new StyleRange[list.size()]);
 					}
 				});
 				lcfTextField.addExtendedModifyListener(new ExtendedModifyListener()

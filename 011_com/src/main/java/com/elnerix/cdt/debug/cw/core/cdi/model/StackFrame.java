@@ -114,13 +114,13 @@ public class StackFrame implements ICDIStackFrame, ICDIStackFrame2, ICDIDisposab
 
 	public void stepReturn() throws CDIException
 	{
-		((Thread)m_thread).stepReturn();
+		m_thread.stepReturn();
 	}
 	
 	public void stepReturn(final ICDIValue value) throws CDIException 
 	{
 		// The given return value is not applied; this is a plain step return.
-        ((Thread)m_thread).stepReturn();
+        m_thread.stepReturn();
 	}
 
 	public boolean sameFunction(Locator frameLocation, int level, Address framePtr) {

@@ -68,7 +68,7 @@ public class MulticoreOperationRestart extends MulticoreOperation {
 					// The target is recorded before termination, so it is relaunched even if the
 					// terminate call throws.
 					cTargets.add(target);
-					ICDITarget cdiTarget = (ICDITarget) target.getAdapter(ICDITarget.class);
+					ICDITarget cdiTarget = target.getAdapter(ICDITarget.class);
 					if (cdiTarget instanceof Target) {
 						Target fslTarget = (Target) cdiTarget;
 						// Siblings are terminated and the restart flag is set before the target
@@ -88,7 +88,7 @@ public class MulticoreOperationRestart extends MulticoreOperation {
 		/* relaunch the terminated targets */
 		for(IDebugTarget target : cTargets) {
 			// Relaunch starts only after every target has been terminated.
-			ICDITarget cdiTarget = (ICDITarget) target.getAdapter(ICDITarget.class);
+			ICDITarget cdiTarget = target.getAdapter(ICDITarget.class);
 			if (cdiTarget instanceof Target) {
 				Target fslTarget = (Target) cdiTarget;
 				// Stop at main is set before the launch phase restarts.

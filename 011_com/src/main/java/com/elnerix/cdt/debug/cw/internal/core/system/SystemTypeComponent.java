@@ -197,7 +197,7 @@ implements ISystemTypeComponent, Iterable<ISystemTypeComponent> {
 
 	@Override
 	public Boolean supports(ISystem.Context context) {
-		ISystemTypeRoot root = (ISystemTypeRoot)getRoot();
+		ISystemTypeRoot root = getRoot();
 		// True if the root has any sync group for the context, regardless of which node asks. A
 		// context missing from the map throws NullPointerException.
 		List<?> syncGroups = (List<?>)root.getSyncGroups().get(context);

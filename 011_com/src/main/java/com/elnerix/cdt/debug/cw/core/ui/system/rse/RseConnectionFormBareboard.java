@@ -95,7 +95,7 @@ public class RseConnectionFormBareboard extends RseConnectionForm
 			if (type != systemType)
 			{
 				systemType = type;
-				updateConnectionTypeCombo((String)RsePropertyDefinition.getPropertyValue(getWorkingCopy(getHost()), IConnectionType.ID));
+				updateConnectionTypeCombo(RsePropertyDefinition.getPropertyValue(getWorkingCopy(getHost()), IConnectionType.ID));
 			}
 			updateConnectionNameValidators();
 		}
@@ -128,7 +128,7 @@ public class RseConnectionFormBareboard extends RseConnectionForm
 		systemCombo.select(hostSystemType != null ? systemCombo.indexOf(hostSystemType.getName()) : -1);
 
 		systemType = MulticoreManager.getDefault().getSystemTypeRoot(getFslSystemTypeId());
-		String connectionId = (String)RsePropertyDefinition.getPropertyValue(getWorkingCopy(getHost()),  IConnectionType.ID);
+		String connectionId = RsePropertyDefinition.getPropertyValue(getWorkingCopy(getHost()),  IConnectionType.ID);
 		// systemType is set first because getConfigurations filters by it.
 		updateConnectionTypeCombo(connectionId);
 		verify(false);
