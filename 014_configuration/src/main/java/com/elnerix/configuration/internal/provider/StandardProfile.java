@@ -242,11 +242,11 @@ public class StandardProfile implements IProfile {
 	private void saveEntry(String id, int type, Object defaultVal) {
 		switch(type) {
 		case 0:
-			preferences.setDefault(id, (long)((Long)defaultVal).longValue());
+			preferences.setDefault(id, ((Long)defaultVal).longValue());
 			propertyIds.put(id, 0);
 			break;
 		case 1:
-			preferences.setDefault(id, (double)((Double)defaultVal).doubleValue());
+			preferences.setDefault(id, ((Double)defaultVal).doubleValue());
 			propertyIds.put(id, 1);
 			break;
 		case 2:
@@ -254,7 +254,7 @@ public class StandardProfile implements IProfile {
 			propertyIds.put(id, 2);
 			break;
 		case 3:
-			preferences.setDefault(id, (boolean)((Boolean)defaultVal).booleanValue());
+			preferences.setDefault(id, ((Boolean)defaultVal).booleanValue());
 			propertyIds.put(id, 3);
 			break;
 		default:
