@@ -167,7 +167,7 @@ public class ExampleCache implements ICpuCache {
 		int status = (lineStatus.get((int)line)).intValue();
 		if (changeStatus) {
 			// randomly clear one status bit
-			int pos = (int)(random.nextInt() % 32);
+			int pos = random.nextInt() % 32;
 			if (pos < 0) pos = 0 - pos;
 			int newstatus = status & (~(1<<pos)); 
 			lineStatus.set((int)line, new Integer(newstatus));

@@ -121,7 +121,7 @@ public class Word implements IElement {
 				long bytesPerAddress = 1;
 				// Address is the line address plus bytesPerWord times the word number; for
 				// example, 4-byte words at word 3 start 12 addresses past the line.
-				IAddress address = lineAddress.add(m_BytesPerWord / bytesPerAddress * ((long)m_WordNumber));
+				IAddress address = lineAddress.add(m_BytesPerWord / bytesPerAddress * m_WordNumber);
 
 				// One word may decode to several instructions, which are joined with the localized
 				// separator.

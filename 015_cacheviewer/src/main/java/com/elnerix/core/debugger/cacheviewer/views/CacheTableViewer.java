@@ -262,7 +262,7 @@ public class CacheTableViewer extends SashForm implements ISelectionProvider, IS
   private int getPageLength() {
     // Rows per page is the table height divided by the row height less two pixels, plus one for a
     // partly shown row. For example, 400 px high with 22 px rows gives 400 / 20 = 20, so 21.
-    int len = (int) m_DataTable.getSize().y / (int) (m_DataTable.getItemHeight() - 2);
+    int len = m_DataTable.getSize().y / (m_DataTable.getItemHeight() - 2);
     len += 1;
     return len;
   }
@@ -782,7 +782,7 @@ public class CacheTableViewer extends SashForm implements ISelectionProvider, IS
       return;
     }
 
-    IMemoryBlockRetrieval retrieval = (IMemoryBlockRetrieval) debugTarget.getAdapter(IMemoryBlockRetrieval.class);
+    IMemoryBlockRetrieval retrieval = debugTarget.getAdapter(IMemoryBlockRetrieval.class);
     IMemoryBlock mem_block = null;
     if (retrieval instanceof CMemoryBlockRetrievalExtension) {
 

@@ -442,7 +442,7 @@ public class CacheView extends ViewPart implements IDebugContextListener, ISelec
 				final Object next = i.next();
 				if (next instanceof IAdaptable)
 				{
-					final IDebugTarget target = (IDebugTarget)((IAdaptable)next).getAdapter(IDebugTarget.class);
+					final IDebugTarget target = ((IAdaptable)next).getAdapter(IDebugTarget.class);
 					if (target != null) {
 						return target;
 					}
@@ -1114,7 +1114,7 @@ public class CacheView extends ViewPart implements IDebugContextListener, ISelec
 		if (adaptable == null)
 			return;
 
-		final ICDITarget	   target = (ICDITarget)adaptable.getAdapter(ICDITarget.class);
+		final ICDITarget	   target = adaptable.getAdapter(ICDITarget.class);
 
 		// Reloading happens only for a suspended target, or when the target does not adapt to
 		// ICDITarget.
@@ -1348,7 +1348,7 @@ public class CacheView extends ViewPart implements IDebugContextListener, ISelec
 			return null;
 
 		final IAdaptable adaptable = m_DebugTarget;
-		final ICDITarget target = (ICDITarget)adaptable.getAdapter(ICDITarget.class);
+		final ICDITarget target = adaptable.getAdapter(ICDITarget.class);
 		if (target == null || target.isTerminated())
 			return null;
 
@@ -2430,7 +2430,7 @@ public class CacheView extends ViewPart implements IDebugContextListener, ISelec
 			if (m_DebugTarget != null)
 			{
 				final IAdaptable adaptable = m_DebugTarget;
-				final ICDITarget target = (ICDITarget)adaptable.getAdapter(ICDITarget.class);
+				final ICDITarget target = adaptable.getAdapter(ICDITarget.class);
 				if (target != null && target.isTerminated())
 					return;
 				initTitle();	// there's a debug target selected for cache viewing
