@@ -185,11 +185,11 @@ public class Preferences
 		{
 			return true;
 		}
-		if (( VariableNode )fCalculatedVariables.get(name) != null)
+		if (fCalculatedVariables.get(name) != null)
 		{
 			return true;
 		}
-		if (( IVariable )m_customVariable.get(name) != null)
+		if (m_customVariable.get(name) != null)
 		{
 			return true;
 		}
@@ -1243,7 +1243,7 @@ public class Preferences
 						
 					case TYPE_INT16:
 					{
-						short shortValue = (short)str.readShort();
+						short shortValue = str.readShort();
 						if (doSwap)
 						{ 
 							shortValue = ProjectUtils.swapShort(shortValue);
@@ -1785,11 +1785,11 @@ public class Preferences
 		// is the opposite sense of requiresByteSwapping(false).
 		if (fRequiresByteSwapping)
 		{
-			return (short)( inValue );
+			return inValue;
 		}
 		else
 		{
-			return (short)ProjectUtils.swapShort(inValue);
+			return ProjectUtils.swapShort(inValue);
 		}
 	}
 

@@ -2008,7 +2008,7 @@ public class ProjectImporter {
 	}
 	
 	public String getConfigurationForTarget(int targetNumber) {
-		return (String)m_targetConfigurationMapping.get(new Integer(targetNumber));
+		return m_targetConfigurationMapping.get(new Integer(targetNumber));
 	}
 	
 	/**
