@@ -717,7 +717,7 @@ public class Optimizer {
 							// one is appended after all other containers.
 							newList.add(newContainer); // new element first
 							newList.addAll(Arrays.asList(list));
-							((MappingSourceContainer)container).addMapEntries((MapEntrySourceContainer[])newList.toArray(new MapEntrySourceContainer[0]));
+							((MappingSourceContainer)container).addMapEntries(newList.toArray(new MapEntrySourceContainer[0]));
 							entryAdded = true;
 							break;
 						} 

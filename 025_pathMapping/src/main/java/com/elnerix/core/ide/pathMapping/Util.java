@@ -60,12 +60,12 @@ public class Util {
 
 					// look by the first segment (configuration name)
 					if (projRelativePath.segment(0).equals(bld.getName())) {
-						configs.addAll((List<ILaunchConfiguration>) Arrays.asList(getLaunchConfigurationsFor(bld)));
+						configs.addAll(Arrays.asList(getLaunchConfigurationsFor(bld)));
 					}
 
 					// look by output path
 					if (configs.size() == 0 && getConfigurationOutputPath(bld).equals(fullPath)) {
-						configs.addAll((List<ILaunchConfiguration>) Arrays.asList(getLaunchConfigurationsFor(bld)));
+						configs.addAll(Arrays.asList(getLaunchConfigurationsFor(bld)));
 					}
 				}
 			}
