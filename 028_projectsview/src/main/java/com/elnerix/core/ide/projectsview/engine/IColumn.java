@@ -239,7 +239,7 @@ public class IColumn
 	  boolean result;
 	  synchronized (manageCache)
 	  {
-		  Boolean val = (Boolean)manageCache.get (name);
+		  Boolean val = manageCache.get (name);
 		  if (val == null)
 		  {
 			  val = Boolean.FALSE;
@@ -351,7 +351,7 @@ public class IColumn
 	IResource res;
 	if (resource instanceof IAdaptable)
 	{
-	  res = (IResource) ((IAdaptable) resource).getAdapter(IResource.class);
+	  res = ((IAdaptable) resource).getAdapter(IResource.class);
 	  if (res != null && res.getType() == IResource.FILE) return true;
 	  else if (resource instanceof ExternalTranslationUnit) return true;
 	  else if (resource instanceof IBinaryElement) return true;
@@ -363,7 +363,7 @@ public class IColumn
   {
 	if (resource instanceof IAdaptable)
 	{ 
-	  return (IResource) ((IAdaptable) resource).getAdapter(IResource.class);
+	  return ((IAdaptable) resource).getAdapter(IResource.class);
 	}
     return null;
   }
@@ -373,7 +373,7 @@ public class IColumn
 	IResource res;
 	if (resource instanceof IAdaptable)
 	{
-	  res = (IResource) ((IAdaptable) resource).getAdapter(IResource.class);
+	  res = ((IAdaptable) resource).getAdapter(IResource.class);
 	  if (res != null && res.getType() == IResource.FILE)
 	  {
         return res.getLocation();

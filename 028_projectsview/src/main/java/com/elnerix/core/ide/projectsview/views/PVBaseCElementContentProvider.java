@@ -345,7 +345,7 @@ public class PVBaseCElementContentProvider implements ITreeContentProvider {
 		if (!isHierarchyMode()) {
 			// Assumes every IBinary is also IAdaptable. In flat mode content is listed only when
 			// IColumn.getDefaultBuildConfiguration returns null for the binary's resource.
-			IResource res = (IResource) ((IAdaptable)bin).getAdapter(IResource.class);
+			IResource res = ((IAdaptable)bin).getAdapter(IResource.class);
 			if (IColumn.getDefaultBuildConfiguration(res) == null) {
 				return true;
 			}
@@ -369,7 +369,7 @@ public class PVBaseCElementContentProvider implements ITreeContentProvider {
 		ISourceLocator curr = null;
 		if (id != null) {
 			// Assumes the launch manager returns a persistable locator for this id.
-			IPersistableSourceLocator psl = (IPersistableSourceLocator)DebugPlugin.getDefault().getLaunchManager().newSourceLocator(id);
+			IPersistableSourceLocator psl = DebugPlugin.getDefault().getLaunchManager().newSourceLocator(id);
 			String memento = config.getAttribute(ILaunchConfiguration.ATTR_SOURCE_LOCATOR_MEMENTO, (String)null);
 			// Without a stored memento the locator starts from defaults.
 			// IPersistableSourceLocator2 also receives the configuration when restoring.
@@ -867,7 +867,7 @@ public class PVBaseCElementContentProvider implements ITreeContentProvider {
     	if (obj instanceof ICProject || obj instanceof IProject) {
 			// One wrapper per project object is kept, so the viewer always sees the same instance
 			// for a project. On reuse only its flatten mode is updated.
-			IProjectWrapper convWrapper = (IProjectWrapper) fProjectWrapperCache.get(obj);
+			IProjectWrapper convWrapper = fProjectWrapperCache.get(obj);
     		if( convWrapper == null) {
     			if( obj instanceof ICProject )
     				convWrapper = new CProjectWrapper(this.fViewer, this, obj, flat);
