@@ -76,7 +76,7 @@ public class CTextPopupButtonCellEditor extends TextPopupButtonCellEditor {
      */
     private String getItemText(Item item, int column) {
         IBaseLabelProvider labelProvider = null;
-        labelProvider = ((StructuredViewer) viewer).getLabelProvider();
+        labelProvider = viewer.getLabelProvider();
 
         if (labelProvider instanceof ITableLabelProvider) {
             ITableLabelProvider tableLabelProvider;

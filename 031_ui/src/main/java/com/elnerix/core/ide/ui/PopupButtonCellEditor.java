@@ -438,7 +438,7 @@ public abstract class PopupButtonCellEditor extends CellEditor {
 			Tree tree = (Tree) parentWidget;
 			int[] order = tree.getColumnOrder();
 			for (i = 0; i < order.length; i++) {
-				w += ((Tree)tree).getColumn(order[i]).getWidth();
+				w += tree.getColumn(order[i]).getWidth();
 				if (w >= x)
 					break;
 			}
@@ -450,7 +450,7 @@ public abstract class PopupButtonCellEditor extends CellEditor {
 			Table table = (Table) parentWidget;
 			int[] order = table.getColumnOrder();
 			for (i = 0; i < order.length; i++) {
-				w += ((Table)table).getColumn(order[i]).getWidth();
+				w += table.getColumn(order[i]).getWidth();
 				if (w >= x)
 					break;
 			}
