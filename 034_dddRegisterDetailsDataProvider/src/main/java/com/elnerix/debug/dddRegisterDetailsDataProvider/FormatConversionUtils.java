@@ -107,7 +107,7 @@ public class FormatConversionUtils {
 	    int n,b,sum=0;
 	    int len=bin.length - 1;
 	    for(int k=0; k<=len;k++){
-	     n = (int)(bin[k]-'0');  
+	     n = bin[k]-'0';  
          if((n>1)||(n<0)){
            System.out.println("\n\n ERROR! BINARY has only 1 and 0!\n");
            return(0);
