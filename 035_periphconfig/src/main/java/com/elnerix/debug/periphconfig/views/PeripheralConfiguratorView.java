@@ -883,7 +883,7 @@ public class PeripheralConfiguratorView extends ViewPart
             for (Iterator<?> iterator=structuredSelection.iterator();iterator.hasNext();) {
                 Object next = iterator.next();
                 if (next instanceof IAdaptable) {
-                    IDebugTarget target = (IDebugTarget) ((IAdaptable) next).getAdapter(IDebugTarget.class);
+                    IDebugTarget target = ((IAdaptable) next).getAdapter(IDebugTarget.class);
                     if (target != null) {
                         return target;
                     }
@@ -904,7 +904,7 @@ public class PeripheralConfiguratorView extends ViewPart
       if((event.getFlags() & DebugContextEvent.ACTIVATED) > 0) {
 	IDebugTarget dTarget = getFirstDebugTarget(event.getContext());
     	if(dTarget != null) {
-    		updateToNewContext((ICDITarget)dTarget.getAdapter(ICDITarget.class));
+    		updateToNewContext(dTarget.getAdapter(ICDITarget.class));
     	}
       }
     }
@@ -984,11 +984,11 @@ public class PeripheralConfiguratorView extends ViewPart
 	    } else if (context instanceof ILaunch) {
 		dtarget = ((ILaunch)context).getDebugTarget();
 	    } else if (context instanceof IProcess) {
-		dtarget = (IDebugTarget)((IProcess)context).getAdapter(IDebugTarget.class);								
+		dtarget = ((IProcess)context).getAdapter(IDebugTarget.class);								
 	    }
     			
 	    if (dtarget != null) {
-		return (ICDITarget)dtarget.getAdapter(ICDITarget.class);
+		return dtarget.getAdapter(ICDITarget.class);
 	    }
     	}
     	return null;
