@@ -115,7 +115,7 @@ public abstract class RegisterDetailsBaseExtension extends AbstractDetailsSectio
         ICRegister register = (ICRegister)dbgElement;
 
         // we need this register to make 100% sure we have an CDIRegister, else out of luck
-        ICDIRegister cdiobj = (ICDIRegister) register.getAdapter(ICDIRegister.class);
+        ICDIRegister cdiobj = register.getAdapter(ICDIRegister.class);
         if (cdiobj == null)
             return;
         s_DddProvider.updateData(cdiobj);    

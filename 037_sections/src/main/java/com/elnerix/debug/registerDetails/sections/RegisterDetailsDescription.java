@@ -286,7 +286,7 @@ public class RegisterDetailsDescription extends RegisterDetailsBaseExtension imp
                 description.append(String.format(RegisterDetailsMessages.Description_BitFieldValues));
 
                 for (int i = 0; i < info.bitFields.size(); i++) {
-                    RegisterDetailsInformation.RegisterBitfield bitfield = (RegisterDetailsInformation.RegisterBitfield) info.bitFields.get(i);
+                    RegisterDetailsInformation.RegisterBitfield bitfield = info.bitFields.get(i);
 
                     // get string representation of bit field value
                     String bitFieldValStr = getBitFieldValueString(bitfield, info, regValue);
@@ -303,7 +303,7 @@ public class RegisterDetailsDescription extends RegisterDetailsBaseExtension imp
 
                     // now lookup the associated value description, adding it if found
                     for (int j = 0; j < bitfield.values.size(); j++) {
-                        RegisterDetailsInformation.RegisterBitfieldValue valObj = (RegisterDetailsInformation.RegisterBitfieldValue) bitfield.values.get(j);
+                        RegisterDetailsInformation.RegisterBitfieldValue valObj = bitfield.values.get(j);
 
                         // Binary patterns may contain '-' don't-care digits. Other values go
                         // through Long.decode, which accepts decimal, "0x", "#" and leading-zero
