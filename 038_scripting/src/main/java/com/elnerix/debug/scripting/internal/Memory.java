@@ -387,11 +387,11 @@ public class Memory implements IMemory {
         // spaces. The plain retrieval is the second choice.
         if ( subject != null && subject instanceof IAdaptable ) {
             IAdaptable adaptable = (IAdaptable)subject;
-            memRetrieval = (IMemoryBlockRetrievalExtension)
+            memRetrieval = 
                 adaptable.getAdapter( IMemoryBlockRetrievalExtension.class );
            
             if( memRetrieval == null ) {
-                memRetrieval = (IMemoryBlockRetrieval)
+                memRetrieval = 
                     adaptable.getAdapter( IMemoryBlockRetrieval.class );
             }
         }
