@@ -899,12 +899,12 @@ public class DebuggerShell extends ViewPart implements KeyListener, VerifyKeyLis
 	 */
 	private void setUpHandlers() {
 
-		IContextService contextServiceView= (IContextService) getSite().getService(IContextService.class);
+		IContextService contextServiceView= getSite().getService(IContextService.class);
 		// This context activates the text-editor key bindings for find, cut, copy and paste in
 		// this view.
 		contextServiceView.activateContext("org.eclipse.ui.textEditorScope"); //$NON-NLS-1$
 		
-		IHandlerService handlerService = (IHandlerService) getSite().getService(
+		IHandlerService handlerService = getSite().getService(
 				IHandlerService.class);
 		// Without a handler service, the find and clipboard commands have no key handlers.
 		if (handlerService != null) {
