@@ -721,7 +721,7 @@ public class MmuConfigurator extends AbstractPeripheralConfigurator
 				continue;
 			if (((selectedIndex % 2) == 1) && (i == (selectedIndex - 1)))
 				continue;
-			PMATTEntry pme = (PMATTEntry) m_pmatt.pe.get(i);
+			PMATTEntry pme = m_pmatt.pe.get(i);
 			// If the entry isn't enabled, then this is valid
 			if (pme.valid == false)
 				continue;
@@ -747,7 +747,7 @@ public class MmuConfigurator extends AbstractPeripheralConfigurator
 	 * table is empty it is sized to PMATT_SIZE rows.
 	 */
 	private void updateTableDataFromPmattEntry(int selectionIndex, boolean enabled) {
-		Table table = (Table) pr1.tablePmatt;
+		Table table = pr1.tablePmatt;
 		int j = table.getColumnCount();
 		TableColumn tc = null;
 		String tbv = "";
@@ -791,7 +791,7 @@ public class MmuConfigurator extends AbstractPeripheralConfigurator
 		// m_pmatt.
 		if (m_pmatt.pe.isEmpty())
 			return;
-		PMATTEntry p = (PMATTEntry) m_pmatt.pe.get(selectionIndex);
+		PMATTEntry p = m_pmatt.pe.get(selectionIndex);
 		// Set all data into the correct widgets
 		pr1.textboxVirtualAddr.setText(p.virtualAddress);
 		pr1.textboxPhysicalAddr.setText(p.physicalAddress);
@@ -1066,7 +1066,7 @@ public class MmuConfigurator extends AbstractPeripheralConfigurator
 		int i = 0;
 
 		for (i = 0; i < this.PMATT_SIZE; i++) {
-			PMATTEntry pm = (PMATTEntry) m_pmatt.pe.get(i);
+			PMATTEntry pm = m_pmatt.pe.get(i);
 			strResult.append(",");
 			strResult.append(Long.toHexString(makePSDA(pm)));
 			strResult.append(",");
@@ -1101,7 +1101,7 @@ public class MmuConfigurator extends AbstractPeripheralConfigurator
 		pr1.listPmatt.removeAll();
 		int j = data.pe.size();
 		for (int i = 0; i < j; i++) {
-			PMATTEntry pm = (PMATTEntry) data.pe.get(i);
+			PMATTEntry pm = data.pe.get(i);
 			StringBuffer enabledStr = new StringBuffer();
 			enabledStr.append(pm.valid ? "+" : "-");
 			enabledStr.append(" [");
