@@ -76,7 +76,7 @@ public class FlashUtils
             // remove all the duplicates
             for(int i = 0; i < sectorList.size(); i++)
             {
-                FlashSector sector = (FlashSector)sectorList.get(i);
+                FlashSector sector = sectorList.get(i);
                 int removeCount = 0;
                 // After sorting, sectors with the same start address are adjacent. The first one
                 // is kept and the rest are removed, without comparing end addresses.

@@ -359,10 +359,10 @@ public class SimpleFlashDialog extends TitleAreaDialog {
 		// In a live session, the launch configuration comes from the current debug target rather
 		// than from the run configuration's own adapter.
 		if(isDebuggerConnected()){
-			org.eclipse.debug.core.model.IDebugElement element = (org.eclipse.debug.core.model.IDebugElement) ((IAdaptable)runConfig).getAdapter(org.eclipse.debug.core.model.IDebugElement.class);
+			org.eclipse.debug.core.model.IDebugElement element = ((IAdaptable)runConfig).getAdapter(org.eclipse.debug.core.model.IDebugElement.class);
 			launchConfig = element.getDebugTarget().getLaunch().getLaunchConfiguration();
 		}else{
-			launchConfig = (ILaunchConfiguration) ((IAdaptable)runConfig).getAdapter(ILaunchConfiguration.class);
+			launchConfig = ((IAdaptable)runConfig).getAdapter(ILaunchConfiguration.class);
 		}
 		return launchConfig;
 	}

@@ -151,7 +151,7 @@ public class ActionsTableLabelProvider implements ITableLabelProvider {
                 }
                 return ActionItem.getOperationName(actionElement);
             case 3:
-                return ((ActionItem) actionElement).getActionDescription();
+                return actionElement.getActionDescription();
             default:
                 return "";
             }

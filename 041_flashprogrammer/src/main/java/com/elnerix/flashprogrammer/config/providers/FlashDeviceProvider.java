@@ -38,7 +38,7 @@ public class FlashDeviceProvider {
         if (index >= fFlashDevices.size() || fFlashDevices.size() == 0) {
             return null;
         }
-        return (FlashDevice) fFlashDevices.get(index);
+        return fFlashDevices.get(index);
     }
 
     public void addDevice(FlashDevice e) {
