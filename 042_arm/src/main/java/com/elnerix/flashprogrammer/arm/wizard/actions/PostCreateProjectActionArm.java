@@ -337,7 +337,7 @@ public class PostCreateProjectActionArm implements IContributor{
 		for (IRunConfiguration config : runConfigurations) {
 
 			// check if the debug configuration is in flash mode
-			ILaunchConfiguration lc = (ILaunchConfiguration)((IAdaptable)config).getAdapter(ILaunchConfiguration.class);
+			ILaunchConfiguration lc = ((IAdaptable)config).getAdapter(ILaunchConfiguration.class);
 			
 			// get the specific part of the name: after the project name
 		    String launchSpecificString = lc.getName();
@@ -369,7 +369,7 @@ public class PostCreateProjectActionArm implements IContributor{
 		// loop on run configurations
 		for (IRunConfiguration runConfig : list) {
 			// Every configuration in the list gets the same single task.
-			ILaunchConfiguration lc = (ILaunchConfiguration)((IAdaptable)runConfig).getAdapter(ILaunchConfiguration.class);
+			ILaunchConfiguration lc = ((IAdaptable)runConfig).getAdapter(ILaunchConfiguration.class);
 			updateLaunchConfiguration(lc, taskName, taskType);
 		}
 	}
