@@ -51,7 +51,7 @@ public class HwDiagActionEditor
 	 * @see org.eclipse.ui.IWorkbenchPart#doSave(org.eclipse.core.runtime.IProgressMonitor)
 	 */
 	public void doSave(IProgressMonitor monitor) {
-		IEditorInput editorInput = (IEditorInput) getEditorInput();
+		IEditorInput editorInput = getEditorInput();
 
 		if (editorInput instanceof IHwDiagTaskEditorInput) {
 

@@ -61,7 +61,7 @@ public class MemoryAccessSection extends AbstractHwDiagSection {
 	}
 
 	private void getInitialValues() {
-		IHwDiagTaskEditorInput input = (IHwDiagTaskEditorInput) getEditorInput();
+		IHwDiagTaskEditorInput input = getEditorInput();
 		// Without an input or configuration, the fields keep their initializers.
 		if (input == null) {
 			return;
@@ -368,7 +368,7 @@ public class MemoryAccessSection extends AbstractHwDiagSection {
 	@Override
 	public void commit(boolean onSave) {
 
-		IHwDiagTaskEditorInput input = (IHwDiagTaskEditorInput) getEditorInput();
+		IHwDiagTaskEditorInput input = getEditorInput();
 		if (input != null) {
 			ITaskConfigurationWorkingCopy wc = input
 					.getTaskConfigurationWorkingCopy();
