@@ -166,10 +166,10 @@ implements Cloneable, IAdaptable, ITaskPropertySourceStrategy {
 
 			String expression = fConfigAdapter.getExpression();
 			IAdaptable adapter = target;
-			ICDITarget cdiTarget = (ICDITarget) adapter.getAdapter(ICDITarget.class);
+			ICDITarget cdiTarget = adapter.getAdapter(ICDITarget.class);
 			ICDIExpression cdiExpression = cdiTarget.createExpression(expression);
 			try {
-				ICDIStackFrame cdiStackFrame = ((ICDIStackFrame) ((IAdaptable) frame).getAdapter(ICDIStackFrame.class));
+				ICDIStackFrame cdiStackFrame = ((IAdaptable) frame).getAdapter(ICDIStackFrame.class);
 				ICDIValue value = cdiExpression.getValue(cdiStackFrame);
 				ICDIType type = value.getType();
 				// Only integral, pointer and array values are accepted. The expression text is
@@ -971,7 +971,7 @@ implements Cloneable, IAdaptable, ITaskPropertySourceStrategy {
 	private IMemoryBlockExtension getMemoryBlock(String expression) throws DebugException {
 		IDebugTarget target = getDebugTarget();
 		IAdaptable adaptable = target;
-		IMemoryBlockRetrievalExtension memExtRet = (IMemoryBlockRetrievalExtension) adaptable
+		IMemoryBlockRetrievalExtension memExtRet = adaptable
 				.getAdapter(IMemoryBlockRetrievalExtension.class);
 		if (memExtRet != null) {
 			// The memory block is always requested in the context of the target's first thread.
@@ -1029,7 +1029,7 @@ implements Cloneable, IAdaptable, ITaskPropertySourceStrategy {
 				return null;
 			}
 			IAdaptable adapter = target;
-			ICDITarget cdiTarget = (ICDITarget) adapter.getAdapter(ICDITarget.class);
+			ICDITarget cdiTarget = adapter.getAdapter(ICDITarget.class);
 			/*
 			 * Get the cwdbg.Machine object of the target that has the list of existing memory spaces
 			 */
@@ -1102,7 +1102,7 @@ implements Cloneable, IAdaptable, ITaskPropertySourceStrategy {
 	 */
 	public boolean isBigEndian() {
 		IDebugTarget target = getDebugTarget();
-		IExecFileInfo info = (IExecFileInfo) target.getAdapter(IExecFileInfo.class);
+		IExecFileInfo info = target.getAdapter(IExecFileInfo.class);
 		// When no executable information is available, little-endian is assumed.
 		if (info != null) {
 			return !info.isLittleEndian();

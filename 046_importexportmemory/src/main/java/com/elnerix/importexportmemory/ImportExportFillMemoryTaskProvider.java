@@ -99,7 +99,7 @@ public class ImportExportFillMemoryTaskProvider
 		// A null task leaves the wizard with no configuration. Otherwise the task must implement
 		// IAdaptable, or the cast throws ClassCastException.
 		if (wizardTask != null) {
-			editableConfig = (ITaskConfigurationWorkingCopy) 
+			editableConfig = 
 			((IAdaptable)wizardTask).getAdapter(ITaskConfigurationWorkingCopy.class);
 			wizard.setTaskConfiguration(editableConfig);
 		}
