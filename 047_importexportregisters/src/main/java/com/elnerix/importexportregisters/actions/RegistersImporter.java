@@ -393,7 +393,7 @@ class RegistersImporter extends LabelProvider implements ITreeContentProvider {
 					descriptors[i] = registers[i].getRegisterDescriptor();
 				fCDTTarget.addRegisterGroup(getName(), descriptors);
 			} else if (newRegisters.size() > 0) {
-				IPersistableRegisterGroup persistGroup = (IPersistableRegisterGroup) getGroup()
+				IPersistableRegisterGroup persistGroup = getGroup()
 						.getAdapter(IPersistableRegisterGroup.class);
 				if (persistGroup != null) {
 					
