@@ -242,7 +242,7 @@ public class AnalysispointManager implements IAnalysispointManager, IResourceCha
 
 			IMarker marker= markers[i];
 
-			String strModel=(String) marker.getAttribute("com.elnerix.sa.id", null);
+			String strModel=marker.getAttribute("com.elnerix.sa.id", null);
 
 			if (strModel==null)
 			{
@@ -258,7 +258,7 @@ public class AnalysispointManager implements IAnalysispointManager, IResourceCha
 
 		// clean up potential mal-formed markers
 		if (!delete.isEmpty()) {
-			final IMarker[] delMarkers= (IMarker[])delete.toArray(new IMarker[0]);
+			final IMarker[] delMarkers= delete.toArray(new IMarker[0]);
 			IWorkspaceRunnable wr = new IWorkspaceRunnable() {
 				public void run(IProgressMonitor pm) throws CoreException {
 					for (int i = 0; i < delMarkers.length; i++) {
@@ -272,7 +272,7 @@ public class AnalysispointManager implements IAnalysispointManager, IResourceCha
 			Job j = new AnalysispointManagerJob(wr);
 			j.schedule();
 		}
-		return (IMarker[]) persisted.toArray(new IMarker[0]);
+		return persisted.toArray(new IMarker[0]);
 	}
 
 	/**
@@ -304,7 +304,7 @@ public class AnalysispointManager implements IAnalysispointManager, IResourceCha
 		// Forces the lazy initialization, which registers the resource listeners, before the
 		// lookup. Returns null for markers this manager does not map.
 		getAnalysispoints0();
-		return (IAnalysispoint)fMarkersToAnalysispoints.get(marker);
+		return fMarkersToAnalysispoints.get(marker);
 	}
 
 	/**
@@ -350,7 +350,7 @@ public class AnalysispointManager implements IAnalysispointManager, IResourceCha
 				}
 			}
 
-			return (IAnalysispoint[])temp.toArray(new IAnalysispoint[temp.size()]);
+			return temp.toArray(new IAnalysispoint[temp.size()]);
 		}
 	}
 
@@ -442,14 +442,14 @@ public class AnalysispointManager implements IAnalysispointManager, IResourceCha
 	public IAnalysispoint createAnalysispoint(IMarker marker) throws SAException {
 		// A newly created point is not put into fMarkersToAnalysispoints here. Only adding it does
 		// that, so until it is added each call creates a new instance.
-		IAnalysispoint analysispoint= (IAnalysispoint)fMarkersToAnalysispoints.get(marker);
+		IAnalysispoint analysispoint= fMarkersToAnalysispoints.get(marker);
 		if (analysispoint != null) {
 			return analysispoint;
 		}
 		try {
 			// The extension is chosen by marker type. A type with no contributed extension raises
 			// an SAException with code 6014.
-			IConfigurationElement config= (IConfigurationElement)fAnalysispointExtensions.get(marker.getType());
+			IConfigurationElement config= fAnalysispointExtensions.get(marker.getType());
 			if (config == null) {
 				throw new SAException(new Status(IStatus.ERROR, AnalysispointsPlugin.getPluginId(), 6014,
 						MessageFormat.format(AnalysispointsPlugin.getMessageResourceBundle().getString("AnalysispointManager_Missing_analysispoint_definition"),//$NON-NLS-1$
@@ -870,7 +870,7 @@ public class AnalysispointManager implements IAnalysispointManager, IResourceCha
 		if (deltas != null){
 			// When the delta list fits, toArray fills the preallocated array instead of creating a
 			// new one, so its length still matches the points.
-			deltaArray= (IMarkerDelta[])deltas.toArray(deltaArray);
+			deltaArray= deltas.toArray(deltaArray);
 		}
 
 		// Per-point listeners are notified before bulk listeners, and both receive the same
@@ -1230,7 +1230,7 @@ public class AnalysispointManager implements IAnalysispointManager, IResourceCha
 		IMarker marker= analysispoint.getMarker();
 		if (marker != null) {
 			try {
-				IConfigurationElement element= (IConfigurationElement)fAnalysispointExtensions.get(marker.getType());
+				IConfigurationElement element= fAnalysispointExtensions.get(marker.getType());
 				if (element != null) {
 					// The result stays null when the point has no marker, no extension is
 					// registered for its type, or the extension has no name attribute.

@@ -441,7 +441,7 @@ public class AnalysispointManagerUtils {
 	 */
 	public synchronized static IProject getProjectFromEditor(ITextEditor editor) {
 		// An editor input that does not adapt to a resource yields null.
-		IResource res = (IResource)editor.getEditorInput().getAdapter(IResource.class);
+		IResource res = editor.getEditorInput().getAdapter(IResource.class);
 		if (res != null)
 			return res.getProject();
 		return null;

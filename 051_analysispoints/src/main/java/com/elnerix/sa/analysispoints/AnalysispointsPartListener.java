@@ -103,7 +103,7 @@ public class AnalysispointsPartListener implements IPartListener
 	 */
 	public static synchronized IPath getPathFromEditor(ITextEditor editor) {
 		IPath path = null;
-		IResource res = (IResource) editor.getEditorInput().getAdapter(IResource.class);
+		IResource res = editor.getEditorInput().getAdapter(IResource.class);
 
 		if (res != null) {
 			path = res.getLocation();
@@ -124,7 +124,7 @@ public class AnalysispointsPartListener implements IPartListener
 		if (part instanceof ITextEditor)
 		{
 			ITextEditor textEditor = (ITextEditor) part;
-			IResource res = (IResource) textEditor.getEditorInput().getAdapter(IResource.class);
+			IResource res = textEditor.getEditorInput().getAdapter(IResource.class);
 			// Editors without a workspace resource are never registered, even if getPathFromEditor
 			// could resolve a path for them.
 			if(res!=null &&AnalysispointManagerUtils.platformHasTracepoints(res.getProject()))

@@ -443,7 +443,7 @@ public class ToggleAnalysispointAdapter implements IToggleAnalysispointTarget {
 	 */
 	protected void report(final String message, final IWorkbenchPart part) {
 		// get part's status line
-		IEditorStatusLine statusLine = (IEditorStatusLine) part.getAdapter(IEditorStatusLine.class);
+		IEditorStatusLine statusLine = part.getAdapter(IEditorStatusLine.class);
 
 		// report status line
 		if (statusLine != null) {
@@ -479,7 +479,7 @@ public class ToggleAnalysispointAdapter implements IToggleAnalysispointTarget {
 			} else if (editorInput instanceof ExternalEditorInput) {
 				return ((ExternalEditorInput) editorInput).getMarkerResource();
 			} else {
-				ILocationProvider provider = (ILocationProvider) editorInput
+				ILocationProvider provider = editorInput
 						.getAdapter(ILocationProvider.class);
 				if (provider != null) {
 					IPath location = provider.getPath(editorInput);
