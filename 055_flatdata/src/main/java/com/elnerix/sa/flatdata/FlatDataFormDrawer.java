@@ -809,10 +809,10 @@ public class FlatDataFormDrawer implements ChangeListener, IResourceChangeListen
 		disposeWidgets();
 		// The font data array is cloned and only its first entry is restyled, so the tree's own
 		// font is left untouched.
-		FontData boldFontData = ((FontData [])m_dataTable.getFont().getFontData().clone())[0];
+		FontData boldFontData = m_dataTable.getFont().getFontData().clone()[0];
 		boldFontData.setStyle(SWT.BOLD);
 		m_boldFont = new Font(Display.getCurrent(), boldFontData);
-		FontData italicFontData = ((FontData [])m_dataTable.getFont().getFontData().clone())[0];
+		FontData italicFontData = m_dataTable.getFont().getFontData().clone()[0];
 		italicFontData.setStyle(SWT.ITALIC);
 		m_italicFont = new Font(Display.getCurrent(), italicFontData);
 		m_lightBlueColor = new Color (Display.getCurrent(), 230, 230, 255);
@@ -1489,7 +1489,7 @@ public class FlatDataFormDrawer implements ChangeListener, IResourceChangeListen
 					
 					int j = 0;
 					while (j < outputAttributes.size()) {
-						IsaConfigAttribute attr = (IsaConfigAttribute) outputAttributes.get(j);
+						IsaConfigAttribute attr = outputAttributes.get(j);
 						if (attr.getName().equals(baseStr)) {
 							IsaFileAttribute strAttr = (IsaFileAttribute) attr
 									.queryInterface("{989f91b5-584a-4aac-900b-bf7edcfec8ff}");
@@ -1519,7 +1519,7 @@ public class FlatDataFormDrawer implements ChangeListener, IResourceChangeListen
 					 */
 					Vector<Pair<String, String> > mappingsVector = new Vector<Pair<String, String> >();
 					for (j = 0; j < targetImageAttributes.size(); ++j) {
-						IsaConfigAttribute attr = (IsaConfigAttribute) targetImageAttributes.get(j);
+						IsaConfigAttribute attr = targetImageAttributes.get(j);
 						if (attr.getName().startsWith(attrName)) {
 							IsaFileAttribute strAttr = (IsaFileAttribute) attr
 									.queryInterface("{989f91b5-584a-4aac-900b-bf7edcfec8ff}");
@@ -1559,7 +1559,7 @@ public class FlatDataFormDrawer implements ChangeListener, IResourceChangeListen
 						
 						Pair<String, String> crtMapping =  mappingsVector.get(k);
 						for (i = 0; i < 2; ++i) {
-							attr = (IsaConfigAttribute) pathMappingAttributes.get(i);
+							attr = pathMappingAttributes.get(i);
 							IsaFileAttribute strAttr = (IsaFileAttribute) attr.queryInterface(
 								"{989f91b5-584a-4aac-900b-bf7edcfec8ff}");
 							// Each mapping block holds two attributes. The source gets the
@@ -1676,7 +1676,7 @@ public class FlatDataFormDrawer implements ChangeListener, IResourceChangeListen
 					Vector<Pair<String, String> > mappingVector = new Vector<Pair<String, String> >();
 					int j;
 					for (j = 0; j < targetImageAttributes.size(); ++j) {
-						IsaConfigAttribute attr = (IsaConfigAttribute) targetImageAttributes.get(j);
+						IsaConfigAttribute attr = targetImageAttributes.get(j);
 						if (attr.getName().startsWith(attrName)) {
 							IsaFileAttribute strAttr = (IsaFileAttribute) attr
 									.queryInterface("{989f91b5-584a-4aac-900b-bf7edcfec8ff}");
@@ -1720,8 +1720,8 @@ public class FlatDataFormDrawer implements ChangeListener, IResourceChangeListen
 							mappingVector.add(crtMapping);
 						}
 					}
-					for (j = 0; j < (int)imageVector.size(); ++j) {
-						for (k = 0; k < (int)mappingVector.size(); ++k) {
+					for (j = 0; j < imageVector.size(); ++j) {
+						for (k = 0; k < mappingVector.size(); ++k) {
 							Pair<String, String> crtMapping = mappingVector.get(k);
 							// Only images that match a mapping source have their mapped copy
 							// deleted.
@@ -2204,7 +2204,7 @@ public class FlatDataFormDrawer implements ChangeListener, IResourceChangeListen
 				descriptor = FlatDataPlugin.getImageDescriptor(iconPath);
 			if (descriptor != null) {
 				// Each image is created once per descriptor and released in dispose.
-				Image image = (Image) m_imageCache.get(descriptor);
+				Image image = m_imageCache.get(descriptor);
 				if (image == null) {
 					image = descriptor.createImage();
 					m_imageCache.put(descriptor, image);
@@ -2240,7 +2240,7 @@ public class FlatDataFormDrawer implements ChangeListener, IResourceChangeListen
 		
 		public void dispose() {
 			for (Iterator<Image> i = m_imageCache.values().iterator(); i.hasNext();) {
-				((Image) i.next()).dispose();
+				i.next().dispose();
 			}
 			m_imageCache.clear();
 		}
