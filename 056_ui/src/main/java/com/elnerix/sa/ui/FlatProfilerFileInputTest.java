@@ -227,7 +227,7 @@ public class FlatProfilerFileInputTest extends UnitTestBase implements ChangeLis
 		}
 
 		// check the Function table configuration
-		FlatDataProvider.TableRecordConfiguration recordConfig = (FlatDataProvider.TableRecordConfiguration)input.tableRecordsConfigurations.get("Function");
+		FlatDataProvider.TableRecordConfiguration recordConfig = input.tableRecordsConfigurations.get("Function");
 		if(recordConfig == null)
 		{
 			Assert.fail("configuration error: <Function> configuration not loaded properly");
@@ -243,19 +243,19 @@ public class FlatProfilerFileInputTest extends UnitTestBase implements ChangeLis
 		}
 		
 		// check the function table cell configuration
-		FlatDataProvider.TableCellConfiguration cellConfig = (FlatDataProvider.TableCellConfiguration)recordConfig.cells.get(0);
+		FlatDataProvider.TableCellConfiguration cellConfig = recordConfig.cells.get(0);
 		if(!cellConfig.name.equals("Name") || cellConfig.width != 200 || cellConfig.ident != 0 || !cellConfig.allowMove || !cellConfig.allowHide)
 		{
 			Assert.fail("configuration error: <Function> <Name> configuration not loaded properly");
 		}
-		cellConfig = (FlatDataProvider.TableCellConfiguration)recordConfig.cells.get(1);
+		cellConfig = recordConfig.cells.get(1);
 		if(!cellConfig.name.equals("Start Address") || cellConfig.width != 80 || cellConfig.ident != 0 || !cellConfig.allowMove || !cellConfig.allowHide)
 		{
 			Assert.fail("configuration error: <Function> <Start Address> configuration not loaded properly");
 		}
 
 		// check the Source table configuration
-		recordConfig = (FlatDataProvider.TableRecordConfiguration)input.tableRecordsConfigurations.get("Source");
+		recordConfig = input.tableRecordsConfigurations.get("Source");
 		if(recordConfig == null)
 		{
 			Assert.fail("configuration error: <Source> configuration not loaded properly");
@@ -270,14 +270,14 @@ public class FlatProfilerFileInputTest extends UnitTestBase implements ChangeLis
 		}
 		
 		// check the source table cell configuration
-		cellConfig = (FlatDataProvider.TableCellConfiguration)recordConfig.cells.get(0);
+		cellConfig = recordConfig.cells.get(0);
 		if(!cellConfig.name.equals("Line Number") || cellConfig.width != 70 || cellConfig.ident != 0 || !cellConfig.allowMove || !cellConfig.allowHide)
 		{
 			Assert.fail("configuration error: <Source> <Line Number> configuration not loaded properly");
 		}
 
 		// check the Assembly table configuration
-		recordConfig = (FlatDataProvider.TableRecordConfiguration)input.tableRecordsConfigurations.get("Assembly");
+		recordConfig = input.tableRecordsConfigurations.get("Assembly");
 		if(recordConfig == null)
 		{
 			Assert.fail("configuration error: <Assembly> configuration not loaded properly");
@@ -292,7 +292,7 @@ public class FlatProfilerFileInputTest extends UnitTestBase implements ChangeLis
 		}
 		
 		// check the assembly table cell configuration
-		cellConfig = (FlatDataProvider.TableCellConfiguration)recordConfig.cells.get(0);
+		cellConfig = recordConfig.cells.get(0);
 		if(!cellConfig.name.equals("Disassembly") || cellConfig.width != 150 || cellConfig.ident != 6 || !cellConfig.allowMove || !cellConfig.allowHide)
 		{
 			Assert.fail("configuration error: <Assembly> <Disassembly> configuration not loaded properly");
@@ -317,36 +317,36 @@ public class FlatProfilerFileInputTest extends UnitTestBase implements ChangeLis
 			Assert.fail("data error: table 0 data not loaded properly");
 		}
 		// check line 0
-		FlatDataProvider.TableRecordData recordData = (FlatDataProvider.TableRecordData)tableData.records.elementAt(0);
+		FlatDataProvider.TableRecordData recordData = tableData.records.elementAt(0);
 		// An absent background must load as an empty string, not as null.
 		if(!recordData.recordConfigurationName.equals("Function") || recordData.background == null || !recordData.background.isEmpty() || recordData.cells == null || recordData.cells.size() != 2)
 		{
 			Assert.fail("data error: table 0, line 0 not loaded properly");
 		}
-		FlatDataProvider.TableCellData cellData = (FlatDataProvider.TableCellData)recordData.cells.elementAt(0);
+		FlatDataProvider.TableCellData cellData = recordData.cells.elementAt(0);
 		// The two function rows link to tables 1 and 2, the same indices checked below. Cells
 		// without a link carry -1.
 		if(!cellData.value.equals("main") || cellData.linkToAnotherTable != 1)
 		{
 			Assert.fail("data error: table 0, line 0 not loaded properly");
 		}
-		cellData = (FlatDataProvider.TableCellData)recordData.cells.elementAt(1);
+		cellData = recordData.cells.elementAt(1);
 		if(!cellData.value.equals("0xC0000000") || cellData.linkToAnotherTable != -1)
 		{
 			Assert.fail("data error: table 0, line 0 not loaded properly");
 		}
 		// check line 1
-		recordData = (FlatDataProvider.TableRecordData)tableData.records.elementAt(1);
+		recordData = tableData.records.elementAt(1);
 		if(!recordData.recordConfigurationName.equals("Function") || recordData.background == null || !recordData.background.isEmpty() || recordData.cells == null || recordData.cells.size() != 2)
 		{
 			Assert.fail("data error: table 0, line 1 not loaded properly");
 		}
-		cellData = (FlatDataProvider.TableCellData)recordData.cells.elementAt(0);
+		cellData = recordData.cells.elementAt(0);
 		if(!cellData.value.equals("func") || cellData.linkToAnotherTable != 2)
 		{
 			Assert.fail("data error: table 0, line 1 not loaded properly");
 		}
-		cellData = (FlatDataProvider.TableCellData)recordData.cells.elementAt(1);
+		cellData = recordData.cells.elementAt(1);
 		// An empty cell value must load as "" rather than null.
 		if(!cellData.value.equals("") || cellData.linkToAnotherTable != -1)
 		{
@@ -360,25 +360,25 @@ public class FlatProfilerFileInputTest extends UnitTestBase implements ChangeLis
 			Assert.fail("data error: table 1 data not loaded properly");
 		}
 		// check line 0
-		recordData = (FlatDataProvider.TableRecordData)tableData.records.elementAt(0);
+		recordData = tableData.records.elementAt(0);
 		// Table 1 mixes Source and Assembly records, so each record's cell count follows its own
 		// configuration (1 here), not the table's.
 		if(!recordData.recordConfigurationName.equals("Source") || recordData.background == null || !recordData.background.equals("light_blue") || recordData.cells == null || recordData.cells.size() != 1)
 		{
 			Assert.fail("data error: table 1, line 0 not loaded properly");
 		}
-		cellData = (FlatDataProvider.TableCellData)recordData.cells.elementAt(0);
+		cellData = recordData.cells.elementAt(0);
 		if(!cellData.value.equals("1") || cellData.linkToAnotherTable != -1)
 		{
 			Assert.fail("data error: table 1, line 0 not loaded properly");
 		}
 		// check line 1
-		recordData = (FlatDataProvider.TableRecordData)tableData.records.elementAt(1);
+		recordData = tableData.records.elementAt(1);
 		if(!recordData.recordConfigurationName.equals("Assembly") || recordData.background == null || !recordData.background.isEmpty() || recordData.cells == null || recordData.cells.size() != 1)
 		{
 			Assert.fail("data error: table 1, line 1 not loaded properly");
 		}
-		cellData = (FlatDataProvider.TableCellData)recordData.cells.elementAt(0);
+		cellData = recordData.cells.elementAt(0);
 		// The text after the semicolon is part of the expected cell value, so the loader must keep
 		// it.
 		if(!cellData.value.equals("add r0, r1; comment") || cellData.linkToAnotherTable != -1)
@@ -393,12 +393,12 @@ public class FlatProfilerFileInputTest extends UnitTestBase implements ChangeLis
 			Assert.fail("data error: table 2 data not loaded properly");
 		}
 		// check line 0
-		recordData = (FlatDataProvider.TableRecordData)tableData.records.elementAt(0);
+		recordData = tableData.records.elementAt(0);
 		if(!recordData.recordConfigurationName.equals("Source") || recordData.background == null || !recordData.background.isEmpty() || recordData.cells == null || recordData.cells.size() != 1)
 		{
 			Assert.fail("data error: table 2, line 0 not loaded properly");
 		}
-		cellData = (FlatDataProvider.TableCellData)recordData.cells.elementAt(0);
+		cellData = recordData.cells.elementAt(0);
 		if(!cellData.value.equals("8") || cellData.linkToAnotherTable != -1)
 		{
 			Assert.fail("data error: table 2, line 0 not loaded properly");
@@ -419,7 +419,7 @@ public class FlatProfilerFileInputTest extends UnitTestBase implements ChangeLis
 		}
 
 		// check the Class table configuration
-		FlatDataProvider.TableRecordConfiguration recordConfig = (FlatDataProvider.TableRecordConfiguration)input.tableRecordsConfigurations.get("Class");
+		FlatDataProvider.TableRecordConfiguration recordConfig = input.tableRecordsConfigurations.get("Class");
 		if(recordConfig == null)
 		{
 			Assert.fail("configuration error: <Class> configuration not loaded properly");
@@ -434,12 +434,12 @@ public class FlatProfilerFileInputTest extends UnitTestBase implements ChangeLis
 		}
 		
 		// check the class table cell configuration
-		FlatDataProvider.TableCellConfiguration cellConfig = (FlatDataProvider.TableCellConfiguration)recordConfig.cells.get(0);
+		FlatDataProvider.TableCellConfiguration cellConfig = recordConfig.cells.get(0);
 		if(!cellConfig.name.equals("Name") || cellConfig.width != 100 || cellConfig.ident != 0 || !cellConfig.allowMove || !cellConfig.allowHide)
 		{
 			Assert.fail("configuration error: <Class> <Name> configuration not loaded properly");
 		}
-		cellConfig = (FlatDataProvider.TableCellConfiguration)recordConfig.cells.get(1);
+		cellConfig = recordConfig.cells.get(1);
 		if(!cellConfig.name.equals("File") || cellConfig.width != 300 || cellConfig.ident != 0 || !cellConfig.allowMove || !cellConfig.allowHide)
 		{
 			Assert.fail("configuration error: <Class> <File> configuration not loaded properly");
@@ -464,17 +464,17 @@ public class FlatProfilerFileInputTest extends UnitTestBase implements ChangeLis
 			Assert.fail("data error: table 1 data not loaded properly");
 		}
 		// check line 0
-		FlatDataProvider.TableRecordData recordData = (FlatDataProvider.TableRecordData)tableData.records.elementAt(0);
+		FlatDataProvider.TableRecordData recordData = tableData.records.elementAt(0);
 		if(!recordData.recordConfigurationName.equals("Class") || recordData.background == null || !recordData.background.isEmpty() || recordData.cells == null || recordData.cells.size() != 2)
 		{
 			Assert.fail("data error: table 0, line 0 not loaded properly");
 		}
-		FlatDataProvider.TableCellData cellData = (FlatDataProvider.TableCellData)recordData.cells.elementAt(0);
+		FlatDataProvider.TableCellData cellData = recordData.cells.elementAt(0);
 		if(!cellData.value.equals("App") || cellData.linkToAnotherTable != -1)
 		{
 			Assert.fail("data error: table 0, line 0 not loaded properly");
 		}
-		cellData = (FlatDataProvider.TableCellData)recordData.cells.elementAt(1);
+		cellData = recordData.cells.elementAt(1);
 		if(!cellData.value.equals("App.cpp") || cellData.linkToAnotherTable != -1)
 		{
 			Assert.fail("data error: table 0, line 0 not loaded properly");
