@@ -38,7 +38,7 @@ public class OpenArchivedTraceAction implements IObjectActionDelegate {
     	IAdaptable firstItem = (IAdaptable)selection.getFirstElement();
     	// Null when the element does not adapt to IFile. refreshTrace(null) then shows the last
     	// collected trace instead.
-    	IFile configFile = (IFile)firstItem.getAdapter(IFile.class);
+    	IFile configFile = firstItem.getAdapter(IFile.class);
     	
     	TraceViewer traceViewer;
 		try {

@@ -72,14 +72,14 @@ public abstract class AbstractRawTraceEventModel extends AbstractTraceEventModel
     protected long getIndexInRawBlock(long eventIndex)
     {
         // With the defaults, event index 12345 lies in block 2 at offset 2345.
-        long messageIndex = (long) eventIndex % (m_maxEventsPerRawData*m_rawBlockSize);
+        long messageIndex = eventIndex % (m_maxEventsPerRawData*m_rawBlockSize);
         return messageIndex;
     }
 
     public long getRawBlkForIndex(long eventIndex)
     {
         // Get the currently requested message block
-        long msgBlock = (long) eventIndex / (m_maxEventsPerRawData*m_rawBlockSize);
+        long msgBlock = eventIndex / (m_maxEventsPerRawData*m_rawBlockSize);
         return msgBlock;
     }
 

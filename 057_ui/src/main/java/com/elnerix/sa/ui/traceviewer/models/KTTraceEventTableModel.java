@@ -493,7 +493,7 @@ public class KTTraceEventTableModel extends KTableDefaultModel implements ITrace
 					TraceEventData eventData = getEventDataFromCache(eventIndex);
 					if (eventData != null)
 					{
-						rowContent = (String) eventData.desc.trim();
+						rowContent = eventData.desc.trim();
 					}
 				}
 			}

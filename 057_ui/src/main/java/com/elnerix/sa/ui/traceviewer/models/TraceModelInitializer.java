@@ -222,7 +222,7 @@ public class TraceModelInitializer
             } else
             {
                 // Only the first accessor received is used; any further ones are ignored.
-                IsaDataAccessor dataAccessor = (IsaDataAccessor) dataAccessorListener.getDataAccessorsList().get(0);
+                IsaDataAccessor dataAccessor = dataAccessorListener.getDataAccessorsList().get(0);
                 if (dataAccessor == null)
                 {
                     throw new RuntimeException("Could not get data accessor from listener: data accessor was null."); //$NON-NLS-1$
