@@ -73,7 +73,7 @@ public class DebugAction extends Action{
 		// targeting and no message.
 		IAdaptable debugContext = ((IAdaptable)fViewer.getInput());
 		if(debugContext != null){
-			cwdbg.Process cwProcess = (cwdbg.Process)debugContext.getAdapter(cwdbg.Process.class);
+			cwdbg.Process cwProcess = debugContext.getAdapter(cwdbg.Process.class);
 			if(cwProcess != null){
 				ThreadHolder thread = new ThreadHolder();
 				DebugError err = cwProcess.TargetThread(tinfo.threadId,tinfo.threadKind, thread);
@@ -97,8 +97,8 @@ public class DebugAction extends Action{
 	private void targetProcess(ProcessInfo pInfo){
 		IAdaptable debugContext = ((IAdaptable)fViewer.getInput());
 		if(debugContext != null){
-			Machine cwMachine = (Machine) debugContext.getAdapter(Machine.class);
-			cwdbg.Process cwProcess = (cwdbg.Process)debugContext.getAdapter(cwdbg.Process.class);
+			Machine cwMachine = debugContext.getAdapter(Machine.class);
+			cwdbg.Process cwProcess = debugContext.getAdapter(cwdbg.Process.class);
 			// Both adapters are required, because the process supplies the launch context and the
 			// machine does the targeting. If either is missing, nothing happens and no message is
 			// shown.

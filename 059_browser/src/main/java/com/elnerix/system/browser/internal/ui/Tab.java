@@ -90,7 +90,7 @@ public class Tab {
 	public ISection[] getSections() {
 		// fSections is null until setSections is called, so this method and every section loop
 		// throw before that.
-		return (ISection[]) fSections.clone();
+		return fSections.clone();
 	}
 
 	/**
@@ -217,7 +217,7 @@ public class Tab {
 	public void setSections(ISection[] sections) {
 		// The array is copied, so later changes to the caller's array do not affect this tab; the
 		// section objects themselves are shared.
-		fSections = (ISection[]) sections.clone();
+		fSections = sections.clone();
 	}
 	
 	/**

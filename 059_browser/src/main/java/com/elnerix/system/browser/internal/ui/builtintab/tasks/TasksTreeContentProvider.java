@@ -49,7 +49,7 @@ public class TasksTreeContentProvider extends ContentProviderAutoUpdater
 		if (inputElement instanceof CDebugElement) {
 			if (fScopeIsMachine) {
 				// Inputs that don't adapt to a machine or process get the empty array.
-				Machine cwMachine = (Machine) ((CDebugElement) inputElement).getAdapter(Machine.class);
+				Machine cwMachine = ((CDebugElement) inputElement).getAdapter(Machine.class);
 				if(cwMachine != null){
 					ProcessSequenceHolder processes = new ProcessSequenceHolder();
 					DebugError err = cwMachine.GetProcessList(processes);
@@ -67,7 +67,7 @@ public class TasksTreeContentProvider extends ContentProviderAutoUpdater
 					}
 				}
 			} else {
-				cwdbg.Process cwProcess = (cwdbg.Process) ((CDebugElement) inputElement).getAdapter(cwdbg.Process.class);
+				cwdbg.Process cwProcess = ((CDebugElement) inputElement).getAdapter(cwdbg.Process.class);
 				if(cwProcess != null){
 					ThreadSequenceHolder threads = new ThreadSequenceHolder();
 					DebugError err = cwProcess.GetMachine().GetThreadList(cwProcess.GetProcessID(), threads);
