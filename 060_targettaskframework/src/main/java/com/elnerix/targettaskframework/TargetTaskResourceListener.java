@@ -259,7 +259,7 @@ public class TargetTaskResourceListener implements IResourceChangeListener{
 		for (IRunConfiguration runConfiguration : execContexts) {
 			
 			// Run configurations that do not adapt to a launch configuration are skipped.
-			ILaunchConfiguration lc = (ILaunchConfiguration)((IAdaptable)runConfiguration).getAdapter(ILaunchConfiguration.class);
+			ILaunchConfiguration lc = ((IAdaptable)runConfiguration).getAdapter(ILaunchConfiguration.class);
 			if(lc == null){
 				continue;
 			}

@@ -545,7 +545,7 @@ public class RunConfigurationsArrangement extends TaskArrangement implements ISe
 			if (!(o2 instanceof IAdaptable)) {
 				return;
 			}
-			tasks = (Sequence) ((IAdaptable) o2).getAdapter(Sequence.class);
+			tasks = ((IAdaptable) o2).getAdapter(Sequence.class);
 		}
 		else {
 			// if a selection is non-empty, then it is an ITask:
@@ -554,7 +554,7 @@ public class RunConfigurationsArrangement extends TaskArrangement implements ISe
 				return;
 			}
 			IRunConfiguration parent = ((ITargetTask) o).getRunConfiguration();
-			tasks = (Sequence) ((IAdaptable) parent).getAdapter(Sequence.class);
+			tasks = ((IAdaptable) parent).getAdapter(Sequence.class);
 		}
 		// An empty or missing task sequence leaves the selection untouched.
 		if (tasks == null || tasks.size() == 0) {

@@ -394,7 +394,7 @@ public class TaskGroupArrangement extends TaskArrangement implements ITaskProvid
 			parent = ((ITargetTask)obj).getGroup();
 		}
 		//get parent sequence
-		Sequence seq = ((Sequence) ((IAdaptable) parent).getAdapter(Sequence.class));
+		Sequence seq = ((IAdaptable) parent).getAdapter(Sequence.class);
 		//swap item with its previous sibling
 		int itemIndex = seq.indexOf(obj);
 		// This swaps with the previous sibling. canMoveSelectionUp rejects index 0 and groups
@@ -444,7 +444,7 @@ public class TaskGroupArrangement extends TaskArrangement implements ITaskProvid
 			parent = ((ITargetTask)obj).getGroup();
 		}
 		//get parent sequence
-		Sequence seq = ((Sequence) ((IAdaptable) parent).getAdapter(Sequence.class));
+		Sequence seq = ((IAdaptable) parent).getAdapter(Sequence.class);
 		//swap item with its next sibling
 		int itemIndex = seq.indexOf(obj);
 		// This swaps with the next sibling. canMoveSelectionDown rejects the last index (size-1)
@@ -565,7 +565,7 @@ public class TaskGroupArrangement extends TaskArrangement implements ITaskProvid
 			parent = ((ITargetTask)obj).getGroup();
 		}
 		//get sequence of task
-		Sequence seq = ((Sequence) ((IAdaptable) parent).getAdapter(Sequence.class));
+		Sequence seq = ((IAdaptable) parent).getAdapter(Sequence.class);
 		//check if task can move up
 		if( seq.indexOf(obj) != 0 )
 		{
@@ -587,7 +587,7 @@ public class TaskGroupArrangement extends TaskArrangement implements ITaskProvid
 			parent = ((ITargetTask)obj).getGroup();
 		}
 		//get sequence of task
-		Sequence seq = ((Sequence) ((IAdaptable) parent).getAdapter(Sequence.class));
+		Sequence seq = ((IAdaptable) parent).getAdapter(Sequence.class);
 		//check if task can move down
 		if( seq.indexOf(obj) != seq.size()-1 )
 		{
@@ -811,7 +811,7 @@ public class TaskGroupArrangement extends TaskArrangement implements ITaskProvid
 			Object selObj = sel.getFirstElement();
 			if(selObj instanceof IAdaptable == false)
 				return;
-			tasks = ((Sequence) ((IAdaptable) selObj).getAdapter(Sequence.class));
+			tasks = ((IAdaptable) selObj).getAdapter(Sequence.class);
 		}
 		else
 		{
@@ -825,7 +825,7 @@ public class TaskGroupArrangement extends TaskArrangement implements ITaskProvid
 			{
 				parent = ((ITargetTask)firstObj).getGroup();
 			}
-			tasks = ((Sequence) ((IAdaptable) parent).getAdapter(Sequence.class));
+			tasks = ((IAdaptable) parent).getAdapter(Sequence.class);
 		}
 		if(tasks == null)
 			return;

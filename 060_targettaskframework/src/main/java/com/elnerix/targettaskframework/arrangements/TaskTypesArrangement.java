@@ -66,7 +66,7 @@ public class TaskTypesArrangement extends TaskArrangement
 		// sequence is kept.
 		if (fProviders == null || fProviders.size() == 0) {
 			TaskProviderManager provManager = TaskProviderManager.getInstance();
-			fProviders = (Sequence)(((IAdaptable)provManager).getAdapter(Sequence.class));
+			fProviders = ((IAdaptable)provManager).getAdapter(Sequence.class);
 		}
 		// The first provider is chosen by default so the table has an input. An empty sequence
 		// leaves the choice null.
@@ -563,7 +563,7 @@ public class TaskTypesArrangement extends TaskArrangement
 			Object selObj = treeSel.getFirstElement();
 			if (!(selObj instanceof IAdaptable))
 				return;
-			tasks = (Sequence) ((IAdaptable)selObj).getAdapter(Sequence.class);		
+			tasks = ((IAdaptable)selObj).getAdapter(Sequence.class);		
 		}
 		else {
 
@@ -571,7 +571,7 @@ public class TaskTypesArrangement extends TaskArrangement
 			if (tableElement == null)
 				return;
 			ITaskProvider parent = ((ITargetTask)tableElement).getProvider();
-			tasks = (Sequence) ((IAdaptable)parent).getAdapter(Sequence.class);
+			tasks = ((IAdaptable)parent).getAdapter(Sequence.class);
 		}
 		if (tasks != null && tasks.size() != 0) {
 

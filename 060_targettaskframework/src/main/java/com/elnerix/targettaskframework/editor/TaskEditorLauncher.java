@@ -149,7 +149,7 @@ public class TaskEditorLauncher implements IEditorLauncher {
 				if (newTask != null) {
 					//add the new task into the selected group in the arrangement and launch its configuration page
 
-					ITaskConfigurationWorkingCopy targetConfig = (ITaskConfigurationWorkingCopy)((IAdaptable)newTask).getAdapter(ITaskConfigurationWorkingCopy.class);
+					ITaskConfigurationWorkingCopy targetConfig = ((IAdaptable)newTask).getAdapter(ITaskConfigurationWorkingCopy.class);
 
 					// The task is added only when it adapts to a working copy. Its group is set
 					// before save() so the saved task carries it, and refresh() runs after save()

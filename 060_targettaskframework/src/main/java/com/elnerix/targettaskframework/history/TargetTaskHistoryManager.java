@@ -130,7 +130,7 @@ public class TargetTaskHistoryManager implements IPersistable {
 		Iterator<ITargetTaskExecuteHistoryChangedListener> iter = fTargetTaskHistoryChangedListeners.iterator();
 		ITargetTaskExecuteHistoryChangedListener listener = null;
 		while (iter.hasNext()) {
-			listener = (ITargetTaskExecuteHistoryChangedListener) iter.next();
+			listener = iter.next();
 			listener.targetTaskExecuteHistoryChanged();
 		}
 	}

@@ -137,7 +137,7 @@ public abstract class BaseTargetTask implements ITargetTask, IAdaptable, IPersis
 		{
 			// The old group must adapt to Sequence; moving to a different group removes this task
 			// from the old group's sequence first.
-			Sequence sequence = (Sequence) ((IAdaptable) fGroup).getAdapter(Sequence.class);
+			Sequence sequence = ((IAdaptable) fGroup).getAdapter(Sequence.class);
 			sequence.delete(this);
 		}
 		fGroup = group;
@@ -249,13 +249,13 @@ public abstract class BaseTargetTask implements ITargetTask, IAdaptable, IPersis
 			taskNode.putString(TAG_PROJECT_NAME, fProjectName);
 			
 			// Store the index of the task using the sequence adapter
-			Sequence providerSeq = (Sequence) ((IAdaptable) getProvider()).getAdapter(Sequence.class);
+			Sequence providerSeq = ((IAdaptable) getProvider()).getAdapter(Sequence.class);
 
 			// Positions in the provider and context sequences let createTask reinsert the task
 			// where it was; indexOf's -1 makes it append instead.
 			int index = providerSeq.indexOf(this);
 			taskNode.putInteger(BaseTaskProvider.TAG_PROVIDER_INDEX, index);
-			Sequence contextSeq = (Sequence) ((IAdaptable) getRunConfiguration()).getAdapter(Sequence.class);
+			Sequence contextSeq = ((IAdaptable) getRunConfiguration()).getAdapter(Sequence.class);
 			index = contextSeq.indexOf(this);
 			taskNode.putInteger(BaseTaskProvider.TAG_CONTEXT_INDEX, index);
 
@@ -316,7 +316,7 @@ public abstract class BaseTargetTask implements ITargetTask, IAdaptable, IPersis
 				Iterator<String> iterator = properties.iterator();
 				while (iterator.hasNext())
 				{
-					String propertyName = (String) iterator.next();
+					String propertyName = iterator.next();
 					String value = configNode.getString(propertyName);
 					// Restore only if the property is not null
 					if (value != null)
@@ -381,7 +381,7 @@ public abstract class BaseTargetTask implements ITargetTask, IAdaptable, IPersis
 				if (context instanceof IAdaptable)
 				{
 					IAdaptable adaptable = (IAdaptable) context;
-					ILaunchConfiguration config = (ILaunchConfiguration) adaptable.getAdapter(ILaunchConfiguration.class);
+					ILaunchConfiguration config = adaptable.getAdapter(ILaunchConfiguration.class);
 					if (config == null)
 						return false;
 
@@ -441,7 +441,7 @@ public abstract class BaseTargetTask implements ITargetTask, IAdaptable, IPersis
 	public IDebugTarget getDebugTarget()
 	{
 		// Requires a non-null run configuration that implements IAdaptable.
-		IDebugElement element = (IDebugElement) ((IAdaptable) getRunConfiguration()).getAdapter(IDebugElement.class);
+		IDebugElement element = ((IAdaptable) getRunConfiguration()).getAdapter(IDebugElement.class);
 		return element != null ? element.getDebugTarget() : null;
 	}
 
@@ -572,11 +572,11 @@ public abstract class BaseTargetTask implements ITargetTask, IAdaptable, IPersis
 			taskNode.putString(TAG_PROJECT_NAME, fProjectName);
 			
 			// Store the index of the task using the sequence adapter
-			Sequence providerSeq = (Sequence) ((IAdaptable) getProvider()).getAdapter(Sequence.class);
+			Sequence providerSeq = ((IAdaptable) getProvider()).getAdapter(Sequence.class);
 
 			int index = providerSeq.indexOf(this);
 			taskNode.putInteger(BaseTaskProvider.TAG_PROVIDER_INDEX, index);
-			Sequence contextSeq = (Sequence) ((IAdaptable) getRunConfiguration()).getAdapter(Sequence.class);
+			Sequence contextSeq = ((IAdaptable) getRunConfiguration()).getAdapter(Sequence.class);
 			index = contextSeq.indexOf(this);
 			taskNode.putInteger(BaseTaskProvider.TAG_CONTEXT_INDEX, index);
 

@@ -71,7 +71,7 @@ public abstract class BaseTaskProvider implements ITaskProvider, IAdaptable
 		
 		// The context must adapt to Sequence. The task goes into the context's sequence before
 		// setRunConfiguration associates it.
-		Sequence seq = (Sequence)((IAdaptable)context).getAdapter(Sequence.class);
+		Sequence seq = ((IAdaptable)context).getAdapter(Sequence.class);
 		index = memento.getInteger(BaseTaskProvider.TAG_CONTEXT_INDEX);
 		if (index == -1) seq.add(task);
 		else seq.add(index, task);
@@ -114,7 +114,7 @@ public abstract class BaseTaskProvider implements ITaskProvider, IAdaptable
 			try
 			{
 				IAdaptable adaptable = (IAdaptable) runConfiguration;
-				ILaunchConfiguration launchConfig = (ILaunchConfiguration) adaptable
+				ILaunchConfiguration launchConfig = adaptable
 						.getAdapter(ILaunchConfiguration.class);
 				// A null adapter throws here and ends in the catch, which reports the
 				// configuration and returns false.
@@ -183,7 +183,7 @@ public abstract class BaseTaskProvider implements ITaskProvider, IAdaptable
 	public ITargetTask[] getTasks()
 	{
 		fTasks.pack();
-		return (ITargetTask[])fTasks.toArray(new ITargetTask[fTasks.size()]);
+		return fTasks.toArray(new ITargetTask[fTasks.size()]);
 	}
 	
 	/**
@@ -295,7 +295,7 @@ public abstract class BaseTaskProvider implements ITaskProvider, IAdaptable
 		// Each task appends its own Element child to the same memento, in sequence order.
 		for (int i=0; i < fTasks.size(); i++)
 		{
-			ITargetTask task = (ITargetTask)fTasks.get(i);
+			ITargetTask task = fTasks.get(i);
 			task.saveState(memento);
 		}
 	}
