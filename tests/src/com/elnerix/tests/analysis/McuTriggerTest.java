@@ -48,7 +48,7 @@ public class McuTriggerTest {
 	private static int confirm(ITracePointDialog dialog) {
 		((Dialog) dialog).setBlockOnOpen(false);
 		dialog.open();
-		Button ok = (Button) ((Dialog) dialog).getShell().getDefaultButton();
+		Button ok = ((Dialog) dialog).getShell().getDefaultButton();
 		assertEquals(IDialogConstants.OK_LABEL, ok.getText());
 		ok.notifyListeners(SWT.Selection, null);
 		return ((Dialog) dialog).getReturnCode();

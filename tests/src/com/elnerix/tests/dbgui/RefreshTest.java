@@ -51,7 +51,7 @@ public class RefreshTest {
 		target.suspend();
 		Board.waitFor("the board does not stop", target::isSuspended);
 		IStackFrame frame = target.getThreads()[0].getTopStackFrame();
-		IRegister r0 = (IRegister) frame.getRegisterGroups()[0].getRegisters()[0];
+		IRegister r0 = frame.getRegisterGroups()[0].getRegisters()[0];
 		long before = value(r0);
 
 		// the engine's command line changes the register behind the debugger's caches

@@ -59,7 +59,7 @@ public class ResetTest {
 		IDebugTarget target = board.launch(host);
 		target.suspend();
 		Board.waitFor("the board does not stop", target::isSuspended);
-		IRegister r0 = (IRegister) target.getThreads()[0].getTopStackFrame().getRegisterGroups()[0].getRegisters()[0];
+		IRegister r0 = target.getThreads()[0].getTopStackFrame().getRegisterGroups()[0].getRegisters()[0];
 		r0.setValue("0x55");
 		Board.waitFor("the register is not written", () -> value(r0) == 0x55);
 

@@ -41,7 +41,7 @@ public class VariableEditingTest {
 		target.suspend();
 		Board.waitFor("the board does not stop", target::isSuspended);
 		IStackFrame frame = target.getThreads()[0].getTopStackFrame();
-		IRegister register = (IRegister) frame.getRegisterGroups()[0].getRegisters()[0];
+		IRegister register = frame.getRegisterGroups()[0].getRegisters()[0];
 
 		IElementEditor editor = register.getAdapter(IElementEditor.class);
 		ICellModifier modifier = editor.getCellModifier(new PresentationContext(IDebugUIConstants.ID_REGISTER_VIEW), register);

@@ -136,7 +136,7 @@ public class FlashTaskEditorTest {
 				restored = (FlashTask) each;
 		assertNotNull(restored);
 		assertEquals("Root\\Imported", restored.getGroup().getFullPath());
-		ITaskConfiguration config = (ITaskConfiguration) ((IAdaptable) restored).getAdapter(ITaskConfiguration.class);
+		ITaskConfiguration config = ((IAdaptable) restored).getAdapter(ITaskConfiguration.class);
 		assertEquals("S29GL128N", config.getProperty("Flash_Device_Name_0"));
 		assertEquals("1", config.getProperty("Actions_Count"));
 		assertEquals(String.valueOf(ActionItem.OPERATION_ERASE), config.getProperty("Action_Type_0"));

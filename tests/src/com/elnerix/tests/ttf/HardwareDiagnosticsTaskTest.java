@@ -63,7 +63,7 @@ public class HardwareDiagnosticsTaskTest {
 		root.addElement(task);
 		task.setGroup(root);
 		task.setRunConfiguration(session.runConfiguration());
-		ITaskConfigurationWorkingCopy config = (ITaskConfigurationWorkingCopy) ((IAdaptable) task)
+		ITaskConfigurationWorkingCopy config = ((IAdaptable) task)
 				.getAdapter(ITaskConfigurationWorkingCopy.class);
 		config.setProperty(ConfigSettingsManager.ACTION_TYPE, String.valueOf(ConfigSettingsManager.MEM_TEST));
 		config.setProperty(ConfigSettingsManager.MEMORY_START, "20000000");
@@ -92,7 +92,7 @@ public class HardwareDiagnosticsTaskTest {
 		root.addElement(task);
 		task.setGroup(root);
 		task.setRunConfiguration(RunConfigurationManager.getInstance().getExecutionContext("Active Debug Context"));
-		ITaskConfigurationWorkingCopy config = (ITaskConfigurationWorkingCopy) ((IAdaptable) task)
+		ITaskConfigurationWorkingCopy config = ((IAdaptable) task)
 				.getAdapter(ITaskConfigurationWorkingCopy.class);
 		config.setProperty(ConfigSettingsManager.ACTION_TYPE, String.valueOf(ConfigSettingsManager.MEM_TEST));
 		config.doSave();
@@ -115,7 +115,7 @@ public class HardwareDiagnosticsTaskTest {
 		assertTrue(editor.isDirty());
 		editor.doSave(null);
 		assertFalse(editor.isDirty());
-		ITaskConfigurationWorkingCopy saved = (ITaskConfigurationWorkingCopy) ((IAdaptable) task)
+		ITaskConfigurationWorkingCopy saved = ((IAdaptable) task)
 				.getAdapter(ITaskConfigurationWorkingCopy.class);
 		assertEquals(String.valueOf(!walkingOnes), saved.getProperty("Walking_Ones_Test"));
 		assertTrue(file.length() > 0);
@@ -129,7 +129,7 @@ public class HardwareDiagnosticsTaskTest {
 		root.addElement(task);
 		task.setGroup(root);
 		task.setRunConfiguration(RunConfigurationManager.getInstance().getExecutionContext("Active Debug Context"));
-		ITaskConfigurationWorkingCopy config = (ITaskConfigurationWorkingCopy) ((IAdaptable) task)
+		ITaskConfigurationWorkingCopy config = ((IAdaptable) task)
 				.getAdapter(ITaskConfigurationWorkingCopy.class);
 		config.setProperty(ConfigSettingsManager.ACTION_TYPE, String.valueOf(ConfigSettingsManager.MEM_READ_WRITE));
 		config.setProperty(ConfigSettingsManager.ACCESS_SIZE, String.valueOf(ConfigSettingsManager.WORD));

@@ -129,7 +129,7 @@ public class MemoryTaskTest {
 		root.addElement(load);
 		load.setGroup(root);
 		load.setRunConfiguration(session.runConfiguration());
-		MemoryTaskConfigurationAdapter config = new MemoryTaskConfigurationAdapter((ITaskConfigurationWorkingCopy) ((IAdaptable) load)
+		MemoryTaskConfigurationAdapter config = new MemoryTaskConfigurationAdapter(((IAdaptable) load)
 				.getAdapter(ITaskConfigurationWorkingCopy.class));
 		config.setType("ImportMemory");
 		config.setExpression("0x20000200");
@@ -152,7 +152,7 @@ public class MemoryTaskTest {
 		root.addElement(task);
 		task.setGroup(root);
 		task.setRunConfiguration(session.runConfiguration());
-		MemoryTaskConfigurationAdapter config = new MemoryTaskConfigurationAdapter((ITaskConfigurationWorkingCopy) ((IAdaptable) task)
+		MemoryTaskConfigurationAdapter config = new MemoryTaskConfigurationAdapter(((IAdaptable) task)
 				.getAdapter(ITaskConfigurationWorkingCopy.class));
 		config.setType(type);
 		config.setExpression(address);
@@ -166,7 +166,7 @@ public class MemoryTaskTest {
 	}
 
 	private static void useFormatter(ITargetTask task, String formatter) {
-		MemoryTaskConfigurationAdapter config = new MemoryTaskConfigurationAdapter((ITaskConfigurationWorkingCopy) ((IAdaptable) task)
+		MemoryTaskConfigurationAdapter config = new MemoryTaskConfigurationAdapter(((IAdaptable) task)
 				.getAdapter(ITaskConfigurationWorkingCopy.class));
 		config.setDataFormatter(formatter);
 		config.apply();

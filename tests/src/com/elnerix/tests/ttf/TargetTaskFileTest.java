@@ -114,7 +114,7 @@ public class TargetTaskFileTest {
 		assertEquals("Fill RAM", task.getName());
 		assertEquals("Root", task.getGroup().getFullPath());
 		assertEquals(project.getName(), task.getProjectName());
-		ITaskConfiguration config = (ITaskConfiguration) ((IAdaptable) task).getAdapter(ITaskConfiguration.class);
+		ITaskConfiguration config = ((IAdaptable) task).getAdapter(ITaskConfiguration.class);
 		assertEquals("FillMemory", config.getProperty("TaskType"));
 		assertEquals("AB", config.getProperty("DataPattern"));
 

@@ -72,7 +72,7 @@ public class TargetTaskFrameworkTest {
 		assertEquals("Root\\Restored\\Board\\Fill RAM", task.getFullPath());
 		assertEquals("Import/Export/Fill Memory", task.getProvider().getName());
 		assertEquals("Active Debug Context", task.getRunConfiguration().getName());
-		ITaskConfiguration config = (ITaskConfiguration) ((IAdaptable) task).getAdapter(ITaskConfiguration.class);
+		ITaskConfiguration config = ((IAdaptable) task).getAdapter(ITaskConfiguration.class);
 		assertEquals("0x20001000", config.getProperty("Expression"));
 		assertEquals(task, TargetTaskFrameworkManager.getInstance().getTargetTaskFromPath("root\\restored\\board\\fill ram"));
 
