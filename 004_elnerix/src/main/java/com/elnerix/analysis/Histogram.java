@@ -352,7 +352,7 @@ public Histogram(Composite parent, boolean showXLabels, boolean zoom) {
 		});
 		highlightItem.setEnabled(false);
 		
-		MenuItem separator=new MenuItem(menu, 2);	//2 stands for SEPARATOR in dropdown box
+		MenuItem separator=new MenuItem(menu, SWT.SEPARATOR);
 
 		MenuItem zoomInItem=new MenuItem(menu, SWT.NONE);
 		zoomInItem.setText("Zoom In");

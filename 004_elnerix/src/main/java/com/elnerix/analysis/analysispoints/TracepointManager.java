@@ -809,7 +809,7 @@ public class TracepointManager implements IAnalysispointsListener, IAnalysispoin
                   String dsFilename = dsFile.getLocation().toPortableString();
                   if (ds.save(dsFilename)) {
                     // Depth 0 refreshes just the datasource file, not its folder.
-                    dsFile.refreshLocal(0, null);
+                    dsFile.refreshLocal(IResource.DEPTH_ZERO, null);
                   }
                 }
               } catch (DataException e) {
@@ -846,7 +846,7 @@ public class TracepointManager implements IAnalysispointsListener, IAnalysispoin
                 alreadyIgnored.add(dsGUID);
                 String dsFilename = dsFile.getLocation().toPortableString();
                 if (ds.save(dsFilename)) {
-                  dsFile.refreshLocal(0, null);
+                  dsFile.refreshLocal(IResource.DEPTH_ZERO, null);
                 }
               }
             } catch (DataException e) {
@@ -943,7 +943,7 @@ public class TracepointManager implements IAnalysispointsListener, IAnalysispoin
                   // save the datasource
                   String dsFilename = dsFile.getLocation().toPortableString();
                   if (ds.save(dsFilename)) {
-                    dsFile.refreshLocal(0, null);
+                    dsFile.refreshLocal(IResource.DEPTH_ZERO, null);
                   }
                 } else {
                   // this Tracepoint is already in this DS, we don't need to add it again. However
@@ -1044,7 +1044,7 @@ public class TracepointManager implements IAnalysispointsListener, IAnalysispoin
                 addETracepointDeleteListener(etpt, this);
                 String dsFilename = dsFile.getLocation().toPortableString();
                 if (ds.save(dsFilename)) {
-                  dsFile.refreshLocal(0, null);
+                  dsFile.refreshLocal(IResource.DEPTH_ZERO, null);
                 }
               } else {
                 // this Tracepoint is already in this DS, we don't need to add it again. However
@@ -1155,7 +1155,7 @@ public class TracepointManager implements IAnalysispointsListener, IAnalysispoin
         IFile dsFile = ResourcesPlugin.getWorkspace().getRoot().getFile(dsResourcePath);
         String dsFilename = dsFile.getLocation().toPortableString();
         if (ds.save(dsFilename)) {
-          dsFile.refreshLocal(0, null);
+          dsFile.refreshLocal(IResource.DEPTH_ZERO, null);
         }
       } catch (DataException e) {
         // something went crazy. Log it and continue
@@ -1238,7 +1238,7 @@ public class TracepointManager implements IAnalysispointsListener, IAnalysispoin
         IFile dsFile = ResourcesPlugin.getWorkspace().getRoot().getFile(dsResourcePath);
         String dsFilename = dsFile.getLocation().toPortableString();
         if (ds.save(dsFilename)) {
-          dsFile.refreshLocal(0, null);
+          dsFile.refreshLocal(IResource.DEPTH_ZERO, null);
         }
       }
     } catch (DataException e) {
@@ -1349,7 +1349,7 @@ public class TracepointManager implements IAnalysispointsListener, IAnalysispoin
         IFile dsFile = ResourcesPlugin.getWorkspace().getRoot().getFile(dsResourcePath);
         String dsFilename = dsFile.getLocation().toPortableString();
         if (ds.save(dsFilename)) {
-          dsFile.refreshLocal(0, null);
+          dsFile.refreshLocal(IResource.DEPTH_ZERO, null);
         }
       }
     } catch (DataException e) {
@@ -1659,7 +1659,7 @@ public class TracepointManager implements IAnalysispointsListener, IAnalysispoin
                 ResourcesPlugin.getWorkspace().getRoot().getFile(dsResourcePath);
             String dsFilename = dsFile.getLocation().toPortableString();
             if (ds.save(dsFilename)) {
-              dsFile.refreshLocal(0, null);
+              dsFile.refreshLocal(IResource.DEPTH_ZERO, null);
             }
           }
         }

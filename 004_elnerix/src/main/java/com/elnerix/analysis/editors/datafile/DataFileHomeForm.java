@@ -118,7 +118,7 @@ class DataFileHomeForm extends ScrolledForm implements IFileConfigForm {
 		Label spacer = formToolkit.createLabel(composite,"",SWT.NONE);
 		GridData spacerLData = new GridData();
 		spacerLData.grabExcessHorizontalSpace = true;
-		spacerLData.horizontalAlignment = 4;
+		spacerLData.horizontalAlignment = SWT.FILL;
 		spacer.setLayoutData(spacerLData);
 
 		description = AnalysisPlugin.getUIResourceBundle().getString("datafile.config.homeform.mapfilesettingslink.description");
@@ -139,7 +139,7 @@ class DataFileHomeForm extends ScrolledForm implements IFileConfigForm {
 		spacer = formToolkit.createLabel(composite,"",SWT.NONE);
 		spacerLData = new GridData();
 		spacerLData.grabExcessHorizontalSpace = true;
-		spacerLData.horizontalAlignment = 4;
+		spacerLData.horizontalAlignment = SWT.FILL;
 		spacer.setLayoutData(spacerLData);
 
 		description = AnalysisPlugin.getUIResourceBundle().getString("datafile.config.homeform.objectssettingslink.description");
@@ -160,7 +160,7 @@ class DataFileHomeForm extends ScrolledForm implements IFileConfigForm {
 		spacer = formToolkit.createLabel(composite,"",SWT.NONE);
 		spacerLData = new GridData();
 		spacerLData.grabExcessHorizontalSpace = true;
-		spacerLData.horizontalAlignment = 4;
+		spacerLData.horizontalAlignment = SWT.FILL;
 		spacer.setLayoutData(spacerLData);
 				
 		// Help requested on the form itself opens the home page topic. The links get their own

@@ -41,7 +41,7 @@ public class PerformanceDataExporter {
 		// Runs as a background job so the UI is not blocked, and it always reports OK.
 		Job job = new Job("Exporting Trace Data") {
 			public IStatus run(IProgressMonitor monitor) {
-				monitor.beginTask("Exporting Trace Data", -1); // -1 == IProgressMonitor.UNKNOWN
+				monitor.beginTask("Exporting Trace Data", IProgressMonitor.UNKNOWN);
 				edgeObj.exportData(fileName);
 				monitor.done();
 				PluginLog.outputInfo("Trace Data exported to file: " + fileName + "\n");

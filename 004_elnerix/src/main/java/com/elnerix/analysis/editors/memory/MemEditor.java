@@ -221,7 +221,7 @@ public class MemEditor
   public void resourceChanged(IResourceChangeEvent event)
   {
     // 1 is IResourceChangeEvent.POST_CHANGE, the only event type handled here.
-    if (event.getType() == 1) {
+    if (event.getType() == IResourceChangeEvent.POST_CHANGE) {
       try
       {
         event.getDelta().accept(new DeltaDataFile());

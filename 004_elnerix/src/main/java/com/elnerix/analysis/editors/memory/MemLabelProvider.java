@@ -7,6 +7,7 @@ import java.text.DecimalFormat;
 import org.eclipse.jface.viewers.ITableColorProvider;
 import org.eclipse.jface.viewers.ITableLabelProvider;
 import org.eclipse.jface.viewers.LabelProvider;
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.widgets.Display;
@@ -92,7 +93,7 @@ public class MemLabelProvider
   {
     // 2 is SWT.COLOR_BLACK. Display.getCurrent() is non-null only on the UI thread, so this must
     // be called there.
-    return Display.getCurrent().getSystemColor(2);
+    return Display.getCurrent().getSystemColor(SWT.COLOR_BLACK);
   }
   
   public Color getBackground(Object element, int columnIndex)

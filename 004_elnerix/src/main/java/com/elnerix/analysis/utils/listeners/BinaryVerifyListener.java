@@ -1,5 +1,6 @@
 package com.elnerix.analysis.utils.listeners;
 
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.VerifyEvent;
 import org.eclipse.swt.events.VerifyListener;
 
@@ -13,7 +14,7 @@ public class BinaryVerifyListener implements VerifyListener {
     public void verifyText(VerifyEvent e) {
             if ((e.character != '0') && (e.character != '1')) {
                 // Key codes 127 and 8 are Delete and Backspace, which stay allowed.
-                if (e.keyCode != 127 && e.keyCode != 8){
+                if (e.keyCode != SWT.DEL && e.keyCode != SWT.BS){
                     e.doit = false;
                }
             }

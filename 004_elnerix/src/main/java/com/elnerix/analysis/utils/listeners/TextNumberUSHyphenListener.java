@@ -1,5 +1,6 @@
 package com.elnerix.analysis.utils.listeners;
 
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.VerifyEvent;
 import org.eclipse.swt.events.VerifyListener;
 
@@ -15,7 +16,7 @@ public class TextNumberUSHyphenListener implements VerifyListener {
             char ch = ev.text.charAt(i);
             if (!((ch >= 'a' && ch <= 'z') || (ch >= 'A' && ch <= 'Z') || (ch >= '0' && ch <= '9')
                     || ch == '_' || ch == '-' || ch == '.')) {
-                if (ev.keyCode == 127 || ev.keyCode == 8) { // delete or backspace keys.
+                if (ev.keyCode == SWT.DEL || ev.keyCode == SWT.BS) { // delete or backspace keys.
                     continue;
                 }
                 ev.doit = false;

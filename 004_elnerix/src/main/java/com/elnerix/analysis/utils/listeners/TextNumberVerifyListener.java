@@ -1,5 +1,6 @@
 package com.elnerix.analysis.utils.listeners;
 
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.VerifyEvent;
 import org.eclipse.swt.events.VerifyListener;
 
@@ -20,7 +21,7 @@ public class TextNumberVerifyListener implements VerifyListener {
             char ch = ev.text.charAt(i);
             if ((ch < '0') || (ch > '9')){
                 // Delete and Backspace are never vetoed.
-                if (ev.keyCode == 127 || ev.keyCode == 8){ // delete or backspace keys.
+                if (ev.keyCode == SWT.DEL || ev.keyCode == SWT.BS){ // delete or backspace keys.
                     continue;
                 }
                 ev.doit = false;

@@ -1,5 +1,6 @@
 package com.elnerix.analysis.utils.listeners;
 
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.VerifyEvent;
 import org.eclipse.swt.events.VerifyListener;
 
@@ -15,7 +16,7 @@ public class TextOnlyVerifyListener implements VerifyListener {
         // they carry.
         if (((e.character < 'a') || (e.character > 'z'))
                 && ((e.character < 'A') || (e.character > 'Z'))){
-            if (e.keyCode != 127 && e.keyCode != 8){
+            if (e.keyCode != SWT.DEL && e.keyCode != SWT.BS){
                 e.doit = false;
             }
         }

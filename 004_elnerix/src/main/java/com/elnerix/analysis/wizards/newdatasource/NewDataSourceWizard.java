@@ -16,6 +16,7 @@ import java.net.UnknownHostException;
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IFolder;
 import org.eclipse.core.resources.IResource;
+import org.eclipse.core.resources.IResourceStatus;
 import org.eclipse.core.resources.IWorkspaceRoot;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.CoreException;
@@ -168,8 +169,8 @@ implements INewWizard
 		}
 		catch (CoreException e) {
 			// If the file already existed locally, just refresh to get contents
-			if (e.getStatus().getCode() == 374)
-				fileHandle.refreshLocal(0, null);
+			if (e.getStatus().getCode() == IResourceStatus.PATH_OCCUPIED)
+				fileHandle.refreshLocal(IResource.DEPTH_ZERO, null);
 			else
 				throw e;
 		}

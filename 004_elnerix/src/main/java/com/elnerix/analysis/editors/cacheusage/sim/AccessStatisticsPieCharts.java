@@ -112,7 +112,7 @@ public class AccessStatisticsPieCharts extends org.eclipse.swt.widgets.Composite
 		textLData.horizontalAlignment = GridData.CENTER;
 		textLData.verticalAlignment = GridData.CENTER;
 
-		Label titleLabel = new Label(this, 32);
+		Label titleLabel = new Label(this, SWT.SHADOW_NONE);
 		titleLabel.setText(AnalysisPlugin.getUIResourceBundle().getString(
 				"cacheusage.accessstatistics.pagetitle"));
 		titleLabel.setFont(new Font(null, JFaceResources.DEFAULT_FONT, 14,

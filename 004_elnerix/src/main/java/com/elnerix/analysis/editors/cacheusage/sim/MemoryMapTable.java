@@ -150,8 +150,8 @@ class MemoryMapTable
 		viewerLData.grabExcessVerticalSpace = true;
 		viewerLData.grabExcessHorizontalSpace = true;
 		// 4 is SWT.FILL, so this composite stretches into the space it grabs.
-		viewerLData.horizontalAlignment = 4;
-		viewerLData.verticalAlignment = 4;
+		viewerLData.horizontalAlignment = SWT.FILL;
+		viewerLData.verticalAlignment = SWT.FILL;
 		setLayoutData(viewerLData);
 
 		super.initGUI();

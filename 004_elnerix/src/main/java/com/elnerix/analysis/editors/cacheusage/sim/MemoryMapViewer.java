@@ -148,7 +148,7 @@ public class MemoryMapViewer extends SashForm {
 		overviewLayout.numColumns = 2;
 		overviewPane.setLayout(overviewLayout);
 		
-		Label titleLabel = new Label(overviewPane, 32);
+		Label titleLabel = new Label(overviewPane, SWT.SHADOW_NONE);
         
         // Set label of title pane to reflect cache type
         if(this.cacheType == CacheType.DATA)
@@ -175,7 +175,7 @@ public class MemoryMapViewer extends SashForm {
 		checkBoxLayout.verticalAlignment = GridData.CENTER;
 		// Style 32 is SWT.CHECK, so this button is a checkbox. displayPercentages reads its
 		// selection state.
-		percentagesCheckBox = new Button(overviewPane, 32);
+		percentagesCheckBox = new Button(overviewPane, SWT.CHECK);
 
 		percentagesCheckBox.setText(AnalysisPlugin.getUIResourceBundle().getString("cacheusage.memorymaptab.showpercentages.label"));
 		percentagesCheckBox.setFont(new Font(display,"org.eclipse.jface.defaultfont", 10, SWT.NONE));

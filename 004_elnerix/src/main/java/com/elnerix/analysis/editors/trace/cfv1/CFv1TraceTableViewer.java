@@ -100,6 +100,7 @@ import org.eclipse.jface.viewers.TableViewer;
 import org.eclipse.jface.viewers.TableViewerFocusCellManager;
 import org.eclipse.jface.viewers.TextCellEditor;
 import org.eclipse.jface.viewers.ViewerCell;
+import org.eclipse.jface.window.Window;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.SashForm;
 import org.eclipse.swt.custom.TableEditor;
@@ -2530,7 +2531,7 @@ public class CFv1TraceTableViewer extends TraceTableViewer implements CBrowserSe
 
         private void insertFunctionHandler() {
             AddFunctionDialog addFunction = new AddFunctionDialog(getShell());
-            if (addFunction.open() != 0) {
+            if (addFunction.open() != Window.OK) {
                 return;
             }
 

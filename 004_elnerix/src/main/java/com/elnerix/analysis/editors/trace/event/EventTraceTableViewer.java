@@ -851,7 +851,7 @@ public class EventTraceTableViewer extends TraceTableViewer implements CBrowserS
 			Control[] children = composite.getChildren();
 			// The table is the last child. Its preferred size is widened by the gutter width and
 			// the gap when the ruler is shown.
-			Point s = children[children.length - 1].computeSize(-1, -1, flushCache);
+			Point s = children[children.length - 1].computeSize(SWT.DEFAULT, SWT.DEFAULT, flushCache);
 			if (traceGutter != null && fIsVerticalRulerVisible)
 				s.x = s.x + traceGutter.getWidth() + fGap;
 			return s;

@@ -15,6 +15,7 @@ import java.util.Iterator;
 import org.eclipse.jface.dialogs.IInputValidator;
 import org.eclipse.jface.dialogs.InputDialog;
 import org.eclipse.jface.window.Window;
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.MouseEvent;
 import org.eclipse.swt.events.MouseMoveListener;
 import org.eclipse.swt.events.MouseTrackAdapter;
@@ -174,7 +175,7 @@ class HCS08BookmarkGutterColumn extends AnnotationGutterColumn {
 		
 		Display display= parentControl.getDisplay();
 		
-		Color background= display.getSystemColor(25);
+		Color background= display.getSystemColor(SWT.COLOR_LIST_BACKGROUND);
 		control.setBackground(background);
 		
 		control.addMouseTrackListener(new MouseTrackAdapter() {

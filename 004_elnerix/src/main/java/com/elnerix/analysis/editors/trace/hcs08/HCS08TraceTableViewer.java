@@ -2898,7 +2898,7 @@ private void writeTraceRecsToTable() {
 	  	  Button nb = new Button(groupsTable, SWT.PUSH);
 	  	nb.setVisible(false);
 		      colors.add(i, color);
-		      nb.computeSize(-1, groupsTable.getItemHeight());
+		      nb.computeSize(SWT.DEFAULT, groupsTable.getItemHeight());
 		      		colorEditors.elementAt(i).grabHorizontal = true;
 		      		colorEditors.elementAt(i).minimumHeight = nb.getSize().y;
 		      		colorEditors.elementAt(i).minimumWidth = nb.getSize().x;
