@@ -19,6 +19,7 @@ import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IFolder;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IResource;
+import org.eclipse.core.resources.IResourceStatus;
 import org.eclipse.core.resources.IWorkspaceRoot;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.CoreException;
@@ -398,7 +399,7 @@ public abstract class AnalysisConfigurationTabContents {
 	            // For these two status codes the existing file is refreshed from disk instead. Any
 	            // other CoreException skips the rest of the setup and is logged by the outer
 	            // handler.
-	            if (e.getStatus().getCode() == 374 || e.getStatus().getCode() == 272) {
+	            if (e.getStatus().getCode() == IResourceStatus.PATH_OCCUPIED || e.getStatus().getCode() == IResourceStatus.FAILED_WRITE_LOCAL) {
 	              newFileHandle.refreshLocal(IResource.DEPTH_ZERO, null);
 	            } else {
                 throw e;

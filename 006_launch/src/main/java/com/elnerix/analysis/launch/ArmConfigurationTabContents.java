@@ -27,6 +27,7 @@ import org.eclipse.debug.core.ILaunchConfigurationWorkingCopy;
 import org.eclipse.jface.preference.PreferenceDialog;
 import org.eclipse.jface.preference.PreferenceManager;
 import org.eclipse.jface.preference.PreferenceNode;
+import org.eclipse.jface.window.Window;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
@@ -638,7 +639,7 @@ public class ArmConfigurationTabContents extends AnalysisConfigurationTabContent
 		/*
 		 * Open it.
 		 */
-		if( preferenceDialog.open() == 0 )
+		if( preferenceDialog.open() == Window.OK )
 		{
 			//Load the settings modified by the user into the UI.
 			loadConfigFromManager();

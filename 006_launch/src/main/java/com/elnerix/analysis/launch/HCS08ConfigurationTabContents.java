@@ -802,7 +802,7 @@ public class HCS08ConfigurationTabContents extends AnalysisConfigurationTabConte
 									  (aVerifyEvent.character >= 'A' && aVerifyEvent.character <= 'F') ||
 									  (aVerifyEvent.character >= '0' && aVerifyEvent.character <= '9') ) &&
 									  !(fDBGCAtext.getText().length() >= 4 && fDBGCAtext.getSelectionCount()==0)) ||
-									 (aVerifyEvent.keyCode==127) || (aVerifyEvent.keyCode==8))
+									 (aVerifyEvent.keyCode==SWT.DEL) || (aVerifyEvent.keyCode==SWT.BS))
 									return;
 								else
 									aVerifyEvent.doit = false;
@@ -826,7 +826,7 @@ public class HCS08ConfigurationTabContents extends AnalysisConfigurationTabConte
 									  (aVerifyEvent.character >= 'A' && aVerifyEvent.character <= 'F') ||
 									  (aVerifyEvent.character >= '0' && aVerifyEvent.character <= '9') ) &&
 									  !(fDBGCBtext.getText().length() >= 4 && fDBGCBtext.getSelectionCount()==0)) ||
-									 (aVerifyEvent.keyCode==127) || (aVerifyEvent.keyCode==8))
+									 (aVerifyEvent.keyCode==SWT.DEL) || (aVerifyEvent.keyCode==SWT.BS))
 									return;
 								else
 									aVerifyEvent.doit = false;
@@ -855,7 +855,7 @@ public class HCS08ConfigurationTabContents extends AnalysisConfigurationTabConte
 									   (aVerifyEvent.character >= '0' && aVerifyEvent.character <= '9') )
 								       && !(fDBGCCtext.getText().length() >= 4 &&
 								       fDBGCCtext.getSelectionCount()==0)) ||
-									   (aVerifyEvent.keyCode==127) || (aVerifyEvent.keyCode==8))
+									   (aVerifyEvent.keyCode==SWT.DEL) || (aVerifyEvent.keyCode==SWT.BS))
 									return;
 								else
 									aVerifyEvent.doit = false;

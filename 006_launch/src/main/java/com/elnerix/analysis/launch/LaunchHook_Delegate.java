@@ -27,6 +27,7 @@ import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IFolder;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IResource;
+import org.eclipse.core.resources.IResourceStatus;
 import org.eclipse.core.resources.IWorkspaceRoot;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.CoreException;
@@ -178,7 +179,7 @@ public class LaunchHook_Delegate
                     catch(CoreException e)
                     {
                     	// Status code 374 is tolerated: the file handle is refreshed instead
-                    	if (e.getStatus().getCode() == 374)
+                    	if (e.getStatus().getCode() == IResourceStatus.PATH_OCCUPIED)
                     	{
                     		newFileHandle.refreshLocal(IResource.DEPTH_ZERO, null);
                     	}
