@@ -44,7 +44,7 @@ public class DebuggerShellLayout extends Layout {
 		/*
 		 * Command Line
 		 */
-		Point commandLineSize = commandLine.computeSize(rect.width, -1);
+		Point commandLineSize = commandLine.computeSize(rect.width, SWT.DEFAULT);
 		// The command line is placed first; the remaining height is clamped at zero.
 		rect.height = Math.max(0, rect.height - commandLineSize.y);
 		commandLine.setBounds(0, rect.height, rect.width, commandLineSize.y);
@@ -52,13 +52,13 @@ public class DebuggerShellLayout extends Layout {
 		/*
 		 * Scroll bars
 		 */
-		final Point outputLineSize = outputLine.computeSize(-1, -1);
+		final Point outputLineSize = outputLine.computeSize(SWT.DEFAULT, SWT.DEFAULT);
 		// discount one line height from the measured text height
 		outputLineSize.y -= outputLine.getLineHeight();
 
 		Point hSliderSize;
 		if (outputLineSize.x > rect.width) {
-			hSliderSize = sbH.computeSize(rect.width, -1);
+			hSliderSize = sbH.computeSize(rect.width, SWT.DEFAULT);
 			rect.height = Math.max(0, rect.height - hSliderSize.y);
 		}
 		else
@@ -68,17 +68,17 @@ public class DebuggerShellLayout extends Layout {
 		// The vertical slider narrows the area, which can make the text need the horizontal slider
 		// too. That shortens the height, so the vertical slider is measured again.
 		if (outputLineSize.y > rect.height) {
-			vSliderSize = sbV.computeSize(-1, rect.height);
+			vSliderSize = sbV.computeSize(SWT.DEFAULT, rect.height);
 			rect.width = Math.max(0, rect.width - vSliderSize.x);
 
 			if (hSliderSize.y != 0)
 				// account for horizontal slider affected by the size of vertical slider
-				hSliderSize = sbH.computeSize(rect.width, -1);
+				hSliderSize = sbH.computeSize(rect.width, SWT.DEFAULT);
 			else if (outputLineSize.x > rect.width) {
 				// account for vertical slider resulting in need of horizontal slider
-				hSliderSize = sbH.computeSize(rect.width, -1);
+				hSliderSize = sbH.computeSize(rect.width, SWT.DEFAULT);
 				rect.height = Math.max(0, rect.height - hSliderSize.y);
-				vSliderSize = sbV.computeSize(-1, rect.height);
+				vSliderSize = sbV.computeSize(SWT.DEFAULT, rect.height);
 			}
 		}
 		else

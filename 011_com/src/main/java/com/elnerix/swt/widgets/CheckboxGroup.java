@@ -136,7 +136,7 @@ public class CheckboxGroup extends Composite {
 			theCheckbox.setSelection(true);
 
 			// Let the checkbox overlap the top border of the group
-			int tweakOffsetForCheckbox = (checkComposite.computeSize(-1, -1).y / 2)+2;
+			int tweakOffsetForCheckbox = (checkComposite.computeSize(SWT.DEFAULT, SWT.DEFAULT).y / 2)+2;
 			layout.verticalSpacing = -tweakOffsetForCheckbox;
 
 			// Create the actual "body"
@@ -173,7 +173,7 @@ public class CheckboxGroup extends Composite {
 			clientArea.setLayoutData(data);
 			clientArea.setLayout(clientAreaLayout);
 			
-			final Font groupFont = new Font(null, "Tahoma", 1, 0);
+			final Font groupFont = new Font(null, "Tahoma", 1, SWT.NORMAL);
 			theGroup.setFont(groupFont);
 			theGroup.addDisposeListener(new DisposeListener() {
 				public void widgetDisposed(DisposeEvent e) {

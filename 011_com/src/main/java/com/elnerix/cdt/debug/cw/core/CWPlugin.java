@@ -435,7 +435,7 @@ public class CWPlugin extends Plugin
 			{
 				try
 				{
-					monitor.beginTask(CWMessages.ChameleonInitJobName, -1);
+					monitor.beginTask(CWMessages.ChameleonInitJobName, IProgressMonitor.UNKNOWN);
 
 					//Initialize the multicore manager before a debug session is started
 					MulticoreManager.getDefault();

@@ -5,6 +5,7 @@ import com.elnerix.core.ide.diagnosticinfo.core.IDiagnosticInfoHandler;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Status;
+import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PlatformUI;
@@ -38,7 +39,7 @@ public class DiagnosticInfoHandler implements IDiagnosticInfoHandler {
 						activeWindow != null ? activeWindow.getShell() : null, diWizard) {
 						public void updateButtons() {
 							super.updateButtons();
-							getShell().setDefaultButton(getButton(15));
+							getShell().setDefaultButton(getButton(IDialogConstants.NEXT_ID));
 						}
 					};
 					// Blocking makes open return only after the wizard closes, so the error dialog

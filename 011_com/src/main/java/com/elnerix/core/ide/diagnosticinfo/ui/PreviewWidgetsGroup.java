@@ -95,7 +95,7 @@ public class PreviewWidgetsGroup extends Composite{
 	}
 	
     private void createControls(Composite parent, boolean addPreviewButton) {
-        Group privacyGroup = new Group(parent, 0);
+        Group privacyGroup = new Group(parent, SWT.NONE);
         privacyGroup.setText(Messages
                 .getString("PreviewWidgetsGroup_PrivacyOptions")); //$NON-NLS-1$
         privacyGroup.setLayout(new GridLayout(2, false));
@@ -140,7 +140,7 @@ public class PreviewWidgetsGroup extends Composite{
         // This must come after both privacyScale and privacyDesc are created, because it writes to
         // both of them.
         setPrivacyLevel(2);
-        Composite btnPanel = new Composite(privacyGroup, 0);
+        Composite btnPanel = new Composite(privacyGroup, SWT.NONE);
         // There are two equal columns when the Preview button is present, and one otherwise.
         btnPanel.setLayout(new GridLayout(addPreviewButton ? 2 : 1, true));
 		btnPanel.setLayoutData(new GridData(SWT.LEFT, SWT.CENTER, false,

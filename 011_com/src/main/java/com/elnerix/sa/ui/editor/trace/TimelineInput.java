@@ -544,7 +544,7 @@ public class TimelineInput implements ITimelineFunctionModel {
 
 			// -- config range group
 		
-			Group configGoup = new Group(contentsComposite, 4194324);
+			Group configGoup = new Group(contentsComposite, SWT.SHADOW_ETCHED_IN | SWT.SHADOW_IN | SWT.NO_RADIO_GROUP);
 			configGoup.setLayout(new GridLayout(4, false));
 
 			{

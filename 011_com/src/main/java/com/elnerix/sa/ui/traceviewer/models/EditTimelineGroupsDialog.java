@@ -761,9 +761,9 @@ public class EditTimelineGroupsDialog extends Dialog {
 				}
 
 				// 127 is the Delete key code.
-				if (e.keyCode == 127) {
+				if (e.keyCode == SWT.DEL) {
 					deleteGroupsHandler();
-				} else if (e.keyCode == 262144) // SWT.CTRL
+				} else if (e.keyCode == SWT.CTRL)
 				{
 					// The Ctrl state is tracked across pressed and released events; Ctrl+Up and
 					// Ctrl+Down move the selected row, Ctrl+G inserts a group and Ctrl+F inserts
@@ -782,7 +782,7 @@ public class EditTimelineGroupsDialog extends Dialog {
 
 			public void keyReleased(KeyEvent e)
 			{
-				if (e.keyCode == 262144) // SWT.CTRL
+				if (e.keyCode == SWT.CTRL)
 				{
 					Ctrl = false;
 				}

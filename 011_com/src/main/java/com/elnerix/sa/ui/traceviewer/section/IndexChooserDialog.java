@@ -69,7 +69,7 @@ public class IndexChooserDialog extends StatusDialog {
 		contentsComposite.setLayout(new GridLayout());
 		contentsComposite.setLayoutData(new GridData(SWT.FILL, SWT.FILL, false, false));
 
-		Group configGoup = new Group(contentsComposite, 4194324);
+		Group configGoup = new Group(contentsComposite, SWT.SHADOW_ETCHED_IN | SWT.SHADOW_IN | SWT.NO_RADIO_GROUP);
 		configGoup.setLayout(new GridLayout(2, false));
 
 		exportFullTrace = new Button(configGoup, SWT.RADIO);

@@ -592,7 +592,7 @@ public class CustomTreeItem {
 				Composite labelParent = label.getParent();
 				Point size = label.computeSize(SWT.DEFAULT, SWT.DEFAULT);
 				// compute the vertical indent to be the same for all labels
-				GridData gridData = new GridData(2);
+				GridData gridData = new GridData(GridData.VERTICAL_ALIGN_BEGINNING);
 				// Same centring as in createNewLabel, but one pixel higher off Linux. For example,
 				// maxH 24 and size.y 15 give 4, minus 1 = 3.
 				int vertIndent = (maxH - size.y) / 2;

@@ -83,7 +83,7 @@ public abstract class GoToRenderingAddressComposite  implements ModifyListener {
      */
     public int getHeight( ) {
         // -1 is SWT.DEFAULT, so the height is computed with no width or height hint.
-        int height = fComposite.computeSize( -1, -1 ).y;
+        int height = fComposite.computeSize( SWT.DEFAULT, SWT.DEFAULT ).y;
         return height;
     }
 

@@ -154,7 +154,7 @@ IConnectionProtocolSettingsProvider
         setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true));
         setLayout(new GridLayout());
 
-        m_protocolArea = new Composite(this, 0);
+        m_protocolArea = new Composite(this, SWT.NONE);
         m_protocolArea.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, false));
         m_protocolArea.setLayout(new GridLayout());
 
