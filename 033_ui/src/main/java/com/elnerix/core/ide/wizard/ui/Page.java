@@ -159,7 +159,7 @@ public class Page extends WizardPage {
     public void createControl(Composite parent) {
         ScrolledComposite scrollControl = new ScrolledComposite(parent, SWT.H_SCROLL | SWT.V_SCROLL);
 
-        Composite container = new Composite(scrollControl, 0);
+        Composite container = new Composite(scrollControl, SWT.NONE);
         GridLayout layout = new GridLayout(3, false);
         container.setLayout(layout);
         // The scrolled composite becomes the page control before the content is created.
@@ -546,7 +546,7 @@ public class Page extends WizardPage {
             createNewSystembutton.notifyListeners(SWT.Selection, new Event());
         }
         
-        Composite newSysContainer = new Composite(container, 0);
+        Composite newSysContainer = new Composite(container, SWT.NONE);
         GridLayout layout = new GridLayout(3, false);
         newSysContainer.setLayout(layout);
         gridData = new GridData(GridData.FILL, GridData.FILL, true, false);
@@ -603,7 +603,7 @@ public class Page extends WizardPage {
 	
 	private void createComboBox(Composite container,
 			final UIElement uiElement) throws WizardException {
-		Label label = new Label(container, 0);
+		Label label = new Label(container, SWT.NONE);
 		GridData gd = new GridData();
 		gd.horizontalSpan = 1;
 		label.setLayoutData(gd);
@@ -683,7 +683,7 @@ public class Page extends WizardPage {
 	private void createFileListGroup(Composite container,
 			final UIElement uiElement) {
 		// Intermediate Composite holding the file list and the link check box.
-		Composite listComposite = new Composite(container, 0);
+		Composite listComposite = new Composite(container, SWT.NONE);
 		GridLayout childLayout = new GridLayout();
 		childLayout.numColumns = 1;
 		childLayout.marginWidth = 7;
@@ -939,7 +939,7 @@ public class Page extends WizardPage {
 	private void createCheckboxGroup(Composite container,
 			final UIElement uiElement) throws WizardException {
 		
-		Composite childContainer = new Composite(container, 0);
+		Composite childContainer = new Composite(container, SWT.NONE);
 		GridLayout layout = new GridLayout();
 		layout.numColumns = 3;
 		childContainer.setLayout(layout);
@@ -1058,7 +1058,7 @@ public class Page extends WizardPage {
 
 	private void createRadioGroup(Composite container, final UIElement uiElement) throws WizardException {
 		
-		Composite childContainer = new Composite(container, 0);
+		Composite childContainer = new Composite(container, SWT.NONE);
 		GridLayout layout = new GridLayout();
 		layout.numColumns = 3;
 		childContainer.setLayout(layout);
@@ -1181,7 +1181,7 @@ public class Page extends WizardPage {
 	
 	private void createEditText(Composite container,
 			final UIElement uiElement) {
-		Label label = new Label(container, 0);
+		Label label = new Label(container, SWT.NONE);
 		GridData gdName = new GridData();
 		gdName.horizontalSpan = 2;
 		label.setLayoutData(gdName);
@@ -1256,7 +1256,7 @@ public class Page extends WizardPage {
 		gd.horizontalAlignment = GridData.FILL;
 		childContainer.setLayoutData(gd);
 
-		Label label = new Label(childContainer, 0);
+		Label label = new Label(childContainer, SWT.NONE);
 		GridData gdName = new GridData();
 		gdName.horizontalSpan = 1;
 		gdName.horizontalAlignment = GridData.FILL;
