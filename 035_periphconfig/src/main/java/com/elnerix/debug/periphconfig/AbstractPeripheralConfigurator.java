@@ -674,7 +674,7 @@ public abstract class AbstractPeripheralConfigurator extends AbstractUIPlugin {
 				group_composite.setLayoutData(group_composite_grid_data);
 				obm = (PcgMatrixList)ob;
 				list = new org.eclipse.swt.widgets.List(group_composite,SWT.BORDER | SWT.V_SCROLL | SWT.H_SCROLL | SWT.SINGLE);
-				GridData group_grid_data = new GridData(1540);
+				GridData group_grid_data = new GridData(GridData.VERTICAL_ALIGN_CENTER | GridData.GRAB_HORIZONTAL | GridData.GRAB_VERTICAL);
 				// The list spans all 3 columns, so the change button goes on the row below it.
 				group_grid_data.horizontalSpan = 3;
 				group_grid_data.heightHint = ob.m_objectHeight;
@@ -870,7 +870,7 @@ public abstract class AbstractPeripheralConfigurator extends AbstractUIPlugin {
 				group_composite_TABLE.setLayoutData(group_composite_grid_data_TABLE);
 				table.setHeaderVisible(true);
 				table.setLinesVisible(true);
-				GridData group_grid_data_TABLE = new GridData(1540);
+				GridData group_grid_data_TABLE = new GridData(GridData.VERTICAL_ALIGN_CENTER | GridData.GRAB_HORIZONTAL | GridData.GRAB_VERTICAL);
 				table.setLayoutData(group_grid_data_TABLE);
 				table.setVisible(true);
 				ob.swt_obj = table;
