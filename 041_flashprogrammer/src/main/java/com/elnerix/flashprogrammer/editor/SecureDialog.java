@@ -163,7 +163,7 @@ public class SecureDialog extends Dialog implements IFlashTaskDialog {
 		gd = new GridData (GridData.FILL_BOTH);
 		gCensoringSettings.setLayoutData(gd);
 		
-		Label passwordLabel = new Label(gCensoringSettings, 256);
+		Label passwordLabel = new Label(gCensoringSettings, SWT.HORIZONTAL);
 		passwordLabel.setText("Password: ");
 		
 		gd = new GridData (GridData.FILL_BOTH);
@@ -176,7 +176,7 @@ public class SecureDialog extends Dialog implements IFlashTaskDialog {
 		gd = new GridData (GridData.FILL_BOTH);
 		fTextPassword.setLayoutData(gd);
 		
-		Label formatLabel = new Label(gCensoringSettings, 256);
+		Label formatLabel = new Label(gCensoringSettings, SWT.HORIZONTAL);
 		formatLabel.setText("Format: ");
 
 		gd = new GridData (GridData.FILL_BOTH);
