@@ -926,7 +926,7 @@ class RegistersImporter extends LabelProvider implements ITreeContentProvider {
 		// -1 is IProgressMonitor.UNKNOWN, which gives an indeterminate bar; monitor must not be
 		// null here. Cancellation is checked only between groups, so the current group finishes
 		// and groups already written stay written.
-		monitor.beginTask(ImpExpRegistersMessages.RegistersImporter_11, -1);
+		monitor.beginTask(ImpExpRegistersMessages.RegistersImporter_11, IProgressMonitor.UNKNOWN);
 		// Each run starts a new log; getUpdateLog returns null until the first run.
 		fUpdateLog = new StringBuilder();
 		for (RegisterGroup registerGroup : allGroups) {
