@@ -146,7 +146,7 @@ public class AnalysispointManagerUtils {
 			}
 			// The refresh, depth one, comes after the scan, so the list reflects the state before
 			// it.
-			project.refreshLocal(1,null);
+			project.refreshLocal(IResource.DEPTH_ONE,null);
 			return dsList;
 		}
 		catch (CoreException e){

@@ -128,7 +128,7 @@ public class AnalysispointsSettingsDialog extends StatusDialog
 			}
 		} );
 		
-		Composite buttonsComposite = new Composite(composite, 0);
+		Composite buttonsComposite = new Composite(composite, SWT.NONE);
 		final GridLayout buttonslayout = new GridLayout();
 		buttonslayout.numColumns = 1;
 		buttonsComposite.setLayout( buttonslayout );
