@@ -73,7 +73,7 @@ public class EnableFunction {
 		m_FuncLabel = new Label(m_EnableEventGroup, SWT.NONE);
 	    m_FuncLabel.setText(UI.arm_advanced_settings_function_title);
 	    
-	    Point p = m_FuncLabel.computeSize(-1, -1);
+	    Point p = m_FuncLabel.computeSize(SWT.DEFAULT, SWT.DEFAULT);
 	    m_FuncLabel.setSize(p.x / 2, 200);	    
 	    
 	    m_FuncLabel.setToolTipText(UI.arm_advanced_settings_function_tooltip);
