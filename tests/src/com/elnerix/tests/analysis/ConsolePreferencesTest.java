@@ -26,7 +26,7 @@ import com.elnerix.analysis.AnalysisPlugin;
 import com.elnerix.analysis.PluginLog;
 
 /**
- * The analysis console preferences (004 job 15): with "Show the console when an error is written" checked on the preference page
+ * The analysis console preferences: with "Show the console when an error is written" checked on the preference page
  * an error message brings the Console view up, written in the error colour the preferences hold at
  * the time.
  */

@@ -16,7 +16,7 @@ import org.eclipse.ui.wizards.IWizardDescriptor;
 import org.junit.Test;
 
 /**
- * Export a probe configuration (004 job 14), as File > Export > Analysis > Probe Configuration starts it:
+ * Export a probe configuration, as File > Export > Analysis > Probe Configuration starts it:
  * the page lists the workspace's projects with their hardware-probe (HWIC) data sources only, so the
  * HCS08 data source made in the wizard is not offered and Finish stays off. No HWIC data source can be
  * made in this product (the engine serves the MCU targets only), so the export itself is not reached.

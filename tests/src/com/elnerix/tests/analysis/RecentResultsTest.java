@@ -29,7 +29,7 @@ import com.elnerix.analysis.editors.trace.hcs08.HCS08TraceEditorInput;
 import com.elnerix.analysis.launch.LaunchHook_Delegate;
 
 /**
- * Reopening a recent result (004 job 12): an analysis launch of a data source made in the wizard puts
+ * Reopening a recent result: an analysis launch of a data source made in the wizard puts
  * its data file at the head of the Recent Trace pulldown, under "project-data source", kept for the
  * next start; choosing it opens the trace editor on that data file.
  */

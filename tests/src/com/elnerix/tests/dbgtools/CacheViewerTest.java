@@ -32,7 +32,7 @@ import com.elnerix.core.debugger.cacheviewer.model.Word;
 import com.elnerix.core.debugger.cacheviewer.views.CacheDataModel;
 
 /**
- * The cache viewer (015 job 1): the instruction cache that the simulated core fills as it steps
+ * The cache viewer: the instruction cache that the simulated core fills as it steps
  * shows in the Cache view, line by line, as the target holds it, and a line locked from its popup
  * menu shows locked; words edited and written to the cache reach memory when the cache is flushed.
  */

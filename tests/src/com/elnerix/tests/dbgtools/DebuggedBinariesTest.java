@@ -23,7 +23,7 @@ import org.junit.Test;
 import com.elnerix.cdt.debug.cw.core.CWPlugin;
 
 /**
- * Guarding the program of a debug session against a rebuild (007 job 6): before the managed build
+ * Guarding the program of a debug session against a rebuild: before the managed build
  * overwrites a binary it asks the debugger's mitigator; with "stop debugging on build" chosen, the
  * session that debugs the program ends and the build goes on.
  */

@@ -15,7 +15,7 @@ import com.elnerix.debuggershell.DebuggerShellPlugin;
 import com.elnerix.debuggershell.views.DebuggerShell;
 
 /**
- * The Debugger Shell (039 job 1, 011 job 45): commands typed in the view go to the debugger
+ * The Debugger Shell: commands typed in the view go to the debugger
  * engine's command line, and its answers about the simulated board are printed.
  */
 public class DebuggerShellTest {

@@ -28,8 +28,8 @@ import com.elnerix.core.debugger.cacheviewer.views.SearchDialog;
 import com.elnerix.debuggershell.preferences.syntaxparser.CommandSyntaxTester;
 
 /**
- * The main() harnesses as they are: the cache viewer's search dialog (015 job 2) prints what the
- * user entered; the command syntax tester (011 job 47) prints each command of its fixed file.
+ * The main() harnesses as they are: the cache viewer's search dialog prints what the
+ * user entered; the command syntax tester prints each command of its fixed file.
  */
 public class HarnessesTest {
 

@@ -20,7 +20,7 @@ import com.elnerix.debugger.kernel.aware.linux.KernelAwareResources;
 import com.elnerix.debugger.kernel.aware.linux.actions.ConfigModulesCommand;
 
 /**
- * Configuring the kernel modules of a kernel debug session (011 job 44): the command opens the
+ * Configuring the kernel modules of a kernel debug session: the command opens the
  * modules of the session's launch configuration, and what the user enters there is written back to
  * the configuration before the debugger is told to configure them.
  */

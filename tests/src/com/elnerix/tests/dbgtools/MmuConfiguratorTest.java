@@ -28,7 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * The MMU configurator (036 job 1, 040 job 1, 011 job 42, on the framework of 035): the new-file
+ * The MMU configurator (on the framework of 035): the new-file
  * wizard offers the MMU architectures that the debug database knows, writes the file naming the
  * chosen one, and the file opens in the MMU editor with the configurator's pages and the MMU's
  * entries, as the file gives them.

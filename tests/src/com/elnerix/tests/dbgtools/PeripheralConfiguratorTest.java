@@ -25,7 +25,7 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * The peripheral configurator's view (035 job 1) with the MMU configurator (040 job 1) on a
+ * The peripheral configurator's view with the MMU configurator on a
  * Power Architecture board: it reads the MMU's TLB1 entries from the target and shows them;
  * an entry set on the target is read back by the view's Read action.
  */

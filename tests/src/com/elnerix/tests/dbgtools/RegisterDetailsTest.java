@@ -29,7 +29,7 @@ import org.eclipse.swt.widgets.Shell;
 import org.junit.Test;
 
 /**
- * Register details (037 job 1, fed by 034's data provider): for a register selected in the
+ * Register details (fed by 034's data provider): for a register selected in the
  * Registers view, the details pane that the debug UI takes from the detail pane factories shows
  * the register's description and bit fields from the debug database, with its value from the
  * simulated board; a value typed for one bit field changes only that field's bits of the value

@@ -20,7 +20,7 @@ import com.elnerix.debug.scripting.ScriptingException;
 import com.elnerix.debug.scripting.Session;
 
 /**
- * The debugger scripting API (038 job 1, 011 job 43): a script finds the contexts of a launch and
+ * The debugger scripting API: a script finds the contexts of a launch and
  * reads and writes the simulated board's memory and registers through them.
  */
 public class ScriptingTest {

@@ -26,7 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * The Debugger Shell breakpoint action (011 job 46) as the host runs it: an action defined with
+ * The Debugger Shell breakpoint action as the host runs it: an action defined with
  * its type and attached to an address breakpoint runs its commands when the program on the
  * simulated board stops there, and its console shows the engine's answer.
  */

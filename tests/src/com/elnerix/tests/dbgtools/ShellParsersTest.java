@@ -25,7 +25,7 @@ import com.elnerix.debuggershell.preferences.syntaxparser.CommandSyntaxParser;
 import com.elnerix.debuggershell.utils.CLDSUtil;
 
 /**
- * The Debugger Shell's readers: command syntax texts (011 job 47), the engine's command list
+ * The Debugger Shell's readers: command syntax texts, the engine's command list
  * with its namespaces, the marks of the output, and the command history.
  */
 public class ShellParsersTest {

@@ -21,7 +21,7 @@ import org.eclipse.ui.PlatformUI;
 import org.junit.Test;
 
 /**
- * The system browser (059 job 1): for the debug context selected in the Debug view it lists the
+ * The system browser: for the debug context selected in the Debug view it lists the
  * processes of the simulated board with their threads, and attaches the debugger to a thread.
  */
 public class SystemBrowserTest {

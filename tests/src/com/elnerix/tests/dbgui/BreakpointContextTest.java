@@ -21,7 +21,7 @@ import com.elnerix.cdt.debug.cw.core.system.model.MulticoreManager;
 import com.elnerix.cdt.debug.cw.core.system.model.RsePropertyDefinition;
 
 /**
- * 011 job 12 (activate breakpoints per debug context): a breakpoint taken from the current
+ * Activate breakpoints per debug context: a breakpoint taken from the current
  * context is removed from the engine's target and comes back when activated in all contexts.
  */
 public class BreakpointContextTest {

@@ -32,7 +32,7 @@ import com.elnerix.cdt.debug.cw.core.system.model.RsePropertyDefinition;
 import com.elnerix.cdt.debug.cw.core.ui.system.rse.RseConnectionWizard;
 
 /**
- * 010 job 2 (target connections as RSE hosts): the New Connection wizard of the bare-board system
+ * Target connections as RSE hosts: the New Connection wizard of the bare-board system
  * type makes a host of the chosen system and connection type, and a debug launch uses it.
  */
 public class ConnectionWizardTest {

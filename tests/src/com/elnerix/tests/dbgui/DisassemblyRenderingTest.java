@@ -28,7 +28,7 @@ import com.elnerix.cdt.debug.cw.core.ui.memoryrenderings.Rendering;
 import com.elnerix.sa.mcu.analysispoints.ui.actions.SetTraceTriggerDForDataVisActionDelegate;
 
 /**
- * 010 job 7 (disassembly memory rendering): the Memory view shows a memory block of the board as
+ * Disassembly memory rendering: the Memory view shows a memory block of the board as
  * the engine's instructions, from the block's base address, and goes to another address; the
  * Memory view's trace trigger reads the selected address from it.
  */

@@ -22,7 +22,7 @@ import com.elnerix.cdt.debug.cw.core.ui.settings.Download;
 import com.elnerix.cdt.debug.cw.core.ui.settings.Symbolics;
 
 /**
- * 010 job 1 (launch configuration tabs): the Download and Symbolics panels of the debugger options
+ * Launch configuration tabs: the Download and Symbolics panels of the debugger options
  * show what a launch configuration holds and write back what they show, in the attributes the
  * debug session reads (DownloadData, SymbolicsData); a debugger shell script stays a script.
  */

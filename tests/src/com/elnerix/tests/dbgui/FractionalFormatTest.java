@@ -18,7 +18,7 @@ import com.elnerix.cdt.debug.cw.core.cdi.model.type.FractionalVariableFormat;
 import com.elnerix.cdt.debug.cw.core.ui.actions.FractionalVariableFormatActionDelegate;
 
 /**
- * 010 job 6 (variables in fractional format): the Variables view's actions are registered with
+ * Variables in fractional format: the Variables view's actions are registered with
  * their fractional bits, which the action's format takes; bad parameters are refused.
  */
 public class FractionalFormatTest {

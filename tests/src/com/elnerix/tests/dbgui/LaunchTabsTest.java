@@ -45,7 +45,7 @@ import com.elnerix.core.ide.rse.ui.HostCombo;
 import com.elnerix.core.ide.rseSettingsCache.RSESettingsCachePlugin;
 
 /**
- * 010 job 1 (editing debug launch configurations): the download tab group's tabs show a
+ * Editing debug launch configurations: the download tab group's tabs show a
  * configuration; the target connection picked from the Main tab's list is applied to it with the
  * connection's settings and the ColdFire debugger of its system, and the launch reads them.
  */

@@ -16,7 +16,7 @@ import com.elnerix.cdt.debug.cw.core.CWPlugin;
 import com.elnerix.cdt.debug.cw.core.system.model.CWHost;
 
 /**
- * 011 job 17 (memory rendering settings): the Memory view's table renderings of a board's memory
+ * Memory rendering settings: the Memory view's table renderings of a board's memory
  * take their column size from the debugger, and a size set there is kept for the next ones.
  */
 public class MemoryRenderingSettingsTest {

@@ -50,7 +50,7 @@ import com.elnerix.cdt.debug.cw.core.ui.system.rse.RseConnectionWizard;
 import com.elnerix.core.ide.rseSettingsCache.RSESettingsCachePlugin;
 
 /**
- * 010 job 4 (multicore group operations): a launch of a P2020 board with both cores checked on the
+ * Multicore group operations: a launch of a P2020 board with both cores checked on the
  * Main tab debugs each core, its row in the Debug view naming the core; the engine announces their
  * group, which the Debug view's Debug Groups menu lists, and the group actions of the Debug view's menu
  * act on both cores; Restart Group starts both again in the same launch, and the Debug view's Restart

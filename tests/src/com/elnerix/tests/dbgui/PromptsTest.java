@@ -29,7 +29,7 @@ import com.elnerix.cdt.debug.cw.core.ui.console.LoggingConsole;
 import com.elnerix.cdt.debug.cw.core.ui.settings.TargetConnectionLostDialog;
 
 /**
- * 010 job 8 (the debugger's UI callbacks): the engine's questions reach the prompt handler with
+ * The debugger's UI callbacks: the engine's questions reach the prompt handler with
  * their message and explanation, the answer comes back; console text of a target goes to a
  * console of that title.
  */

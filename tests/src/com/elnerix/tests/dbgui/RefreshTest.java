@@ -29,7 +29,7 @@ import com.elnerix.cdt.debug.cw.core.cdi.model.Thread;
 import cwdbg.CommandLine;
 
 /**
- * 010 job 5 (refresh debug views): a register that the engine's command line changed behind the
+ * Refresh debug views: a register that the engine's command line changed behind the
  * debugger's caches shows its new value once Refresh This View runs on the Registers view of the
  * board's frame.
  */

@@ -24,7 +24,7 @@ import com.elnerix.cdt.debug.cw.core.ui.actions.ResetAction;
 import com.elnerix.cdt.debug.cw.core.ui.system.rse.RseConnectionWizard;
 
 /**
- * 010 job 3 (reset a bare-board target): the Reset Target action, confirmed in its dialog, resets
+ * Reset a bare-board target: the Reset Target action, confirmed in its dialog, resets
  * the board's core (its registers start over).
  */
 public class ResetTest {

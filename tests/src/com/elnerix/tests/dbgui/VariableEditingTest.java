@@ -18,7 +18,7 @@ import com.elnerix.cdt.debug.cw.core.system.model.CWHost;
 import com.elnerix.cdt.debug.cw.core.ui.VariableCellModifier;
 
 /**
- * 011 job 15 (edit variable and register values in the views): the Registers view's editor of a
+ * Edit variable and register values in the views: the Registers view's editor of a
  * board register is the debugger's, and a value entered in the value column is written to the
  * register.
  */

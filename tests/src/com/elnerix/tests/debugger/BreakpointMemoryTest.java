@@ -23,7 +23,7 @@ import org.junit.Test;
 import com.elnerix.tests.ttf.BoardSession;
 
 /**
- * The debugger over the engine (007 job 1, 009 and 011 job 2 ColdFire): a debug launch on the
+ * The debugger over the engine (009 and 011 ColdFire): a debug launch on the
  * simulated board shows its thread, frame and registers, stops at an address breakpoint set in
  * the workspace, and a value written to a memory block as the Memory view writes it reads back.
  */

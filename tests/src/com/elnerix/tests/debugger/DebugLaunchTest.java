@@ -40,7 +40,7 @@ import com.elnerix.cdt.debug.cw.core.system.model.MulticoreManager;
 import com.elnerix.core.ide.rseSettingsCache.RSESettingsCachePlugin;
 
 /**
- * A debug launch of a download configuration (007 "Launch download and attach", 011 job 9, with
+ * A debug launch of a download configuration (with
  * the ColdFire debugger of 009): the launch starts the debugger engine, downloads the project's
  * program to the (simulated) board, stopped at its entry point; the debug target, labelled with the
  * debugger's name, resumes and terminates.

@@ -19,7 +19,7 @@ import cwdbg.LaunchConfigurationOperations;
 import cwdbg.ReadOnlyPropertyBagOperations;
 
 /**
- * A CORBA service the IDE serves to the debugger engine (007 job 3): the engine reads the launch
+ * A CORBA service the IDE serves to the debugger engine: the engine reads the launch
  * configuration of a launch through the launch configuration servant - its name, type, modes and
  * attributes with their defaults and with the IDE's variables replaced.
  */

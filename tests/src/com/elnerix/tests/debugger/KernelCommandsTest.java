@@ -7,7 +7,7 @@ import org.eclipse.jface.action.IAction;
 import org.junit.Test;
 
 /**
- * The Linux kernel-aware module commands (011 job 44): load, reload and unload a module's
+ * The Linux kernel-aware module commands: load, reload and unload a module's
  * symbolics. Without a selected module of a debugged kernel they are disabled.
  */
 public class KernelCommandsTest {

@@ -15,7 +15,7 @@ import com.elnerix.cdt.debug.cw.core.CWPreferences;
 import com.elnerix.cdt.debug.cw.core.settings.BaseInitializationData;
 
 /**
- * Migration of old launch configurations (007 job 2): the platform asks the download launch type's
+ * Migration of old launch configurations: the platform asks the download launch type's
  * migration delegate, which moves a configuration of an older release to its target connection.
  */
 public class LaunchMigrationTest {

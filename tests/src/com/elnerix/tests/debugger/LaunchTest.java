@@ -20,7 +20,7 @@ import org.eclipse.debug.core.model.ILaunchConfigurationDelegate2;
 import org.junit.Test;
 
 /**
- * The debugger's launches (007 "Launch download and attach", 011 job 9): the download and attach
+ * The debugger's launches: the download and attach
  * launch configuration types with their delegates, and a debug launch of a download
  * configuration: it goes through the launch hooks (the terminate-and-restart check), names the
  * debugger's process factory, and fails with the launch's own error when the program is missing.

@@ -36,7 +36,7 @@ import com.elnerix.cdt.debug.cw.core.system.model.RsePropertyDefinition;
 import com.elnerix.tests.ttf.BoardSession;
 
 /**
- * Linux application debug (009 job 1, 011 jobs 1, 2 and 4): the ColdFire Linux debugger, on a
+ * Linux application debug: the ColdFire Linux debugger, on a
  * target connection of the Linux agent system type, debugs the program as a process of the
  * target: a session that is not bare-board, whose threads carry the process's thread ids; a
  * flat program goes to the target with its symbolics file.
@@ -73,7 +73,7 @@ public class LinuxApplicationTest {
 	}
 
 	/**
-	 * An attach launch on the same target connection (011 job 9) lists the processes the target
+	 * An attach launch on the same target connection lists the processes the target
 	 * runs, and with one there attaches to it without asking: the new session debugs the
 	 * program's process, stopped.
 	 */

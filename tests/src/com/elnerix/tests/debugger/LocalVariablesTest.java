@@ -34,7 +34,7 @@ import com.elnerix.cdt.debug.cw.core.cdi.model.Variable;
 import com.elnerix.tests.ttf.BoardSession;
 
 /**
- * The Variables view of a stopped frame (007 job 1, issue 10): a gcc -g program stopped at an address
+ * The Variables view of a stopped frame: a gcc -g program stopped at an address
  * breakpoint inside a function shows that function's parameters and locals, read from the board's
  * memory at the frame; the Variables view's fractional formats show them as fixed-point numbers.
  */
@@ -103,7 +103,7 @@ public class LocalVariablesTest {
 	}
 
 	/**
-	 * The Variables view's popup Fractional Format > Fractional 1.15 (010 job 6) shows a short that
+	 * The Variables view's popup Fractional Format > Fractional 1.15 shows a short that
 	 * holds 0x4000 as 0.5, and 0xC000 as -0.5.
 	 */
 	@Test

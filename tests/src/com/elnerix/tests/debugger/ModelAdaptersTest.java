@@ -12,7 +12,7 @@ import org.eclipse.core.runtime.Platform;
 import org.junit.Test;
 
 /**
- * CDT's debug model adapts to the debugger engine's objects (008 adapters, 011 job 16): targets,
+ * CDT's debug model adapts to the debugger engine's objects (008 adapters): targets,
  * threads and frames offer the engine's machine, process, thread and frame and the debugger's
  * CORBA services to other plug-ins, through the adapter factory the workbench loads at start.
  */

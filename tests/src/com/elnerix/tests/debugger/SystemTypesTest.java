@@ -10,8 +10,8 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * The multicore system model (007 jobs "Multicore debug-group API" and "Target connection/system
- * type model"): the multicore manager gathers the system types that the debugger families
+ * The multicore system model:
+ * the multicore manager gathers the system types that the debugger families
  * register (their processors in the debug database) and the importers of system descriptions.
  */
 public class SystemTypesTest {
@@ -30,7 +30,7 @@ public class SystemTypesTest {
 		assertTrue(names.toString(), names.contains("MCF5282"));
 	}
 
-	/** The microcontroller families (011 jobs 3, 5-7) list the processors the debug database files under them. */
+	/** The microcontroller families list the processors the debug database files under them. */
 	@Test
 	public void theMicrocontrollerFamiliesRegisterTheirProcessors() throws Exception {
 		DebuggerCore.assumeInBuild();

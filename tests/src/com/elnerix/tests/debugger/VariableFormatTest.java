@@ -9,7 +9,7 @@ import org.eclipse.cdt.debug.core.model.ICCustomVariableFormat;
 import org.junit.Test;
 
 /**
- * Fixed-point display formats of variables (007 "Fractional number format"): CDT's format numbers
+ * Fixed-point display formats of variables: CDT's format numbers
  * 100 to 131 become fractional formats with 0 to 31 fractional bits.
  */
 public class VariableFormatTest {

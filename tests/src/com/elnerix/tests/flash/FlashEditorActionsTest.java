@@ -27,7 +27,7 @@ import com.elnerix.tests.ttf.Robot;
 import com.elnerix.tests.ttf.TargetTasksViewTest;
 
 /**
- * The flash task editor's Program / Verify and Checksum dialogs (041 job 1): the actions made
+ * The flash task editor's Program / Verify and Checksum dialogs: the actions made
  * there, saved with the task, program the file into the board's flash, verify it and checksum the
  * device when the task runs.
  */

@@ -25,7 +25,7 @@ import com.elnerix.tests.ttf.Robot;
 import com.elnerix.tests.ttf.TargetTasksViewTest;
 
 /**
- * The flash task types of the target families (042, 043, 011 jobs 48-53): a task of each family
+ * The flash task types of the target families: a task of each family
  * opens, from the Target Tasks view's edit, in that family's flash editor, showing the task.
  */
 public class FlashFamilyEditorsTest {

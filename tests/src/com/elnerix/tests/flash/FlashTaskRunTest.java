@@ -34,7 +34,7 @@ import com.elnerix.tests.ttf.BoardSession;
 import com.elnerix.tests.ttf.TargetTasksViewTest;
 
 /**
- * A flash task run in a debug session (041 job 1, 011 job 49): its actions erase, blank check,
+ * A flash task run in a debug session: its actions erase, blank check,
  * program, verify and checksum the flash device of the simulated board through the engine's
  * command line; what was programmed reads back from the board, and a verify against another
  * file fails the task.

@@ -30,7 +30,7 @@ import com.elnerix.tests.ttf.Robot;
 import com.elnerix.tests.ttf.TargetTasksViewTest;
 
 /**
- * The HC08 erase / blank check dialog (044, 011 job 52): in the HC08 flash task editor it offers
+ * The HC08 erase / blank check dialog: in the HC08 flash task editor it offers
  * mass erase and names the sectors of the chosen device SA0, SA1 ...; an erase action of two
  * sectors made there erases just those sectors of the board's flash when the task runs.
  */

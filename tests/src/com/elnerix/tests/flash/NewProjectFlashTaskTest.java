@@ -44,7 +44,7 @@ import com.elnerix.tests.ttf.Robot;
 import com.elnerix.tests.ttf.TargetTasksViewTest;
 
 /**
- * A new MCU project (011 job 55): the wizard's contributor imports the flash configuration
+ * A new MCU project: the wizard's contributor imports the flash configuration
  * installed for the chosen processor, stores it as a flash task in the project and has the
  * project's FLASH launch configuration run it at the launch: launched on a board, the task
  * programs the program into the board's flash. Projects of other families (Power Architecture,

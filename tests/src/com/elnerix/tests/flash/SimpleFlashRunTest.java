@@ -24,7 +24,7 @@ import com.elnerix.tests.ttf.Robot;
 import com.elnerix.tests.ttf.TargetTasksViewTest;
 
 /**
- * Run > Flash File to Target on a debug session (041 job 2): with the flash configuration
+ * Run > Flash File to Target on a debug session: with the flash configuration
  * installed for the session's processor, Erase and Program erases the sectors the file covers and
  * programs the file at the offset into the board's flash; Erase All erases the whole device.
  */

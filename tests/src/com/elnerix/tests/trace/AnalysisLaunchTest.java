@@ -34,7 +34,7 @@ import com.elnerix.sa.ui.ProfileResultsInput;
 import com.elnerix.sa.util.ConfigurationUtils;
 
 /**
- * Analysis on a debug launch (006 job 1): when an ARM launch with analysis enabled starts, the
+ * Analysis on a debug launch: when an ARM launch with analysis enabled starts, the
  * debugger's launch hooks configure its trace: the trace producer of the launch gets the launch's
  * settings in its target, probe and decoder plug-ins, and the consumers that store the results are
  * attached to it (the XPCOM stand-in components).

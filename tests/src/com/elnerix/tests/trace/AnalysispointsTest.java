@@ -40,7 +40,7 @@ import com.elnerix.sa.analysispoints.ui.actions.ToggleTraceStopPointRulerAction;
 import com.elnerix.sa.analysispoints.view.AnalysispointSetOrganizer;
 import com.elnerix.sa.analysispoints.view.AnalysispointsView;
 
-/** Trace start and stop points toggled in the ruler of a C editor (051 jobs 1-3). */
+/** Trace start and stop points toggled in the ruler of a C editor. */
 public class AnalysispointsTest {
 
 	private IProject project;

@@ -38,7 +38,7 @@ import com.elnerix.sa.arm.targetconfig.nls.UI;
 import com.elnerix.sa.util.ConfigurationUtils;
 
 /**
- * ARM trace advanced settings (052 job 1): the Advanced Settings button of an ARM launch's Analysis
+ * ARM trace advanced settings: the Advanced Settings button of an ARM launch's Analysis
  * tab opens the ETM, ITM and ETB pages; what is set on the ETB page shows on the tab and goes to the
  * launch's trace producer when the tab is applied, as the ETM page's settings do.
  */

@@ -60,7 +60,7 @@ import com.elnerix.sa.util.ConfigurationUtils;
 import net.sourceforge.nattable.NatTable;
 
 /**
- * Live trace of an ARM launch (006 job 1, collection): a debug session with analysis enabled on the
+ * Live trace of an ARM launch (collection): a debug session with analysis enabled on the
  * engine stand-in's board runs a program built from C; the trace of what it runs is collected from the
  * board's trace buffer, each address named by its function in the program's symbols, and when the
  * session ends its records are stored and listed in the Profile Results, whose links open the trace

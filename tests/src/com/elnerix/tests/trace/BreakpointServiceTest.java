@@ -21,7 +21,7 @@ import com.elnerix.morpho.core.Morpho;
 import com.elnerix.morpho.core.components.CoreEclipseBreakpointManager;
 
 /**
- * The XPCOM breakpoint service (011 job 60): a client of the runtime gets it by its contract ID and
+ * The XPCOM breakpoint service: a client of the runtime gets it by its contract ID and
  * places Java line breakpoints in workspace files with it.
  */
 public class BreakpointServiceTest {

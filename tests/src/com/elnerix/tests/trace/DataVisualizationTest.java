@@ -41,7 +41,7 @@ import com.elnerix.sa.ui.UIMessages;
 import com.elnerix.tests.ttf.Robot;
 
 /**
- * Plotting sampled data (011 job 74): samples imported from a text file (the Profile Results'
+ * Plotting sampled data: samples imported from a text file (the Profile Results'
  * import) into a project's analysis data are listed by the Profile Results with a Data Visualization link (data trace in sampling mode,
  * no program trace), which plots each sampled variable against time.
  */

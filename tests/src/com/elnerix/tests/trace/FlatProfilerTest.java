@@ -32,8 +32,8 @@ import com.elnerix.sa.flatdata.editors.FlatDataEditor;
 import com.elnerix.sa.ui.OpenFlatProfilerActionDelegate;
 
 /**
- * Software Analysis > Open Flat Profiler (057 job 3) lists the flat profiler results of the open
- * projects and opens the chosen one in the flat data editor (055 job 1), a row per function.
+ * Software Analysis > Open Flat Profiler lists the flat profiler results of the open
+ * projects and opens the chosen one in the flat data editor, a row per function.
  */
 public class FlatProfilerTest {
 

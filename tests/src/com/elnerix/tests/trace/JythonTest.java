@@ -9,9 +9,9 @@ import com.elnerix.jython.IJythonInterpreterListener;
 import com.elnerix.jython.JythonInterpreter;
 
 /**
- * The embedded Jython interpreter (011 job 64) runs what it is given with the classes of the
+ * The embedded Jython interpreter runs what it is given with the classes of the
  * plug-ins contributing to jython.extension: the analysis scripting API and the XPCOM result
- * holders of scripts (jobs 71 and the morpho helpers), and the debugger-engine API helpers (001).
+ * holders of scripts, and the debugger-engine API helpers (001).
  */
 public class JythonTest {
 

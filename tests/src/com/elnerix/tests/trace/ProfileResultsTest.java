@@ -36,7 +36,7 @@ import com.elnerix.sa.flatdata.resources.UIResourceBundle;
 
 /**
  * The Profile Results view lists the analysis results of a project, and its Call Tree link opens
- * the call tree of the results (011 jobs 73 and 75).
+ * the call tree of the results.
  */
 public class ProfileResultsTest {
 

@@ -28,7 +28,7 @@ import com.elnerix.sa.simpleprofiler.editor.ProfilerDataEditor;
 import com.elnerix.tests.analysis.ProfilerDataEditorTest;
 
 /**
- * The software analysis plug-in's simple-profiler editor (011 job 72), opened on a profiler data
+ * The software analysis plug-in's simple-profiler editor, opened on a profiler data
  * file with Open With, shows the functions of the file with their calls.
  */
 public class SimpleProfilerEditorTest {

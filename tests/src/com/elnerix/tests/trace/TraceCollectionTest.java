@@ -36,7 +36,7 @@ import com.elnerix.sa.model.ILicenseSupport;
 import com.elnerix.sa.trace.configandcollect.TraceStreamManager;
 
 /**
- * Trace collection on a debug launch (011 jobs 65-67) is licensed: the analyzer of the launch's
+ * Trace collection on a debug launch is licensed: the analyzer of the launch's
  * processor names the licence of Feature.TRACE, and the core licence service (a stand-in that, like
  * the licence library, grants nothing) refuses it, so no trace stream is made.
  */

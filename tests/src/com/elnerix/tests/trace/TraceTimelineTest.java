@@ -39,7 +39,7 @@ import com.elnerix.sa.ui.editor.trace.TraceTimelinePlot;
 import com.elnerix.sa.util.ConfigurationUtils;
 
 /**
- * The timeline of a stored trace (057 job 2, 011 job 76): the Profile Results' Open Timeline link of
+ * The timeline of a stored trace: the Profile Results' Open Timeline link of
  * a result opens the timeline editor, which reads the trace that the storage consumer wrote and
  * draws a bar per stretch of time spent in a function.
  */

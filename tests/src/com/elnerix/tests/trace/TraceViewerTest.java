@@ -57,7 +57,7 @@ import de.kupzog.ktable64bit.LongRectangle;
 import de.kupzog.ktable64bit.renderers.TextCellRenderer;
 import net.sourceforge.nattable.NatTable;
 
-/** An archived trace opened in the Trace Viewer from its popup menu in the Project Explorer (057 job 1); a trace file opened in the trace editor. */
+/** An archived trace opened in the Trace Viewer from its popup menu in the Project Explorer; a trace file opened in the trace editor. */
 public class TraceViewerTest {
 
 	static final String TRACE = "call\t100\t0x1000\tmain\tmain.c:3\tinit\tbl init\n"

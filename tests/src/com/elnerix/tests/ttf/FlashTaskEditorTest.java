@@ -37,7 +37,7 @@ import com.elnerix.targettaskframework.model.ITaskGroup;
 import com.elnerix.targettaskframework.model.ITaskProvider;
 
 /**
- * The flash programmer task (041 job 1, 042-044): each target family offers flash tasks; a task
+ * The flash programmer task: each target family offers flash tasks; a task
  * opens in its family's flash editor, where devices of the debug database are added and erase
  * actions made on them; saving writes the task file, from which the task comes back with its
  * devices (and their sectors) and actions.

@@ -31,7 +31,7 @@ import com.elnerix.targettaskframework.model.ITaskConfigurationWorkingCopy;
 import com.elnerix.targettaskframework.model.ITaskGroup;
 
 /**
- * The hardware diagnostics task (045, 011 job 56): a memory test task run in a debug session on
+ * The hardware diagnostics task: a memory test task run in a debug session on
  * the simulated board has the engine's hardware diagnostics test the memory range and report
  * its result to the Hardware Diagnostics console; the toolbar button runs the last one again. The
  * task is edited in its editor.

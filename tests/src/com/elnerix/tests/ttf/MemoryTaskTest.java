@@ -40,7 +40,7 @@ import com.elnerix.targettaskframework.model.ITaskConfigurationWorkingCopy;
 import com.elnerix.targettaskframework.model.ITaskGroup;
 
 /**
- * The memory task (046, 011 job 82): a task made with the Target Tasks view's new-task wizard
+ * The memory task: a task made with the Target Tasks view's new-task wizard
  * exports a range of the simulated board's memory to an S-record file and runs from the wizard's
  * Save and Execute, logging nothing; a memory import task loads the file back, moved by its offset.
  */

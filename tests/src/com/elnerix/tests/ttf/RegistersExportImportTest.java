@@ -29,7 +29,7 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * Register export and import (047, 011 job 58): the Registers view's Export Registers action
+ * Register export and import: the Registers view's Export Registers action
  * writes the registers of the stack frame chosen in the Debug view to an XML file, and its Import
  * Registers action writes the file's values back to the simulated board.
  */

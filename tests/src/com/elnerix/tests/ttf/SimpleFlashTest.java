@@ -27,7 +27,7 @@ import com.elnerix.targettaskframework.arrangements.ArrangementProxy;
 import com.elnerix.targettaskframework.control.RunConfigurationManager;
 
 /**
- * Run > Flash File to Target (041 job 2): the dialog offers the run configurations and, for the
+ * Run > Flash File to Target: the dialog offers the run configurations and, for the
  * processor of the chosen one, the flash configurations installed with the product; it refuses
  * to flash without a run configuration or without a file.
  */

@@ -35,7 +35,7 @@ import com.elnerix.targettaskframework.model.ITaskConfigurationWorkingCopy;
 import com.elnerix.targettaskframework.model.ITaskGroup;
 
 /**
- * Target task files (060 job 2): a task is saved to a .ttf file; the file put in a project
+ * Target task files: a task is saved to a .ttf file; the file put in a project
  * becomes a task of the Target Tasks view with the saved settings, and deleting the file deletes
  * the task. A task file opened in the IDE from outside the workspace is imported into the group
  * the user chooses, and its task's editor opens.

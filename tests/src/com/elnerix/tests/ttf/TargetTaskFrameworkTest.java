@@ -31,7 +31,7 @@ import com.elnerix.targettaskframework.model.TaskConfiguration;
 import com.elnerix.targettaskframework.model.TaskConfigurationWorkingCopy;
 
 /**
- * The target task framework's API for the task providers (060 job 3) and the rules its model
+ * The target task framework's API for the task providers and the rules its model
  * rests on: the contributed providers, the saved model read back, names made unique on import,
  * working copies, the order sequences keep, and the history of executed tasks.
  */

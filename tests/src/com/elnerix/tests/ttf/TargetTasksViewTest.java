@@ -36,7 +36,7 @@ import com.elnerix.targettaskframework.model.ITaskProvider;
 import com.elnerix.targettaskframework.model.ITaskGroup;
 
 /**
- * The Target Tasks view (060 job 1): its groups tree starts at Root; its New Group action makes a
+ * The Target Tasks view: its groups tree starts at Root; its New Group action makes a
  * group in the chosen group, and a task of the group shows in its table with its type and run
  * configuration; arranged by task type, the task shows under its type. Delete deletes the chosen
  * task; Rename is offered for groups.
