@@ -546,22 +546,22 @@ public class EngineServerRegistry
 			if (osType.startsWith("Windows") && (cmd.indexOf(' ') != -1)) cmd = "\"" + cmd + "\"";
 			
 			// With -i the interpreter stays in interactive mode after the script ends.
-			String arg0 = "-i";
+			String interactiveOption = "-i";
 			
 			// Set path to the engine
-			String arg1 = ctHomeDir + "lib/host/engine/" + codetestPyName;
-			if (osType.startsWith("Windows") && (arg1.indexOf(' ') != -1)) arg1 = "\"" + arg1 + "\"";
+			String engineScript = ctHomeDir + "lib/host/engine/" + codetestPyName;
+			if (osType.startsWith("Windows") && (engineScript.indexOf(' ') != -1)) engineScript = "\"" + engineScript + "\"";
 							
-			String arg2 = "--cli";
+			String cliOption = "--cli";
 			
-			String arg3 = "--inspect";
+			String inspectOption = "--inspect";
 			// file the engine writes its ior to
-	        String arg4 = "--namespace=" + iorFilename;
+	        String namespaceOption = "--namespace=" + iorFilename;
 
 			//  Output the engine command to the log
 			PluginLog.outputInfo("Starting Engine with command: \n");
-			PluginLog.outputInfo(cmd + " " + arg0 + " " + arg1 + " " + arg2 + " " + arg3 + " " + arg4 + "\n");
-			ProcessBuilder pb = new ProcessBuilder(cmd, arg0, arg1, arg2, arg3, arg4);
+			PluginLog.outputInfo(cmd + " " + interactiveOption + " " + engineScript + " " + cliOption + " " + inspectOption + " " + namespaceOption + "\n");
+			ProcessBuilder pb = new ProcessBuilder(cmd, interactiveOption, engineScript, cliOption, inspectOption, namespaceOption);
 
 			//  Redirect output so that both error stream and output stream are handled by the output stream
             pb.redirectErrorStream(true);
@@ -856,16 +856,16 @@ public class EngineServerRegistry
 				else if (osType.startsWith("Linux")) cmd =  ctHomeDir + "lib/host/vendor/linux/python-2.3/bin/" + pythonName;
 			}
 			if (osType.startsWith("Windows") && (cmd.indexOf(' ') != -1)) cmd = "\"" + cmd + "\"";
-			String arg1 = ctHomeDir + "lib/host/engine/" + codetestPyName;
-			if (osType.startsWith("Windows") && (arg1.indexOf(' ') != -1)) arg1 = "\"" + arg1 + "\"";
-			String arg2 = "--serverOnly";
-			String arg3 = "--nameserve=" + serverHostname;
+			String engineScript = ctHomeDir + "lib/host/engine/" + codetestPyName;
+			if (osType.startsWith("Windows") && (engineScript.indexOf(' ') != -1)) engineScript = "\"" + engineScript + "\"";
+			String serverOnlyOption = "--serverOnly";
+			String nameServerOption = "--nameserve=" + serverHostname;
 
 			//  Output the engine command to the log
 			PluginLog.outputInfo("Starting Engine with command: \n");
-			PluginLog.outputInfo(cmd + " " + arg1 + " " + arg2 + " " + arg3 + "\n");
+			PluginLog.outputInfo(cmd + " " + engineScript + " " + serverOnlyOption + " " + nameServerOption + "\n");
 
-			ProcessBuilder pb = new ProcessBuilder(cmd, arg1, arg2, arg3);
+			ProcessBuilder pb = new ProcessBuilder(cmd, engineScript, serverOnlyOption, nameServerOption);
 
 			//  Redirect output so that both error stream and output stream are handled by the output stream
 			pb.redirectErrorStream(true);

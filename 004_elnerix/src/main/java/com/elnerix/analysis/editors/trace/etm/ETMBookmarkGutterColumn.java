@@ -201,9 +201,9 @@ class ETMBookmarkGutterColumn extends AnnotationGutterColumn
 		return false;
 	}
 
-	protected boolean hasAnnotation(int paramInt) 
+	protected boolean hasAnnotation(int line) 
 	{
-		return (findAnnotation(paramInt, true) != null);
+		return (findAnnotation(line, true) != null);
 	}
 
 
