@@ -11,10 +11,10 @@ public class StringUtils {
 		// Compute first occurrence.
 		int pos0 = inputString.indexOf(oldString, 0);
 		while (pos0 != -1) {
-			String string1 = inputString.substring(0, pos0) + newString;
-			String string2 = inputString.substring(pos0 + oldString.length(),
+			String head = inputString.substring(0, pos0) + newString;
+			String tail = inputString.substring(pos0 + oldString.length(),
 					inputString.length());
-			inputString = string1 + string2;
+			inputString = head + tail;
 			pos0 = inputString
 					.indexOf(oldString, pos0 + newString.length());
 		}

@@ -676,29 +676,29 @@ public class ProjectLoader implements ICWProject
 						swapShort(in.readShort());
 						target.sourceTrees[i].format = swapShort(in.readShort());
 
-						byte i3[] = new byte[512];
-						in.readFully(i3);
+						byte firstPath[] = new byte[512];
+						in.readFully(firstPath);
 						
 						target.sourceTrees[i].type = swapShort(in.readShort());
 						in.skip(2);//align;
 						
-						byte i4[] = new byte[512];
-						in.readFully(i4);
+						byte secondPath[] = new byte[512];
+						in.readFully(secondPath);
 
-						byte i5[] = new byte[256];
-						in.readFully(i5);
+						byte nameBytes[] = new byte[256];
+						in.readFully(nameBytes);
 
-						target.sourceTrees[i].name = new String(i5, 0, ProjectUtils.strlen(i5));
+						target.sourceTrees[i].name = new String(nameBytes, 0, ProjectUtils.strlen(nameBytes));
 
 						// Type 2 takes its value from the first path buffer. All other types use
 						// the second.
 						if (target.sourceTrees[i].type == 2)
 						{
-							target.sourceTrees[i].value = new String(i3, 0, ProjectUtils.strlen(i3));
+							target.sourceTrees[i].value = new String(firstPath, 0, ProjectUtils.strlen(firstPath));
 						}
 						else
 						{
-							target.sourceTrees[i].value = new String(i4, 0, ProjectUtils.strlen(i4));
+							target.sourceTrees[i].value = new String(secondPath, 0, ProjectUtils.strlen(secondPath));
 						}
 					}
 				}
