@@ -197,10 +197,10 @@ public class TextPopupButtonCellEditor extends PopupButtonCellEditor
                     }
                     else if (col.getAlignment() == org.eclipse.swt.SWT.CENTER)
                     {
-                        // Example: image 16, text 40 gives i1 60; in a 100 column text starts at
+                        // Example: image 16, text 40 gives contentWidth 60; in a 100 column text starts at
                         // 20, image at 65. The table branch starts one pixel further left.
-                        int i1 = image.getBounds().width + 5 + textExtent.x - 1;
-                        top = _e.x + (col.getWidth() - i1) / 2;
+                        int contentWidth = image.getBounds().width + 5 + textExtent.x - 1;
+                        top = _e.x + (col.getWidth() - contentWidth) / 2;
                         left = top + textExtent.x + 5;
                     }
 
@@ -235,8 +235,8 @@ public class TextPopupButtonCellEditor extends PopupButtonCellEditor
                     }
                     else if (col.getAlignment() == org.eclipse.swt.SWT.CENTER)
                     {
-                        int i1 = image.getBounds().width + 5 + textExtent.x - 1;
-                        top = _e.x + (col.getWidth() - i1) / 2 - 1;
+                        int contentWidth = image.getBounds().width + 5 + textExtent.x - 1;
+                        top = _e.x + (col.getWidth() - contentWidth) / 2 - 1;
                         left = top + textExtent.x + 5;
                     }
 
