@@ -42,33 +42,33 @@ public class FormatConversionUtils {
 	  public static String DtoHex(int rem)
 	  {
 	    // Expects 0 to 15; any other value comes back as its decimal text.
-	    String str1 = String.valueOf(rem);
-	    if( ("10").equals(str1) )
+	    String digit = String.valueOf(rem);
+	    if( ("10").equals(digit) )
 	    {
-	      str1 = "A";
+	      digit = "A";
 	    }
-	    else if ( ("11").equals(str1) )
+	    else if ( ("11").equals(digit) )
 	    {
-	      str1 = "B";
+	      digit = "B";
 	    }
-	    else if( ("12").equals(str1) )
+	    else if( ("12").equals(digit) )
 	    {
-	      str1 = "C";
+	      digit = "C";
 	    }
-	    else if( ("13").equals(str1) )
+	    else if( ("13").equals(digit) )
 	    {
-	      str1 = "D";
+	      digit = "D";
 	    }
-	    else if( ("14").equals(str1) )
+	    else if( ("14").equals(digit) )
 	    {
-	      str1 = "E";
+	      digit = "E";
 	    }
-	    else if( ("15").equals(str1) )
+	    else if( ("15").equals(digit) )
 	    {
-	     str1 = "F";
+	     digit = "F";
 	    }
 	     
-	    return str1;
+	    return digit;
 	  }
 	  
 	  //Hex to Dec conversion
