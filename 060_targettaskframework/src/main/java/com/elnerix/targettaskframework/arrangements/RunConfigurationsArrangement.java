@@ -537,15 +537,15 @@ public class RunConfigurationsArrangement extends TaskArrangement implements ISe
 		// from the run configuration of the first selected task.
 		if (sel.isEmpty()) {
 			// try the tree viewer
-			IStructuredSelection s2 = (IStructuredSelection) getTreeViewer().getSelection();
-			if (s2.isEmpty()) {
+			IStructuredSelection treeSelection = (IStructuredSelection) getTreeViewer().getSelection();
+			if (treeSelection.isEmpty()) {
 				return;
 			}
-			Object o2 = s2.getFirstElement();
-			if (!(o2 instanceof IAdaptable)) {
+			Object treeElement = treeSelection.getFirstElement();
+			if (!(treeElement instanceof IAdaptable)) {
 				return;
 			}
-			tasks = ((IAdaptable) o2).getAdapter(Sequence.class);
+			tasks = ((IAdaptable) treeElement).getAdapter(Sequence.class);
 		}
 		else {
 			// if a selection is non-empty, then it is an ITask:
