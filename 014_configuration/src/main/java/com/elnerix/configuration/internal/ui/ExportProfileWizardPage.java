@@ -379,9 +379,8 @@ public class ExportProfileWizardPage extends WizardPage {
 		final boolean overwrite = fOverwrite.getSelection(); 
 		UIJob exportjob = new UIJob(getContainer().getShell().getDisplay(), Messages.getString("ExportProfileWizardPage.18")) { //$NON-NLS-1$
             public IStatus runInUIThread(IProgressMonitor monitor) {
-            	IProgressMonitor o = monitor;
-            	if (o == null )
-                    o = new NullProgressMonitor();
+            	if (monitor == null )
+                    monitor = new NullProgressMonitor();
             	IPath destpath = new Path(dpath);
             	File destfolder = destpath.toFile(); 
             	// A missing destination directory is created, including any missing parent
@@ -389,7 +388,7 @@ public class ExportProfileWizardPage extends WizardPage {
             	if(!destfolder.exists()) {
             		destfolder.mkdirs();
             	}
-                o.beginTask(Messages.getString("ExportProfileWizardPage.19"), configs.length); //$NON-NLS-1$
+                monitor.beginTask(Messages.getString("ExportProfileWizardPage.19"), configs.length); //$NON-NLS-1$
                 File file = null, newfile = null;
                 boolean owall = false, nowall = false;
                 MessageDialog dialog = null;
@@ -397,7 +396,7 @@ public class ExportProfileWizardPage extends WizardPage {
                 	for (int i = 0; i < configs.length; i++) {
                         // Checked at the top of each pass, so choosing cancel in the dialog stops
                         // the loop before the next element.
-                        if (o.isCanceled()) {
+                        if (monitor.isCanceled()) {
                             return Status.CANCEL_STATUS;
                         }
                         if(configs[i] instanceof IProfile) {
@@ -439,7 +438,7 @@ public class ExportProfileWizardPage extends WizardPage {
                             				nowall = true;
            	                                break;
                             			case 4:
-                            				o.setCanceled(true);
+                            				monitor.setCanceled(true);
                     						break;
                             			default:
                             				break;
@@ -460,14 +459,14 @@ public class ExportProfileWizardPage extends WizardPage {
                 				Activator.logError(e.getMessage());
                 			}
                     	}
-                        if(!o.isCanceled()) {
-                        	o.worked(1);
+                        if(!monitor.isCanceled()) {
+                        	monitor.worked(1);
                         }
                     }
                     return Status.OK_STATUS;
                 }
                 finally {
-                    o.done();
+                    monitor.done();
                 }
             }
 		};
