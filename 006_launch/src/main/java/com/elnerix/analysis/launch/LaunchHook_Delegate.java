@@ -178,7 +178,7 @@ public class LaunchHook_Delegate
                         
                     catch(CoreException e)
                     {
-                    	// Status code 374 is tolerated: the file handle is refreshed instead
+                    	// PATH_OCCUPIED is tolerated: the file handle is refreshed instead
                     	if (e.getStatus().getCode() == IResourceStatus.PATH_OCCUPIED)
                     	{
                     		newFileHandle.refreshLocal(IResource.DEPTH_ZERO, null);

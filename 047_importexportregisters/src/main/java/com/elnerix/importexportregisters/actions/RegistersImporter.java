@@ -923,7 +923,7 @@ class RegistersImporter extends LabelProvider implements ITreeContentProvider {
 	}
 	
 	private void updateGroups(IProgressMonitor monitor, RegisterGroup[] allGroups, boolean verify, boolean ignoreErr) throws InvocationTargetException, InterruptedException {
-		// -1 is IProgressMonitor.UNKNOWN, which gives an indeterminate bar; monitor must not be
+		// UNKNOWN gives an indeterminate bar; monitor must not be
 		// null here. Cancellation is checked only between groups, so the current group finishes
 		// and groups already written stay written.
 		monitor.beginTask(ImpExpRegistersMessages.RegistersImporter_11, IProgressMonitor.UNKNOWN);

@@ -220,7 +220,7 @@ public class MemEditor
   
   public void resourceChanged(IResourceChangeEvent event)
   {
-    // 1 is IResourceChangeEvent.POST_CHANGE, the only event type handled here.
+    // POST_CHANGE is the only event type handled here.
     if (event.getType() == IResourceChangeEvent.POST_CHANGE) {
       try
       {

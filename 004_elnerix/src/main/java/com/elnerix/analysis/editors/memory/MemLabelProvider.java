@@ -91,7 +91,7 @@ public class MemLabelProvider
   
   public Color getForeground(Object element, int columnIndex)
   {
-    // 2 is SWT.COLOR_BLACK. Display.getCurrent() is non-null only on the UI thread, so this must
+    // Display.getCurrent() is non-null only on the UI thread, so this must
     // be called there.
     return Display.getCurrent().getSystemColor(SWT.COLOR_BLACK);
   }

@@ -13,7 +13,7 @@ public class BinaryVerifyListener implements VerifyListener {
 
     public void verifyText(VerifyEvent e) {
             if ((e.character != '0') && (e.character != '1')) {
-                // Key codes 127 and 8 are Delete and Backspace, which stay allowed.
+                // Delete and Backspace stay allowed.
                 if (e.keyCode != SWT.DEL && e.keyCode != SWT.BS){
                     e.doit = false;
                }

@@ -149,7 +149,7 @@ class MemoryMapTable
 		GridData viewerLData = new GridData();
 		viewerLData.grabExcessVerticalSpace = true;
 		viewerLData.grabExcessHorizontalSpace = true;
-		// 4 is SWT.FILL, so this composite stretches into the space it grabs.
+		// This composite stretches into the space it grabs.
 		viewerLData.horizontalAlignment = SWT.FILL;
 		viewerLData.verticalAlignment = SWT.FILL;
 		setLayoutData(viewerLData);

@@ -173,7 +173,7 @@ public class MemoryMapViewer extends SashForm {
 		checkBoxLayout.horizontalAlignment = SWT.END;
 		checkBoxLayout.grabExcessHorizontalSpace = true;
 		checkBoxLayout.verticalAlignment = GridData.CENTER;
-		// Style 32 is SWT.CHECK, so this button is a checkbox. displayPercentages reads its
+		// A checkbox: displayPercentages reads its
 		// selection state.
 		percentagesCheckBox = new Button(overviewPane, SWT.CHECK);
 

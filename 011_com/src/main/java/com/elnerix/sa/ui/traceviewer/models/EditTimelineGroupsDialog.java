@@ -760,7 +760,6 @@ public class EditTimelineGroupsDialog extends Dialog {
 					c = Character.toLowerCase((char) e.keyCode);
 				}
 
-				// 127 is the Delete key code.
 				if (e.keyCode == SWT.DEL) {
 					deleteGroupsHandler();
 				} else if (e.keyCode == SWT.CTRL)

@@ -82,7 +82,7 @@ public abstract class GoToRenderingAddressComposite  implements ModifyListener {
      * Returns the preferred height of this control.
      */
     public int getHeight( ) {
-        // -1 is SWT.DEFAULT, so the height is computed with no width or height hint.
+        // The height is computed with no width or height hint.
         int height = fComposite.computeSize( SWT.DEFAULT, SWT.DEFAULT ).y;
         return height;
     }
