@@ -560,6 +560,10 @@ public class HCS08SettingsForm extends DataSourceConfigForm
 		
 		try
 		{
+			// The collection config holds no traced events, so there is nothing to write for them;
+			// their flags are cleared so that the form no longer reports a change.
+			bCacheChanged = bAluaguChanged = bBtbChanged = bStallsChanged = false;
+
 			if (bProfileChanged)
 			{
 				// The flag is cleared before the setter runs. If the setter throws, the edit stays
