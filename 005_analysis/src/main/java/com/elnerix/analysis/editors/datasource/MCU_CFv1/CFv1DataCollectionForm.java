@@ -222,10 +222,11 @@ public class CFv1DataCollectionForm extends DataCollectionForm  {
         // Call superclass
         super.apply();
 
-        if ( !hasChanged() && !sourceSearchSectionClass.hasChanged() )
+        // Tested first: without a collection config there is no search path section either.
+        if ( collectionConfig == null)
             return;
 
-        if ( collectionConfig == null)
+        if ( !hasChanged() && !sourceSearchSectionClass.hasChanged() )
             return;
 
         // Execute the command to save it
