@@ -150,6 +150,13 @@ public class ArmConfigurationTabContents extends AnalysisConfigurationTabContent
 	@Override
 	protected void dataBind() {
 		LOGGER.debug( "[dataBind]" );
+		// Without a project or trace producer initializeFrom made no settings manager, so there is
+		// nothing to show and the settings widgets are turned off.
+		if( m_SettingsManager == null )
+		{
+			enableAllWidgets( false );
+			return;
+		}
 		// The order matters: engine to manager, then manager to widgets, then enable state. The
 		// enable state reads the low-power checkbox, which loadConfigFromManager has just set.
 		m_SettingsManager.loadConfigFromEngine();
@@ -169,9 +176,10 @@ public class ArmConfigurationTabContents extends AnalysisConfigurationTabContent
 		
 		
 		/*
-		 * If analysis is disabled, don't make any modifications to configuration.
+		 * If analysis is disabled, or there is no settings manager to take the settings from,
+		 * don't make any modifications to configuration.
 		 */
-		if( !fEnableAnalysis.getSelection() )
+		if( !fEnableAnalysis.getSelection() || m_SettingsManager == null )
 		{
 			return;
 		}
@@ -218,6 +226,10 @@ public class ArmConfigurationTabContents extends AnalysisConfigurationTabContent
 		LOGGER.error( "[setAttributesInLaunchConfig]" );
 
 		config.setAttribute( "com.elnerix.analysis.ENABLE_ANALYSIS", fEnableAnalysis.getSelection() );
+		if( m_SettingsManager == null )
+		{
+			return;
+		}
 		
 		config.setAttribute( "com.elnerix.sa.arm.targetconfig.ENABLE_ETM_TRACING", m_SettingsManager.m_EtmPortSelection );
 		config.setAttribute( "com.elnerix.sa.arm.targetconfig.ETM_STALL_PROC", m_SettingsManager.m_EtmStallProcessor );
@@ -734,6 +746,17 @@ public class ArmConfigurationTabContents extends AnalysisConfigurationTabContent
 		formInitialised = true;
 		
 		/*
+		 * Restore the "Enable Analysis" selection from the launch configuration. It comes before
+		 * the returns below, so a launch without a project or producer keeps it when applied.
+		 */
+		try {
+			// If the attribute is absent, analysis starts disabled.
+			fEnableAnalysis.setSelection( launchConfig.getAttribute( "com.elnerix.analysis.ENABLE_ANALYSIS", false ) );
+		} catch (CoreException e) {
+			e.printStackTrace();
+		}
+
+		/*
 		 * From this launch configuration, get the project it's associated with.
 		 */
 		try {
@@ -778,15 +801,6 @@ public class ArmConfigurationTabContents extends AnalysisConfigurationTabContent
 		m_SettingsManager.m_ProjectPath = currentProject.getLocation().toPortableString(); 
 		m_SettingsManager.m_LaunchConfigName  = launchConfig.getName();
 
-		/*
-		 * Restore the "Enable Analysis" selection from the launch configuration.
-		 */
-		try {
-			// If the attribute is absent, analysis starts disabled.
-			fEnableAnalysis.setSelection( launchConfig.getAttribute( "com.elnerix.analysis.ENABLE_ANALYSIS", false ) );
-		} catch (CoreException e) {
-			e.printStackTrace();
-		}
 		/*
 		 * Make sure an analysispoints configuration exists when analysis can be enabled.
 		 */
