@@ -2003,8 +2003,9 @@ public class CFv1ConfigurationTabContents extends AnalysisConfigurationTabConten
 			cfv1CollectionConfigDef.setStartStopCondition(startStopCondition);
 			
 			value = this.m_ConfigWorkingCopy.getAttribute("com.elnerix.analysis.PCSYNC_TRACE", false);
-			// This passes the stored combo index, not a cycle count, as the second argument.
-			int pcsyncCycles = this.m_ConfigWorkingCopy.getAttribute("com.elnerix.analysis.VAL_PCSYNC_CYCLES_INDEX", 0);
+			// The stored combo index is turned into its cycle count through the item text, as
+			// saveSettingsFromUi does.
+			int pcsyncCycles = Integer.valueOf(this.fPcsyncCycles.getItem(this.m_ConfigWorkingCopy.getAttribute("com.elnerix.analysis.VAL_PCSYNC_CYCLES_INDEX", 0)));
 			cfv1CollectionConfigDef.setPcsyncTrace(value, pcsyncCycles); 				
 			
 			value = this.m_ConfigWorkingCopy.getAttribute("com.elnerix.analysis.CFv1_STOP_TARGET_AT_BUFFER_FULL", false);
