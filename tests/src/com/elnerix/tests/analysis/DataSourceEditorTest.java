@@ -16,6 +16,7 @@ import org.junit.Test;
 
 import com.elnerix.analysis.editors.datasource.DataSourceEditor;
 import com.elnerix.analysis.editors.datasource.IDataSourceConfigForm;
+import com.elnerix.analysis.editors.datasource.MCU_CFv1.CFv1DataCollectionForm;
 import com.elnerix.analysis.editors.datasource.MCU_HCS08.HCS08SettingsForm;
 
 /**
@@ -51,5 +52,37 @@ public class DataSourceEditorTest {
 		assertFalse(editor.isDirty());
 		assertEquals("true", NewDataSourceWizardTest.saved(file).getProperty("collection.profilerEnabled"));
 		AnalysisUI.page().closeEditor(editor, false);
+	}
+
+	/**
+	 * A traced event, which the data source does not hold, leaves no change behind once applied; a
+	 * ColdFire V1 collection form on this HCS08 data source applies nothing.
+	 */
+	@Test
+	public void appliedFormsHoldNoChangeTheDataSourceCannotTake() throws Exception {
+		IProject project = AnalysisUI.newProject("editevents");
+		IFile file = NewDataSourceWizardTest.createDataSource(project, "events", "HCS08", false);
+		DataSourceEditor editor = (DataSourceEditor) IDE.openEditor(AnalysisUI.page(), file, DataSourceEditor.ID);
+		waitFor("the editor's home form", 30000, () -> editor.getEditorImpl() != null
+				&& editor.getVisitedPages() != null && editor.getVisitedPages().size() > 0);
+		org.eclipse.swt.widgets.Shell shell = new org.eclipse.swt.widgets.Shell();
+		try {
+			HCS08SettingsForm form = (HCS08SettingsForm) editor.activateForm(HCS08SettingsForm.ID, true);
+			AnalysisUI.settle(500);
+			Button cache = null;
+			for (Button b : find(form, Button.class))
+				if (b.getText().equals("Cache"))
+					cache = b;
+			cache.setSelection(true);
+			cache.notifyListeners(SWT.Selection, new org.eclipse.swt.widgets.Event());
+			assertTrue(form.hasChanged());
+			form.apply();
+			assertFalse(form.hasChanged());
+
+			new CFv1DataCollectionForm(editor, shell).apply();
+		} finally {
+			shell.dispose();
+			AnalysisUI.page().closeEditor(editor, false);
+		}
 	}
 }

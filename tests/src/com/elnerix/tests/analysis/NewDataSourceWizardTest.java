@@ -232,6 +232,23 @@ public class NewDataSourceWizardTest {
 		}
 	}
 
+	/** The ColdFire V1 tab copies a stored profile-only setting into its data source as a cycle count, not the list's index. */
+	@Test
+	public void aColdFireV1TabSavesTheSampleCyclesAsACount() throws Exception {
+		IProject project = AnalysisUI.newProject("cfv1cycles");
+		AnalysisUI.connectEngine();
+		ILaunchConfigurationWorkingCopy wc = launch(project, "com.elnerix.cdt.debug.cw.coldfire.ColdFireDebugger", "MCF51QE128");
+		wc.setAttribute("com.elnerix.analysis.ENABLE_ANALYSIS", false);
+		wc.setAttribute("com.elnerix.analysis.PCSYNC_TRACE", true);
+		wc.setAttribute("com.elnerix.analysis.VAL_PCSYNC_CYCLES_INDEX", 3);
+		try {
+			showAnalysisTab(wc);
+			assertEquals("1024", saved(project.getFile("analysis_cfv1_setup_cfv1cycles.datasource")).getProperty("collection.pcsyncCycles"));
+		} finally {
+			wc.getOriginal().delete();
+		}
+	}
+
 	/**
 	 * Trace locked (no professional licence) and off, the HCS08 tab deletes the data source it made
 	 * at once; the Data Source Explorer, which heard of the file, does not list it.

@@ -210,6 +210,26 @@ public class ArmAdvancedSettingsTest {
 		assertEquals(3, copy.getAttribute("com.elnerix.sa.arm.targetconfig.ETM_FIFOFULL_LEVEL", 0));
 	}
 
+	/** A launch that names no project yet has no trace settings: its tab applies the analysis flag alone. */
+	@Test
+	public void aLaunchWithoutAProjectAppliesOnlyTheAnalysisFlag() throws Exception {
+		ILaunchConfigurationWorkingCopy wc = DebugPlugin.getDefault().getLaunchManager()
+				.getLaunchConfigurationType("com.elnerix.cdt.launch.cw.download").newInstance(null, "arm settings");
+		wc.setAttribute("org.eclipse.cdt.launch.DEBUGGER_ID", "com.elnerix.cdt.debug.cw.arm.ArmDebugger");
+		DebuggerCommonData.setProcessorName(wc, "K60D100M");
+		wc.setAttribute("com.elnerix.analysis.ENABLE_ANALYSIS", true);
+		config = wc.doSave();
+		ILaunchConfigurationWorkingCopy copy = config.getWorkingCopy();
+		shell = new Shell(Display.getCurrent());
+		AnalysisLaunchConfigurationTab tab = new AnalysisLaunchConfigurationTab();
+		tab.createControl(shell);
+		tab.initializeFrom(copy);
+		tab.performApply(copy);
+		tab.performApply(copy);
+		assertTrue(copy.getAttribute("com.elnerix.analysis.ENABLE_ANALYSIS", false));
+		assertFalse(button(shell, UI.arm_etb_simpleconfig_etbfull_title).isEnabled());
+	}
+
 	/** A DWT comparator's value too wide for 32 bits, or cleared to type another, leaves the value it had. */
 	@Test
 	public void anInvalidDwtComparatorValueKeepsTheLastValidOne() throws Exception {
