@@ -620,7 +620,7 @@ public class DataSourceRegistry implements IResourceChangeListener,
                         ConfigDef cfg = ConfigDefHelper.narrow(anyObj
                                 .extract_Object());
                         ArrayList<IConfigChangeListener> configChangeListeners = DataSourceRegistry.this.guid2ConfigChangeListenerMappings
-                                .get(cfg);
+                                .get(cfg.getGUID());
 
                         if (configChangeListeners != null) {
 
