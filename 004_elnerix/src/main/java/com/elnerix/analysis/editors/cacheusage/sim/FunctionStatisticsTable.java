@@ -38,6 +38,8 @@ import org.eclipse.core.runtime.Status;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.viewers.TableViewer;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.FocusAdapter;
 import org.eclipse.swt.events.FocusEvent;
 import org.eclipse.swt.graphics.Cursor;
@@ -235,6 +237,12 @@ public class FunctionStatisticsTable extends CtTableViewer implements CBrowserSe
 			}
 		};
 
+		// Closing the editor disposes this table, which ends the polling.
+		addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				viewClosing = true;
+			}
+		});
 		pageThread.start();
 	}
     
