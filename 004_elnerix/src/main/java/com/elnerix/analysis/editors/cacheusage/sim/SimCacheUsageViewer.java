@@ -150,11 +150,9 @@ public class SimCacheUsageViewer {
 		int idx = cTabFolder.getSelectionIndex(); 
 		switch (idx) {
 		case 0: 
-			break;
-		case 1: 
 			activeMemMapViewer = pCacheViewer; 
 			break;
-		case 2: 
+		case 1: 
 			activeMemMapViewer = dCacheViewer; 
 			break;
 		}
