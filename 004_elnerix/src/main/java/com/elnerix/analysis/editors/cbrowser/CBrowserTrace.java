@@ -159,8 +159,8 @@ public class CBrowserTrace implements IPartListener {
                             title, null, errSrcFile, MessageDialog.INFORMATION, new String[] {IDialogConstants.OK_LABEL }, 0);    
                     dialog.open();
                     setNoMessage(dialog.getNoMessage());
-                    srcFile = null;
                 }
+                srcFile = null;
             } else if (oldFileName == null || currFileName.compareTo(oldFileName) != 0 || srcFile == null) {
                 srcFile = getSourceFile(currFileName);
             }
