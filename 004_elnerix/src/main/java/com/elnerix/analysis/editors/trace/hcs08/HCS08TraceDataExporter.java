@@ -1,6 +1,7 @@
 package com.elnerix.analysis.editors.trace.hcs08;
 
 import com.elnerix.analysis.PluginLog;
+import com.elnerix.analysis.editors.trace.TraceGraphCFv1;
 import com.elnerix.analysis.stubs.DataObjM.HCS08Trace_DataObjDef;
 
 import java.io.File;
@@ -40,7 +41,7 @@ public class HCS08TraceDataExporter {
     }
     
     /**
-     * Only this constructor sets traceTableView, which export2CSV needs inside its job.
+     * Only this constructor sets traceTableView, whose trace graph export2CSV then writes.
      */
     public HCS08TraceDataExporter(Shell parentShell, String path, HCS08Trace_DataObjDef traceObj, HCS08TraceTableViewer  traceTableView) {
 
@@ -65,11 +66,13 @@ public class HCS08TraceDataExporter {
         }
         
         Job job = new Job("Exporting HCS08 Trace Data") {
-            // Runs off the UI thread. It writes what the viewer's trace graph holds and always
-            // reports OK.
+            // Runs off the UI thread. It writes what the viewer's trace graph holds, or without a
+            // viewer the trace object's own trace, and always reports OK.
             public IStatus run(IProgressMonitor monitor) {
                 //export what was seen on the viewer
-                traceTableView.traceGraph.export2CSV(monitor, fileName);           
+                TraceGraphCFv1 traceGraph = traceTableView != null ? traceTableView.traceGraph : new TraceGraphCFv1(traceObj);
+                traceGraph.setRawFifoEntrySize(4);
+                traceGraph.export2CSV(monitor, fileName);           
                 return Status.OK_STATUS;            
             }
         };
