@@ -1,6 +1,7 @@
 package com.elnerix.analysis.editors.trace.cfv1;
 
 import com.elnerix.analysis.PluginLog;
+import com.elnerix.analysis.editors.trace.TraceGraphCFv1;
 import com.elnerix.analysis.stubs.DataObjM.CFv1Trace_DataObjDef;
 
 import java.io.File;
@@ -64,10 +65,10 @@ public class CFv1TraceDataExporter {
         }
         
         // The export runs as a background job so the UI thread is not blocked; the job always
-        // reports OK.
+        // reports OK. Without a viewer it writes the trace object's own trace.
         Job job = new Job("Exporting CFv1 Trace Data") {
                 public IStatus run(IProgressMonitor monitor) {
-                        traceTableView.traceGraph.export2CSV(monitor, fileName);
+                        (traceTableView != null ? traceTableView.traceGraph : new TraceGraphCFv1(traceObj)).export2CSV(monitor, fileName);
                         return Status.OK_STATUS;
                 }
         };
