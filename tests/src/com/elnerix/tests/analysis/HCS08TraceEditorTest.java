@@ -18,6 +18,7 @@ import com.elnerix.analysis.editors.trace.BookmarkGutterColumn;
 import com.elnerix.analysis.editors.trace.cfv1.CFv1TraceEditor;
 import com.elnerix.analysis.editors.trace.cfv1.CFv1TraceEditorInput;
 import com.elnerix.analysis.editors.trace.cfv1.CFv1TraceTableViewer;
+import com.elnerix.analysis.editors.trace.hcs08.HCS08TraceDataExporter;
 import com.elnerix.analysis.editors.trace.hcs08.HCS08TraceEditor;
 import com.elnerix.analysis.editors.trace.hcs08.HCS08TraceEditorInput;
 import com.elnerix.analysis.editors.trace.hcs08.HCS08TraceTableViewer;
@@ -174,6 +175,46 @@ public class HCS08TraceEditorTest {
 			viewer.performFind("Function = \"main\"", false);
 			assertEquals(2, table.getSelectionIndex());
 			assertEquals("BRA 0x100", table.getItem(2).getText(3));
+		} finally {
+			AnalysisUI.page().closeEditor(editor, false);
+			AnalysisUI.removeMenus(menus);
+		}
+	}
+
+	/** An exporter given the trace object alone, without its viewer, writes the trace to the CSV file the user picks. */
+	@Test
+	public void theTraceIsExportedWithoutItsViewer() throws Exception {
+		AnalysisUI.connectEngine();
+		Object[] menus = AnalysisUI.addMenus();
+		IEditorPart editor = AnalysisUI.openFromExplorer(traceFile("HCS08Trace", "hcs08export"), "Trace");
+		java.io.File csv = new java.io.File(java.nio.file.Files.createTempDirectory("hcs08").toFile(), "trace.csv");
+		try {
+			org.eclipse.swt.widgets.Display display = editor.getSite().getShell().getDisplay();
+			// in the file dialog (it opens in the folder given), the file's name typed, then Enter,
+			// once the dialog, which is no SWT control, holds the focus
+			display.timerExec(500, new Runnable() {
+				public void run() {
+					if (display.getFocusControl() != null) {
+						display.timerExec(500, this);
+						return;
+					}
+					for (char c : "trace\r".toCharArray())
+						for (int type : new int[] { org.eclipse.swt.SWT.KeyDown, org.eclipse.swt.SWT.KeyUp }) {
+							org.eclipse.swt.widgets.Event e = new org.eclipse.swt.widgets.Event();
+							e.type = type;
+							e.character = c;
+							e.keyCode = c == '\r' ? org.eclipse.swt.SWT.CR : 0;
+							display.post(e);
+						}
+				}
+			});
+			new HCS08TraceDataExporter(editor.getSite().getShell(), csv.getParent(), ((HCS08TraceEditor) editor).getViewer().getTraceObj())
+					.export2CSV();
+			AnalysisUI.waitFor("the exported file", 20000, () -> csv.length() > 0);
+			java.util.List<String> lines = java.nio.file.Files.readAllLines(csv.toPath());
+			assertEquals("Function Name,Event Index,Description,Assembly,Rawbytes,cycles", lines.get(0));
+			assertEquals(6, lines.size());
+			assertEquals("inc,2,\"0x200\",INCA,4C,1", lines.get(3));
 		} finally {
 			AnalysisUI.page().closeEditor(editor, false);
 			AnalysisUI.removeMenus(menus);

@@ -5,15 +5,22 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.List;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.NullProgressMonitor;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Table;
 import org.eclipse.ui.IEditorPart;
 import org.junit.Test;
 
+import com.elnerix.analysis.editors.cbrowser.CBrowserTrace;
 import com.elnerix.analysis.editors.trace.sim.SimTraceDataExporter;
 import com.elnerix.analysis.editors.trace.sim.SimTraceEditor;
 import com.elnerix.analysis.editors.trace.sim.SimTraceTableViewer;
@@ -21,7 +28,7 @@ import com.elnerix.analysis.editors.trace.sim.SimTraceTableViewer;
 /**
  * The simulator trace of a data file, opened from the Data Source Explorer: the Sim Trace editor
  * shows the instructions the simulator ran; a filter from the filter dialog narrows them, a find selects
- * the next match, and the export writes the rows shown to a CSV file.
+ * the next match, and the export writes the rows shown to a CSV file. A line's source opens in an editor.
  */
 public class SimTraceEditorTest {
 
@@ -70,6 +77,52 @@ public class SimTraceEditorTest {
 			csv.delete();
 			AnalysisUI.page().closeEditor(editor, false);
 			AnalysisUI.removeMenus(menus);
+		}
+	}
+
+	/**
+	 * The source of a trace line whose file was deleted from the workspace: after the user has asked not to be told of
+	 * missing files again, the source of the next line, in another file, still opens.
+	 */
+	@Test
+	public void theSourceOfALineOpensAfterTheLastSourceWasDeleted() throws Exception {
+		org.eclipse.core.resources.IProject project = AnalysisUI.newProject("simsource");
+		IFile[] sources = new IFile[3];
+		for (int i = 0; i < sources.length; i++) {
+			sources[i] = project.getFile("f" + i + ".c");
+			sources[i].create(new java.io.ByteArrayInputStream("int a;\nint b;\n".getBytes()), true, null);
+		}
+		// the missing-file message: Don't show this message any more, then OK
+		Display display = Display.getCurrent();
+		boolean[] done = new boolean[1];
+		display.timerExec(100, new Runnable() {
+			public void run() {
+				Shell message = Arrays.stream(display.getShells()).filter(s -> s.isVisible() && s.getText().equals("View Source")).findFirst()
+						.orElse(null);
+				if (message == null) {
+					if (!done[0])
+						display.timerExec(100, this);
+					return;
+				}
+				Button never = AnalysisUI.find(message, Button.class).stream().filter(b -> (b.getStyle() & SWT.CHECK) != 0).findFirst().get();
+				never.setSelection(true);
+				never.notifyListeners(SWT.Selection, new Event());
+				AnalysisUI.press(message, "OK");
+			}
+		});
+		CBrowserTrace browser = new CBrowserTrace(null, AnalysisUI.page());
+		try {
+			browser.showSource(sources[0].getLocation().toOSString(), 1);
+			sources[0].delete(true, null);
+			browser.showSource(sources[1].getLocation().toOSString(), 1);
+			browser.showSource(sources[1].getLocation().toOSString(), 2);
+			sources[1].delete(true, null);
+			browser.showSource(sources[2].getLocation().toOSString(), 1);
+			assertEquals("f2.c", AnalysisUI.page().getActiveEditor().getEditorInput().getName());
+		} finally {
+			done[0] = true;
+			browser.cleanup();
+			AnalysisUI.page().closeAllEditors(false);
 		}
 	}
 }

@@ -14,22 +14,28 @@ import org.eclipse.core.runtime.jobs.IJobChangeEvent;
 import org.eclipse.core.runtime.jobs.JobChangeAdapter;
 import org.eclipse.swt.widgets.Display;
 import org.junit.Test;
+import org.omg.CORBA.Any;
 
 import com.elnerix.analysis.DataSourceEvent;
+import com.elnerix.analysis.DataSourceRegistry;
 import com.elnerix.analysis.EngineServerRegistry;
+import com.elnerix.analysis.IConfigChangeListener;
 import com.elnerix.analysis.IDataSourceCreateListener;
+import com.elnerix.analysis.stubs.ConfigM.ConfigDef;
+import com.elnerix.analysis.stubs.ConfigM.ConfigDefHelper;
 import com.elnerix.analysis.stubs.DataSourceM.DataSourceDef;
 import com.elnerix.analysis.stubs.EngineServer.CoreInfo;
 import com.elnerix.analysis.stubs.EngineServer.ObjectContainer;
 import com.elnerix.analysis.stubs.ExceptionM.ConnectionFailed;
 import com.elnerix.analysis.stubs.MCU_DataSourceM.MCU_HCS08_DataSourceDef;
 import com.elnerix.analysis.stubs.MCU_DataSourceM.MCU_HCS08_DataSourceDefHelper;
+import com.elnerix.analysis.stubs.ObserveM.CallbackObjDefPOA;
 
 /**
  * The analysis plug-in's engine registry starts the engine (the stand-in under CT_HOME beside the
  * install), connects to it through the IOR file and registers as a client: a data source created
- * through its object container is told to the registry's create listeners, and is listed back when
- * its saved file is loaded.
+ * through its object container is told to the registry's create listeners, a change of its configuration
+ * to that configuration's listeners, and it is listed back when its saved file is loaded.
  */
 public class AnalysisEngineTest {
 
@@ -86,6 +92,24 @@ public class AnalysisEngineTest {
 				Thread.sleep(20);
 			}
 			assertTrue("the registry's create listeners were not told", told.contains(created.getGUID()));
+
+			// a change of the data source's configuration, as the engine reports it, reaches the listeners of that configuration
+			ConfigDef config = hcs08.getConfig();
+			List<ConfigDef> changed = java.util.Collections.synchronizedList(new ArrayList<ConfigDef>());
+			IConfigChangeListener configListener = e -> changed.add(e.getConfig());
+			DataSourceRegistry.getInstance().addConfigChangeListener(config.getGUID(), configListener);
+			try {
+				java.lang.reflect.Constructor<?> observer = Class.forName("com.elnerix.analysis.DataSourceRegistry$ConfigObserver")
+						.getDeclaredConstructor(DataSourceRegistry.class, ConfigDef.class);
+				observer.setAccessible(true);
+				Any any = registry.getORB(key).create_any();
+				ConfigDefHelper.insert(any, config);
+				((CallbackObjDefPOA) observer.newInstance(DataSourceRegistry.getInstance(), config)).update(any, new short[] { 4 });
+				assertEquals(1, changed.size());
+				assertEquals(config.getGUID(), changed.get(0).getGUID());
+			} finally {
+				DataSourceRegistry.getInstance().removeConfigChangeListener(config.getGUID(), configListener);
+			}
 
 			DataSourceDef listed = container.loadDataSource(file.getPath());
 			assertEquals(created.getGUID(), listed.getGUID());
