@@ -263,7 +263,8 @@ public abstract class SystemTypeImporter implements ISystemTypeImporter
     	  		// operations group.
     	  		if (curSystemType.getSyncGroups().get(ISystem.Context.Operations).size() > 0)
     	  		{
-    	  			newSyncGroups.get(ISystem.Context.Operations).add(new ArrayList<ISystemTypeCore>());
+    	  			if (newSyncGroups.get(ISystem.Context.Operations).isEmpty())
+    	  				newSyncGroups.get(ISystem.Context.Operations).add(new ArrayList<ISystemTypeCore>());
     	  			opsSyncGroup = newSyncGroups.get(ISystem.Context.Operations).get(0);
     	  			copySyncGroup(ISystem.Context.Operations, curSystemType, curCores, newCores, opsSyncGroup);
     	  		}
