@@ -174,12 +174,12 @@ public abstract class SystemTypeImporter implements ISystemTypeImporter
 		{
 			newSyncGroups.put(context, new ArrayList<List<ISystemTypeCore>>());
 		}
+		List<ISystemTypeCore> opsSyncGroup = null;
 		for (String processorName : processorNames)
 		{
 			boolean found = false;
 			synchronized (systemTypes)
 			{
-				List<ISystemTypeCore> opsSyncGroup = null;
 				for (ISystemTypeRoot curSystemType : systemTypes) 
 				{
 					if (curSystemType instanceof ISystemTypeRootImportedSystem) continue; 
