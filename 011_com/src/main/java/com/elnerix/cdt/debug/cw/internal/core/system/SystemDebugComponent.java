@@ -124,12 +124,12 @@ implements ISystemDebugComponent {
 	@Override
 	public boolean isSoftwareOnly(ISystemTypeCore coreType) {
 		ISystemTypeRoot root = (ISystemTypeRoot)getRoot().getType();
-		// True when the core type belongs to any Operations sync group of the root. The root's
+		// True when the core type belongs to no Operations sync group of the root. The root's
 		// type must be an ISystemTypeRoot.
 		List<ISystemTypeCore> syncGroup = root.getSyncGroup(ISystem.Context.Operations, coreType);
 		if (syncGroup.size() > 0)
-			return true;
-		return false;
+			return false;
+		return true;
 	}
 
 
