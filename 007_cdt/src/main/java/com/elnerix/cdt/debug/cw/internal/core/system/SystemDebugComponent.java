@@ -69,14 +69,14 @@ public class SystemDebugComponent implements ISystemDebugComponent {
 	 * component of this system.
 	 * 
 	 * @param coreType			The SystemTypeCore.
-	 * @return					true if the sync group for operations of the core type is not empty. 
+	 * @return					true if the sync group for operations of the core type is empty. 
 	 */
 	public boolean isSoftwareOnly(ISystemTypeCore coreType) {
 		ISystemTypeRoot root = (ISystemTypeRoot)getRoot().getType();
 		if (root.getSyncGroup(ISystem.Context.Operations, coreType).size() > 0) {
-			return true;
-		} else {
 			return false;
+		} else {
+			return true;
 		}
 	}
 
