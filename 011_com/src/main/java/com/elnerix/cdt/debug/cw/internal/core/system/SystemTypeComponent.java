@@ -8,6 +8,7 @@ import com.elnerix.cdt.debug.cw.core.system.model.ISystemTypeRoot;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 public abstract class SystemTypeComponent
 implements ISystemTypeComponent, Iterable<ISystemTypeComponent> {
@@ -62,6 +63,21 @@ implements ISystemTypeComponent, Iterable<ISystemTypeComponent> {
 		}
 		for (ISystemTypeComponent rhsChild : rhs.getChildren()) {
 			type.addChild(createCopy(type, (SystemTypeComponent)rhsChild));
+		}
+		// A root's sync groups get new lists that hold the copied cores, matched by position.
+		if (type instanceof ISystemTypeRoot) {
+			List<ISystemTypeCore> rhsCores = rhs.getCoreTypes();
+			List<ISystemTypeCore> cores = type.getCoreTypes();
+			for (Map.Entry<ISystem.Context, List<List<ISystemTypeCore>>> entry : ((ISystemTypeRoot)type).getSyncGroups().entrySet()) {
+				List<List<ISystemTypeCore>> syncGroups = new ArrayList<List<ISystemTypeCore>>();
+				for (List<ISystemTypeCore> rhsSyncGroup : entry.getValue()) {
+					List<ISystemTypeCore> syncGroup = new ArrayList<ISystemTypeCore>();
+					for (ISystemTypeCore rhsCore : rhsSyncGroup)
+						syncGroup.add(cores.get(rhsCores.indexOf(rhsCore)));
+					syncGroups.add(syncGroup);
+				}
+				entry.setValue(syncGroups);
+			}
 		}
 		return type;
 	}
