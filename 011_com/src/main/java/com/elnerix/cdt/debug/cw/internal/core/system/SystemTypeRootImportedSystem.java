@@ -32,6 +32,7 @@ extends SystemTypeComponent implements ISystemTypeRootImportedSystem {
 		this.systemDescription = rhs.systemDescription;
 		this.importTypeId = rhs.importTypeId;
 		// The map is new, but its group lists are shared with rhs and hold rhs's core objects.
+		// createCopy replaces them with new lists of the copied cores once the children are copied.
 		syncGroups.putAll(rhs.syncGroups);
 	}
 
