@@ -1,13 +1,25 @@
 package com.elnerix.tests.debugger;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
+
+import com.elnerix.cdt.debug.cw.core.ECoreArchitecture;
+import com.elnerix.cdt.debug.cw.core.system.model.ISystem;
+import com.elnerix.cdt.debug.cw.core.system.model.ISystemTypeCore;
+import com.elnerix.cdt.debug.cw.core.system.model.ISystemTypeRoot;
+import com.elnerix.cdt.debug.cw.core.system.model.ISystemTypeRootImportedSystem;
+import com.elnerix.cdt.debug.cw.core.system.model.SystemTypeProcessorFactory;
+import com.elnerix.cdt.debug.cw.internal.core.system.SystemDebugComponent;
+import com.elnerix.cdt.debug.cw.internal.core.system.SystemTypeComponent;
+import com.elnerix.cdt.debug.cw.internal.core.system.SystemTypeImporterJtag;
 
 /**
  * The multicore system model:
@@ -56,5 +68,32 @@ public class SystemTypesTest {
 		assertNotNull("MC9RS08KA2 not registered", rs08);
 		Object core = ((List<?>) DebuggerCore.call(rs08, "getCoreTypes", new Class<?>[0])).get(0);
 		assertEquals("RS08", String.valueOf(DebuggerCore.call(core, "getArchitecture", new Class<?>[0])));
+	}
+
+	/**
+	 * A system imported from two dual-core processors has one operations group of its four cores,
+	 * none of them software only but a core taken out of it; a copy has its own groups of its own cores.
+	 */
+	@Test
+	public void anImportedSystemGroupsItsCoresAndItsCopyHasItsOwnGroups() throws Exception {
+		DebuggerCore.assumeInBuild();
+		List<ISystemTypeRoot> types = new ArrayList<>();
+		for (String name : new String[] { "P1", "P2" })
+			types.add(SystemTypeProcessorFactory.createHomogeneousProcessorRoot("f", name, "c", ECoreArchitecture.values()[0], 2, "d", "p", "v"));
+		ISystemTypeRootImportedSystem system = SystemTypeImporterJtag.createDotCfgImporter().createMultiprocessorSystem("sys.cfg", types,
+				"/sys.cfg", Arrays.asList("P1", "P2"));
+		List<List<ISystemTypeCore>> ops = system.getSyncGroups().get(ISystem.Context.Operations);
+		assertEquals("[" + system.getCoreTypes() + "]", ops.toString());
+
+		ISystemTypeRoot copy = SystemTypeComponent.createCopy(system);
+		ISystemTypeCore copiedCore = copy.getCoreTypes().get(1);
+		assertTrue("copied core not in the copy's group", copy.getSyncGroup(ISystem.Context.Operations, copiedCore).contains(copiedCore));
+		copy.getSyncGroups().get(ISystem.Context.Operations).get(0).clear();
+		assertEquals("the copy's edit changed the original", 4, ops.get(0).size());
+
+		ISystemTypeCore core = system.getCoreTypes().get(0);
+		assertFalse("a grouped core is software only", SystemDebugComponent.create(null, system, null).isSoftwareOnly(core));
+		ops.get(0).remove(core);
+		assertTrue("an ungrouped core is not software only", SystemDebugComponent.create(null, system, null).isSoftwareOnly(core));
 	}
 }
