@@ -116,6 +116,7 @@ public class CCSAdvancedSettingsDialog extends Dialog implements ISettingsPersis
     static private final String                             ATTR_32BitDataBus_setting                             = "dataBus32";
     static private final String                             ATTR_disableSyncClocking                              = "disableSyncClock";
     static private final String                             ATTR_enableJtagTests                                  = "jtagTests";
+    static private final String                             ATTR_jtagInterface                                    = "jtagInterface";
 
     /**
      * Written when the buffer address field is empty, and used when the attribute is absent.
@@ -586,6 +587,7 @@ public class CCSAdvancedSettingsDialog extends Dialog implements ISettingsPersis
             configuration.setAttribute(CCSCommonConnectionData.SPN(attrBase, ATTR_32BitDataBus_setting), m_32bitDataBus_setting);
             configuration.setAttribute(CCSCommonConnectionData.SPN(attrBase, ATTR_disableSyncClocking), m_disableSyncClocking_setting);
             configuration.setAttribute(CCSCommonConnectionData.SPN(attrBase, ATTR_enableJtagTests), m_enableJtagTests_setting);
+            configuration.setAttribute(CCSCommonConnectionData.SPN(attrBase, ATTR_jtagInterface), m_jtagInterface_setting);
         }
     }
 
@@ -622,6 +624,7 @@ public class CCSAdvancedSettingsDialog extends Dialog implements ISettingsPersis
             m_32bitDataBus_setting = configuration.getAttribute(CCSCommonConnectionData.SPN(attrBase, ATTR_32BitDataBus_setting), false);
             m_disableSyncClocking_setting = configuration.getAttribute(CCSCommonConnectionData.SPN(attrBase, ATTR_disableSyncClocking), false);
             m_enableJtagTests_setting = configuration.getAttribute(CCSCommonConnectionData.SPN(attrBase, ATTR_enableJtagTests), false);
+            m_jtagInterface_setting = configuration.getAttribute(CCSCommonConnectionData.SPN(attrBase, ATTR_jtagInterface), 0);
         } catch ( Throwable e ) {
             // A failure is logged and not rethrown. Settings read before the failure keep their
             // new values, and the rest keep whatever they held before.
