@@ -136,9 +136,13 @@ public class CCSGigabitAuroraTapConnection extends Composite implements ISetting
 	public void saveSettings(ILaunchConfigurationWorkingCopy config) {
 		
 		config.setAttribute(CCSGigabitTapConnectionData.Hostname, m_hostname.getText());
-		// An empty field is stored as 0. Any other text that is not an integer makes parseInt
-		// throw NumberFormatException out of saveSettings.
-		config.setAttribute(CCSGigabitTapConnectionData.DataRate, m_dataRate.getText().length() == 0 ? 0 : Integer.parseInt(m_dataRate.getText()));
+		// An empty field is stored as 0. Any other text that is not an integer is only logged, and
+		// the previous DataRate value is kept.
+		try {
+			config.setAttribute(CCSGigabitTapConnectionData.DataRate, m_dataRate.getText().length() == 0 ? 0 : Integer.parseInt(m_dataRate.getText()));
+		} catch (NumberFormatException e) {
+			CWExceptionLogger.log(e);
+		}
 		// getSelectionIndex returns -1 when nothing is selected, and that -1 is stored as is.
 		config.setAttribute(CCSGigabitTapConnectionData.ReceiveLanes, m_receiveLanes.getSelectionIndex());
 		config.setAttribute(CCSGigabitTapConnectionData.TransmitLanes, m_transmitLanes.getSelectionIndex());
