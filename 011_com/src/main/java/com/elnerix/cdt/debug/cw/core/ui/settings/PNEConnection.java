@@ -57,7 +57,7 @@ public class PNEConnection extends BaseConnection {
 		m_speed = new Text(m_protocolArea, SWT.BORDER);
 		m_speed.setLayoutData(new GridData(GridData.HORIZONTAL_ALIGN_BEGINNING));
 		// "0" matches the speed default in loadSettings. saveSettings parses this text with
-		// Integer.parseInt, so it must hold a decimal int by then.
+		// Integer.parseInt; text that is not a decimal int is logged and the stored speed kept.
 		m_speed.setText("0");
 		m_speed.addModifyListener(listener.getModifyListener());
 		m_speed.setData(labelSpeed.getText());
@@ -115,7 +115,14 @@ public class PNEConnection extends BaseConnection {
 			
 			
 			attrName = PnECommonConnectionData.SPN(attrBase, "speed");
-			configuration.setAttribute(attrName, Integer.parseInt(m_speed.getText()));
+			try
+			{
+				configuration.setAttribute(attrName, Integer.parseInt(m_speed.getText()));
+			}
+			catch (NumberFormatException e)
+			{
+				CWExceptionLogger.log(e);
+			}
 		}
 	}
 	
