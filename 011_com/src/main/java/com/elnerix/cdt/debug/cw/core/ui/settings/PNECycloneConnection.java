@@ -50,8 +50,8 @@ public class PNECycloneConnection extends BaseConnection
 		labelSpeed.setText(DebuggerUIMessages.PnELightConnection_speed);
 		m_speed = new Text(m_protocolArea, SWT.BORDER);
 		m_speed.setLayoutData(new GridData(GridData.HORIZONTAL_ALIGN_BEGINNING));
-		// "0" matches the load default. The text must parse as a decimal int when saveSettings
-		// runs.
+		// "0" matches the load default. Text that does not parse as a decimal int when
+		// saveSettings runs is logged and the stored speed kept.
 		m_speed.setText("0");
 		m_speed.addModifyListener(listener.getModifyListener());
 		m_speed.setData(labelSpeed.getText());
@@ -104,7 +104,14 @@ public class PNECycloneConnection extends BaseConnection
 			
 			
 			attrName = PnECycloneMaxCommonConnectionData.SPN(attrBase, "speed");
-			configuration.setAttribute(attrName, Integer.parseInt(m_speed.getText()));
+			try
+			{
+				configuration.setAttribute(attrName, Integer.parseInt(m_speed.getText()));
+			}
+			catch (NumberFormatException e)
+			{
+				CWExceptionLogger.log(e);
+			}
 		}
 	}	
 	
