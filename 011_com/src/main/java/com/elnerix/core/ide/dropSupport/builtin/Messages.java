@@ -16,11 +16,10 @@ public class Messages {
 	public static String getString(String key, Object[] params) {
 		try {
 			String pattern = RESOURCE_BUNDLE.getString(key);
-			MessageFormat format = new MessageFormat(pattern);
 			if (params == null) {
 				return pattern;
 			} else {
-				return format.format(params);
+				return new MessageFormat(pattern).format(params);
 			}
 
 		} catch (MissingResourceException e) {
