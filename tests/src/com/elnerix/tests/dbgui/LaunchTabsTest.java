@@ -15,23 +15,31 @@ import org.eclipse.debug.core.model.IDebugTarget;
 import org.eclipse.debug.core.sourcelookup.ISourceLookupDirector;
 import org.eclipse.debug.ui.ILaunchConfigurationDialog;
 import org.eclipse.debug.ui.ILaunchConfigurationTab;
+import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.operation.IRunnableWithProgress;
 import org.eclipse.rse.core.RSECorePlugin;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.ModifyListener;
+import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionListener;
 import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Text;
 import org.eclipse.swt.widgets.Tree;
 import org.eclipse.swt.widgets.TreeItem;
 import org.junit.After;
 import org.junit.Test;
 
 import com.elnerix.cdt.debug.cw.core.settings.AbatronTcpIpConnectionData;
+import com.elnerix.cdt.debug.cw.core.settings.CCSGigabitTapConnectionData;
 import com.elnerix.cdt.debug.cw.core.settings.CommonConnectionData;
+import com.elnerix.cdt.debug.cw.core.settings.EConnectionProtocol;
+import com.elnerix.cdt.debug.cw.core.settings.EConnectionWire;
+import com.elnerix.cdt.debug.cw.core.settings.PnECommonConnectionData;
 import com.elnerix.cdt.debug.cw.core.system.model.CWHost;
 import com.elnerix.cdt.debug.cw.core.system.model.IConnectionType;
 import com.elnerix.cdt.debug.cw.core.system.model.IRseSystemSettings;
@@ -41,6 +49,13 @@ import com.elnerix.cdt.debug.cw.core.system.model.RsePropertyDefinition;
 import com.elnerix.cdt.debug.cw.core.ui.launch.DownloadLaunchConfigurationTabGroup;
 import com.elnerix.cdt.debug.cw.core.ui.publicintf.ISettingsListener;
 import com.elnerix.cdt.debug.cw.core.ui.settings.AbatronTcpIpConnection;
+import com.elnerix.cdt.debug.cw.core.ui.settings.AbstractDebuggerOptions.CustomizationFlag;
+import com.elnerix.cdt.debug.cw.core.ui.settings.BaseConnection;
+import com.elnerix.cdt.debug.cw.core.ui.settings.CCSConnection;
+import com.elnerix.cdt.debug.cw.core.ui.settings.CCSGigabitAuroraTapConnection;
+import com.elnerix.cdt.debug.cw.core.ui.settings.PNEConnection;
+import com.elnerix.cdt.debug.cw.core.ui.settings.PNECycloneConnection;
+import com.elnerix.cdt.debug.cw.core.ui.settings.PhysicalConnection;
 import com.elnerix.core.ide.rse.ui.HostCombo;
 import com.elnerix.core.ide.rseSettingsCache.RSESettingsCachePlugin;
 
@@ -240,6 +255,100 @@ public class LaunchTabsTest {
 		panel.loadSettings(wc);
 		panel.saveSettings(wc);
 		assertEquals("10.4.5.6", wc.getAttribute(AbatronTcpIpConnectionData.Ip, ""));
+	}
+
+	/** The listener of the connection panels below, which only add its listeners to their controls. */
+	private static final ISettingsListener panelListener = new ISettingsListener() {
+		public ModifyListener getModifyListener() {
+			return e -> {
+			};
+		}
+
+		public SelectionListener getSelectionListener() {
+			return new SelectionAdapter() {
+			};
+		}
+
+		public void settingsChanged() {
+		}
+	};
+
+	/** A speed or data rate that is no number keeps the stored one, and the rest of the panel is saved. */
+	@Test
+	public void aRateThatIsNoNumberKeepsTheStoredOne() throws Exception {
+		ILaunchConfigurationWorkingCopy wc = DebugPlugin.getDefault().getLaunchManager()
+				.getLaunchConfigurationType("com.elnerix.cdt.launch.cw.download").newInstance(null, "rates");
+		BaseConnection[] panels = {
+				new PNEConnection(panelListener, shell, "pne", new EConnectionWire[] { EConnectionWire.Lightning,
+						EConnectionWire.Parallel, EConnectionWire.USB }, SWT.NONE, null),
+				new PNECycloneConnection(panelListener, shell, "cyclone", new EConnectionWire[] { EConnectionWire.TcpIp,
+						EConnectionWire.USB, EConnectionWire.Serial }, SWT.NONE, null) };
+		for (BaseConnection panel : panels) {
+			PhysicalConnection[] wires = panel.getPhysicalConnections();
+			wc.setAttribute(PnECommonConnectionData.SPN(wires[0].info.getAttributeNameBase(), "speed"), 5);
+			panel.loadSettings(wc);
+			// the logging checkbox, the speed label and the speed field
+			Control[] row = ((Composite) panel.getChildren()[0]).getChildren();
+			((Button) row[0]).setSelection(true);
+			((Text) row[2]).setText("5 MHz");
+			panel.saveSettings(wc);
+			assertEquals(5, wc.getAttribute(PnECommonConnectionData.SPN(wires[0].info.getAttributeNameBase(), "speed"), 0));
+			assertTrue(wc.getAttribute(PnECommonConnectionData.SPN(wires[2].info.getAttributeNameBase(), "logData"), false));
+		}
+
+		CCSGigabitAuroraTapConnection aurora = new CCSGigabitAuroraTapConnection(panelListener, shell, SWT.NONE);
+		wc.setAttribute(CCSGigabitTapConnectionData.DataRate, 1250000);
+		aurora.loadSettings(wc);
+		for (Control c : ConnectionWizardTest.all(aurora))
+			if (c instanceof Text && "1250000".equals(((Text) c).getText()))
+				((Text) c).setText("2.5G");
+		ConnectionWizardTest.comboWith(aurora, "Duplex").select(0);
+		aurora.saveSettings(wc);
+		assertEquals(1250000, wc.getAttribute(CCSGigabitTapConnectionData.DataRate, 0));
+		assertEquals(0, wc.getAttribute(CCSGigabitTapConnectionData.Type, 1));
+	}
+
+	/** The JTAG interface picked in the CCS connection's advanced dialog is saved and shown when it opens again. */
+	@Test
+	public void theCcsAdvancedDialogKeepsTheJtagInterface() throws Exception {
+		ILaunchConfigurationWorkingCopy wc = DebugPlugin.getDefault().getLaunchManager()
+				.getLaunchConfigurationType("com.elnerix.cdt.launch.cw.download").newInstance(null, "ccs");
+		CCSConnection ccs = new CCSConnection(panelListener, shell, "ccs", new EConnectionWire[] { EConnectionWire.Generic },
+				SWT.NONE, new CustomizationFlag[] { new CustomizationFlag(CCSConnection.Opts.OptJtagInterface, EConnectionProtocol.CCS, null) });
+		ccs.loadSettings(wc);
+		int[] shown = { -1, -1 };
+		for (int open = 0; open < 2; open++) {
+			int i = open;
+			// once the dialog is open, notes the interface shown, picks Aurora and presses OK
+			shell.getDisplay().timerExec(200, new Runnable() {
+				int tries;
+
+				public void run() {
+					for (Shell s : shell.getShells()) {
+						Combo combo = ConnectionWizardTest.comboWith(s, "Aurora");
+						if (combo != null) {
+							shown[i] = combo.getSelectionIndex();
+							combo.select(1);
+							for (Control c : ConnectionWizardTest.all(s))
+								if (c instanceof Button && Integer.valueOf(IDialogConstants.OK_ID).equals(c.getData()))
+									c.notifyListeners(SWT.Selection, new Event());
+							return;
+						}
+						if (tries > 50)
+							s.close();
+					}
+					tries++;
+					shell.getDisplay().timerExec(200, this);
+				}
+			});
+			for (Control c : ConnectionWizardTest.all(ccs))
+				if (c instanceof Button && "Advanced...".equals(((Button) c).getText()))
+					c.notifyListeners(SWT.Selection, new Event());
+			ccs.saveSettings(wc);
+			ccs.loadSettings(wc);
+		}
+		assertEquals(0, shown[0]);
+		assertEquals(1, shown[1]);
 	}
 
 	/** The launch configuration dialog the tabs talk to. */
