@@ -61,9 +61,6 @@ public class Cfv1TargetSettingsManager extends McuTargetSettingsManager {
 			} else
 				mUserCodeConfiguration = false;
 
-			mTraceType = ArmConfigurationUtils.getEnumAttrValue(
-					mTraceTargetConfig, Cfv1Constants.TARGET_CONFIG + ":"
-							+ Cfv1Constants.TRACE_TYPE);
 			mHaltWhenBufferFull = ArmConfigurationUtils.getBoolAttrValue(
 					mTraceTargetConfig, Cfv1Constants.TARGET_CONFIG + ":"
 							+ Cfv1Constants.HALT_WHEN_BUFFER_FULL);
