@@ -562,6 +562,11 @@ public class ProfileResultsInput extends FlatDataProvider
 									traceConfigData.cells.add(new TableCellData("", 4, "", "", null));
 								}
 							}
+							else
+							{
+								traceConfigData.cells.add(new TableCellData("", 4, "", "", null));
+								traceConfigData.cells.add(new TableCellData("", 4, "", "", null));
+							}
 						}
 						else
 						{
