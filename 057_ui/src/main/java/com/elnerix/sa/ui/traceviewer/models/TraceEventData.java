@@ -1,5 +1,7 @@
 package com.elnerix.sa.ui.traceviewer.models;
 
+import java.util.Vector;
+
 import org.mozilla.interfaces.IsaTraceEvent;
 
 /**
@@ -99,6 +101,11 @@ public class TraceEventData {
 	public String[] assemblyArray;
 	public String assemblyTypes;
 	public String assemblySizes;
+	/**
+	 * The file and line of each assembly row ('A' in assemblyTypes), in row order.
+	 */
+	public Vector<String> assemblyFilenames;
+	public Vector<String> assemblyLinenums;
 	public String firstAssemblyAddress;
 	public String prevSource;
 	public int assemblyCount;
@@ -179,6 +186,8 @@ public class TraceEventData {
 		this.assemblyArray   = null;
 		this.assemblyTypes   = ""; //$NON-NLS-1$
 		this.assemblySizes   = ""; //$NON-NLS-1$
+		this.assemblyFilenames = new Vector<String>();
+		this.assemblyLinenums  = new Vector<String>();
 		this.assemblyCount   = 0;
 		this.source          = "";
 		this.prevSource      = "";
@@ -411,6 +420,23 @@ public class TraceEventData {
 	{
 		return this.assemblyFilename;
 	}
+
+	/**
+	 * @return the file of the assembly row at index, or the assembly filename if there is no such row
+	 */
+	public String getAssemblyFilename(int index)
+	{
+		return index < this.assemblyFilenames.size() ? this.assemblyFilenames.get(index) : this.assemblyFilename;
+	}
+
+	/**
+	 * Adds the file and line of the next assembly row.
+	 */
+	public void addAssemblyLocation(String filename, String linenum)
+	{
+		this.assemblyFilenames.add(filename);
+		this.assemblyLinenums.add(linenum);
+	}
   
 	/**
 	 * set the first assembly address
@@ -445,6 +471,14 @@ public class TraceEventData {
 	public String getAssemblyLinenum()
 	{
 		return this.assemblyLinenum;
+	}
+
+	/**
+	 * @return the line of the assembly row at index, or the assembly line number if there is no such row
+	 */
+	public String getAssemblyLinenum(int index)
+	{
+		return index < this.assemblyLinenums.size() ? this.assemblyLinenums.get(index) : this.assemblyLinenum;
 	}
 	
 	public void setLinerecs( String[] lines)
