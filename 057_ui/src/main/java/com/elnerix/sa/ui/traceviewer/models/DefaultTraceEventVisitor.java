@@ -619,6 +619,7 @@ public class DefaultTraceEventVisitor extends AbstractTraceEventVisitor {
 						sa.getLinerec().append(bigAddr.toString(16) + "," + fileId + "," + lineNumber + "\n");
 			           	// put an 'A' in the assemblytype variable
 						sa.setAssemblyTypes(sa.getAssemblyTypes() + "A");
+						sa.addAssemblyLocation(filename, lineNumber);
 
 					}
 				}
@@ -702,6 +703,8 @@ public class DefaultTraceEventVisitor extends AbstractTraceEventVisitor {
 				           	sa.setAssemblyCount(sa.getAssemblyCount() + 1 );
 					    	// put an 'A' in the assemblytype variable
 					    	sa.setAssemblyTypes(sa.getAssemblyTypes() + "A");
+					    	IsaSourceLocation targetLocation = instructionInfoCOF.getSourceLocation();
+					    	sa.addAssemblyLocation(targetLocation.getFileName(), Long.toString(targetLocation.getLineNumber()));
 					    	// determine entrypoint info
 					    	Integer entryPointID = entryPoints.get(hexaddress);
 				    		if ( entryPointID == null) {
