@@ -118,8 +118,8 @@ public class TraceTreeImpl extends TraceTree {
 			this.eventType = null;
 			// The file name and line number come from the assembly line at index. An empty line
 			// number leaves lineNo at 0; non-numeric text makes parseLong throw.
-			this.fileName = eventData.getAssemblyFilename();
-			String _lineNo =  eventData.getAssemblyLinenum();
+			this.fileName = eventData.getAssemblyFilename(index);
+			String _lineNo =  eventData.getAssemblyLinenum(index);
 			if(!_lineNo.isEmpty())
 				this.lineNo = Long.parseLong(_lineNo);
 			this.eventType = eventData.getEventType();
