@@ -1,11 +1,14 @@
 package com.elnerix.tests.trace;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import org.eclipse.cdt.core.CCorePlugin;
 import org.eclipse.core.resources.IFile;
@@ -22,6 +25,7 @@ import org.eclipse.swt.widgets.Display;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.mozilla.interfaces.IsaArchivePlugin;
 import org.mozilla.interfaces.IsaConfiguration;
 import org.mozilla.interfaces.IsaDataProducer;
 
@@ -29,7 +33,9 @@ import com.elnerix.analysis.AIModel;
 import com.elnerix.analysis.ConfigType;
 import com.elnerix.cdt.debug.cw.core.cdi.Session;
 import com.elnerix.cdt.debug.cw.core.settings.DebuggerCommonData;
+import com.elnerix.morpho.core.Morpho;
 import com.elnerix.sa.flatdata.editors.FlatDataProvider.TableRecordData;
+import com.elnerix.sa.mcu.targetconfig.Cfv1TargetSettingsManager;
 import com.elnerix.sa.ui.ProfileResultsInput;
 import com.elnerix.sa.util.ConfigurationUtils;
 
@@ -138,5 +144,32 @@ public class AnalysisLaunchTest {
 		for (TableRecordData record : results.getTableData(0).records)
 			listed |= "result".equals(record.recordConfigurationName) && "arm trace".equals(record.cells.get(0).value);
 		assertTrue("the launch's results are not listed", listed);
+	}
+
+	/** The trace target of a CFv1 launch set up by user code: with the user code option cleared, its trace type is saved as automatic. */
+	@Test
+	public void aCfv1LaunchLeftToUserCodeSavesTheAutomaticTraceWhenTheOptionIsCleared() throws Exception {
+		File file = File.createTempFile("cfv1", ".config");
+		Files.write(file.toPath(), ("<configuration name=\"Trace Target\" version=\"1\"><block name=\"General config\">"
+				+ "<attribute name=\"EnableTrace\" type=\"bool\" value=\"true\"/><attribute name=\"EnableLogging\" type=\"bool\" value=\"false\"/>"
+				+ "<attribute name=\"Launch config name\" type=\"string\" value=\"cfv1\"/></block><block name=\"TargetConfig\">"
+				+ "<attribute name=\"TraceType\" type=\"enum\" value=\"USER_CODE_CONFIG\"><option>AUTOMATIC</option><option>CONTINUOUS</option>"
+				+ "<option>USER_CODE_CONFIG</option></attribute></block></configuration>").getBytes(StandardCharsets.UTF_8));
+		IsaArchivePlugin archiver = (IsaArchivePlugin) Morpho.getInstance().getRegistrar().createInstanceByContractID(
+				"@elnerix.com/fsl.components.sa.archiveplugin;1", null, "{9901f73a-6380-4832-9d9a-c74ac8934df9}");
+		IsaConfiguration target = archiver.loadConfig(file.getPath());
+		file.delete();
+		Cfv1TargetSettingsManager settings = new Cfv1TargetSettingsManager(null) {
+			{
+				mTraceTargetConfig = target;
+				mLaunchConfigName = "cfv1";
+			}
+		};
+		settings.readConfigurationAttributes();
+		assertTrue(settings.getUserConfig());
+		settings.setUserConfig(false);
+		settings.writeConfigurationAttributes();
+		assertEquals("AUTOMATIC", ConfigurationUtils.getEnumAttrValue(target, "TargetConfig:TraceType"));
+		assertFalse(settings.getContinuousTrace());
 	}
 }

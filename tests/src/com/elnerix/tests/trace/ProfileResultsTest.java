@@ -11,6 +11,11 @@ import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IFolder;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.debug.core.DebugPlugin;
+import org.eclipse.debug.core.ILaunchConfigurationWorkingCopy;
+import org.eclipse.debug.core.ILaunchManager;
+import org.eclipse.debug.core.Launch;
+import org.eclipse.debug.core.model.IDebugTarget;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
@@ -24,6 +29,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
+import com.elnerix.cdt.debug.cw.core.settings.DebuggerCommonData;
 import com.elnerix.sa.flatdata.editors.FlatDataProvider.TableCellData;
 import com.elnerix.sa.flatdata.editors.FlatDataProvider.TableData;
 import com.elnerix.sa.flatdata.editors.FlatDataProvider.TableRecordData;
@@ -33,6 +39,7 @@ import com.elnerix.sa.ui.ProfileResultsInput;
 import com.elnerix.sa.ui.UIMessages;
 import com.elnerix.sa.ui.editor.calltree.CallTreeEditorInput;
 import com.elnerix.sa.flatdata.resources.UIResourceBundle;
+import com.elnerix.sa.model.PlatformType;
 
 /**
  * The Profile Results view lists the analysis results of a project, and its Call Tree link opens
@@ -178,6 +185,50 @@ public class ProfileResultsTest {
 			assertEquals(results.tableRecordsConfigurations.get("result").cells.size(), record.cells.size());
 		}
 		assertTrue("no result listed", rows > 0);
+	}
+
+	/** The row of a trace configuration in the table, by its name. */
+	private static TableRecordData traceConfiguration(ProfileResultsInput results, String name) {
+		for (TableRecordData record : results.getTableData(0).records)
+			if ("trace configuration".equals(record.recordConfigurationName) && name.equals(record.cells.get(0).value))
+				return record;
+		throw new AssertionError("no trace configuration " + name);
+	}
+
+	/** A ColdFire V2 target, whose analyzer has no start/stop, suspended: its row keeps the start/stop cells, empty. */
+	@Test
+	public void aSuspendedTargetWithoutStartStopKeepsTheCellsOfItsRow() throws Exception {
+		results();
+		for (String name : new String[] { "cfv2", "idle" })
+			project.getFile(name + ".traceConfig").create(new ByteArrayInputStream(new byte[0]), true, null);
+		ILaunchManager lm = DebugPlugin.getDefault().getLaunchManager();
+		ILaunchConfigurationWorkingCopy wc = lm.getLaunchConfigurationType("com.elnerix.cdt.launch.cw.download").newInstance(null, "cfv2");
+		wc.setAttribute("org.eclipse.cdt.launch.DEBUGGER_ID", "com.elnerix.cdt.debug.cw.coldfire.ColdFireDebugger");
+		DebuggerCommonData.setProcessorName(wc, "MCF52259");
+		assertEquals(PlatformType.TYPE_CFv2, PlatformType.getPlatformType(wc));
+		Launch launch = new Launch(wc, ILaunchManager.DEBUG_MODE, null);
+		// the launch's target, suspended
+		IDebugTarget target = (IDebugTarget) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
+				new Class<?>[] { IDebugTarget.class }, (proxy, method, args) -> {
+					switch (method.getName()) {
+					case "getLaunch": return launch;
+					case "isSuspended": return true;
+					case "hashCode": return System.identityHashCode(proxy);
+					case "equals": return proxy == args[0];
+					default: return method.getReturnType() == boolean.class ? false : null;
+					}
+				});
+		launch.addDebugTarget(target);
+		lm.addLaunch(launch);
+		try {
+			ProfileResultsInput results = new ProfileResultsInput();
+			results.initializeConfiguration();
+			TableRecordData running = traceConfiguration(results, "cfv2");
+			assertEquals(traceConfiguration(results, "idle").cells.size(), running.cells.size());
+			assertEquals("", running.cells.get(1).value);
+		} finally {
+			lm.removeLaunch(launch);
+		}
 	}
 
 	@Test

@@ -46,8 +46,11 @@ import org.mozilla.interfaces.IsaStringAttribute;
 import com.elnerix.sa.ui.editor.trace.TraceFileEditorInput;
 import com.elnerix.sa.ui.traceviewer.TraceViewer;
 import com.elnerix.sa.ui.traceviewer.eventtable.TraceEventTable;
+import com.elnerix.sa.ui.traceviewer.models.ITraceEventModel;
 import com.elnerix.sa.ui.traceviewer.models.ITraceEventTableModel;
+import com.elnerix.sa.ui.traceviewer.models.TraceEventData;
 import com.elnerix.sa.ui.traceviewer.models.TraceEventTableTextCellRenderer;
+import com.elnerix.sa.ui.traceviewer.models.impl.TraceTreeImpl;
 import com.elnerix.sa.ui.utils.SaUiUtils;
 import com.elnerix.sa.util.ConfigurationUtils;
 import com.elnerix.tests.ttf.Robot;
@@ -290,6 +293,31 @@ public class TraceViewerTest {
 			for (int col = 0; col < 8; col++)
 				shown.append(table.getDataValueByPosition(col, 2)).append('|');
 		assertTrue(shown.toString(), shown.indexOf("|linear|main|") >= 0 && shown.indexOf("|linear|square|") >= 0);
+	}
+
+	/** An expanded event whose instructions come from two files: each instruction's line leads to its own file and line. */
+	@Test
+	public void eachInstructionOfAnExpandedEventLeadsToItsOwnSource() {
+		TraceEventData event = new TraceEventData(0, 0, 0);
+		event.setLabel("Branch");
+		// as the visitor fills it: the location, then the instruction, for each instruction
+		event.setAssemblyArray(new String[] { "a.c:3", "0x10: mov r0, #1", "b.c:7", "0x14: bl init" });
+		event.setAssemblyTypes("LALA");
+		event.addAssemblyLocation("/src/a.c", "3");
+		event.addAssemblyLocation("/src/b.c", "7");
+		event.setAssemblyFilename("/src/b.c");
+		event.setAssemblyLinenum("7");
+		ITraceEventModel model = (ITraceEventModel) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
+				new Class<?>[] { ITraceEventModel.class }, (proxy, method, args) -> method.getName().equals("getEventData") ? event
+						: method.getName().equals("getMaxNumEvents") ? Long.valueOf(1) : null);
+		TraceTreeImpl tree = new TraceTreeImpl(model);
+		tree.setExpand(TraceTreeImpl.EXPAND_ALL);
+		// the event's line, then its four lines
+		Object[] lines = tree.getExpandedLines(0).get(0);
+		assertEquals(5, lines.length);
+		TraceTreeImpl.LineContents first = (TraceTreeImpl.LineContents) lines[2], second = (TraceTreeImpl.LineContents) lines[4];
+		assertEquals("/src/a.c:3", first.fileName + ":" + first.lineNo);
+		assertEquals("/src/b.c:7", second.fileName + ":" + second.lineNo);
 	}
 
 	/** A stored trace's base name is its configuration's file name without the suffix, whatever the name holds before it. */
