@@ -17,6 +17,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.eclipse.cdt.launch.ICDTLaunchConfigurationConstants;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IResource;
 import org.eclipse.core.resources.IWorkspace;
@@ -43,10 +44,16 @@ public abstract class PostCreateProjectActionCommon {
         runConfigManager.getExecutionContexts(execContexts);
 
         for (IRunConfiguration runConfiguration : execContexts) {
-            // This is a plain prefix match. Project "Proj" also picks up contexts of "Project2",
-            // and an empty projectName matches every context.
-            if (runConfiguration.getName().startsWith(projectName)) {
-                runConfigurations.add(runConfiguration);
+            // The name must start with the project name and the launch configuration must name
+            // the project, so project "Proj" does not pick up the contexts of "Project2".
+            ILaunchConfiguration lc = ((IAdaptable) runConfiguration).getAdapter(ILaunchConfiguration.class);
+            try {
+                if (runConfiguration.getName().startsWith(projectName) && lc != null
+                        && projectName.equals(lc.getAttribute(ICDTLaunchConfigurationConstants.ATTR_PROJECT_NAME, ""))) {
+                    runConfigurations.add(runConfiguration);
+                }
+            } catch (CoreException e) {
+                // a configuration whose project cannot be read is not taken
             }
         }
 
