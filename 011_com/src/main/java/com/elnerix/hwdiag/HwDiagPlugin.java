@@ -151,24 +151,24 @@ public class HwDiagPlugin extends AbstractUIPlugin implements IIorRegistryListen
 
 		POA poa = CWCorbaMgr.getPOA(m_corbaContext);
 
-		// The servant is activated and registered as callback only when the POA differs from the
-		// last one seen.
-		if (!poa.equals(m_poa))
+		// The servant is activated only when the POA differs from the last one seen; it is
+		// registered as callback with every new diagnostics object.
+		try
 		{
-			try
+			if (!poa.equals(m_poa))
 			{
 				// m_poa is recorded before activation, so a failed activation is not retried on
 				// the same POA.
 				m_poa = poa;
 
 				poa.activate_object(m_servant);
-				HardwareDiagnosticsCallback cbref = HardwareDiagnosticsCallbackHelper.narrow(poa.servant_to_reference(m_servant));
-				m_hwdiagnostics.registerCallback(cbref);
 			}
-			catch (UserException e)
-			{
-				CWExceptionLogger.log(e);
-			}
+			HardwareDiagnosticsCallback cbref = HardwareDiagnosticsCallbackHelper.narrow(poa.servant_to_reference(m_servant));
+			m_hwdiagnostics.registerCallback(cbref);
+		}
+		catch (UserException e)
+		{
+			CWExceptionLogger.log(e);
 		}
 	}
 
