@@ -384,13 +384,13 @@ public class MemorySection extends AbstractSection implements ModifyListener, Se
 							// For example, 0x1237 & ~0x1 gives 0x1236. Long.toHexString returns
 							// lowercase digits with no leading zeros, so the result can be shorter
 							// than the typed address.
-							fAlignedAddr = Long.toHexString(Long.parseLong(fAddress, 16) & ~0x1);
+							fAlignedAddr = fAddress.length() == 0 ? fAddress : Long.toHexString(Long.parseLong(fAddress, 16) & ~0x1);
 							break;
 						case 2:
 							// Clears the lowest two address bits for the third access size. For
 							// example, 0x1237 & ~0x3 gives 0x1234. Any other index leaves
 							// fAlignedAddr unchanged.
-							fAlignedAddr = Long.toHexString(Long.parseLong(fAddress, 16) & ~0x3);
+							fAlignedAddr = fAddress.length() == 0 ? fAddress : Long.toHexString(Long.parseLong(fAddress, 16) & ~0x3);
 							break;
 						}
 
@@ -466,11 +466,11 @@ public class MemorySection extends AbstractSection implements ModifyListener, Se
 	 * Called when the expression or memory space radio button selection has been changed.
 	 */
 	public void widgetSelected(SelectionEvent e) {
-		if ((e.widget == fbExpression) && !fbExpression.getSelection()) {
+		if ((e.widget == fbExpression) && fbExpression.getSelection()) {
 			selectExpression(true);
 			fUsesMemSpace = false;
 			markDirty();
-		} else if ((e.widget == fbMemSpaceAddress) && !fbMemSpaceAddress.getSelection()) {
+		} else if ((e.widget == fbMemSpaceAddress) && fbMemSpaceAddress.getSelection()) {
 			selectExpression(false);
 			fUsesMemSpace = true;
 			markDirty();
@@ -499,10 +499,10 @@ public class MemorySection extends AbstractSection implements ModifyListener, Se
 				fAlignedAddr = fAddress;
 				break;
 			case 1:
-				fAlignedAddr = Long.toHexString(Long.parseLong(fAddress, 16) & ~0x1);
+				fAlignedAddr = fAddress.length() == 0 ? fAddress : Long.toHexString(Long.parseLong(fAddress, 16) & ~0x1);
 				break;
 			case 2:
-				fAlignedAddr = Long.toHexString(Long.parseLong(fAddress, 16) & ~0x3);
+				fAlignedAddr = fAddress.length() == 0 ? fAddress : Long.toHexString(Long.parseLong(fAddress, 16) & ~0x3);
 				break;
 			}
 
