@@ -159,7 +159,8 @@ public class RequiredUserInputData implements IVariableExtension {
 		 * Replaced in updatePanel once the combo has a selection.
 		 */
 		private ProcessorData m_proc = new ProcessorData("MPC5604P", MulticoreModel.SC);
-		private boolean m_saveConfig;
+		// getValue reads this only after OK, so a confirmed choice is saved for the project.
+		private boolean m_saveConfig = true;
 
 		private Map<String, ProcessorData> m_procMap = new TreeMap<String, ProcessorData>(); 
 		
