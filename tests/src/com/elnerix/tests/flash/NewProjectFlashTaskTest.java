@@ -129,15 +129,21 @@ public class NewProjectFlashTaskTest {
 		dialog = new WizardDialog(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell(), wizard);
 		dialog.create();
 		((ProjectNamePage) wizard.getPage("projectNamePage")).setInitialProjectName("cfFlash");
+		// the FLASH launch of another project, whose name starts with the new one's
+		ILaunchConfigurationWorkingCopy other = DebugPlugin.getDefault().getLaunchManager()
+				.getLaunchConfigurationType("com.elnerix.cdt.launch.cw.download").newInstance(null, "cfFlashOther_FLASH_Debug");
+		other.setAttribute("org.eclipse.cdt.launch.PROJECT_ATTR", "cfFlashOther");
+		ILaunchConfiguration otherLaunch = other.doSave();
 		for (IWizardPage page : wizard.getPages())
 			page.isPageComplete();
 		assertTrue(wizard.performFinish());
+		assertFalse("the other project's launch got the task", otherLaunch.getAttribute(DownloadData.Execute_Tasks, false));
 
 		IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject("cfFlash");
 		assertTrue(project.getFile("Project_Settings/Debugger/MCF52259_S29GL128N.ttf").exists());
 		ILaunchConfiguration launch = null;
 		for (ILaunchConfiguration each : DebugPlugin.getDefault().getLaunchManager().getLaunchConfigurations())
-			if (each.getName().startsWith("cfFlash"))
+			if (each.getName().startsWith("cfFlash_"))
 				launch = each;
 		assertEquals("cfFlash_FLASH_Debug", launch.getName());
 		assertTrue(launch.getAttribute(DownloadData.Execute_Tasks, false));

@@ -10,6 +10,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.eclipse.cdt.managedbuilder.core.IConfiguration;
 import org.eclipse.cdt.managedbuilder.core.ManagedBuildManager;
@@ -17,14 +19,23 @@ import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.Path;
+import org.eclipse.jface.dialogs.IDialogConstants;
+import org.eclipse.jface.dialogs.TitleAreaDialog;
 import org.eclipse.jface.wizard.WizardDialog;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.PlatformUI;
 import org.junit.After;
 import org.junit.Test;
 
+import com.elnerix.core.ide.cwprojectImporter.ITable;
 import com.elnerix.core.ide.cwprojectImporter.Importer;
+import com.elnerix.core.ide.cwprojectImporter.mcpReader.ICWTarget;
 import com.elnerix.core.ide.cwprojectImporter.mcpReader.ProjectConsts;
+import com.elnerix.core.ide.cwprojectImporter.mcpReader.ProjectLoader;
 import com.elnerix.core.ide.cwprojectImporter.wizards.ImporterWizard;
+import com.elnerix.mcu.projectimporter.e200.RequiredUserInputData;
+import com.elnerix.tests.ttf.Robot;
 
 /** File > Import > Legacy Project File makes a project of a legacy project file: its files, targets and settings. */
 public class LegacyProjectImportTest {
@@ -169,5 +180,43 @@ public class LegacyProjectImportTest {
 		IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject("board");
 		assertTrue(project.isOpen());
 		assertTrue(project.getFile("Sources/main.c").exists());
+	}
+
+	/** The processor the user confirms with OK for a project's Power Architecture settings is kept: the project's next value asks no more. */
+	@Test
+	public void theProcessorConfirmedForAProjectIsAskedForOnce() throws Exception {
+		dir = Files.createTempDirectory("legacy").toFile();
+		ICWTarget target = ProjectLoader.load(legacyProject(dir)).getTargets()[0];
+		Map<String, String> values = new HashMap<String, String>();
+		values.put("__userinput_proc_list__", "MPC5604P:MPC5674F");
+		ITable table = new ITable() {
+			public String getValue(String name) { return values.get(name); }
+			public void setValue(String name, String newValue) { values.put(name, newValue); }
+			public void setGlobalValue(String name, String newValue) { values.put(name, newValue); }
+			public boolean isFileIncludedInTarget(String path, ICWTarget t) { return false; }
+			public IProject getProject() { return null; }
+		};
+		Display display = Display.getCurrent();
+		int[] asked = { 0 };
+		boolean[] done = { false };
+		display.timerExec(100, new Runnable() {
+			public void run() {
+				for (Shell shell : display.getShells())
+					if (!shell.isDisposed() && shell.isVisible() && shell.getData() instanceof TitleAreaDialog) {
+						asked[0]++;
+						Robot.push(shell, IDialogConstants.OK_LABEL);
+					}
+				if (!done[0])
+					display.timerExec(100, this);
+			}
+		});
+		try {
+			assertEquals("true", new RequiredUserInputData().getValue(table, target));
+			assertEquals("true", new RequiredUserInputData().getValue(table, target));
+		} finally {
+			done[0] = true;
+		}
+		assertEquals(1, asked[0]);
+		assertEquals("MPC5604P", values.get("__userinput_proc_value__"));
 	}
 }
