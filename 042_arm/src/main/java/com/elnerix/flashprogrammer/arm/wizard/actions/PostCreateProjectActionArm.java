@@ -20,6 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.eclipse.cdt.launch.ICDTLaunchConfigurationConstants;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IResource;
 import org.eclipse.core.resources.IWorkspace;
@@ -301,10 +302,16 @@ public class PostCreateProjectActionArm implements IContributor{
 		
 		// loop on run configurations
 		for (IRunConfiguration runConfiguration : execContexts) {
-			// check that the name starts with project name
-			if (runConfiguration.getName().startsWith(projectName)) {
-				// Plain prefix match: project "Foo" also picks up "FooBar_Debug".
-				runConfigurations.add(runConfiguration);
+			// check that the name starts with project name and that the launch configuration
+			// names the project, so project "Foo" does not pick up "FooBar_Debug"
+			ILaunchConfiguration lc = ((IAdaptable)runConfiguration).getAdapter(ILaunchConfiguration.class);
+			try {
+				if (runConfiguration.getName().startsWith(projectName) && lc != null
+						&& projectName.equals(lc.getAttribute(ICDTLaunchConfigurationConstants.ATTR_PROJECT_NAME, ""))) { //$NON-NLS-1$
+					runConfigurations.add(runConfiguration);
+				}
+			} catch (CoreException e) {
+				// a configuration whose project cannot be read is not taken
 			}
 		}
 		
