@@ -23,6 +23,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.eclipse.cdt.launch.ICDTLaunchConfigurationConstants;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IResource;
 import org.eclipse.core.resources.IWorkspace;
@@ -530,10 +531,18 @@ public class PostCreateProjectActionHC08 implements IContributor, IVariableExten
 		runConfigManager.getExecutionContexts(execContexts);
 
 		for (IRunConfiguration runConfiguration : execContexts) {
-			// Prefix match: for project "Foo" this also returns the run configurations of a
-			// project named "Foobar".
-			if (runConfiguration.getName().startsWith(projectName)) {
-				runConfigurations.add(runConfiguration);
+			// The name must start with the project name and the launch configuration must name
+			// the project, so project "Foo" does not get the run configurations of "Foobar".
+			ILaunchConfiguration lc = ((IAdaptable) runConfiguration)
+					.getAdapter(ILaunchConfiguration.class);
+			try {
+				if (runConfiguration.getName().startsWith(projectName) && lc != null
+						&& projectName.equals(lc.getAttribute(
+								ICDTLaunchConfigurationConstants.ATTR_PROJECT_NAME, ""))) {
+					runConfigurations.add(runConfiguration);
+				}
+			} catch (CoreException e) {
+				// a configuration whose project cannot be read is not taken
 			}
 		}
 		return runConfigurations;
