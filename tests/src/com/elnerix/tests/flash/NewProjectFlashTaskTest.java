@@ -48,7 +48,7 @@ import com.elnerix.tests.ttf.TargetTasksViewTest;
  * installed for the chosen processor, stores it as a flash task in the project and has the
  * project's FLASH launch configuration run it at the launch: launched on a board, the task
  * programs the program into the board's flash. Projects of other families (Power Architecture,
- * ARM) get their family's flash tasks.
+ * ARM, HC08) get their family's flash tasks.
  */
 public class NewProjectFlashTaskTest {
 	private WizardDialog dialog;
@@ -76,8 +76,9 @@ public class NewProjectFlashTaskTest {
 	}
 
 	/**
-	 * Power Architecture and ARM projects (other families' templates): each family's flash
-	 * contributor makes its flash task.
+	 * Power Architecture, ARM and HC08 projects (other families' templates): each family's flash
+	 * contributor makes its flash task, and not on the launches of another project whose name
+	 * starts with the new one's.
 	 */
 	@Test
 	public void otherFamiliesProjectsGetTheirFlashTasks() throws Exception {
@@ -88,10 +89,27 @@ public class NewProjectFlashTaskTest {
 		assertEquals("com.elnerix.cdt.debug.cw.eppc.EPPCDebugger", launch.getAttribute("org.eclipse.cdt.launch.DEBUGGER_ID", ""));
 		assertEquals(Collections.singletonList("Flash Programmer for Power Architecture"), launch.getAttribute(DownloadData.Task_Types, none));
 
+		// the FLASH launches of other projects, whose names start with the new ones'
+		ILaunchConfiguration otherArm = otherLaunch("cfFlashArmOther", "_FLASH_SEGGER");
+		ILaunchConfiguration otherHc = otherLaunch("cfFlashHcOther", "_FLASH_Debug");
 		launch = create("cfFlashArm", "K60D100M");
 		assertTrue(ResourcesPlugin.getWorkspace().getRoot().getFile(new Path("cfFlashArm/Project_Settings/Debugger/K60D100M_ARM_512K.ttf")).exists());
 		assertEquals(Collections.singletonList("K60D100M_ARM_512K"), launch.getAttribute(DownloadData.Task_Names, none));
 		assertEquals(Collections.singletonList("Flash Programmer for ARM"), launch.getAttribute(DownloadData.Task_Types, none));
+		assertFalse("the other project's launch got the task", otherArm.getAttribute(DownloadData.Execute_Tasks, false));
+
+		launch = create("cfFlashHc", "MC9S08QE128");
+		assertEquals(Collections.singletonList("MC9S08QE128_HCS08_60K"), launch.getAttribute(DownloadData.Task_Names, none));
+		assertFalse("the other project's launch got the task", otherHc.getAttribute(DownloadData.Execute_Tasks, false));
+	}
+
+	/** Saves an OSBDM launch of that project, named after it. */
+	private ILaunchConfiguration otherLaunch(String project, String suffix) throws Exception {
+		ILaunchConfigurationWorkingCopy other = DebugPlugin.getDefault().getLaunchManager()
+				.getLaunchConfigurationType("com.elnerix.cdt.launch.cw.download").newInstance(null, project + suffix);
+		other.setAttribute("org.eclipse.cdt.launch.PROJECT_ATTR", project);
+		other.setAttribute("com.elnerix.cdt.debug.cw.core.settings.DebuggerCommonData.Connection Type", "com.elnerix.mcu.debug.connections.osbdm");
+		return other.doSave();
 	}
 
 	/** Makes the project of that processor with the MCU Project wizard; returns its launch. */
