@@ -219,11 +219,12 @@ public class HCS08DataCollectionForm extends DataCollectionForm
         // path section.
         super.apply();
         
+        // Tested first: without a collection config there is no search path section either.
+        if (collectionConfig == null)
+            return;
         // Nothing is written unless this form or the search path section reports a change.
         if (!this.hasChanged() && !this.sourceSearchSectionClass.hasChanged())
             return; 
-        if (collectionConfig == null)
-            return;
 
         // apply changes to dataSource model object
 
