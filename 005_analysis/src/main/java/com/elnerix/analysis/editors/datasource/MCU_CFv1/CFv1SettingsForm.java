@@ -65,8 +65,8 @@ public class CFv1SettingsForm extends DataSourceConfigForm {
 
 	/**
 	 * One flag per checkbox, set on user selection. A set flag means the widget holds a pending
-	 * edit, so performUpdate() leaves it alone and apply() writes it and clears the flag.
-	 * hasChanged() ORs all seven.
+	 * edit, so performUpdate() leaves it alone and apply() writes it (the four traced events have
+	 * no config field to be written to) and clears the flag. hasChanged() ORs all seven.
 	 */
 	private boolean bCacheChanged = false;
 	private boolean bAluaguChanged = false;
@@ -493,6 +493,9 @@ public class CFv1SettingsForm extends DataSourceConfigForm {
 		if(cfv1configdef == null)
 			return;
 		try {
+			// The collection config holds no traced events, so there is nothing to write for them;
+			// their flags are cleared so that the form no longer reports a change.
+			bCacheChanged = bAluaguChanged = bBtbChanged = bStallsChanged = false;
 			if (bProfileChanged) {
 				bProfileChanged = false;
 				collectionConfig.setProfilerEnabled(profile.getSelection());
