@@ -14,9 +14,13 @@ import org.eclipse.swt.widgets.Button;
 import org.eclipse.ui.ide.IDE;
 import org.junit.Test;
 
+import com.elnerix.analysis.editors.datasource.DataCollectionForm;
+import com.elnerix.analysis.editors.datasource.DataSourceConfigForm;
 import com.elnerix.analysis.editors.datasource.DataSourceEditor;
 import com.elnerix.analysis.editors.datasource.IDataSourceConfigForm;
 import com.elnerix.analysis.editors.datasource.MCU_CFv1.CFv1DataCollectionForm;
+import com.elnerix.analysis.editors.datasource.MCU_CFv1.CFv1SettingsForm;
+import com.elnerix.analysis.editors.datasource.MCU_HCS08.HCS08DataCollectionForm;
 import com.elnerix.analysis.editors.datasource.MCU_HCS08.HCS08SettingsForm;
 
 /**
@@ -56,18 +60,24 @@ public class DataSourceEditorTest {
 
 	/**
 	 * A traced event, which the data source does not hold, leaves no change behind once applied; a
-	 * ColdFire V1 collection form on this HCS08 data source applies nothing.
+	 * collection form of the other family on the data source applies nothing (HCS08, ColdFire V1).
 	 */
 	@Test
 	public void appliedFormsHoldNoChangeTheDataSourceCannotTake() throws Exception {
 		IProject project = AnalysisUI.newProject("editevents");
-		IFile file = NewDataSourceWizardTest.createDataSource(project, "events", "HCS08", false);
+		checkAppliedForms(project, "HCS08", HCS08SettingsForm.ID, CFv1DataCollectionForm::new);
+		checkAppliedForms(project, "ColdFire V1", CFv1SettingsForm.ID, HCS08DataCollectionForm::new);
+	}
+
+	private static void checkAppliedForms(IProject project, String target, String formId,
+			java.util.function.BiFunction<DataSourceEditor, org.eclipse.swt.widgets.Composite, DataCollectionForm> otherForm) throws Exception {
+		IFile file = NewDataSourceWizardTest.createDataSource(project, "events" + target.length(), target, false);
 		DataSourceEditor editor = (DataSourceEditor) IDE.openEditor(AnalysisUI.page(), file, DataSourceEditor.ID);
 		waitFor("the editor's home form", 30000, () -> editor.getEditorImpl() != null
 				&& editor.getVisitedPages() != null && editor.getVisitedPages().size() > 0);
 		org.eclipse.swt.widgets.Shell shell = new org.eclipse.swt.widgets.Shell();
 		try {
-			HCS08SettingsForm form = (HCS08SettingsForm) editor.activateForm(HCS08SettingsForm.ID, true);
+			DataSourceConfigForm form = (DataSourceConfigForm) editor.activateForm(formId, true);
 			AnalysisUI.settle(500);
 			Button cache = null;
 			for (Button b : find(form, Button.class))
@@ -79,7 +89,7 @@ public class DataSourceEditorTest {
 			form.apply();
 			assertFalse(form.hasChanged());
 
-			new CFv1DataCollectionForm(editor, shell).apply();
+			otherForm.apply(editor, shell).apply();
 		} finally {
 			shell.dispose();
 			AnalysisUI.page().closeEditor(editor, false);
