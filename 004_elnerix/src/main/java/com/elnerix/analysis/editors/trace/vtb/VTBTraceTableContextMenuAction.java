@@ -89,8 +89,8 @@ public class VTBTraceTableContextMenuAction extends Action {
     }
 
     /**
-     * The column 5 header follows the chosen unit, and an id that matches no unit label leaves it
-     * unchanged. Column 6 always receives the id text itself.
+     * The column 15 (delta time) header follows the chosen unit, and an id that matches no unit
+     * label leaves it unchanged. Column 16 (time) always receives the id text itself.
      */
     private void changeTimeColumn(String strIdVal, boolean bCycles ){
 
@@ -98,15 +98,15 @@ public class VTBTraceTableContextMenuAction extends Action {
         this.tracelblProvider.setTimeUnit( strIdVal );
 
         if(strIdVal.equalsIgnoreCase(AnalysisPlugin.getUIResourceBundle().getString("trace.contextmenu.timeincycles.label"))){
-            this.traceTableViewer.getTraceTableViewer().getTable().getColumn(5).setText(AnalysisPlugin.getUIResourceBundle().getString("trace.eventdeltatime.timeincycles.label"));
+            this.traceTableViewer.getTraceTableViewer().getTable().getColumn(15).setText(AnalysisPlugin.getUIResourceBundle().getString("trace.eventdeltatime.timeincycles.label"));
         }else if(strIdVal.equalsIgnoreCase(AnalysisPlugin.getUIResourceBundle().getString("trace.contextmenu.timeinns.label"))){
-            this.traceTableViewer.getTraceTableViewer().getTable().getColumn(5).setText(AnalysisPlugin.getUIResourceBundle().getString("trace.eventdeltatime.timeinns.label"));
+            this.traceTableViewer.getTraceTableViewer().getTable().getColumn(15).setText(AnalysisPlugin.getUIResourceBundle().getString("trace.eventdeltatime.timeinns.label"));
         }else if(strIdVal.equalsIgnoreCase(AnalysisPlugin.getUIResourceBundle().getString("trace.contextmenu.timeinmicrosec.label"))){
-            this.traceTableViewer.getTraceTableViewer().getTable().getColumn(5).setText(AnalysisPlugin.getUIResourceBundle().getString("trace.eventdeltatime.timeinmicrosec.label"));
+            this.traceTableViewer.getTraceTableViewer().getTable().getColumn(15).setText(AnalysisPlugin.getUIResourceBundle().getString("trace.eventdeltatime.timeinmicrosec.label"));
         }else if(strIdVal.equalsIgnoreCase(AnalysisPlugin.getUIResourceBundle().getString("trace.contextmenu.timeinmillisec.label"))){
-            this.traceTableViewer.getTraceTableViewer().getTable().getColumn(5).setText(AnalysisPlugin.getUIResourceBundle().getString("trace.eventdeltatime.timeinmillisec.label"));
+            this.traceTableViewer.getTraceTableViewer().getTable().getColumn(15).setText(AnalysisPlugin.getUIResourceBundle().getString("trace.eventdeltatime.timeinmillisec.label"));
         }
-        this.traceTableViewer.getTraceTableViewer().getTable().getColumn(6).setText(strIdVal);
+        this.traceTableViewer.getTraceTableViewer().getTable().getColumn(16).setText(strIdVal);
 
         this.traceTableViewer.getTraceTableViewer().setLabelProvider( this.tracelblProvider );
         this.traceTableViewer.getTraceTableViewer().refresh();
