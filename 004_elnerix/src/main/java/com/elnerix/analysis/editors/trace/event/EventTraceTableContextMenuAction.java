@@ -96,22 +96,22 @@ public class EventTraceTableContextMenuAction extends Action{
 	private void changeTimeColumn(String strIdVal, boolean bCycles){
 		tracelblProvider.setCycles(bCycles);
 		tracelblProvider.setTimeUnit(strIdVal);
-		// Column 4's header gets the delta-time label for the chosen unit. An id matching none of
-		// these leaves it unchanged.
+		// Column 5's (delta time) header gets the delta-time label for the chosen unit. An id
+		// matching none of these leaves it unchanged.
 		if(strIdVal.equalsIgnoreCase(AnalysisPlugin.getUIResourceBundle().getString("trace.contextmenu.timeincycles.label"))){
-			traceTableViewer.getTraceTableViewer().getTable().getColumn(4).setText(AnalysisPlugin.getUIResourceBundle().getString("trace.eventdeltatime.timeincycles.label"));			
+			traceTableViewer.getTraceTableViewer().getTable().getColumn(5).setText(AnalysisPlugin.getUIResourceBundle().getString("trace.eventdeltatime.timeincycles.label"));			
 		}else if (strIdVal.equalsIgnoreCase(AnalysisPlugin.getUIResourceBundle().getString("trace.contextmenu.timeinns.label"))){
-			traceTableViewer.getTraceTableViewer().getTable().getColumn(4).setText(AnalysisPlugin.getUIResourceBundle().getString("trace.eventdeltatime.timeinns.label"));					
+			traceTableViewer.getTraceTableViewer().getTable().getColumn(5).setText(AnalysisPlugin.getUIResourceBundle().getString("trace.eventdeltatime.timeinns.label"));					
 		}else if (strIdVal.equalsIgnoreCase(AnalysisPlugin.getUIResourceBundle().getString("trace.contextmenu.timeinmicrosec.label"))){
-			traceTableViewer.getTraceTableViewer().getTable().getColumn(4).setText(AnalysisPlugin.getUIResourceBundle().getString("trace.eventdeltatime.timeinmicrosec.label"));			
+			traceTableViewer.getTraceTableViewer().getTable().getColumn(5).setText(AnalysisPlugin.getUIResourceBundle().getString("trace.eventdeltatime.timeinmicrosec.label"));			
 		}else if (strIdVal.equalsIgnoreCase(AnalysisPlugin.getUIResourceBundle().getString("trace.contextmenu.timeinmillisec.label"))) {
-			traceTableViewer.getTraceTableViewer().getTable().getColumn(4).setText(AnalysisPlugin.getUIResourceBundle().getString("trace.eventdeltatime.timeinmillisec.label"));								
+			traceTableViewer.getTraceTableViewer().getTable().getColumn(5).setText(AnalysisPlugin.getUIResourceBundle().getString("trace.eventdeltatime.timeinmillisec.label"));								
 		}else if (strIdVal.equalsIgnoreCase(AnalysisPlugin.getUIResourceBundle().getString("trace.contextmenu.timeinsec.label"))){
-			traceTableViewer.getTraceTableViewer().getTable().getColumn(4).setText(AnalysisPlugin.getUIResourceBundle().getString("trace.eventdeltatime.timeinsec.label"));			
+			traceTableViewer.getTraceTableViewer().getTable().getColumn(5).setText(AnalysisPlugin.getUIResourceBundle().getString("trace.eventdeltatime.timeinsec.label"));			
 		}
 		
-		// Column 5's header shows the selected menu label itself.
-		traceTableViewer.getTraceTableViewer().getTable().getColumn(5).setText(strIdVal);						
+		// Column 6's (time) header shows the selected menu label itself.
+		traceTableViewer.getTraceTableViewer().getTable().getColumn(6).setText(strIdVal);						
 		
 		//Set the label provider of the viewer
 		traceTableViewer.getTraceTableViewer().setLabelProvider(tracelblProvider);
