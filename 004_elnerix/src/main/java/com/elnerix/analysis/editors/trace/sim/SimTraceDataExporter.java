@@ -114,6 +114,13 @@ public class SimTraceDataExporter
 				// Create a new monitor params
 				monitor.beginTask("Exporting Sim Trace Data", tasks);
 
+				// The constructor without a trace viewer leaves no columns to
+				// export, so the export is aborted
+				if (traceTableView == null) {
+					PluginLog.outputError("Null trace table viewer; aborting export operation ...\n");
+					return Status.CANCEL_STATUS;
+				}
+
 				// Get the list of strings for columns to be exported through
 				// trace viewer
 				String[] colToExport = traceTableView.ColToBeExported();
