@@ -161,8 +161,10 @@ public class SimCacheUsageViewer {
 	}
 
     public void dispose() {
-    	// Disposing the folder also disposes the tab controls created as its children.
-    	cTabFolder.dispose();
+    	// Disposing the folder also disposes the tab controls created as its children. Without a
+    	// data object no folder was created.
+    	if (cTabFolder != null)
+    		cTabFolder.dispose();
     }
 
     public void updateActions()
@@ -175,8 +177,9 @@ public class SimCacheUsageViewer {
 
     public boolean setFocus()
     {
-        // getSelection is null when no tab is selected; false is then reported as focus not taken.
-        if (cTabFolder.getSelection() != null)
+        // getSelection is null when no tab is selected, and there is no folder without a data
+        // object; false is then reported as focus not taken.
+        if (cTabFolder != null && cTabFolder.getSelection() != null)
             return cTabFolder.getSelection().getControl().setFocus();
         else
             return false;
