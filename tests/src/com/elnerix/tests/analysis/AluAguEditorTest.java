@@ -1,11 +1,16 @@
 package com.elnerix.tests.analysis;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import org.eclipse.core.resources.IFile;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Table;
 import org.eclipse.ui.IEditorPart;
 import org.junit.Test;
+
+import com.elnerix.analysis.editors.cacheusage.sim.SimCacheUsageViewer;
 
 
 /**
@@ -37,6 +42,19 @@ public class AluAguEditorTest {
 		} finally {
 			AnalysisUI.page().closeEditor(editor, false);
 			AnalysisUI.removeMenus(menus);
+		}
+	}
+
+	/** A simulator cache usage viewer built without a data object takes no focus and closes without error. */
+	@Test
+	public void aCacheUsageViewerWithoutDataCloses() throws Exception {
+		Shell shell = new Shell(Display.getCurrent());
+		try {
+			SimCacheUsageViewer viewer = new SimCacheUsageViewer(null, shell, null);
+			assertFalse(viewer.setFocus());
+			viewer.dispose();
+		} finally {
+			shell.dispose();
 		}
 	}
 }

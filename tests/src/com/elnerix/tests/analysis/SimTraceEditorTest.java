@@ -10,7 +10,11 @@ import java.util.List;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.NullProgressMonitor;
+import org.eclipse.core.runtime.jobs.IJobChangeEvent;
+import org.eclipse.core.runtime.jobs.Job;
+import org.eclipse.core.runtime.jobs.JobChangeAdapter;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Display;
@@ -75,6 +79,52 @@ public class SimTraceEditorTest {
 			assertTrue(lines.get(4), lines.get(4).endsWith(",2,9"));
 		} finally {
 			csv.delete();
+			AnalysisUI.page().closeEditor(editor, false);
+			AnalysisUI.removeMenus(menus);
+		}
+	}
+
+	/** An exporter given the trace object alone, without the viewer whose columns it writes, cancels the export. */
+	@Test
+	public void anExportWithoutTheViewerIsCancelled() throws Exception {
+		AnalysisUI.connectEngine();
+		Object[] menus = AnalysisUI.addMenus();
+		IFile file = AnalysisUI.dataFile(AnalysisUI.newProject("simexport"), "sim.datafile",
+				"objects=1\nobject.0.type=SimTrace\nobject.0.name=Trace\nobject.0.guid=sim-0002\nobject.0.insn.0=0x100,MOVE.L D0;D1,2,main.c,10,\n");
+		IEditorPart editor = AnalysisUI.openFromExplorer(file, "Trace");
+		File csv = new File(Files.createTempDirectory("simtrace").toFile(), "trace.csv");
+		IStatus[] result = new IStatus[1];
+		JobChangeAdapter exportDone = new JobChangeAdapter() {
+			public void done(IJobChangeEvent event) {
+				if (event.getJob().getName().equals("Exporting Sim Trace Data"))
+					result[0] = event.getResult();
+			}
+		};
+		Job.getJobManager().addJobChangeListener(exportDone);
+		try {
+			Display display = Display.getCurrent();
+			// the file's name typed in the file dialog, then Enter, once the dialog (no SWT control) holds the focus
+			display.timerExec(500, new Runnable() {
+				public void run() {
+					if (display.getFocusControl() != null) {
+						display.timerExec(500, this);
+						return;
+					}
+					for (char c : "trace\r".toCharArray())
+						for (int type : new int[] { SWT.KeyDown, SWT.KeyUp }) {
+							Event e = new Event();
+							e.type = type;
+							e.character = c;
+							e.keyCode = c == '\r' ? SWT.CR : 0;
+							display.post(e);
+						}
+				}
+			});
+			new SimTraceDataExporter(editor.getSite().getShell(), csv.getParent(), ((SimTraceEditor) editor).getViewer().getTraceObj()).export2CSV();
+			AnalysisUI.waitFor("the export's end", 20000, () -> result[0] != null);
+			assertEquals(IStatus.CANCEL, result[0].getSeverity());
+		} finally {
+			Job.getJobManager().removeJobChangeListener(exportDone);
 			AnalysisUI.page().closeEditor(editor, false);
 			AnalysisUI.removeMenus(menus);
 		}
