@@ -301,8 +301,8 @@ public class TraceSourceBrowser implements IPartListener, ISASourceBrowser {
 							0);
 					dialog.open();
 					setNoMessage(dialog.getNoMessage());
-					m_srcFile = null;
 				}
+				m_srcFile = null;
 			// For hyper reference to another file, this is to refresh it.
 			} else if (prevFileName == null || m_currFileName.compareTo(prevFileName) != 0
 					|| m_srcFile == null) {
