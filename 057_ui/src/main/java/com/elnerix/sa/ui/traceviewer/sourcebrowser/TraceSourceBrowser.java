@@ -392,9 +392,9 @@ public class TraceSourceBrowser implements IPartListener, ISASourceBrowser
 		    		
 		    		// Remember whether the user asked not to see this message again
 		    		setNoMessage(dialog.getNoMessage());
-		    		
-		    		m_srcFile = null;
 		    	}
+		    	
+		    	m_srcFile = null;
 		    }
 		    else if (m_prevFileName == null || m_currFileName.compareTo(m_prevFileName) != 0 || m_srcFile == null)
 		    {  
