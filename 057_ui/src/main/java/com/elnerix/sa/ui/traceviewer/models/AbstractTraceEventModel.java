@@ -246,8 +246,8 @@ abstract public class AbstractTraceEventModel implements IDisassemblyInstruction
 
     /**
      * A failing queryInterface is swallowed and leaves that support null. filterData runs only
-     * when an expression is set. Otherwise the filter set is cleared, so counts come from the
-     * accessor.
+     * when an expression is set and filtering is supported. Otherwise the filter set is cleared,
+     * so counts come from the accessor.
      */
     protected void doInitFindFilter()
     {
@@ -274,7 +274,7 @@ abstract public class AbstractTraceEventModel implements IDisassemblyInstruction
             }
 
     		// Start filtering data
-    		if (m_filterExpression != null)
+    		if (m_filterExpression != null && m_filterSupport != null)
     		{
                 m_filterSet = m_filterSupport.filterData(m_filterExpression.getIsaDataExpression(), null, null);
     		}
