@@ -50,6 +50,12 @@ public class ChangeWizard extends CWWizard {
 	 */
 	protected static IResource origProj = null;
 
+	/**
+	 * Why setOriginalProj could not list all the original project's files; doRun throws it, so no
+	 * project is made without them.
+	 */
+	private CoreException origProjError = null;
+
 	//The possible languages for the new project
 	protected static final int C_LAN = 0;
 	protected static final int CPP_LAN = 1;
@@ -132,6 +138,7 @@ public class ChangeWizard extends CWWizard {
     public void setOriginalProj(IResource origProj) {
         this.origProj = origProj;
         files.clear();
+        origProjError = null;
         //get the project name for storing the old project settings
         if(this.origProj.getName()!=null){
         	projName = getUniqueName(this.origProj);
@@ -200,7 +207,7 @@ public class ChangeWizard extends CWWizard {
 				}
 			});
 		}catch(CoreException e){
-			
+			origProjError = e;
 		}
 		
 		// With no files, or none of a known kind, language keeps its prior value, 0 (C_LAN) for a
@@ -527,6 +534,8 @@ public class ChangeWizard extends CWWizard {
 	 }
 	 
 	 protected void doRun(IProgressMonitor monitor) throws CoreException {
+		 if (origProjError != null)
+			 throw origProjError;
 		 if (monitor == null)
 			 monitor = new NullProgressMonitor();
 		  NewProjectCreator creator = new NewProjectCreator(this, wizardInfo);
