@@ -23,6 +23,7 @@ import org.eclipse.core.resources.IResource;
 import org.eclipse.core.resources.IResourceVisitor;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IPath;
+import org.eclipse.core.runtime.IProgressMonitor;
 
 /**
  * Wizard that creates a new project from an existing one. It collects the original project's
@@ -38,6 +39,11 @@ public class ChangeWizard extends CWWizard {
 
 	String projName = null;
 	protected static IResource origProj = null;
+	/**
+	 * Why setOriginalProj could not list all the original project's files; doRun throws it, so no
+	 * project is made without them.
+	 */
+	private CoreException origProjError = null;
 	protected int language;
 
 	protected IResource[] possibleFiles;
@@ -124,6 +130,7 @@ public class ChangeWizard extends CWWizard {
 		// non-filtered file into the emptied static files list.
 		origProj = mProj;
 		files.clear();
+		origProjError = null;
 
 		if (origProj.getName() != null) {
 			projName = getUniqueName(origProj);
@@ -187,6 +194,7 @@ public class ChangeWizard extends CWWizard {
 				}
 			});
 		} catch (CoreException e) {
+			origProjError = e;
 		}
 
 		// Find C,CPP Project
@@ -308,6 +316,12 @@ public class ChangeWizard extends CWWizard {
 			if (origIncludePaths != null && origIncludePaths.size() > 0)
 				origIncludePaths.removeAllElements();
 		}
+	}
+
+	protected void doRun(IProgressMonitor monitor) throws CoreException {
+		if (origProjError != null)
+			throw origProjError;
+		super.doRun(monitor);
 	}
 
 	/**
