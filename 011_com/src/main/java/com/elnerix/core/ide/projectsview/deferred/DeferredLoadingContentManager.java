@@ -658,9 +658,9 @@ public class DeferredLoadingContentManager {
 				result = getDeferredAdapter(fParent).fetchDeferredChildren(
 						fParent, elementCollector, monitor);
 			} catch (Throwable t) {
-				// Any failure is treated as cancellation. completeJob still runs with a null
-				// result and CANCEL_STATUS is returned.
-				monitor.setCanceled(true);
+				// Any failure cancels the process, so completeJob only removes it and
+				// CANCEL_STATUS is returned.
+				cancel();
 			}
 			finally{
 				System.gc();
