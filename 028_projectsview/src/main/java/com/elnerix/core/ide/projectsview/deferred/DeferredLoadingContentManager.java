@@ -557,7 +557,7 @@ public class DeferredLoadingContentManager {
 			try {
 				result = getDeferredAdapter(fParent).fetchDeferredChildren(fParent, collector, monitor);
 			} catch (Throwable t) {
-				fMonitor.setCanceled(true);
+				cancel();
 			}
 
 			completeJob(result, recursive);
