@@ -276,7 +276,7 @@ public class DeferredLoadingContentManager {
 							oa = getDeferredAdapter(fParent).fetchDeferredChildren(fParent, collector, monitor);
 						}
 					} catch (Throwable t) {
-						monitor.setCanceled(true);
+						cancel();
 					}
 					completeJob(oa);
 					if (monitor.isCanceled())
