@@ -111,4 +111,44 @@ public class ChangeWizardTest {
 		new MCUChangeWizard().setOriginalProj(other);
 		assertFalse(ChangeWizard.getUserFiles().toString(), ChangeWizard.getUserFiles().contains(board.getFile("util.c").getLocation().toString()));
 	}
+
+	/** The change wizard on a closed project, whose files cannot be listed: Finish says so and makes no project without them. */
+	@Test
+	public void aChangeOfAClosedProjectMakesNoProject() throws Exception {
+		CWWizard created = NewProjectWizardTest.openWizard("com.elnerix.mcu.projectwizard", "board");
+		WizardDialog dialog = NewProjectWizardTest.create(created, "board");
+		assertTrue(created.performFinish());
+		dialog.close();
+		IProject board = root().getProject("board");
+		board.close(null);
+		// as the menu handler opens it on the selected project
+		MCUChangeWizard wizard = new MCUChangeWizard();
+		wizard.setOriginalProj(board);
+		wizard.init(PlatformUI.getWorkbench(), null);
+		wizard.setWizardInfo("com.elnerix.mcu.changewizard.wizard1");
+		WizardDialog change = new WizardDialog(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell(), wizard);
+		change.create();
+		NewProjectWizardTest.click(change.getShell(), "MCF5282", true);
+		// the failure's message: OK
+		Display display = Display.getCurrent();
+		boolean[] done = new boolean[1];
+		display.timerExec(100, new Runnable() {
+			public void run() {
+				for (Shell shell : display.getShells())
+					if (shell.isVisible() && shell.getText().equals("Project creation failed")) {
+						shell.close();
+						return;
+					}
+				if (!done[0])
+					display.timerExec(100, this);
+			}
+		});
+		try {
+			assertFalse(wizard.performFinish());
+		} finally {
+			done[0] = true;
+			change.close();
+		}
+		assertFalse(root().getProject("board_1").exists());
+	}
 }

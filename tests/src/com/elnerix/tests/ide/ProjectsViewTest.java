@@ -9,7 +9,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.eclipse.cdt.core.CCorePlugin;
+import org.eclipse.cdt.core.model.CModelException;
 import org.eclipse.cdt.core.model.CoreModel;
+import org.eclipse.cdt.core.model.IDeferredLoading;
 import org.eclipse.cdt.managedbuilder.core.IConfiguration;
 import org.eclipse.cdt.managedbuilder.core.IManagedBuildInfo;
 import org.eclipse.cdt.managedbuilder.core.IManagedProject;
@@ -19,6 +21,10 @@ import org.eclipse.cdt.managedbuilder.core.ManagedCProjectNature;
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.core.runtime.IStatus;
+import org.eclipse.core.runtime.Status;
+import org.eclipse.core.runtime.jobs.ISchedulingRule;
 import org.eclipse.jface.action.ActionContributionItem;
 import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.action.IContributionItem;
@@ -38,6 +44,7 @@ import org.junit.After;
 import org.junit.Test;
 
 import com.elnerix.core.ide.projectsview.Activator;
+import com.elnerix.core.ide.projectsview.deferred.DeferredLoadingContentManager;
 import com.elnerix.core.ide.projectsview.engine.Alias;
 import com.elnerix.core.ide.projectsview.engine.ColumnHeaders;
 import com.elnerix.core.ide.projectsview.engine.ColumnValue;
@@ -193,6 +200,39 @@ public class ProjectsViewTest {
 		Activator.getDefault().getPreferenceStore().setToDefault("columnList");
 		assertEquals(1, headers.getVisibleList().length);
 		assertEquals("name", headers.getVisibleList()[0].getId());
+	}
+
+	/** An element whose children cannot be fetched is not reported as loaded. */
+	@Test
+	public void aFailedFetchOfChildrenIsNotReportedAsLoaded() {
+		List<Object> completed = new ArrayList<Object>();
+		DeferredLoadingContentManager manager = new DeferredLoadingContentManager(null);
+		manager.addUpdateCompleteListener(new DeferredLoadingContentManager.ICompletionListener() {
+			public void completed(Object parent, Object[] children) {
+				completed.add(parent);
+			}
+
+			public void removeTemporary(Object parent) {
+			}
+
+			public void cancel(Object parent) {
+			}
+		});
+		IDeferredLoading unreadable = new IDeferredLoading() {
+			public boolean isLoaded() {
+				return false;
+			}
+
+			public Object[] fetchDeferredChildren(Object parent, ICollector collector, IProgressMonitor monitor) throws CModelException {
+				throw new CModelException(new Status(IStatus.ERROR, Activator.PLUGIN_ID, "cannot read"));
+			}
+
+			public ISchedulingRule getRule(Object parent) {
+				return null;
+			}
+		};
+		manager.loadSynchronized(unreadable);
+		assertTrue(completed.toString(), completed.isEmpty());
 	}
 
 	private static String columns(Tree tree) {

@@ -24,6 +24,7 @@ import org.eclipse.swt.SWT;
 import org.eclipse.swt.graphics.GC;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.graphics.ImageData;
+import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
@@ -51,6 +52,7 @@ import com.elnerix.sa.ui.traceviewer.models.ITraceEventTableModel;
 import com.elnerix.sa.ui.traceviewer.models.TraceEventData;
 import com.elnerix.sa.ui.traceviewer.models.TraceEventTableTextCellRenderer;
 import com.elnerix.sa.ui.traceviewer.models.impl.TraceTreeImpl;
+import com.elnerix.sa.ui.traceviewer.sourcebrowser.TraceSourceBrowser;
 import com.elnerix.sa.ui.utils.SaUiUtils;
 import com.elnerix.sa.util.ConfigurationUtils;
 import com.elnerix.tests.ttf.Robot;
@@ -324,5 +326,38 @@ public class TraceViewerTest {
 	@Test
 	public void theBaseNameOfATraceDropsOnlyTheSuffixOfItsConfiguration() {
 		assertEquals("boardconfig", SaUiUtils.getBaseNameFromConfig("boardconfig.config"));
+	}
+
+	/**
+	 * The source of a trace line whose file was deleted from the workspace: after the user has asked not to be told of
+	 * missing files again, the source of the next line, in another file, still opens.
+	 */
+	@Test
+	public void theSourceOfALineOpensAfterTheLastSourceWasDeleted() throws Throwable {
+		IFile[] sources = new IFile[3];
+		for (int i = 0; i < sources.length; i++) {
+			sources[i] = project.getFile("f" + i + ".c");
+			sources[i].create(new ByteArrayInputStream("int a;\nint b;\n".getBytes(StandardCharsets.UTF_8)), true, null);
+		}
+		// the missing-file message: Don't show this message again, then OK
+		Robot.onShell("Source Not Found", shell -> {
+			for (Button check : Robot.all(shell, Button.class, new java.util.ArrayList<Button>()))
+				if ((check.getStyle() & SWT.CHECK) != 0)
+					Robot.push(shell, check.getText());
+			Robot.push(shell, IDialogConstants.OK_LABEL);
+		});
+		TraceSourceBrowser browser = new TraceSourceBrowser(page(), "");
+		try {
+			browser.showSource(sources[0].getLocation().toOSString(), 1);
+			sources[0].delete(true, null);
+			browser.showSource(sources[1].getLocation().toOSString(), 1);
+			browser.showSource(sources[1].getLocation().toOSString(), 2);
+			sources[1].delete(true, null);
+			browser.showSource(sources[2].getLocation().toOSString(), 1);
+			Robot.rethrow();
+			assertEquals("f2.c", page().getActiveEditor().getEditorInput().getName());
+		} finally {
+			browser.cleanup();
+		}
 	}
 }
