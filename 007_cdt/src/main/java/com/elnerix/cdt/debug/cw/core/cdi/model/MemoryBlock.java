@@ -245,11 +245,12 @@ public class MemoryBlock extends CObject implements ICDIMemoryBlock {
 			} else
 				DebugErrorUtils.handleDebugError(err);
 		} catch (CDIException e) {
-			// Only CDIExceptions reach the caller. Any other exception is dropped, and the caller
-			// gets the zero-filled array of the requested length.
+			// Only CDIExceptions reach the caller. Any other exception gives an empty array, which
+			// readMemoryRange takes as a failed chunk.
 			throw e;
 		}
 		catch (Exception e) {
+			result = new byte[0];
 		}
 		return result;
 	}
@@ -349,9 +350,11 @@ public class MemoryBlock extends CObject implements ICDIMemoryBlock {
 			m_length = m_bytes.length;
 		}
 		
-		// A partial refresh also clears the stale flag, even though the rest of the cache was not
-		// re-read.
-		m_invalid = false;
+		// Only a refresh of the whole block clears the stale flag; after a partial one the rest of
+		// the cache is still to be re-read.
+		if ( offset == 0 && length == m_length ) {
+			m_invalid = false;
+		}
 	}
 
 	/**
