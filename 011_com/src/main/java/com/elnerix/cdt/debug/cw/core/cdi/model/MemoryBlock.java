@@ -313,14 +313,14 @@ public class MemoryBlock extends CObject implements ICDIMemoryBlock
      * @param length Amount to be read from addr
      * @exception CDIException
      * @return a new FlaggedBytes object containing the data and its flags; the
-     * bytes stay zero if the read fails
+     * bytes are empty if the read fails with other than a CDIException
      */
 	protected FlaggedBytes readMemoryChunk(final IAddress address, final int length)
 			throws CDIException
 	{
 		final FlaggedBytes result = new FlaggedBytes();
-		// Sized up front, so a read that fails with a non-CDI exception still returns length zero
-		// bytes and an empty flag list.
+		// Sized up front for the copy below; a read that fails with a non-CDI exception returns
+		// empty bytes and an empty flag list instead.
 		result.bytes = new byte[length];
 
 		try
@@ -359,8 +359,8 @@ public class MemoryBlock extends CObject implements ICDIMemoryBlock
 		}
 		catch (final Exception e)
 		{
-			// Other failures are ignored; the returned
-			// FlaggedBytes object is still cleanly constructed
+			// Other failures give empty bytes, which readMemoryRange takes as a failed chunk
+			result.bytes = new byte[0];
 		}
 
 		return result;
@@ -514,8 +514,12 @@ public class MemoryBlock extends CObject implements ICDIMemoryBlock
 		}
 
 		// Reached only after a successful read, so a refresh that throws leaves the block marked
-		// invalid.
-		m_invalid = false;
+		// invalid. Only a refresh of the whole block clears the mark; after a partial one the rest
+		// of the cache is still to be re-read.
+		if (offset == 0 && length == m_length)
+		{
+			m_invalid = false;
+		}
 	} //refreshCache
 
 	//--------------------------------------------------------------------------
