@@ -2,6 +2,8 @@ package com.elnerix.analysis.editors.datafile;
 
 import org.eclipse.swt.events.ControlAdapter;
 import org.eclipse.swt.events.ControlEvent;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.ui.forms.widgets.ScrolledForm;
 
@@ -13,18 +15,32 @@ public abstract class EnhancedScrolledForm extends ScrolledForm {
 	public EnhancedScrolledForm(final Composite parent, int style) {
 		super(parent, style);
 		//add scroll bars on parent resize
-		parent.addControlListener(new ControlAdapter() {
+		final ControlAdapter resizeListener = new ControlAdapter() {
 			public void controlResized(ControlEvent e) {
 				parent.getDisplay().asyncExec(reflow);
+			}
+		};
+		parent.addControlListener(resizeListener);
+		// the parent may outlive this form
+		addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				parent.removeControlListener(resizeListener);
 			}
 		});
 	}
 	public EnhancedScrolledForm(final Composite parent) {
 		super(parent);
 		//add scroll bars on parent resize
-		parent.addControlListener(new ControlAdapter() {
+		final ControlAdapter resizeListener = new ControlAdapter() {
 			public void controlResized(ControlEvent e) {
 				parent.getDisplay().asyncExec(reflow);
+			}
+		};
+		parent.addControlListener(resizeListener);
+		// the parent may outlive this form
+		addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				parent.removeControlListener(resizeListener);
 			}
 		});
 	}
