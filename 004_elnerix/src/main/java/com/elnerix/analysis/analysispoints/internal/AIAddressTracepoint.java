@@ -39,9 +39,9 @@ public class AIAddressTracepoint implements IAIAddressTracepoint{
 		try {
 			eTracepoint.setEnabled(enabled);
 		} catch (UpdateTracePointException e) {
-			
+			throw new AIException(e.getMessage(), e.msg);
 		} catch (Exception e) {
-			
+			throw new AIException(e.toString());
 		}
 	}
 
