@@ -40,9 +40,9 @@ public class AILineTracepoint implements IAILineTracepoint{
 		try {
 			eTracepoint.setEnabled(enabled);
 		} catch (UpdateTracePointException e) {
-			
+			throw new AIException(e.getMessage(), e.msg);
 		} catch (Exception e) {
-			
+			throw new AIException(e.toString());
 		}
 	}
 
