@@ -127,7 +127,9 @@ public class ProfilerFileBasedData {
 	public boolean readFileData() {
 		boolean retValue = false;
 		try {
-			mwpFileHeader.openMWPFile();
+			// A missing file or an empty name leaves the streams unset: nothing is read.
+			if (!mwpFileHeader.openMWPFile())
+				return retValue;
 
 			mwpFileHeader.readProfilerHeader();
 			ReadV3Records();
