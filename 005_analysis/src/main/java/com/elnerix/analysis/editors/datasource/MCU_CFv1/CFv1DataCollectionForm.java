@@ -68,7 +68,8 @@ public class CFv1DataCollectionForm extends DataCollectionForm  {
 
     		// Narrowing fails when the editor's data source is not a CFv1 source. collectionConfig
     		// then stays null and the constructor returns early, so no config listener or search
-    		// path section is created. performUpdate and apply test for that null.
+    		// path section is created. performUpdate, apply, createSections and hasChanged test
+    		// for that.
     		MCU_CFv1_DataSourceDef datasource = MCU_CFv1_DataSourceDefHelper.narrow(dsEditor.getDataSource());
         	collectionConfig = datasource.getCollectionConfig();
      } catch (Exception exception){
@@ -116,8 +117,9 @@ public class CFv1DataCollectionForm extends DataCollectionForm  {
     protected void createSections(){
     	// Call super
 		super.createSections();
-        // The search path section is created after the superclass sections.
-        sourceSearchSectionClass.createSection();
+        // The search path section is created after the superclass sections, if there is one.
+        if (sourceSearchSectionClass != null)
+            sourceSearchSectionClass.createSection();
 
     }
 
@@ -261,7 +263,7 @@ public class CFv1DataCollectionForm extends DataCollectionForm  {
     {
         // The form counts as changed if the inherited data file location flag is set or the search
         // path section reports a change.
-        return (dataFileLocChanged||   sourceSearchSectionClass.hasChanged()  );
+        return (dataFileLocChanged|| (sourceSearchSectionClass != null && sourceSearchSectionClass.hasChanged()) );
     }
 
     public String [] getTargetImages()
