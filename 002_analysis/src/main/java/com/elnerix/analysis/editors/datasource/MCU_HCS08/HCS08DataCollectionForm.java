@@ -77,7 +77,8 @@ public class HCS08DataCollectionForm extends DataCollectionForm
             PluginLog.outputError(
                     "Wrong data source type " + e.getMessage());
             // Returning here leaves collectionConfig null and registers no listener; performUpdate
-            // and apply check for null and then do nothing.
+            // and apply check for null and then do nothing, and createSections and hasChanged
+            // skip the missing search path section.
             return;
         }
         
@@ -131,7 +132,8 @@ public class HCS08DataCollectionForm extends DataCollectionForm
         // after them.
         super.createSections();
         
-        this.sourceSearchSectionClass.createSection();
+        if (this.sourceSearchSectionClass != null)
+            this.sourceSearchSectionClass.createSection();
     }
 
     protected void setHelpContextIds()
@@ -253,7 +255,7 @@ public class HCS08DataCollectionForm extends DataCollectionForm
         // dataFileLocChanged is inherited; a change there or in the search path section counts as
         // a change.
         return this.dataFileLocChanged || 
-        			this.sourceSearchSectionClass.hasChanged();
+        			(this.sourceSearchSectionClass != null && this.sourceSearchSectionClass.hasChanged());
     }
 
 
