@@ -17,6 +17,7 @@ import org.eclipse.ui.ide.IDE;
 import org.junit.Test;
 
 import com.elnerix.analysis.editors.datafile.DataFileEditor;
+import com.elnerix.analysis.editors.datafile.EnhancedScrolledForm;
 
 /**
  * The data file editor on the analysis engine stand-in: a data file of HCS08 trace opens with the
@@ -93,6 +94,23 @@ public class DataFileEditorTest {
 			assertTrue(link.getParent().getParent() instanceof org.eclipse.ui.forms.widgets.Section);
 		} finally {
 			AnalysisUI.page().closeEditor(editor, false);
+		}
+	}
+
+	/**
+	 * A form closed while its parent stays leaves nothing on the parent that would lay the closed
+	 * form out again when the parent is resized.
+	 */
+	@Test
+	public void aClosedFormLeavesNoResizeListenerOnItsParent() throws Exception {
+		org.eclipse.swt.widgets.Shell shell = new org.eclipse.swt.widgets.Shell();
+		try {
+			org.eclipse.swt.widgets.Composite parent = new org.eclipse.swt.widgets.Composite(shell, SWT.NONE);
+			new EnhancedScrolledForm(parent) {
+			}.dispose();
+			assertEquals(0, parent.getListeners(SWT.Resize).length);
+		} finally {
+			shell.dispose();
 		}
 	}
 }

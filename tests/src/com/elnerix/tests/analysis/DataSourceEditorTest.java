@@ -60,7 +60,8 @@ public class DataSourceEditorTest {
 
 	/**
 	 * A traced event, which the data source does not hold, leaves no change behind once applied; a
-	 * collection form of the other family on the data source applies nothing (HCS08, ColdFire V1).
+	 * collection form of the other family on the data source builds, holds no change and applies
+	 * nothing (HCS08, ColdFire V1).
 	 */
 	@Test
 	public void appliedFormsHoldNoChangeTheDataSourceCannotTake() throws Exception {
@@ -89,7 +90,10 @@ public class DataSourceEditorTest {
 			form.apply();
 			assertFalse(form.hasChanged());
 
-			otherForm.apply(editor, shell).apply();
+			DataCollectionForm other = otherForm.apply(editor, shell);
+			other.initForm(new org.eclipse.ui.forms.widgets.FormToolkit(shell.getDisplay()));
+			assertFalse(other.hasChanged());
+			other.apply();
 		} finally {
 			shell.dispose();
 			AnalysisUI.page().closeEditor(editor, false);

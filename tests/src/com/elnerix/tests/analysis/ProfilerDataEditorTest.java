@@ -3,6 +3,7 @@ package com.elnerix.tests.analysis;
 import static com.elnerix.tests.analysis.AnalysisUI.find;
 import static com.elnerix.tests.analysis.AnalysisUI.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayInputStream;
@@ -23,6 +24,7 @@ import org.junit.Test;
 
 import com.elnerix.analysis.editors.simpleprof.ProfilerDataEditor;
 import com.elnerix.analysis.editors.simpleprof.ProfilerDataProvider.TableRecordData;
+import com.elnerix.analysis.editors.simpleprof.ProfilerFileBasedData;
 import com.elnerix.analysis.editors.simpleprof.ProfilerFileInput;
 
 /**
@@ -168,5 +170,14 @@ public class ProfilerDataEditorTest {
 		} finally {
 			Locale.setDefault(locale);
 		}
+	}
+
+	/** A profile file that is not there reads as a failure. */
+	@Test
+	public void aMissingProfileFileIsNotRead() throws Exception {
+		java.lang.reflect.Constructor<ProfilerFileBasedData> data = ProfilerFileBasedData.class.getDeclaredConstructor(String.class);
+		data.setAccessible(true);
+		File missing = new File(Files.createTempDirectory("profile").toFile(), "missing.mwp");
+		assertFalse(data.newInstance(missing.getPath()).readFileData());
 	}
 }

@@ -104,4 +104,18 @@ public class TracepointsTest {
 		AnalysisUI.waitFor("the annotation to go", 5000, () -> annotations(editor) == 0);
 		AnalysisUI.page().closeEditor(editor, false);
 	}
+
+	/** Enabling a tracepoint that has no engine tracepoint behind it fails instead of seeming done. */
+	@Test
+	public void enablingATracepointWithoutAnEngineTracepointFails() throws Exception {
+		for (com.elnerix.analysis.analysispoints.internal.model.IAITracepoint tp : new com.elnerix.analysis.analysispoints.internal.model.IAITracepoint[] {
+				new com.elnerix.analysis.analysispoints.internal.AIAddressTracepoint(null, null),
+				new com.elnerix.analysis.analysispoints.internal.AILineTracepoint(null, null) }) {
+			try {
+				tp.setEnabled(true);
+				org.junit.Assert.fail("no error from " + tp.getClass().getSimpleName());
+			} catch (com.elnerix.analysis.analysispoints.internal.AIException e) {
+			}
+		}
+	}
 }
