@@ -155,6 +155,8 @@ public class CheckboxFieldContainer extends FieldEditor {
 		for (FieldEditor fe : fields) {
 			fe.loadDefault();
 		}
+		// The children keep their own default flags, so store must reach them through doStore.
+		setPresentsDefaultValue(false);
 	}
 
 	/*
