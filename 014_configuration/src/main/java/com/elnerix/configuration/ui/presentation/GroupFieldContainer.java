@@ -116,6 +116,8 @@ public class GroupFieldContainer extends FieldEditor {
 		for (FieldEditor fe : fields) {
 			fe.loadDefault();
 		}
+		// The children keep their own default flags, so store must reach them through doStore.
+		setPresentsDefaultValue(false);
 	}
 
 	/*
