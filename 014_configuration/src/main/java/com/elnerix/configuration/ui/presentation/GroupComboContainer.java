@@ -154,6 +154,8 @@ public class GroupComboContainer extends FieldEditor {
 				fe.loadDefault();
 			}
 		}
+		// The children keep their own default flags, so store must reach them through doStore.
+		setPresentsDefaultValue(false);
 	}
 
 	/*
