@@ -256,6 +256,8 @@ public class TabGroupFieldContainer extends FieldEditor {
 				fe.loadDefault();
 			}
 		}
+		// The children keep their own default flags, so store must reach them through doStore.
+		setPresentsDefaultValue(false);
 	}
 
 	@Override
