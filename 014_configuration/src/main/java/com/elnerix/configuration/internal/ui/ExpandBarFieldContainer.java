@@ -196,6 +196,8 @@ public class ExpandBarFieldContainer
                 fe.loadDefault();
             }
         }
+        // The children keep their own default flags, so store must reach them through doStore.
+        setPresentsDefaultValue(false);
     }
 
     @Override
