@@ -105,9 +105,12 @@ public class FlashTaskManagement {
         if(!(fTask instanceof FlashTask))
             return false;
                     
-        // When no configuration has this name, null is passed to the task, and the method still
-        // returns true.
-        fTask.setRunConfiguration(getRunConfigurationFromName(runConfigName));
+        // When no configuration has this name, the task keeps its run configuration and false is
+        // returned.
+        IRunConfiguration runConfig = getRunConfigurationFromName(runConfigName);
+        if (runConfig == null)
+            return false;
+        fTask.setRunConfiguration(runConfig);
         return true;
     }
     
