@@ -390,7 +390,7 @@ public class XPCOMDirectoryExporter implements IApplication {
 					}
 				}
 			}
-			for (String path : xpcomPaths ) {
+			for (String path : pyPaths ) {
 				removeOldBundlePath(linesInFile, PYTHONPATH, XPCOM_BUNDLE, path);
 			}  
 			addPaths(mPythonPathDirs, pyPaths);		
