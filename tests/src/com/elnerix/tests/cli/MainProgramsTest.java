@@ -47,6 +47,17 @@ public class MainProgramsTest {
 		assertTrue(cl.output, cl.output.contains("-destfile was not provided"));
 	}
 
+	/** A PYTHONPATH line of an older version of the core bundle gives way to the new lines. */
+	@Test
+	public void theDirectoryExporterDropsThePythonPathOfAnOlderCore() throws Exception {
+		CommandLine cl = new CommandLine();
+		File dest = new File(cl.dir, "xpcom.env");
+		Files.write(dest.toPath(), "PYTHONPATH= -add :/opt/old/plugins/com.elnerix.morpho.core_0.9.0/xpcom/bin/python\n".getBytes(StandardCharsets.UTF_8));
+		assertEquals(cl.output, 0, cl.run("corexpcom.XPCOMDirectoryExporter", "-destfile", dest.getPath()));
+		String env = new String(Files.readAllBytes(dest.toPath()), StandardCharsets.UTF_8);
+		assertFalse(env, env.contains("core_0.9.0"));
+	}
+
 	@Test
 	public void theComponentsAreRegisteredAgain() throws Exception {
 		CommandLine cl = new CommandLine();

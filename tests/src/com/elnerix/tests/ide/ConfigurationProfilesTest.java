@@ -12,15 +12,20 @@ import java.io.File;
 import java.math.BigInteger;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.eclipse.core.runtime.FileLocator;
 import org.eclipse.jface.action.ActionContributionItem;
 import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.action.IContributionItem;
+import org.eclipse.jface.preference.BooleanFieldEditor;
+import org.eclipse.jface.preference.FieldEditor;
 import org.eclipse.jface.preference.PreferenceDialog;
 import org.eclipse.jface.preference.PreferencePage;
+import org.eclipse.jface.preference.PreferenceStore;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
@@ -42,6 +47,7 @@ import com.elnerix.configuration.model.ConfigurationManager;
 import com.elnerix.configuration.model.IConfigurationProvider;
 import com.elnerix.configuration.model.IEntry;
 import com.elnerix.configuration.model.IProfile;
+import com.elnerix.configuration.ui.presentation.CheckedGroupContainer;
 
 /** Configuration profiles of a provider whose model is read from its XML: a profile exported imports back. */
 public class ConfigurationProfilesTest {
@@ -177,6 +183,30 @@ public class ConfigurationProfilesTest {
 			assertEquals("[1 bench, true]", seen.toString());
 		} finally {
 			oce.deleteProfile(profile);
+		}
+	}
+
+	/**
+	 * Restore Defaults on a checked group, then one of its checkboxes ticked: OK or Apply stores
+	 * the box.
+	 */
+	@Test
+	public void aBoxTickedAfterRestoreDefaultsIsStored() {
+		Shell shell = new Shell();
+		try {
+			PreferenceStore store = new PreferenceStore();
+			CheckedGroupContainer group = new CheckedGroupContainer(shell, "group", "Group", 1);
+			BooleanFieldEditor box = new BooleanFieldEditor("box", "Box", group.getComposite());
+			group.setFields(Collections.<FieldEditor>singletonList(box));
+			group.setPreferenceStore(store);
+			group.loadDefault();
+			Button check = (Button) group.getComposite().getChildren()[0];
+			check.setSelection(true);
+			check.notifyListeners(SWT.Selection, new Event());
+			group.store();
+			assertTrue(store.getBoolean("box"));
+		} finally {
+			shell.dispose();
 		}
 	}
 

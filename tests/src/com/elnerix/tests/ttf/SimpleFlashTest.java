@@ -2,6 +2,7 @@ package com.elnerix.tests.ttf;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -21,10 +22,12 @@ import org.junit.Test;
 
 import com.elnerix.cdt.debug.cw.core.settings.DebuggerCommonData;
 import com.elnerix.flashprogrammer.FlashTask;
+import com.elnerix.flashprogrammer.FlashTaskManagement;
 import com.elnerix.flashprogrammer.config.FlashDevice;
 import com.elnerix.flashprogrammer.editor.FlashXMLParser;
 import com.elnerix.targettaskframework.arrangements.ArrangementProxy;
 import com.elnerix.targettaskframework.control.RunConfigurationManager;
+import com.elnerix.targettaskframework.model.IRunConfiguration;
 
 /**
  * Run > Flash File to Target: the dialog offers the run configurations and, for the
@@ -77,6 +80,15 @@ public class SimpleFlashTest {
 		});
 		runCommand();
 		Robot.rethrow();
+	}
+
+	/** A run configuration name that no run configuration has leaves the task's own, and says so. */
+	@Test
+	public void anUnknownRunConfigurationIsNotSet() {
+		FlashTask task = FlashTaskEditorTest.newFlashTask(FlashTaskEditorTest.COLDFIRE, "Flash CF");
+		IRunConfiguration before = task.getRunConfiguration();
+		assertFalse(new FlashTaskManagement(task).setRunConfiguration("no such configuration"));
+		assertSame(before, task.getRunConfiguration());
 	}
 
 	@Test
