@@ -77,6 +77,30 @@ final class AnalysisUI {
 		waitFor("typing " + text, 5000, () -> field.getText().equals(before + text));
 	}
 
+	/**
+	 * Types the name, then Enter, into the native file dialog that opens next, once the dialog (no SWT control) holds
+	 * the focus.
+	 */
+	static void answerFileDialog(String name) {
+		Display display = Display.getCurrent();
+		display.timerExec(500, new Runnable() {
+			public void run() {
+				if (display.getFocusControl() != null) {
+					display.timerExec(500, this);
+					return;
+				}
+				for (char c : (name + "\r").toCharArray())
+					for (int type : new int[] { SWT.KeyDown, SWT.KeyUp }) {
+						org.eclipse.swt.widgets.Event e = new org.eclipse.swt.widgets.Event();
+						e.type = type;
+						e.character = c;
+						e.keyCode = c == '\r' ? SWT.CR : 0;
+						display.post(e);
+					}
+			}
+		});
+	}
+
 	/** Selects the item of the combo as the user would. */
 	static void select(Combo combo, String item) {
 		int i = combo.indexOf(item);

@@ -189,25 +189,8 @@ public class HCS08TraceEditorTest {
 		IEditorPart editor = AnalysisUI.openFromExplorer(traceFile("HCS08Trace", "hcs08export"), "Trace");
 		java.io.File csv = new java.io.File(java.nio.file.Files.createTempDirectory("hcs08").toFile(), "trace.csv");
 		try {
-			org.eclipse.swt.widgets.Display display = editor.getSite().getShell().getDisplay();
-			// in the file dialog (it opens in the folder given), the file's name typed, then Enter,
-			// once the dialog, which is no SWT control, holds the focus
-			display.timerExec(500, new Runnable() {
-				public void run() {
-					if (display.getFocusControl() != null) {
-						display.timerExec(500, this);
-						return;
-					}
-					for (char c : "trace\r".toCharArray())
-						for (int type : new int[] { org.eclipse.swt.SWT.KeyDown, org.eclipse.swt.SWT.KeyUp }) {
-							org.eclipse.swt.widgets.Event e = new org.eclipse.swt.widgets.Event();
-							e.type = type;
-							e.character = c;
-							e.keyCode = c == '\r' ? org.eclipse.swt.SWT.CR : 0;
-							display.post(e);
-						}
-				}
-			});
+			// in the file dialog (it opens in the folder given), the file's name typed, then Enter
+			AnalysisUI.answerFileDialog("trace");
 			new HCS08TraceDataExporter(editor.getSite().getShell(), csv.getParent(), ((HCS08TraceEditor) editor).getViewer().getTraceObj())
 					.export2CSV();
 			AnalysisUI.waitFor("the exported file", 20000, () -> csv.length() > 0);

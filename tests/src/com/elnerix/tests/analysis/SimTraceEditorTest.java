@@ -102,24 +102,7 @@ public class SimTraceEditorTest {
 		};
 		Job.getJobManager().addJobChangeListener(exportDone);
 		try {
-			Display display = Display.getCurrent();
-			// the file's name typed in the file dialog, then Enter, once the dialog (no SWT control) holds the focus
-			display.timerExec(500, new Runnable() {
-				public void run() {
-					if (display.getFocusControl() != null) {
-						display.timerExec(500, this);
-						return;
-					}
-					for (char c : "trace\r".toCharArray())
-						for (int type : new int[] { SWT.KeyDown, SWT.KeyUp }) {
-							Event e = new Event();
-							e.type = type;
-							e.character = c;
-							e.keyCode = c == '\r' ? SWT.CR : 0;
-							display.post(e);
-						}
-				}
-			});
+			AnalysisUI.answerFileDialog("trace");
 			new SimTraceDataExporter(editor.getSite().getShell(), csv.getParent(), ((SimTraceEditor) editor).getViewer().getTraceObj()).export2CSV();
 			AnalysisUI.waitFor("the export's end", 20000, () -> result[0] != null);
 			assertEquals(IStatus.CANCEL, result[0].getSeverity());
