@@ -163,7 +163,7 @@ abstract public class AbstractTraceEventModel implements IDisassemblyInstruction
         if (numitems == 0)
             return new com.elnerix.sa.ui.traceviewer.disassembly.MixedInstructions[0];
         // Slots that are not filled remain null at the end of the array.
-        com.elnerix.sa.ui.traceviewer.disassembly.MixedInstructions[] inst = new com.elnerix.sa.ui.traceviewer.disassembly.MixedInstructions[numitems*2];
+        com.elnerix.sa.ui.traceviewer.disassembly.MixedInstructions[] inst = new com.elnerix.sa.ui.traceviewer.disassembly.MixedInstructions[numitems*3];
         Iterator<BigInteger> it = sortedMap.keySet().iterator();
         String srcInfo = null;
         String srcCode = null;
