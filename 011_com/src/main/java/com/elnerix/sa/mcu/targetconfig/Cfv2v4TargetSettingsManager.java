@@ -33,11 +33,11 @@ public class Cfv2v4TargetSettingsManager extends McuTargetSettingsManager {
 			// read Trace type
 			mTraceType = ArmConfigurationUtils.getEnumAttrValue(
 					mTraceTargetConfig, "TargetConfig:TraceType");
-			// Unlike CFV1, the stored type is kept as it is; only the user code flag is derived
-			// from it.
-			if (mTraceType.equals("USER_CODE_CONFIG"))
+			// As for CFV1, a stored user code type becomes the user code flag and AUTOMATIC.
+			if (mTraceType.equals("USER_CODE_CONFIG")) {
 				mUserCodeConfiguration = true;
-			else
+				mTraceType = "AUTOMATIC";
+			} else
 				mUserCodeConfiguration = false;
 
 			// Has its own try, so a missing Keep Buffers attribute defaults to false without
