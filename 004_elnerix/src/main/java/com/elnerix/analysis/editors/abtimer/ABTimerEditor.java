@@ -95,8 +95,8 @@ public class ABTimerEditor extends EditorPart implements IResourceChangeListener
 	 * @see org.eclipse.ui.part.WorkbenchPart#createPartControl(org.eclipse.swt.widgets.Composite)
 	 */
 	public void createPartControl(Composite parent) {
-		// Without a data file, a missing or non-A/B-Timer object, or a DataException, no viewer is
-		// created. getViewer() then returns null.
+		// Without a data file or with a missing or non-A/B-Timer object, no viewer is created and
+		// getViewer() returns null. A DataException closes the editor.
 		if (dataFile != null) {
 
 			try {
@@ -111,6 +111,7 @@ public class ABTimerEditor extends EditorPart implements IResourceChangeListener
 					}
 				}
 			} catch (DataException e) {
+				closeEditor();
 			}
 		}
 	}
