@@ -76,8 +76,8 @@ public class MemEditor
   
   public void createPartControl(Composite parent)
   {
-    // No viewer is built if the file did not load, the GUID is unknown, the object is not a
-    // memory-call object, or a DataException occurs. In that case getViewer returns null.
+    // No viewer is built if the file did not load, or the object is missing or not a memory-call
+    // object; getViewer then returns null. A DataException closes the editor.
     if (this.dataFile != null) {
       try
       {
@@ -94,7 +94,9 @@ public class MemEditor
           }
         }
       }
-      catch (DataException e) {}
+      catch (DataException e) {
+        closeEditor();
+      }
     }
   }
   
