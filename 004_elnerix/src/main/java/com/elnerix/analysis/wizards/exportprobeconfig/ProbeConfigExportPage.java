@@ -163,8 +163,8 @@ public class ProbeConfigExportPage extends WizardPage {
 										
    									}
    								}   							   							
-   							setCanFinish();
    					}
+   					setCanFinish();
    				}
    			});
 	    	
