@@ -77,7 +77,7 @@ public abstract class OpenLastCriticalCodeActionDelegate2 implements
 
 	MessageDialog dialog = null;
 	
-	public boolean processing = false;
+	public volatile boolean processing = false;
 
 	/*
 	 * abstract function to initiate the string array declared above
@@ -514,7 +514,11 @@ public abstract class OpenLastCriticalCodeActionDelegate2 implements
 			while (processing) 
 			{
 				try {
-					Thread.sleep(1000);
+					// The display's events are run for about a second instead of sleeping, so the
+					// dialog and the workbench repaint while the job runs.
+					for (long end = System.currentTimeMillis() + 1000; processing && System.currentTimeMillis() < end; )
+						if (!getParentShell().getDisplay().readAndDispatch())
+							Thread.sleep(10);
 				} catch (Exception e) {PluginLog.printStackTrace(e);}
 
 				File file = new File(fileName);
@@ -579,7 +583,7 @@ public abstract class OpenLastCriticalCodeActionDelegate2 implements
 							if (percentage <= 100)
 							{
 								b = getButton(0);
-								if (b != null)
+								if (b != null && !b.isDisposed())
 									b.setText(Integer.toString(percentage)+"%");
 
 								prevPercentage = percentage;
