@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -17,6 +18,7 @@ import org.eclipse.ui.IEditorInput;
 import org.eclipse.ui.IEditorPart;
 import org.junit.Test;
 
+import com.elnerix.analysis.editors.abtimer.ABTimerEditor;
 import com.elnerix.analysis.editors.abtimer.ABTimerEditorInput;
 import com.elnerix.analysis.editors.callpair.CallPairEditor;
 import com.elnerix.analysis.editors.callpair.CallPairEditorInput;
@@ -28,7 +30,8 @@ import com.elnerix.analysis.editors.callpair.CallPairEditorInput;
  * share of all calls, which the engine computes from the recorded function entries and exits, with the
  * functions' short names or, picked in its menu, their long ones; opened from the Data Source Explorer, its Edit >
  * Filter and Edit > Find work in their dialogs. While either editor is active, the IDE's Edit > Find gives way to
- * the editor's own. A Call Pairs editor whose data object the file lacks opens empty, and activating it logs no fault.
+ * the editor's own. A Call Pairs editor whose data object the file lacks opens empty, and activating it logs no fault;
+ * an A/B Timer editor whose data object the engine cannot give closes again.
  */
 public class ABTimerCallPairEditorTest {
 
@@ -99,6 +102,15 @@ public class ABTimerCallPairEditorTest {
 			Platform.removeLogListener(log);
 		}
 		assertEquals("activating the editor logged", Collections.emptyList(), logged);
+	}
+
+	@Test
+	public void abTimerEditorWhoseObjectCannotBeReadCloses() throws Exception {
+		AnalysisUI.connectEngine();
+		IFile file = AnalysisUI.dataFile(AnalysisUI.newProject("losttimers"), "timers.datafile", "objects=1\nobject.0.type=ABTimer\n"
+				+ "object.0.name=A/B Timers\nobject.0.guid=abtimer-0003\nobject.0.clockRate=1\nobject.0.event.0=1,0,10\n");
+		inEditor(new ABTimerEditorInput(file, "abtimer-0009"), ABTimerEditor.ID,
+				editor -> AnalysisUI.waitFor("the editor to close", 5000, () -> !Arrays.asList(AnalysisUI.page().getEditors()).contains(editor)));
 	}
 
 	interface EditorCheck {

@@ -3,6 +3,8 @@ package com.elnerix.tests.analysis;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import java.util.Arrays;
+
 import org.eclipse.core.resources.IFile;
 import org.eclipse.swt.widgets.Table;
 import org.eclipse.ui.IEditorPart;
@@ -64,7 +66,7 @@ public class MemoryEditorTest {
 		}
 	}
 
-	/** A memory editor whose data object the data file does not hold shows nothing, and is made the active editor. */
+	/** A memory editor whose data object the data file does not hold shows nothing, is made the active editor, and closes again. */
 	@Test
 	public void memoryEditorWithoutItsDataObject() throws Exception {
 		AnalysisUI.connectEngine();
@@ -74,6 +76,7 @@ public class MemoryEditorTest {
 		try {
 			assertNull(((MemEditor) usage).getViewer());
 			usage.getEditorSite().getActionBarContributor().setActiveEditor(usage);
+			AnalysisUI.waitFor("the editor to close", 5000, () -> !Arrays.asList(AnalysisUI.page().getEditors()).contains(usage));
 		} finally {
 			AnalysisUI.page().closeEditor(usage, false);
 			AnalysisUI.removeMenus(menus);
