@@ -127,10 +127,10 @@ public abstract class BaseAttachLaunchDelegate extends BaseLaunchDelegate {
 			target.setStateResumed();
 			}
 		} catch (CoreException exc) {
-			if (target != null) { // Kill the session and let the exception propagate.
-				terminateSession(launch, target, dsession);
-				throw exc;
-			}
+			// Kill the session and let the exception propagate; target is still null if the
+			// failure came before the attach.
+			terminateSession(launch, target, dsession);
+			throw exc;
 		} catch (CWException ce) {
 			// The session is ended first, then cancel reports the failure with the exception's
 			// message.
