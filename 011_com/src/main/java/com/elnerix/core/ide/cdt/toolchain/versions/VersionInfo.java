@@ -200,8 +200,10 @@ public class VersionInfo {
    */
   public void removeVersion(String name) {
 	  if( versions.containsKey(name)){
-		  // The default is left as is even when it is the removed version.
-		  versions.remove(name);
+		  // Removing the default version leaves no default.
+		  if (versions.remove(name).equals(defaultVersion)) {
+			  defaultVersion = null;
+		  }
 	  }
   }
 
