@@ -76,7 +76,7 @@ public class MemorySection extends AbstractSection implements ModifyListener, Se
 	private static final int TEXTSIZE = 100;
 
 	/** String of zeros to be added to the address attribute value */
-	private static String ZEROS = "00000000";
+	private static String ZEROS = "0000000000000000";
 
 	/** combo box that stores the list of all memory spaces for this section */
 	private Combo fMemSpace;
@@ -384,13 +384,13 @@ public class MemorySection extends AbstractSection implements ModifyListener, Se
 							// For example, 0x1237 & ~0x1 gives 0x1236. Long.toHexString returns
 							// lowercase digits with no leading zeros, so the result can be shorter
 							// than the typed address.
-							fAlignedAddr = fAddress.length() == 0 ? fAddress : Long.toHexString(Long.parseLong(fAddress, 16) & ~0x1);
+							fAlignedAddr = fAddress.length() == 0 ? fAddress : Long.toHexString(Long.parseUnsignedLong(fAddress, 16) & ~0x1);
 							break;
 						case 2:
 							// Clears the lowest two address bits for the third access size. For
 							// example, 0x1237 & ~0x3 gives 0x1234. Any other index leaves
 							// fAlignedAddr unchanged.
-							fAlignedAddr = fAddress.length() == 0 ? fAddress : Long.toHexString(Long.parseLong(fAddress, 16) & ~0x3);
+							fAlignedAddr = fAddress.length() == 0 ? fAddress : Long.toHexString(Long.parseUnsignedLong(fAddress, 16) & ~0x3);
 							break;
 						}
 
@@ -499,10 +499,10 @@ public class MemorySection extends AbstractSection implements ModifyListener, Se
 				fAlignedAddr = fAddress;
 				break;
 			case 1:
-				fAlignedAddr = fAddress.length() == 0 ? fAddress : Long.toHexString(Long.parseLong(fAddress, 16) & ~0x1);
+				fAlignedAddr = fAddress.length() == 0 ? fAddress : Long.toHexString(Long.parseUnsignedLong(fAddress, 16) & ~0x1);
 				break;
 			case 2:
-				fAlignedAddr = fAddress.length() == 0 ? fAddress : Long.toHexString(Long.parseLong(fAddress, 16) & ~0x3);
+				fAlignedAddr = fAddress.length() == 0 ? fAddress : Long.toHexString(Long.parseUnsignedLong(fAddress, 16) & ~0x3);
 				break;
 			}
 
@@ -538,12 +538,12 @@ public class MemorySection extends AbstractSection implements ModifyListener, Se
 		if ((addr1 == null) || (addr2 == null))
 			return false;
 
-		// Left-pads both values to eight digits so that equal values of different lengths compare
+		// Left-pads both values to sixteen digits so that equal values of different lengths compare
 		// equal. For example, "12" and "00000012" match, and so do "1a" and "1A".
-		if (addr1.length() < 8) {
+		if (addr1.length() < zeros.length()) {
 			addr1 = zeros.substring(addr1.length()) + addr1;
 		}
-		if (addr2.length() < 8) {
+		if (addr2.length() < zeros.length()) {
 			addr2 = zeros.substring(addr2.length()) + addr2;
 		}
 
