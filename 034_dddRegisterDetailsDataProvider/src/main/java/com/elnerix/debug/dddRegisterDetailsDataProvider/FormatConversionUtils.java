@@ -184,9 +184,9 @@ public class FormatConversionUtils {
    public static float BintoFloat(String binNum) {
 		  String dec;
 		  float f;
-		  // binNum is parsed as decimal and re-expressed in base 2, so "10" becomes "1010" and
-		  // then 1010.0.
-		  dec= Integer.toString(Integer.parseInt(binNum), 2);
+		  // binNum is parsed in base 2 and re-expressed in decimal, so "10" becomes "2" and
+		  // then 2.0.
+		  dec= Integer.toString(Integer.parseInt(binNum, 2));
 		  f= DectoFloat(Integer.parseInt(dec));
 		  return f;
    }
