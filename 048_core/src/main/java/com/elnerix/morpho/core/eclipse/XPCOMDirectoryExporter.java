@@ -207,16 +207,17 @@ public class XPCOMDirectoryExporter implements IApplication {
 	
 	/**
 	 * Rewrites a path under the install location relative to %CD%. With install "/opt/eclipse/"
-	 * and path "/opt/eclipse/plugins/x", the result is "%CD%/plugins/x". Other paths come back
-	 * unchanged, except that backslashes in both strings are turned into "//" before the prefix
-	 * test.
+	 * and path "/opt/eclipse/plugins/x", the result is "%CD%/plugins/x". Both strings are first put
+	 * in one form with forward slashes, so on Windows "C:\eclipse\plugins\x" and the URL path
+	 * "/C:/eclipse/" compare as "C:/eclipse/plugins/x" and "C:/eclipse/". Other paths come back in
+	 * that form.
 	 */
 	private String prependCD( String fullPath ) throws Exception {
 		URL platformURL = Platform.getInstallLocation().getURL();
 		URL localURL = FileLocator.toFileURL(FileLocator.resolve(platformURL));
 		String eclipsePath = localURL.getPath();
-		eclipsePath = eclipsePath.replaceAll("\\\\", "//");
-		fullPath = fullPath.replaceAll("\\\\", "//");
+		eclipsePath = new Path(eclipsePath).toString();
+		fullPath = new Path(fullPath).toString();
 		if ( fullPath.startsWith(eclipsePath) ) {
 			return "%CD%/" + fullPath.substring( eclipsePath.length() );	
 		}
