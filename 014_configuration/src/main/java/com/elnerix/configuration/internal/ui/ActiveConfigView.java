@@ -4,6 +4,7 @@ import com.elnerix.configuration.Activator;
 import com.elnerix.configuration.model.ConfigurationManager;
 import com.elnerix.configuration.ui.ProfilesDialog;
 
+import org.eclipse.debug.ui.DebugUITools;
 import org.eclipse.jface.action.Action;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
@@ -21,6 +22,9 @@ public class ActiveConfigView
     
     Control viewControl;
 
+    /** The provider of the shown profiles. It listens to the debug context until the view is disposed. */
+    private ActiveConfigViewProfilesProvider provider;
+
     /**
      * This is a callback that will allow us to create the viewer and initialize it.
      */
@@ -31,7 +35,7 @@ public class ActiveConfigView
         // The provider needs the control for load() and showPage(), and the control needs the
         // provider. So the provider is created first and linked through initialize() once the
         // control exists.
-        ActiveConfigViewProfilesProvider provider = new ActiveConfigViewProfilesProvider();
+        provider = new ActiveConfigViewProfilesProvider();
         ConfigurationControl configurationControl = new ConfigurationControl(Activator.getActiveWorkbenchShell(), provider, null);
         provider.initialize(configurationControl);
         // The control is kept for setFocus. It stays null until this method has run, which
@@ -50,6 +54,16 @@ public class ActiveConfigView
         {
             viewControl.setFocus();
         }
+    }
+
+    /**
+     * Stops the provider's debug context listening, which initialize() started.
+     */
+    @Override
+    public void dispose()
+    {
+        DebugUITools.getDebugContextManager().removeDebugContextListener(provider);
+        super.dispose();
     }
 
     /**
