@@ -16,6 +16,14 @@ import java.util.Collections;
 import java.util.List;
 
 import org.eclipse.core.runtime.FileLocator;
+import org.eclipse.core.runtime.ILogListener;
+import org.eclipse.core.runtime.Platform;
+import org.eclipse.debug.core.ILaunchConfigurationWorkingCopy;
+import org.eclipse.debug.core.model.IThread;
+import org.eclipse.debug.internal.ui.viewers.model.provisional.ITreeModelViewer;
+import org.eclipse.debug.ui.DebugUITools;
+import org.eclipse.debug.ui.IDebugUIConstants;
+import org.eclipse.debug.ui.IDebugView;
 import org.eclipse.jface.action.ActionContributionItem;
 import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.action.IContributionItem;
@@ -24,6 +32,8 @@ import org.eclipse.jface.preference.FieldEditor;
 import org.eclipse.jface.preference.PreferenceDialog;
 import org.eclipse.jface.preference.PreferencePage;
 import org.eclipse.jface.preference.PreferenceStore;
+import org.eclipse.jface.viewers.TreePath;
+import org.eclipse.jface.viewers.TreeSelection;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
@@ -48,6 +58,7 @@ import com.elnerix.configuration.model.IConfigurationProvider;
 import com.elnerix.configuration.model.IEntry;
 import com.elnerix.configuration.model.IProfile;
 import com.elnerix.configuration.ui.presentation.CheckedGroupContainer;
+import com.elnerix.tests.ttf.BoardSession;
 
 /** Configuration profiles of a provider whose model is read from its XML: a profile exported imports back. */
 public class ConfigurationProfilesTest {
@@ -208,6 +219,39 @@ public class ConfigurationProfilesTest {
 		} finally {
 			shell.dispose();
 		}
+	}
+
+	/**
+	 * Window > Show View > Active Configuration, closed again: choosing a debug session in the Debug
+	 * view later, whose launch configuration names a profile that is gone, no longer reaches the
+	 * closed view (which would log the missing profile).
+	 */
+	@Test
+	public void aClosedActiveConfigurationViewNoLongerFollowsTheDebugContext() throws Exception {
+		BoardSession session = new BoardSession("activeConfig");
+		List<String> logged = new ArrayList<String>();
+		ILogListener log = (status, plugin) -> logged.add(status.getMessage());
+		try {
+			ILaunchConfigurationWorkingCopy wc = session.configuration().getWorkingCopy();
+			wc.setAttribute("configuration_profiles", Collections.singletonMap("gone", "benchProvider"));
+			wc.doSave();
+			IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+			page.hideView(page.showView("com.elnerix.configuration.ActiveConfigView"));
+			Platform.addLogListener(log);
+			IDebugView debugView = (IDebugView) page.showView(IDebugUIConstants.ID_DEBUG_VIEW);
+			IThread thread = session.target.getThreads()[0];
+			TreePath threadPath = new TreePath(new Object[] { session.target.getLaunch(), session.target, thread });
+			for (TreePath path : new TreePath[] { threadPath, threadPath.createChildPath(thread.getTopStackFrame()) })
+				BoardSession.waitFor("not chosen", () -> { // forced, as a click in the view is
+					((ITreeModelViewer) debugView.getViewer()).setSelection(new TreeSelection(path), true, true);
+					return DebugUITools.getDebugContext() == path.getLastSegment();
+				});
+		} finally {
+			Platform.removeLogListener(log);
+			session.closeNewViews();
+			session.dispose();
+		}
+		assertFalse(logged.toString(), logged.contains("Target configuration profile gone was not found"));
 	}
 
 	private static Tree tree(Composite composite) {
