@@ -42,6 +42,8 @@ import org.eclipse.jface.viewers.IDoubleClickListener;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.viewers.TableViewer;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.FocusAdapter;
 import org.eclipse.swt.events.FocusEvent;
 import org.eclipse.swt.graphics.Cursor;
@@ -237,6 +239,13 @@ public class FunctionPerfTableViewer extends CtTableViewer
                 });
             }
         };
+
+        // Closing the editor disposes this table, which ends the polling.
+        addDisposeListener(new DisposeListener(){
+            public void widgetDisposed(DisposeEvent e){
+                viewClosing = true;
+            }
+        });
         tr.start();
     }
 
