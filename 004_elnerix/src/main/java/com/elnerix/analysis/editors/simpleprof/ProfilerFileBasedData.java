@@ -71,6 +71,7 @@ public class ProfilerFileBasedData {
 				mwpRecords[loopCnt].setStackSpace(dataStream.readInt());
 
 			}
+			retValue = true;
 		} catch (IOException e) {
 			System.err.println(e.getMessage());
 		}
@@ -83,7 +84,7 @@ public class ProfilerFileBasedData {
 	 * Depends on the header having been read, because the offset and length come from it. For
 	 * example, an offset of 1000 with a size of 200 reads bytes 1000 to 1199. A short read leaves
 	 * the rest of the buffer as zero bytes, and the bytes are turned into a String with the
-	 * platform default charset.
+	 * platform default charset. A file that cannot be opened or sought gives an empty String.
 	 */
 	public String ReadMangledNameTable() {
 		RandomAccessFile raf = null;
@@ -113,7 +114,7 @@ public class ProfilerFileBasedData {
 				ex.printStackTrace();
 			}
 		}
-		return new String(buffer);
+		return buffer == null ? "" : new String(buffer);
 	}
 
 	public Profiler_FileHeader getProfileHeaderFile() {
@@ -131,12 +132,12 @@ public class ProfilerFileBasedData {
 			if (!mwpFileHeader.openMWPFile())
 				return retValue;
 
-			mwpFileHeader.readProfilerHeader();
-			ReadV3Records();
+			boolean headerRead = mwpFileHeader.readProfilerHeader();
+			boolean recordsRead = ReadV3Records();
 
 			mwpFileHeader.closeMWPFile();
 
-			retValue = true;
+			retValue = headerRead && recordsRead;
 
 		} catch (IOException e) {
 			e.printStackTrace();
