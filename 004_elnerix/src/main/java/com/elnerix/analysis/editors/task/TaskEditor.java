@@ -74,8 +74,8 @@ public class TaskEditor extends EditorPart implements IResourceChangeListener {
 	}
 
 	public void createPartControl(Composite parent) {              
-		// If the file, the object or the narrowing gives nothing, or a DataException is thrown, no
-		// viewer is built and taskTableView stays null.
+		// If the file, the object or the narrowing gives nothing, no viewer is built and
+		// taskTableView stays null. A DataException closes the editor.
 		if (dataFile != null) {
 			try {
 			    DataObjDef dataObj = dataFile.getDataObjectByGUID(doGUID);
@@ -87,7 +87,9 @@ public class TaskEditor extends EditorPart implements IResourceChangeListener {
 					    taskTableView.setLayout(layout);
 			    	}
 			    }
-			} catch (DataException de) {}
+			} catch (DataException de) {
+				closeEditor();
+			}
 		}
 	}
 
