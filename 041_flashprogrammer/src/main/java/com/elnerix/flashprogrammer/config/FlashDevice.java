@@ -341,19 +341,19 @@ public class FlashDevice implements Cloneable {
 			myclone.fName = new String(fName);
 			// New list holding the same FlashSector objects. Recomputing either device shifts
 			// sectors seen by both.
-			myclone.fSectors = new ArrayList<FlashSector>(fSectors);
+			myclone.fSectors = fSectors == null ? null : new ArrayList<FlashSector>(fSectors);
 			myclone.fSelectedForChipErase = fSelectedForChipErase;
 			// The clone gets a new value from the shared counter, not the source's ID.
 			myclone.fID = fNextID;
 			fNextID++;
 			// Organizations in the list are shared. Only the current organization is cloned below.
-			myclone.fOrganizationList = new ArrayList<FlashOrganization>(fOrganizationList);
+			myclone.fOrganizationList = fOrganizationList == null ? null : new ArrayList<FlashOrganization>(fOrganizationList);
 			myclone.fOrganization = (FlashOrganization)fOrganization.clone();
 			myclone.fSectorsDirty = fSectorsDirty;		
 			myclone.fCanComputeSectors = fCanComputeSectors;
 		}catch(Exception ce){
-			// Any failure is logged and null is returned. This includes a NullPointerException
-			// from a device whose name or lists are null.
+			// Any failure is logged and the copy is returned as far as it got. This includes a
+			// NullPointerException from a device whose name is null.
 			CWExceptionLogger.log(ce);
 		}
 		return myclone;
