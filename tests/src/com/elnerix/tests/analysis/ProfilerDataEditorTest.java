@@ -172,12 +172,26 @@ public class ProfilerDataEditorTest {
 		}
 	}
 
-	/** A profile file that is not there reads as a failure. */
-	@Test
-	public void aMissingProfileFileIsNotRead() throws Exception {
+	private static ProfilerFileBasedData data(File file) throws Exception {
 		java.lang.reflect.Constructor<ProfilerFileBasedData> data = ProfilerFileBasedData.class.getDeclaredConstructor(String.class);
 		data.setAccessible(true);
+		return data.newInstance(file.getPath());
+	}
+
+	/** A profile file that is not there reads as a failure, and has no names. */
+	@Test
+	public void aMissingProfileFileIsNotRead() throws Exception {
 		File missing = new File(Files.createTempDirectory("profile").toFile(), "missing.mwp");
-		assertFalse(data.newInstance(missing.getPath()).readFileData());
+		assertFalse(data(missing).readFileData());
+		assertEquals("", data(missing).ReadMangledNameTable());
+	}
+
+	/** A profile that ends before the records its header counts reads as a failure. */
+	@Test
+	public void aProfileCutShortInItsRecordsIsNotRead() throws Exception {
+		File file = profile("main\0", new int[] { 0, 1, 100, -1, -1 }, new int[] { 0, 1, 100, -1, -1 });
+		assertTrue(data(file).readFileData());
+		Files.write(file.toPath(), java.util.Arrays.copyOf(Files.readAllBytes(file.toPath()), 512 + 52));
+		assertFalse(data(file).readFileData());
 	}
 }

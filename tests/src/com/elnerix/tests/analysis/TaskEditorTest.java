@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import java.io.ByteArrayInputStream;
+import java.util.Arrays;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
@@ -19,7 +20,7 @@ import com.elnerix.analysis.editors.task.TaskEditorInput;
  * The task data object of a data file, opened as the Data Source Explorer opens it: the Tasks editor
  * shows one row a task, with the activations, run times and share of all task time that the engine
  * computes from the recorded task switches. While it is active, the IDE's Edit > Find gives way to the
- * editor's own.
+ * editor's own. A Tasks editor whose data object the engine cannot give closes again.
  */
 public class TaskEditorTest {
 
@@ -49,6 +50,21 @@ public class TaskEditorTest {
 			assertEquals("72.00", table.getItem(0).getText(7));
 			assertEquals("isr", table.getItem(2).getText(0));
 			assertEquals("16.00", table.getItem(2).getText(7));
+		} finally {
+			AnalysisUI.page().closeEditor(editor, false);
+			AnalysisUI.removeMenus(menus);
+		}
+	}
+
+	@Test
+	public void aTaskEditorWhoseObjectCannotBeReadCloses() throws Exception {
+		AnalysisUI.connectEngine();
+		Object[] menus = AnalysisUI.addMenus();
+		IFile file = AnalysisUI.dataFile(AnalysisUI.newProject("losttasks"), "os.datafile",
+				"objects=1\nobject.0.type=Task\nobject.0.name=Tasks\nobject.0.guid=task-0001\nobject.0.event.0=idle,0,0,100\n");
+		IEditorPart editor = AnalysisUI.page().openEditor(new TaskEditorInput(file, "task-0009"), "com.elnerix.analysis.editors.task.TaskEditor", true);
+		try {
+			AnalysisUI.waitFor("the editor to close", 5000, () -> !Arrays.asList(AnalysisUI.page().getEditors()).contains(editor));
 		} finally {
 			AnalysisUI.page().closeEditor(editor, false);
 			AnalysisUI.removeMenus(menus);

@@ -1,5 +1,6 @@
 package com.elnerix.tests.flash;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -148,5 +149,15 @@ public class FlashTaskRunTest {
 		assertFalse(status.isOK());
 		assertNotNull(status.getMessage());
 		assertTrue(status.getMessage() + "\n" + console(), status.getMessage().contains("verify failed at 0x1002"));
+	}
+
+	/** A device made from a name and a start address alone copies as Add Device copies it. */
+	@Test
+	public void aDeviceWithoutListsCopies() {
+		FlashDevice device = new FlashDevice("S29GL128N", BigInteger.valueOf(0x1000));
+		FlashDevice copy = (FlashDevice) device.clone();
+		copy.setBaseAddress(BigInteger.valueOf(0x2000));
+		assertEquals(BigInteger.valueOf(0x1000), device.getBaseAddress());
+		assertEquals(device.getId() + 1, copy.getId());
 	}
 }
