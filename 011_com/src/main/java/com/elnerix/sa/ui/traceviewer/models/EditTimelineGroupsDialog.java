@@ -239,8 +239,8 @@ public class EditTimelineGroupsDialog extends Dialog {
 		m_groups= initialGroups;
 		
 		// Names of special groups are recorded once here; rows with these names get a gray
-		// background and are excluded from editing, from the Delete menu item and from overlap
-		// checks.
+		// background and are excluded from editing, from the Delete menu item and key and from
+		// overlap checks.
 		for (Group group : m_groups) {
 			if (group.isSpecial()) {
 				m_specialGroups.add(group.getName());
@@ -761,6 +761,11 @@ public class EditTimelineGroupsDialog extends Dialog {
 				}
 
 				if (e.keyCode == SWT.DEL) {
+					for (TableItem item : m_groupsTable.getSelection()) {
+						if (m_specialGroups.contains(item.getText(0))) {
+							return; // special groups can't be deleted
+						}
+					}
 					deleteGroupsHandler();
 				} else if (e.keyCode == SWT.CTRL)
 				{
