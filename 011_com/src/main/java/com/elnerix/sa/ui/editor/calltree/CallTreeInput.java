@@ -548,8 +548,7 @@ public class CallTreeInput implements IConfigurableDisplay,IRefreshableDisplay
 			final String totalTimeItWasCalled = record.cells.get(totalTimeItWasCalledIndex).value;
 			
 			// IDs, call site, line number and call count that do not parse become
-			// Integer.MAX_VALUE rather than 0. The two percentage cells are parsed with
-			// Float.parseFloat and have no such fallback.
+			// Integer.MAX_VALUE rather than 0; the two percentage cells are read with getDouble.
 			final int callerId = getIntOrMaxInt(record.cells.get(callerIdIndex).value);
 			final int calleeId = getIntOrMaxInt(record.cells.get(calleeIdIndex).value);
 			final int callSite = getIntOrMaxInt(record.cells.get(callSiteIndex).value);
@@ -566,7 +565,7 @@ public class CallTreeInput implements IConfigurableDisplay,IRefreshableDisplay
 			}
 			
 			final EdgeRec callPair = new EdgeRec(callerId, callerName, callSite, callSiteFile, callSiteLineNo, calleeId, calleeName, numberOfCalls, isInMaxCallStack, isInMaxSizeStack,
-					Float.parseFloat(totalCallsOfParent), Float.parseFloat(totalTimeItWasCalled), inclusiveTime);
+					(float) getDouble(totalCallsOfParent), (float) getDouble(totalTimeItWasCalled), inclusiveTime);
 			
 			tempElements.add(callPair);
 		}
