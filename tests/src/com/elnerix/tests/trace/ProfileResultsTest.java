@@ -106,12 +106,16 @@ public class ProfileResultsTest {
 
 	/** A finished collection: the archive of its producer and its call tree, in .Analysis Data. */
 	private IFile results() throws Exception {
+		return results(CALL_TREE);
+	}
+
+	private IFile results(String calls) throws Exception {
 		IFolder data = project.getFolder(".Analysis Data");
 		data.create(true, true, null);
 		IFile archive = TraceViewerTest.archive(project, TraceViewerTest.TRACE);
 		archive.move(data.getFile("run1.dpconfig").getFullPath(), true, null);
 		IFile callTree = data.getFile("run1.calltree");
-		callTree.create(new ByteArrayInputStream(CALL_TREE.getBytes(StandardCharsets.UTF_8)), true, null);
+		callTree.create(new ByteArrayInputStream(calls.getBytes(StandardCharsets.UTF_8)), true, null);
 		return callTree;
 	}
 
@@ -252,6 +256,25 @@ public class ProfileResultsTest {
 		expand(tree, tree.getItem(0));
 		spin();
 		assertNotNull("main is not called from the root", item(tree.getItem(0).getItems(), "main"));
+	}
+
+	@Test
+	public void aCallPairWithAnEmptyPercentageStillOpensTheCallTree() throws Exception {
+		IFile callTree = results(CALL_TREE.replace("\"10\"; \"100\"; \"300\"", "\"\"; \"100\"; \"300\""));
+		ProfileResultsInput results = new ProfileResultsInput();
+		results.initializeConfiguration();
+		results.getTableData(0);
+		results.executeAction(UIResourceBundle.ProfileResultsInput_CallTree, callTree.getLocation().toOSString());
+		spin();
+		IEditorPart editor = page().getActiveEditor();
+		assertNotNull("no call tree editor", editor);
+		Tree tree = tree((Composite) editor.getSite().getShell());
+		expand(tree, tree.getItem(0));
+		spin();
+		TreeItem main = item(tree.getItem(0).getItems(), "main");
+		expand(tree, main);
+		spin();
+		assertNotNull(item(main.getItems(), "init"));
 	}
 
 	/** Expands an item as a user does: the tree's expand event makes the viewer fill it. */

@@ -16,7 +16,10 @@ import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IFolder;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Table;
 import org.eclipse.ui.IEditorPart;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.PlatformUI;
@@ -36,6 +39,7 @@ import com.elnerix.sa.flatdata.resources.UIResourceBundle;
 import com.elnerix.sa.ui.ProfileResultsInput;
 import com.elnerix.sa.ui.editor.trace.TraceTimelineEditor;
 import com.elnerix.sa.ui.editor.trace.TraceTimelinePlot;
+import com.elnerix.sa.ui.traceviewer.models.EditTimelineGroupsDialog;
 import com.elnerix.sa.util.ConfigurationUtils;
 
 /**
@@ -142,5 +146,26 @@ public class TraceTimelineTest {
 		assertEquals(2, bars.size());
 		assertEquals(29L, field(bars.get(0).get(0L), "xEnd"));
 		assertEquals(59L, field(bars.get(1).get(30L), "xEnd"));
+	}
+
+	@Test
+	public void theDeleteKeyKeepsASpecialGroup() throws Exception {
+		Vector<TraceTimelinePlot.Group> groups = new Vector<TraceTimelinePlot.Group>();
+		groups.add(new TraceTimelinePlot.Group("main", 0));
+		groups.add(new TraceTimelinePlot.Group("other", 1));
+		groups.get(1).setSpecial(true);
+		EditTimelineGroupsDialog dialog = new EditTimelineGroupsDialog(Display.getCurrent().getActiveShell(), null, groups);
+		dialog.setBlockOnOpen(false);
+		dialog.open();
+		try {
+			Table table = (Table) field(dialog, "m_groupsTable");
+			table.setSelection(1);
+			Event e = new Event();
+			e.keyCode = SWT.DEL;
+			table.notifyListeners(SWT.KeyDown, e);
+			assertEquals(2, table.getItemCount());
+		} finally {
+			dialog.close();
+		}
 	}
 }
