@@ -4,6 +4,7 @@ import com.elnerix.sa.analysispoints.AnalysispointManagerUtils;
 import com.elnerix.sa.analysispoints.AnalysispointsConstants;
 import com.elnerix.sa.analysispoints.AnalysispointsPlugin;
 import com.elnerix.sa.analysispoints.model.IAddressAnalysispoint;
+import com.elnerix.sa.analysispoints.model.IDataTracepoint;
 import com.elnerix.sa.analysispoints.model.ISourceLineTracepoint;
 import com.elnerix.sa.analysispoints.model.ITracepoint;
 
@@ -307,7 +308,11 @@ public class ToggleTracepointAdapter extends ToggleAnalysispointAdapter {
 			tracepoint.setTraceAction(AnalysispointManagerUtils.traceActionName(traceAction));
 			return tracepoint;
 		}
-		return AnalysispointsPlugin.createDataTracepoint(iproj, "0x0", true, traceAction, module(), true, type, managerName); //$NON-NLS-1$
+		tracepoint = AnalysispointsPlugin.createDataTracepoint(iproj, "0x0", true, traceAction, module(), true, type, managerName); //$NON-NLS-1$
+		// The register's name is the description that the lookup above matches.
+		if (tracepoint instanceof IDataTracepoint)
+			((IDataTracepoint) tracepoint).setDescription(name);
+		return tracepoint;
 	}
 
 	/** The executable of the active debug session, or "". */
