@@ -7,6 +7,7 @@ import com.elnerix.sa.analysispoints.AnalysispointsPlugin;
 import com.elnerix.sa.analysispoints.CoreAnalysispoint;
 import com.elnerix.sa.analysispoints.MessageResourceBundle;
 import com.elnerix.sa.analysispoints.model.IAddressAnalysispoint;
+import com.elnerix.sa.analysispoints.model.IDataTracepoint;
 import com.elnerix.sa.analysispoints.model.IAnalysispointManager;
 import com.elnerix.sa.analysispoints.model.ISourceLineTracepoint;
 import com.elnerix.sa.analysispoints.model.ITracepoint;
@@ -331,6 +332,9 @@ public class ToggleTracepointAdapter extends ToggleAnalysispointAdapter {
         }
       }
       tracepoint = AnalysispointsPlugin.createDataTracepoint(iproj, "0x0", true, traceAction, module, true, type, managerName);
+      // The register's name is the description that the lookup above matches.
+      if (tracepoint instanceof IDataTracepoint)
+        ((IDataTracepoint) tracepoint).setDescription(name);
       return tracepoint;
     }
   }
