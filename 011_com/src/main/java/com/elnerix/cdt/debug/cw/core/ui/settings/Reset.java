@@ -643,8 +643,8 @@ public class Reset
 			{
 				if (fOptionsTable != null)
 				{
-					// Reads the non-one-off list, one entry per row in row order.
-					List<String> runOutOfResetAttr = launchConfig.getAttribute(ResetData.RunOutOfResetList,
+					// Reads the list of the panel's mode, one entry per row in row order.
+					List<String> runOutOfResetAttr = launchConfig.getAttribute(isOneOff() ? ResetData.OneOffRunOutOfResetList : ResetData.RunOutOfResetList,
 						ResetData.Default_RunOutOfReset);
 					CoreResetOptions[] resetOptions = ResetOptions.getResetOptions(fProcessorName);
 					int i = 0;
@@ -868,7 +868,7 @@ public class Reset
 			{
 				try
 				{
-					List<String> runOutOfResetList = launchConfig.getAttribute(ResetData.RunOutOfResetList, 
+					List<String> runOutOfResetList = launchConfig.getAttribute(isOneOff() ? ResetData.OneOffRunOutOfResetList : ResetData.RunOutOfResetList, 
 						ResetData.Default_RunOutOfReset);
 					// An empty saved list leaves the checkbox as it is.
 					if (runOutOfResetList.size() > 0)
@@ -884,8 +884,8 @@ public class Reset
 		{
 			try
 			{
-				m_useTargetInit.setSelection(launchConfig.getAttribute(BaseInitializationData.Use_Target_Init, false));
-				fInitFileBlock.setFilePath(launchConfig.getAttribute(BaseInitializationData.Target_Init_File, "")); //$NON-NLS-1$
+				m_useTargetInit.setSelection(launchConfig.getAttribute(isOneOff() ? ResetData.OneOff_Use_Target_Init : BaseInitializationData.Use_Target_Init, false));
+				fInitFileBlock.setFilePath(launchConfig.getAttribute(isOneOff() ? ResetData.OneOff_Target_Init_File : BaseInitializationData.Target_Init_File, "")); //$NON-NLS-1$
 			}
 			catch (CoreException e)
 			{
@@ -897,7 +897,7 @@ public class Reset
 	}
 	
 	/**
-	 * Compares only the visible controls and uses the non-one-off attribute keys. A length
+	 * Compares only the visible controls and uses the attribute keys of the panel's mode. A length
 	 * mismatch is logged and counted as equal, and so is a failure reading the configuration.
 	 */
 	public boolean guiSameAsLaunchConfig(ILaunchConfiguration launchConfig)
@@ -906,7 +906,7 @@ public class Reset
 		{
 			if (isResetShowing())
 			{
-				List<String> runOutOfResetList = launchConfig.getAttribute(ResetData.RunOutOfResetList, 
+				List<String> runOutOfResetList = launchConfig.getAttribute(isOneOff() ? ResetData.OneOffRunOutOfResetList : ResetData.RunOutOfResetList, 
 					ResetData.Default_RunOutOfReset);
 				if (isTableShowing())
 				{
@@ -946,9 +946,9 @@ public class Reset
 			}
 			if (isTargetInitShowing())
 			{
-				if (m_useTargetInit.getSelection() != launchConfig.getAttribute(BaseInitializationData.Use_Target_Init, false))
+				if (m_useTargetInit.getSelection() != launchConfig.getAttribute(isOneOff() ? ResetData.OneOff_Use_Target_Init : BaseInitializationData.Use_Target_Init, false))
 					return false;
-				if (!fInitFileBlock.getFilePath().equals(launchConfig.getAttribute(BaseInitializationData.Target_Init_File, "")))
+				if (!fInitFileBlock.getFilePath().equals(launchConfig.getAttribute(isOneOff() ? ResetData.OneOff_Target_Init_File : BaseInitializationData.Target_Init_File, "")))
 					return false;
 			}
 		}
