@@ -86,6 +86,7 @@ public class StandardConfigurationProvider implements IConfigurationProvider {
 					// Configuration.
 					configurable = new StandardConfigurable(xmlFile,
 								null, this);
+					description = xmlFile.getDescription();
 				} catch (JAXBException e) {
 					// The model path is passed as the first format argument of the message.
 					String msg = MessageFormat.format(Messages.getString("StandardConfigurationProvider.0"), //$NON-NLS-1$
