@@ -19,6 +19,7 @@ import com.elnerix.sa.analysispoints.AnalysispointManagerUtils;
 import com.elnerix.sa.analysispoints.AnalysispointsConstants;
 import com.elnerix.sa.analysispoints.AnalysispointsPlugin;
 import com.elnerix.sa.analysispoints.model.ITracepoint;
+import com.elnerix.sa.analysispoints.ui.actions.ToggleTracepointAdapter;
 import com.elnerix.sa.analysispoints.ui.dialogs.ITracePointDialog;
 import com.elnerix.sa.mcu.analysispoints.DataTracepoint;
 import com.elnerix.sa.mcu.analysispoints.ui.actions.SetTraceTriggerDForDataVisActionDelegate;
@@ -85,6 +86,17 @@ public class McuTriggerTest {
 		// only the MCU managers have a data tracepoint factory
 		assertNull(AnalysispointsPlugin.createDataTracepoint(project, "0x00001000", true, 4, "", true,
 				AnalysispointsConstants.TracePointType.DATA_TP, AnalysispointsConstants.ARM_ANALYSISPOINTS_MANAGER_NAME));
+	}
+
+	@Test
+	public void aRegisterTracepointToggledTwiceIsRemoved() throws Exception {
+		IProject project = AnalysisUI.newProject("samcureg");
+		ToggleTracepointAdapter toggle = ToggleTracepointAdapter.getInstance();
+		assertTrue(toggle.toggleAnalysispointInRegisterView(project, "R0", 5, AnalysispointsConstants.TracePointType.REG_TP,
+				"DscTracepointsManager") instanceof DataTracepoint);
+		assertNull(toggle.toggleAnalysispointInRegisterView(project, "R0", 5, AnalysispointsConstants.TracePointType.REG_TP,
+				"DscTracepointsManager"));
+		assertEquals(0, AnalysispointManagerUtils.getTracepoints(project, 5).length);
 	}
 
 	@Test

@@ -1,5 +1,10 @@
 package com.elnerix.tests.dbgui;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.eclipse.debug.core.DebugPlugin;
+import org.eclipse.debug.core.ILaunchConfigurationWorkingCopy;
 import org.eclipse.debug.core.model.IDebugTarget;
 import org.eclipse.debug.core.model.IRegister;
 import org.eclipse.jface.action.Action;
@@ -8,6 +13,7 @@ import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.rse.core.RSECorePlugin;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
@@ -19,8 +25,10 @@ import org.eclipse.ui.PlatformUI;
 import org.junit.After;
 import org.junit.Test;
 
+import com.elnerix.cdt.debug.cw.core.settings.ResetData;
 import com.elnerix.cdt.debug.cw.core.system.model.CWHost;
 import com.elnerix.cdt.debug.cw.core.ui.actions.ResetAction;
+import com.elnerix.cdt.debug.cw.core.ui.settings.Reset;
 import com.elnerix.cdt.debug.cw.core.ui.system.rse.RseConnectionWizard;
 
 /**
@@ -95,6 +103,28 @@ public class ResetTest {
 		reset.dispose();
 		Board.waitFor("the core is not reset", () -> value(r0) == 0);
 		target.terminate();
+	}
+
+	/** The launch settings' reset panel in one-off mode restores the one-off target init file that it saves. */
+	@Test
+	public void aOneOffPanelRestoresItsOwnSettings() throws Exception {
+		ILaunchConfigurationWorkingCopy wc = DebugPlugin.getDefault().getLaunchManager()
+				.getLaunchConfigurationType("com.elnerix.cdt.launch.cw.download").newInstance(null, "oneoff");
+		wc.setAttribute("org.eclipse.cdt.launch.DEBUGGER_ID", "com.elnerix.cdt.debug.cw.coldfire.ColdFireDebugger");
+		wc.setAttribute(ResetData.OneOff_Use_Target_Init, true);
+		wc.setAttribute(ResetData.OneOff_Target_Init_File, "init.cfg");
+		Shell shell = new Shell();
+		try {
+			Reset panel = new Reset(new Composite(shell, SWT.NONE), e -> {
+			}, new SelectionAdapter() {
+			}, true);
+			panel.restoreToLaunchConfigSettings(wc);
+			panel.saveSettings(wc);
+			assertEquals("init.cfg", wc.getAttribute(ResetData.OneOff_Target_Init_File, ""));
+			assertTrue(wc.getAttribute(ResetData.OneOff_Use_Target_Init, false));
+		} finally {
+			shell.dispose();
+		}
 	}
 
 	private static long value(IRegister register) {

@@ -116,6 +116,11 @@ public class ConfigurationProfilesTest {
 	}
 
 	@Test
+	public void theProviderHasItsModelsDescription() {
+		assertEquals("Trace collection settings", provider.getDescription());
+	}
+
+	@Test
 	public void entriesCheckTheirValues() throws Exception {
 		IEntry size = provider.getEntry("bufferSize");
 		assertEquals(BigInteger.valueOf(32), size.getValue("0x20"));
