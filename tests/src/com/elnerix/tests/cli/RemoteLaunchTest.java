@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -180,6 +181,19 @@ public class RemoteLaunchTest {
 		assertEquals(output, 0, rc);
 		int state = waitForEnd(id);
 		assertEquals(output, 254, state);
+	}
+
+	@Test
+	public void aWebPagesFormPostIsRefused() throws Exception {
+		// a browser sends a web page's post with its Origin, which the clients never send
+		String body = "--b\r\nContent-Disposition: form-data; name=\"upload\"; filename=\"script.py\"\r\n\r\nprint 'hello'\r\n--b--\r\n";
+		try (Socket s = new Socket("127.0.0.1", Integer.parseInt(port))) {
+			s.getOutputStream().write(("POST /remotelaunch/submit HTTP/1.1\r\nHost: 127.0.0.1:" + port + "\r\nOrigin: http://example.com\r\n"
+					+ "Content-Type: multipart/form-data; boundary=b\r\nContent-Length: " + body.length() + "\r\n\r\n" + body)
+					.getBytes(StandardCharsets.ISO_8859_1));
+			String reply = new String(s.getInputStream().readAllBytes(), StandardCharsets.ISO_8859_1);
+			assertTrue(reply, reply.startsWith("HTTP/1.1 403"));
+		}
 	}
 
 	@Test
